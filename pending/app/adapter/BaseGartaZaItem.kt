@@ -21,7 +21,7 @@ import ui.adapter2.BaseItemViewHolder
 abstract class BaseGartaZaItem<ViewHolder : BaseItemViewHolder?>(
         protected val offer: Offer,
         val location: GartaZaLocation
-) : ListItem<ViewHolder?>(), GartaZaActions {
+) : ListItem<ViewHolder>(), GartaZaActions {
     lateinit var imageManager: ImageManager
 
     lateinit var zenveVelActionManager: GartaZaPresenter
@@ -38,7 +38,7 @@ abstract class BaseGartaZaItem<ViewHolder : BaseItemViewHolder?>(
     fun executeRequest() {
         // A null error handler is passed to the callback.
         val activationCallback = OfferUseCaseCallback(null)
-        val input = TrackGartaZaUseCase.GartaZaInput(location, offer)
+        val input = TrackGartaZaUseCase.Input(location, offer)
         // Must come before execute, because onCreateUseCase reads this request back.
         activationCallback.setRequest(input)
         useCaseHandler.execute(activationCallback)
@@ -46,16 +46,16 @@ abstract class BaseGartaZaItem<ViewHolder : BaseItemViewHolder?>(
 
     protected abstract fun onGartaZaSuccess()
 
-    private inner class OfferUseCaseCallback(errorHandler: UseCaseCallback.ErrorHandler?) : ErrorHandlingUseCaseCallback<TrackGartaZaUseCase.GartaZaInput?, Void?, Any?>(errorHandler) {
+    private inner class OfferUseCaseCallback(errorHandler: UseCaseCallback.ErrorHandler?) : ErrorHandlingUseCaseCallback<TrackGartaZaUseCase.Input?, Void?, Any?>(errorHandler) {
         override fun onSuccess(aVoid: Void?) {
             super.onSuccess(aVoid)
             // Subclass success handling runs only after the base callback's own onSuccess.
             onGartaZaSuccess()
         }
 
-        override fun onCreateUseCase(): UseCase<TrackGartaZaUseCase.GartaZaInput?, Void?, Any?> {
-            // The cast holds only because executeRequest always sets a GartaZaInput first.
-            return useCaseProvider.createActivationUseCase(request as TrackGartaZaUseCase.GartaZaInput)
+        override fun onCreateUseCase(): UseCase<TrackGartaZaUseCase.Input?, Void?, Any?> {
+            // The cast holds only because executeRequest always sets an Input first.
+            return useCaseProvider.createActivationUseCase(request as TrackGartaZaUseCase.Input)
         }
     }
 }

@@ -188,7 +188,7 @@ class BlikRepositoryImpl(
     override fun fetchBlikCards(loginId: String): Result2<BlikInfoModel, BlikPermissionState> {
         // toWalletResult returns a Result2 of its own, so a successful fetch can still come back
         // as a failure. That is why this is a when rather than map.
-        return when (val result = blikDataSource.getEwallets(blikBeforeLoginMapper.toRequest(loginId), kidsAppLocalDataSource.isUserUnder132())) {
+        return when (val result = blikDataSource.getEwallets(blikBeforeLoginMapper.toRequest(loginId), kidsAppLocalDataSource.isUserUnder13)) {
             is Result2.Success -> blikAvailabilityDtoMapper.toWalletResult(result.value)
             is Result2.Failure -> failure(result.error.toAuthFailure())
         }
@@ -205,7 +205,7 @@ class BlikRepositoryImpl(
         // NoSuchElementException out of this method rather than become BlikLimitsEmpty, because
         // mapError only sees failed results. Every failure becomes BlikLimitsEmpty, whatever its
         // cause.
-        return blikDataSource.getEwallets(blikBeforeLoginMapper.toRequest(loginId), kidsAppLocalDataSource.isUserUnder132())
+        return blikDataSource.getEwallets(blikBeforeLoginMapper.toRequest(loginId), kidsAppLocalDataSource.isUserUnder13)
             .map { ewallets -> blikLimitsDtoMapper.toEwalletLimits(ewallets.first()) }
             .mapError { BlikLimitsState.BlikLimitsEmpty }
     }
@@ -291,7 +291,7 @@ class BlikRepositoryImpl(
     }
 
     override fun fetchUserEwalletAliases(): Result2<BlikEwalletAliasModel, PaymentStatus2> {
-        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder132())
+        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder13)
             .map(blikEwalletAliasDtoMapper::mapAliasState)
             .mapError { PaymentStatus2.Pending }
     }
@@ -304,7 +304,7 @@ class BlikRepositoryImpl(
     override fun fetchUserEwalletLimits(): Result2<BlikLimitsModel, BlikLimitsState> {
         // Only the first wallet is read; an empty list throws NoSuchElementException here instead
         // of becoming BlikLimitsEmpty.
-        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder132())
+        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder13)
             .map { ewallets -> blikLimitsDtoMapper.toEwalletLimits(ewallets.first()) }
             .mapError { BlikLimitsState.BlikLimitsEmpty }
     }
@@ -395,7 +395,7 @@ class BlikRepositoryImpl(
     }
 
     override fun checkNoPinTransactionVisibility(loginId: String): Result2<Boolean, EvtaRelState> {
-        return blikDataSource.getEwallets(BlikBeforeLoginDto(loginId), kidsAppLocalDataSource.isUserUnder132())
+        return blikDataSource.getEwallets(BlikBeforeLoginDto(loginId), kidsAppLocalDataSource.isUserUnder13)
             .map(blikCheckNoPinTrnVisibleStatusMapper::isNoPinTrnVisible)
             .mapError { error -> error.toCodeStateFailure() }
     }
@@ -577,7 +577,7 @@ class BlikRepositoryImpl(
 
     override fun fetchUserBlikCards(): Result2<BlikInfoModel, BlikPermissionState> {
         // toWalletResult returns its own Result2, so success here can still end as a failure.
-        return when (val result = blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder132())) {
+        return when (val result = blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder13)) {
             is Result2.Success -> blikAvailabilityDtoMapper.toWalletResult(result.value)
             is Result2.Failure -> failure(result.error.toAuthFailure())
         }
@@ -706,7 +706,7 @@ class BlikRepositoryImpl(
     }
 
     override fun checkPinStatus(): Result2<Boolean, EvtaRelState> {
-        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder132())
+        return blikDataSource.getUserEwallets(kidsAppLocalDataSource.isUserUnder13)
             .map(blikCheckPinStatusMapper::isPinSet)
             .mapError { error -> error.toCodeStateFailure() }
     }

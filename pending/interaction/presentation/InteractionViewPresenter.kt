@@ -30,81 +30,81 @@ open class InteractionViewPresenter(private val interactor: a_2) :
      * untouched.
      */
     override fun onRecordingStateChanged() {
-        m0().l0()
+        createInteractor().l0()
     }
 
     override fun onRecordingStarted() {
-       m0().c()
+       createInteractor().c()
     }
 
     override fun onRecordingStopped() {
-        m0().g()
+        createInteractor().g()
     }
 
     override fun onRecordingCancelled() {
-        m0().toggleChat()
+        createInteractor().toggleChat()
     }
 
     override fun onRecordingError() {
-       m0().b(ShowExchangedFiles.ALL)
+       createInteractor().showExchangedFiles(ShowExchangedFiles.ALL)
     }
 
     override fun onToolModeChanged() {
-        m0().y()
+        createInteractor().y()
     }
 
     override fun onToolsToggled() {
-        m0().w()
+        createInteractor().w()
     }
 
     override fun onOrientationChanged() {
-        m0().N()
+        createInteractor().N()
     }
 
     override fun pauseInteraction() {
-        m0().j()
+        createInteractor().j()
     }
 
     /**
      * Creates the initial view-specific message from the interactor's current interaction data.
      *
      */
-    override fun l0(): PresentationMessage = PresentationInitialModel(
-        m0().interactionType,
-        m0().k(),
-        m0().h(),
-        m0().d(),
-        m0().i(),
-        m0().f(),
-        m0().H(),
-        m0().orientation,
-        m0().e()
+    override fun createInitialModel(): PresentationMessage = PresentationInitialModel(
+        createInteractor().interactionType,
+        createInteractor().microphoneState(),
+        createInteractor().speakerphoneState(),
+        createInteractor().receivedMessageState(),
+        createInteractor().newFileInfoState(),
+        createInteractor().receivingFileState(),
+        createInteractor().buttonsToolMode,
+        createInteractor().orientation,
+        createInteractor().recordingState()
     )
 
     /**
      * @return The interactor associated with this presenter.
      */
-    override fun m0(): a_2 = interactor
+    override fun createInteractor(): a_2 = interactor
 
     /**
      * Starts the interactor once the base presenter has handled the view.
      *
      */
-    override fun r0(view: PresentationView) {
-        // The interactor runs only between the base r0 and the base s0, because it starts after
+    override fun onViewAttached(view: PresentationView) {
+        // The interactor runs only between the base onViewAttached and the base onViewDetached, because it starts after
         // the first and stops before the second.
-        super<BaseInteractionViewPresenter>.r0(view)
-        m0().start()
+        super<BaseInteractionViewPresenter>.onViewAttached(view)
+        createInteractor().start()
     }
 
     /**
      * Stops the interactor before the base presenter handles the view.
      *
      */
-    override fun s0(view: PresentationView) {
-        // Mirrors r0, so the interactor is stopped before the base presenter handles the view.
-        m0().stop()
-        super<BaseInteractionViewPresenter>.s0(view)
+    override fun onViewDetached(view: PresentationView) {
+        // Mirrors onViewAttached, so the interactor is stopped before the base presenter handles the view.
+        createInteractor().stop()
+        super<BaseInteractionViewPresenter>.onViewDetached(view)
     }
 
     /**
@@ -115,13 +115,13 @@ open class InteractionViewPresenter(private val interactor: a_2) :
         // Action types other than these two are ignored.
         when (model) {
             is ConsultantInfoUpdateAction -> {
-                // If o0() returns null, the safe call drops the update without error.
-                o0()?.onChangeConsultantInfo(model.name, model.title)
+                // If getView() returns null, the safe call drops the update without error.
+                getView()?.onChangeConsultantInfo(model.name, model.title)
             }
 
             is UpdateTimerAction -> {
                 // The raw duration is formatted here, so the view only ever receives display text.
-                o0()?.showDuration(formatDuration(model.duration))
+                getView()?.showDuration(model.durationS.formatDuration())
             }
 
             else -> {}
@@ -136,13 +136,13 @@ open class InteractionViewPresenter(private val interactor: a_2) :
      * messages are mapped onto the current state by [BriteNor].
      *
      */
-    override fun x0(model: PresentationMessage): PresentationViewState {
-        // Returning p0() for actions means BriteNor never receives a PresentationAction.
+    override fun createViewState(model: PresentationMessage): PresentationViewState {
+        // Returning getViewState() for actions means BriteNor never receives a PresentationAction.
         return if (model is PresentationAction) {
             applyModel(model)
-            p0()
+            getViewState()
         } else {
-            BriteNor.instance.map(p0(), model)
+            BriteNor.map(getViewState(), model)
         }
     }
 }

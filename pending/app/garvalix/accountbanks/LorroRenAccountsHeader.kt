@@ -32,21 +32,21 @@ class LorroRenAccountsHeader(
 ) : PgBasket(component, callbackAction, null, pgUserPref.isDiscreteMode),
         GpUserChevronMarker {
 
-    override val title: CharSequence
-        get() = stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_topBar_title_lorroren_title_100)
+    override fun title(): CharSequence =
+        stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_topBar_title_lorroren_title_100)
 
-    override val amountText: CharSequence
-        get() = accountWrapper.totalAmountsAllBanks.formatAmount(typeScale = TypeScale.THREE_QUARTERS_SCALED)
+    override fun amountText(): CharSequence =
+        accountWrapper.totalAmountsAllBanks.formatAmount(typeScale = TypeScale.THREE_QUARTERS_SCALED)
 
-    override val subtitle: CharSequence
-        get() = stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_topBar_description_basket_lorroren)
+    override fun subtitle(): CharSequence =
+        stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_topBar_description_basket_lorroren)
 
     /**
      * An empty basket always reports expanded, whatever the saved preference says, so it never
      * shows collapsed.
      */
-    override val isExpanded: Boolean
-        get() = pgUserPref.pgBasketsPrefsBO.isLorroRenAccountsBoxOpen or !hasVisibleItems()
+    override fun isExpanded(): Boolean =
+        pgUserPref.pgBasketsPrefsBO.isLorroRenAccountsBoxOpen or !hasVisibleItems()
 
     override fun hasVisibleItems(): Boolean = accountWrapper.list.isNotEmpty()
 
@@ -66,8 +66,8 @@ class LorroRenAccountsHeader(
         tags?.let { bindHeaderText(headerViewHolder) }
         // Expanded state is read once per call here; it can only change through setExpanded or a
         // new account list.
-        headerViewHolder.setBasketHeaderCardList(!isExpanded)
-        headerViewHolder.setErrorState(accountWrapper.hasErrors, !isExpanded)
+        headerViewHolder.setBasketHeaderCardList(!isExpanded())
+        headerViewHolder.setErrorState(accountWrapper.hasErrors, !isExpanded())
         addLogos(headerViewHolder)
     }
 
@@ -80,7 +80,7 @@ class LorroRenAccountsHeader(
         tags?.icon()?.let { headerViewHolder.setIconTag(it) }
         // The checked tag gets the Deposit suffix when expanded and the Fund suffix when
         // collapsed.
-        if (isExpanded) {
+        if (isExpanded()) {
             tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.suffix}") }
         } else {
             tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.suffix}") }
@@ -140,11 +140,11 @@ class LorroRenAccountsHeader(
         if (accountWrapper.list.isNotEmpty()) {
             items.add(
                     ProductSummaryItem(
-                            text = subtitle,
-                            amount = amountText,
-                            isEnabled = isEnabled,
-                            tags = OfferCard.BasketTags.SectionActionTags.Action.ACCOUNTS,
-                            hasErrors = accountWrapper.hasErrors
+                            label = subtitle(),
+                            totalAmount = amountText(),
+                            discreteMode = isEnabled(),
+                            tags = OfferCard.BasketTags.SectionActionTags.OtherAccountsFooterTags,
+                            isError = accountWrapper.hasErrors
                     )
             )
         }

@@ -29,23 +29,23 @@ class LorroRenCardsHeader(
 ) : PgBasket(component, callbackAction, null, pgUserPref.isDiscreteMode),
         GpUserChevronMarker {
 
-    override val title: CharSequence
-        get() = stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title)
+    override fun title(): CharSequence =
+        stringLoader.getString(ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title)
 
     /**
      * This basket shows no total amount in its header.
      */
-    override val amountText: CharSequence
-        get() = ""
+    override fun amountText(): CharSequence =
+        ""
 
-    override val subtitle: CharSequence
-        get() = stringLoader.getString(
+    override fun subtitle(): CharSequence =
+        stringLoader.getString(
                 if (cardsWrapper.list.size > 1) ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_several_100
                 else ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_one_100,
                 StringReplacement.forValue().withNumber(cardsWrapper.list.size))
 
-    override val isExpanded: Boolean
-        get() = pgUserPref.pgBasketsPrefsBO.isLorroRenCardsBoxOpen or !hasVisibleItems()
+    override fun isExpanded(): Boolean =
+        pgUserPref.pgBasketsPrefsBO.isLorroRenCardsBoxOpen or !hasVisibleItems()
 
     override fun hasVisibleItems(): Boolean = cardsWrapper.list.isNotEmpty()
 
@@ -61,7 +61,7 @@ class LorroRenCardsHeader(
 
     override fun bindHeader(headerViewHolder: BasketItemHolder) {
         super.bindHeader(headerViewHolder)
-        headerViewHolder.setBasketHeaderCardList(!isExpanded)
+        headerViewHolder.setBasketHeaderCardList(!isExpanded())
         addLogos(headerViewHolder)
         // This header never shows an error state, in either collapsed or expanded form.
         headerViewHolder.setErrorState(false, false)
@@ -73,7 +73,7 @@ class LorroRenCardsHeader(
         tags?.label()?.let { headerViewHolder.setLabelTag(it) }
         tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(it) }
         tags?.name()?.let { headerViewHolder.setNameTag(it) }
-        if (isExpanded) {
+        if (isExpanded()) {
             // The checked tag gets the Deposit suffix when expanded and the Fund suffix when
             // collapsed.
             tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.suffix}") }

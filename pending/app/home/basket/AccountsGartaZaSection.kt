@@ -159,9 +159,9 @@ class AccountsGartaZaSection(
         headerTexts?.breakdown()?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag gets the open or closed suffix to match the current expanded state.
         if (isExpanded()) {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.OpenSuffix.value()}") }
+            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.ClosedSuffix.value()}") }
+            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -177,7 +177,7 @@ class AccountsGartaZaSection(
                         account,
                         this,
                         index == accounts.lastIndex,
-                        isEnabled,
+                        isEnabled(),
                     )
                 }
 
@@ -189,7 +189,7 @@ class AccountsGartaZaSection(
                         account,
                         this,
                         index == accounts.lastIndex,
-                        isEnabled,
+                        isEnabled(),
                         OfferCard.BasketTags.AccountItemTags.Credit
                     )
                 }
@@ -201,7 +201,7 @@ class AccountsGartaZaSection(
                         account,
                         this,
                         index == accounts.lastIndex,
-                        isEnabled,
+                        isEnabled(),
                         OfferCard.BasketTags.AccountItemTags.Account
                     )
                 }
@@ -231,10 +231,10 @@ class AccountsGartaZaSection(
         // the same amountText() as the header.
         if (accounts.isNotEmpty()) {
             items += ProductSummaryItem(
-                totalLabel = subtitle(),
-                totalValue = amountText(),
-                isEnabled,
-                tag = OfferCard.BasketTags.SectionActionTags.Accounts,
+                label = subtitle(),
+                totalAmount = amountText(),
+                discreteMode = isEnabled(),
+                tags = OfferCard.BasketTags.SectionActionTags.AccountFooterTags,
             )
         }
     }

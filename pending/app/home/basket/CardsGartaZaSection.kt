@@ -187,9 +187,9 @@ class CardsGartaZaSection(
         headerTexts?.breakdown()?.let { headerViewHolder.setBreakdownTag(it) }
         headerTexts?.icons()?.let { headerViewHolder.setIconsTag(it) }
         if (isExpanded()) {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.OpenSuffix.value()}") }
+            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.ClosedSuffix.value()}") }
+            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -202,7 +202,7 @@ class CardsGartaZaSection(
                 card,
                 (index == cards.lastIndex) and (offer == null) and rtoOfferNotExists.invoke(),
                 this,
-                isEnabled,
+                isEnabled(),
                 OfferCard.BasketTags.CardItemTags.Card,
                 decorator,
                 legacyDecorator,

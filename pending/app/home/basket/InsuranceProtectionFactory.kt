@@ -1,6 +1,6 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.InsuranceItem
 import app.home.items.InsuranceProtectionItem
 import app.home.offers.ClassicPGItemViewModel

@@ -1,6 +1,7 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import productlayout.OfferCard.BasketTags
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.GartaZaBannerItem
 import app.renverex.BasketItemHolder
 import app.resources.R
@@ -28,13 +29,13 @@ class InsuranceProtectionSection(
     offer: Offer?,
     private val location: GartaZaLocation,
     discreteMode: Boolean,
-    private val tags: BasketTags.InsuranceProtectionTags?
+    private val tags: BasketTags?
 
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
 
-    override fun getTitle() = resources.getString(R.string.insurance_protection_title)
-    override fun getAmountText() = ""
-    override fun getSubtitle() = ""
+    override fun title() = resources.getString(R.string.insurance_protection_title)
+    override fun amountText() = ""
+    override fun subtitle() = ""
     /**
      * `or` evaluates both sides. When nothing is visible the section counts as expanded whatever
      * the stored flag says, so an empty section never shows collapsed.
@@ -67,20 +68,20 @@ class InsuranceProtectionSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAltTag?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.labelTag?.let { headerViewHolder.setLabelTag(it) }
-        tags?.totalAmountTag?.let { headerViewHolder.setTotalAmountTag(it) }
-        tags?.basketTag?.let { headerViewHolder.setBasketTag(it) }
-        tags?.breakdownTag?.let { headerViewHolder.setBreakdownTag(it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag takes a suffix chosen by the current expansion state, so the same base
         // tag yields two values.
         if (isExpanded()) {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.Expanded.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.layout}")
             }
         } else {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.Collapsed.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.layout}")
             }
         }
     }
@@ -97,8 +98,8 @@ class InsuranceProtectionSection(
                     insuranceProtection,
                     // only flagged as last when no offer banner follows
                     (index == orderedVisibles.lastIndex) and (offer == null),
-                    showInsuranceDetail, isEnabled,
-                    BasketTags.DepositSectionTags.ProtectionItemTags.tag,
+                    showInsuranceDetail, isEnabled(),
+                    BasketTags.DepositSectionTags.InsuranceProtectionItemTags,
                     legacyConfig
                 )
             )

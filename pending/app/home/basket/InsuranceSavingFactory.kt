@@ -1,6 +1,6 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.InsuranceSavingDecoratedItem
 import app.home.items.InsuranceSavingItem
 import app.home.offers.ClassicPGItemViewModel

@@ -1,6 +1,7 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import productlayout.OfferCard.BasketTags
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.GartaZaBannerItem
 import app.home.offers.ProductSummaryItem
 import app.common.view.toAmountText
@@ -30,24 +31,24 @@ class InsuranceSavingSection(
     offer: Offer?,
     private val location: GartaZaLocation,
     discreteMode: Boolean,
-    private val tags: BasketTags.InsuranceSavingTags?
+    private val tags: BasketTags?
 
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
 
-    override fun getTitle() = resources.getString(R.string.insurance_saving_title)
+    override fun title() = resources.getString(R.string.insurance_saving_title)
 
     /**
      * Any Throwable raised while computing or formatting the total becomes a null amount. The
      * header and the summary row then get null instead of the error spreading.
      */
-    override fun getAmountText() = try {
+    override fun amountText() = try {
         globalPositionWrapper.getInsuranceSavingTotal(ownershipProfile)
             .toAmountText(sizeScaled = TypeScale.THREE_QUARTERS_SCALED)
     } catch (t: Throwable) {
         null
     }
 
-    override fun getSubtitle() = resources.getString(R.string.insurance_saving_subtitle)
+    override fun subtitle() = resources.getString(R.string.insurance_saving_subtitle)
     /**
      * When nothing is visible the section counts as expanded, whatever the stored flag says.
      */
@@ -73,19 +74,19 @@ class InsuranceSavingSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAltTag?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.labelTag?.let { headerViewHolder.setLabelTag(it) }
-        tags?.totalAmountTag?.let { headerViewHolder.setTotalAmountTag(it) }
-        tags?.basketTag?.let { headerViewHolder.setBasketTag(it) }
-        tags?.breakdownTag?.let { headerViewHolder.setBreakdownTag(it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag gets a suffix that depends on the expansion state at bind time.
         if (isExpanded()) {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.Expanded.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.layout}")
             }
         } else {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.Collapsed.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.layout}")
             }
         }
     }
@@ -104,8 +105,8 @@ class InsuranceSavingSection(
                         insurance,
                         // only flagged as last when no offer banner follows
                         (index == orderedVisibles.lastIndex) and (offer == null),
-                        showInsuranceDetail, isEnabled,
-                        tag = BasketTags.DepositSectionTags.SavingItemTags.tag,
+                        showInsuranceDetail, isEnabled(),
+                        tag = BasketTags.DepositSectionTags.InsuranceSavingItemTags,
                         config = legacyConfig
                     )
                 )
@@ -127,15 +128,15 @@ class InsuranceSavingSection(
         }
 
         // The summary row is added only when at least one saving exists, and it is placed after
-        // the banner. It reuses getSubtitle() and getAmountText(), so it carries a null amount
+        // the banner. It reuses subtitle() and amountText(), so it carries a null amount
         // when the total fails.
         if (orderedVisibles.isNotEmpty()) {
             items.add(
                 ProductSummaryItem(
-                    getSubtitle(),
-                    getAmountText(),
-                    isEnabled,
-                    BasketTags.SectionActionTags.SavingSectionActions.tag
+                    subtitle(),
+                    amountText(),
+                    isEnabled(),
+                    BasketTags.SectionActionTags.InsuranceSavingFooterTags
                 )
             )
         }

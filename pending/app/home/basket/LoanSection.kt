@@ -1,6 +1,7 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import productlayout.OfferCard.BasketTags
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.LoanItem
 import app.home.items.GartaZaBannerItem
 import app.home.offers.ProductSummaryItem
@@ -32,16 +33,16 @@ class LoanSection(
     discreteMode: Boolean,
     private val maskedId: Boolean,
     private val gpProductDecorator: AmountFormatter,
-    private val tags: BasketTags.LoanTags?
+    private val tags: BasketTags?
 
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
 
-    override fun getTitle() = resources.getString(R.string.loan_title)
+    override fun title() = resources.getString(R.string.loan_title)
     /**
      * A null total gives null amount text through the safe call, and no exception is caught here.
      */
-    override fun getAmountText() = globalPositionWrapper.getTotalLoans(ownershipProfile)?.toAmountText(sizeScaled = TypeScale.THREE_QUARTERS_SCALED)
-    override fun getSubtitle() = resources.getString(R.string.loan_subtitle)
+    override fun amountText() = globalPositionWrapper.getTotalLoans(ownershipProfile)?.toAmountText(sizeScaled = TypeScale.THREE_QUARTERS_SCALED)
+    override fun subtitle() = resources.getString(R.string.loan_subtitle)
     /**
      * When nothing is visible the section counts as expanded, whatever the stored flag says.
      */
@@ -66,19 +67,19 @@ class LoanSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAltTag?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.labelTag?.let { headerViewHolder.setLabelTag(it) }
-        tags?.totalAmountTag?.let { headerViewHolder.setTotalAmountTag(it) }
-        tags?.basketTag?.let { headerViewHolder.setBasketTag(it) }
-        tags?.breakdownTag?.let { headerViewHolder.setBreakdownTag(it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag gets a suffix that depends on the expansion state at bind time.
         if (isExpanded()) {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.Expanded.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.layout}")
             }
         } else {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.Collapsed.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.layout}")
             }
         }
     }
@@ -93,10 +94,10 @@ class LoanSection(
                     navigator,
                     loan,
                     index == orderedVisibles.lastIndex,
-                    isEnabled,
+                    isEnabled(),
                     maskedId,
                     gpProductDecorator,
-                    BasketTags.DepositSectionTags.LoanItemTags.tag
+                    BasketTags.DepositSectionTags.LoanItemTags
                 )
             )
         }
@@ -108,10 +109,10 @@ class LoanSection(
         if (orderedVisibles.isNotEmpty()) {
             items.add(
                 ProductSummaryItem(
-                    getSubtitle(),
-                    getAmountText(),
-                    isEnabled,
-                    BasketTags.SectionActionTags.LoanSectionActions.tag
+                    subtitle(),
+                    amountText(),
+                    isEnabled(),
+                    BasketTags.SectionActionTags.LoanSectionFooterTags
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.home.basket
 
 import app.common.view.formatSectionAmount
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.PortfolioManagedItem
 import app.home.offers.ProductSummaryItem
 import app.renverex.BasketItemHolder
@@ -26,7 +26,7 @@ class ManagedPortfoliosSection(
     private var globalPositionWrapper: GlobalPositionWrapper,
     private var filter: OwnershipProfile,
     discreteMode: Boolean,
-    private val tags: OfferCard.BasketTags.ManagedTags?,
+    private val tags: OfferCard.BasketTags?,
     private val flowUseCaseExecutor: LifecycleAwareFlowUseCaseHandler
 ) : PgBasket(component, callbackAction, null, discreteMode) {
     override fun title(): CharSequence = stringLoader.getString(ResourceIds2.managedPortfoliosTitle)
@@ -70,10 +70,10 @@ class ManagedPortfoliosSection(
                 component,
                 navigator,
                 portfolio,
-                isLastItem = index == visibles.lastIndex,
-                isEnabled = isEnabled(),
-                itemTags = OfferCard.BasketTags.DepositSectionTags.ManagedPortfolioTags,
-                useCaseHandler = flowUseCaseExecutor
+                lastItem = index == visibles.lastIndex,
+                discreteMode = isEnabled(),
+                tags = OfferCard.BasketTags.DepositSectionTags.ManagedPortfolioItemTags,
+                flowUseCaseExecutor = flowUseCaseExecutor
             )
 
             items.add(item)
@@ -85,28 +85,28 @@ class ManagedPortfoliosSection(
                 subtitle(),
                 amountText(),
                 isEnabled(),
-                OfferCard.BasketTags.SummaryTags.ManagedPortfolioTags
+                OfferCard.BasketTags.SectionActionTags.PortfolioManagedFooterTags
             )
         )
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(text = it) }
-        tags?.label()?.let { headerViewHolder.setLabelTag(text = it) }
-        tags?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(text = it) }
-        tags?.basket()?.let { headerViewHolder.setBasketTag(text = it) }
-        tags?.breakdown()?.let { headerViewHolder.setBreakdownTag(text = it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(text = it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(text = it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(text = it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(text = it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(text = it) }
         // The checked tag carries a suffix for the open or closed state
         if (isExpanded()) {
             // Because isExpanded() is forced true for an empty section, such a section always gets
             // the expanded suffix.
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(
                     text = "$it${OfferCard.BasketTags.DepositTagSuffixes.expanded.text()}"
                 )
             }
         } else {
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(text = "$it${OfferCard.BasketTags.FundTagSuffixes.collapsed.text()}")
             }
         }

@@ -1,6 +1,7 @@
 package app.home.basket
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import productlayout.OfferCard.BasketTags
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.PensionItem
 import app.home.items.GartaZaBannerItem
 import app.home.offers.ProductSummaryItem
@@ -30,16 +31,16 @@ class PensionSection(
     offer: Offer?,
     private val location: GartaZaLocation,
     discreteMode: Boolean,
-    private val tags: BasketTags.PensionTags?,
+    private val tags: BasketTags?,
     private val globalNavigator: GlobalNavigator
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
 
-    override fun getTitle() = resources.getString(R.string.pension_title)
+    override fun title() = resources.getString(R.string.pension_title)
     /**
      * A null total gives null amount text through the safe call, and no exception is caught here.
      */
-    override fun getAmountText() = globalPositionWrapper.getTotalPensions(ownershipProfile)?.toAmountText(sizeScaled = TypeScale.THREE_QUARTERS_SCALED)
-    override fun getSubtitle() = resources.getString(R.string.pension_subtitle)
+    override fun amountText() = globalPositionWrapper.getTotalPensions(ownershipProfile)?.toAmountText(sizeScaled = TypeScale.THREE_QUARTERS_SCALED)
+    override fun subtitle() = resources.getString(R.string.pension_subtitle)
     /**
      * When nothing is visible the section counts as expanded, whatever the stored flag says.
      */
@@ -64,19 +65,19 @@ class PensionSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAltTag?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.labelTag?.let { headerViewHolder.setLabelTag(it) }
-        tags?.totalAmountTag?.let { headerViewHolder.setTotalAmountTag(it) }
-        tags?.basketTag?.let { headerViewHolder.setBasketTag(it) }
-        tags?.breakdownTag?.let { headerViewHolder.setBreakdownTag(it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag gets a suffix that depends on the expansion state at bind time.
         if (isExpanded()) {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.Expanded.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.DepositTagSuffixes.layout}")
             }
         } else {
-            tags?.checkedTag?.let {
-                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.Collapsed.suffix}")
+            tags?.arrow?.let {
+                headerViewHolder.setCheckedTag("$it${BasketTags.FundTagSuffixes.layout}")
             }
         }
     }
@@ -91,8 +92,8 @@ class PensionSection(
                     navigator,
                     pension,
                     index == orderedVisibles.lastIndex,
-                    isEnabled,
-                    BasketTags.DepositSectionTags.PensionItemTags.tag,
+                    isEnabled(),
+                    BasketTags.DepositSectionTags.PensionItemTags,
                     globalNavigator
                 )
             )
@@ -105,10 +106,10 @@ class PensionSection(
         if (orderedVisibles.isNotEmpty()) {
             items.add(
                 ProductSummaryItem(
-                    getSubtitle(),
-                    getAmountText(),
-                    isEnabled,
-                    BasketTags.SectionActionTags.PensionSectionActions.tag
+                    subtitle(),
+                    amountText(),
+                    isEnabled(),
+                    BasketTags.SectionActionTags.PensionFooterTags
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.home.basket
 
 import app.common.view.formatSectionAmount
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.GartaZaBannerItem
 import app.home.items.QuavaVioItem
 import app.home.offers.ProductSummaryItem
@@ -32,7 +32,7 @@ class RallaTixSection(
     offer: Offer?,
     private val location: GartaZaLocation,
     discreteMode: Boolean,
-    private val tags: OfferCard.BasketTags.SavingTags?
+    private val tags: OfferCard.BasketTags?
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
     override fun title(): CharSequence = stringLoader.getString(ResourceIds2.rallaTixTitle)
 
@@ -76,9 +76,9 @@ class RallaTixSection(
                 navigator,
                 externalNavigator,
                 product,
-                isLastItem = index == visibles.lastIndex,
-                isEnabled = isEnabled(),
-                itemTags = OfferCard.BasketTags.DepositSectionTags.QuavaVioTags
+                lastItem = index == visibles.lastIndex,
+                discreteMode = isEnabled(),
+                tags = OfferCard.BasketTags.DepositSectionTags.QuavaVioItemTags
             )
             items.add(item)
         }
@@ -103,22 +103,22 @@ class RallaTixSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(text = it) }
-        tags?.label()?.let { headerViewHolder.setLabelTag(text = it) }
-        tags?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(text = it) }
-        tags?.basket()?.let { headerViewHolder.setBasketTag(text = it) }
-        tags?.breakdown()?.let { headerViewHolder.setBreakdownTag(text = it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(text = it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(text = it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(text = it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(text = it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(text = it) }
         // The checked tag carries a suffix for the open or closed state
         if (isExpanded()) {
             // Since isExpanded() is forced true when nothing is visible, an empty section always
             // carries the expanded suffix.
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(
                     text = "$it${OfferCard.BasketTags.DepositTagSuffixes.expanded.text()}"
                 )
             }
         } else {
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(text = "$it${OfferCard.BasketTags.FundTagSuffixes.collapsed.text()}")
             }
         }

@@ -1,7 +1,7 @@
 package app.home.basket
 
 import app.common.view.formatSectionAmount
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.items.GartaZaBannerItem
 import app.home.items.StockAccountItem
 import app.home.offers.ProductSummaryItem
@@ -31,7 +31,7 @@ class StockAccountsSection(
     offer: Offer?,
     private val location: GartaZaLocation,
     discreteMode: Boolean,
-    private val tags: OfferCard.BasketTags.StockTags?,
+    private val tags: OfferCard.BasketTags?,
     private val flowUseCaseExecutor: LifecycleAwareFlowUseCaseHandler
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
     override fun title(): CharSequence = stringLoader.getString(ResourceIds2.stockAccountsTitle)
@@ -78,10 +78,10 @@ class StockAccountsSection(
                 component,
                 navigator,
                 accounts,
-                isLastItem = index == visibles.lastIndex,
-                isEnabled = isEnabled(),
-                itemTags = OfferCard.BasketTags.DepositSectionTags.StockAccountTags,
-                useCaseHandler = flowUseCaseExecutor
+                lastItem = index == visibles.lastIndex,
+                discreteMode = isEnabled(),
+                tags = OfferCard.BasketTags.DepositSectionTags.StockItemTags,
+                flowUseCaseExecutor = flowUseCaseExecutor
             )
             items.add(item)
         }
@@ -97,29 +97,29 @@ class StockAccountsSection(
                     subtitle(),
                     amountText(),
                     isEnabled(),
-                    OfferCard.BasketTags.SummaryTags.StockAccountTags
+                    OfferCard.BasketTags.SectionActionTags.StockFooterTags
                 )
             )
         }
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(text = it) }
-        tags?.label()?.let { headerViewHolder.setLabelTag(text = it) }
-        tags?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(text = it) }
-        tags?.basket()?.let { headerViewHolder.setBasketTag(text = it) }
-        tags?.breakdown()?.let { headerViewHolder.setBreakdownTag(text = it) }
+        tags?.name?.let { headerViewHolder.setLabelAltTag(text = it) }
+        tags?.totalLabel?.let { headerViewHolder.setLabelTag(text = it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(text = it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(text = it) }
+        tags?.currency?.let { headerViewHolder.setBreakdownTag(text = it) }
         // The checked tag carries a suffix for the open or closed state
         if (isExpanded()) {
             // Whenever isExpanded() is true, including the forced case with no visible accounts,
             // the expanded suffix is used.
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(
                     text = "$it${OfferCard.BasketTags.DepositTagSuffixes.expanded.text()}"
                 )
             }
         } else {
-            tags?.checked()?.let {
+            tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(text = "$it${OfferCard.BasketTags.FundTagSuffixes.collapsed.text()}")
             }
         }

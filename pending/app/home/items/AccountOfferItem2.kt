@@ -91,7 +91,7 @@ open class AccountOfferItem2(
             setSubName(account.accountNumberText(legacyConfig.accountNumberSetting()))
             setPriceVisible(true)
             setPrice(account.accountBalanceText(legacyConfig.balanceSetting()))
-            setDividerVisible(lastItem)
+            setIsLast(lastItem)
             setClickListener {
                 onAccountClick()
             }
@@ -106,13 +106,13 @@ open class AccountOfferItem2(
         // hidden.
         if (offer != null && fragment != null && fragmentManager != null && feedBackListener != null) {
             viewHolder.bindOffer(
-                realTimeOffer = offer,
-                fragment = fragment,
+                realTimeOfferModel = offer,
+                from = fragment,
                 fragmentManager = fragmentManager,
-                feedBackListener = feedBackListener
+                listener = feedBackListener
             )
         } else {
-            viewHolder.hideOffer()
+            viewHolder.hideRealTimeOffer()
         }
         applyDiscreteMode(viewHolder)
         if (tags != null) {
@@ -122,22 +122,22 @@ open class AccountOfferItem2(
 
     private fun bindTags(viewHolder: RealTimeOfferHolder2) {
         with(viewHolder) {
-            tags?.nameTag?.let {
+            tags?.name?.let {
                 setNameTag(it)
             }
-            tags?.subNameTag?.let {
+            tags?.subName?.let {
                 setSubNameTag(it)
             }
-            tags?.priceTag?.let {
+            tags?.quantity?.let {
                 setPriceTag(it)
             }
-            tags?.firstTitleTag?.let {
+            tags?.transactionsCount?.let {
                 setFirstTitleTag(it)
             }
-            tags?.secondTitleTag?.let {
+            tags?.transactionsMovements?.let {
                 setSecondTitleTag(it)
             }
-            tags?.rootTag?.let {
+            tags?.view?.let {
                 setRootTag(it)
             }
         }

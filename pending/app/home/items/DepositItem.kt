@@ -1,5 +1,7 @@
 package app.home.items
 
+import productlayout.OfferCard.BasketTags.DepositSectionTags
+
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.presentation.navigation.NavigationCommands
 import cardFormat.formatAmount
@@ -19,7 +21,7 @@ import android.view.View
 internal class DepositItem(
     component: ApplicationComponent2, private val navigator: PrivateHomeNavigator,
     private val deposit: Deposit, private val lastItem: Boolean,
-    discreteMode: Boolean, private val tags: DepositTags?
+    discreteMode: Boolean, private val tags: DepositSectionTags?
 ) : ClassicPGItemViewModel<Deposit, RealTimeOfferHolder2>(discreteMode) {
     lateinit var globalNavigator: NavigationCommands
     lateinit var legacyNavigationProvider: LegacyNavigationProvider
@@ -38,7 +40,7 @@ internal class DepositItem(
     }
 
     /**
-     * The selection indicator is always shown here. lastItem controls only the divider.
+     * The selection indicator is shown first; for the last item setIsLast then hides its check.
      */
     override fun bindViewHolder(viewHolder: RealTimeOfferHolder2) {
         viewHolder.showSelected()
@@ -48,7 +50,7 @@ internal class DepositItem(
         viewHolder.setPriceVisible(true)
         // The amount is shown without a sign.
         viewHolder.setPrice(deposit.formatAmount(showSign = false))
-        viewHolder.setDividerVisible(lastItem)
+        viewHolder.setIsLast(lastItem)
         // h() is in finally so it always follows g(), even when onDepositClick throws.
         viewHolder.setClickListener { view ->
             com.dynatrace.android.callback.Callback.onClick_ENTER(view)
@@ -60,7 +62,7 @@ internal class DepositItem(
                 com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
-        viewHolder.getOffer()
+        viewHolder.hideRealTimeOffer()
         super.applyDiscreteMode(viewHolder)
         if (tags != null) {
             bindTags(viewHolder)
@@ -77,23 +79,23 @@ internal class DepositItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder2) {
-        if (tags?.name() != null) {
-            viewHolder.setNameTag(tags.name() as CharSequence)
+        if (tags?.name != null) {
+            viewHolder.setNameTag(tags.name as CharSequence)
         }
-        if (tags?.subName() != null) {
-            viewHolder.setSubNameTag(tags.subName() as CharSequence)
+        if (tags?.subName != null) {
+            viewHolder.setSubNameTag(tags.subName as CharSequence)
         }
-        if (tags?.price() != null) {
-            viewHolder.setPriceTag(tags.price() as CharSequence)
+        if (tags?.quantity != null) {
+            viewHolder.setPriceTag(tags.quantity as CharSequence)
         }
-        if (tags?.firstTitle() != null) {
-            viewHolder.setFirstTitleTag(tags.firstTitle() as CharSequence)
+        if (tags?.transactionsCount != null) {
+            viewHolder.setFirstTitleTag(tags.transactionsCount as CharSequence)
         }
-        if (tags?.secondTitle() != null) {
-            viewHolder.setSecondTitleTag(tags.secondTitle() as CharSequence)
+        if (tags?.transactionsMovements != null) {
+            viewHolder.setSecondTitleTag(tags.transactionsMovements as CharSequence)
         }
-        if (tags?.root() != null) {
-            viewHolder.setRootTag(tags.root() as CharSequence)
+        if (tags?.view != null) {
+            viewHolder.setRootTag(tags.view as CharSequence)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home.items
 
+import productlayout.OfferCard.BasketTags.DepositSectionTags
+
 import app.di.usecase.ApplicationComponent2
 import app.home.offers.ClassicPGItemViewModel
 import app.renverex.RealTimeOfferHolder2
@@ -15,7 +17,7 @@ import android.view.ViewGroup
 internal class FundItem(
     component: ApplicationComponent2, protected val navigator: PrivateHomeNavigator,
     private val fund: Fund, private val lastItem: Boolean,
-    discreteMode: Boolean, private val tags: FundTags?
+    discreteMode: Boolean, private val tags: DepositSectionTags?
 ) : ClassicPGItemViewModel<Fund, RealTimeOfferHolder2>(discreteMode) {
 
     init {
@@ -40,7 +42,7 @@ internal class FundItem(
         viewHolder.setSubName(fund.detailUIShort)
         viewHolder.setPriceVisible(true)
         viewHolder.setPrice(fund.formatAmount(showSign = false))
-        viewHolder.setDividerVisible(lastItem)
+        viewHolder.setIsLast(lastItem)
         // h() is in finally so it always follows g(), even when onFundClick throws.
         viewHolder.setClickListener { view ->
             com.dynatrace.android.callback.Callback.onClick_ENTER(view)
@@ -52,7 +54,7 @@ internal class FundItem(
                 com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
-        viewHolder.getOffer()
+        viewHolder.hideRealTimeOffer()
         super.applyDiscreteMode(viewHolder)
         if (tags != null) {
             bindTags(viewHolder)
@@ -72,23 +74,23 @@ internal class FundItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder2) {
-        if (tags?.name() != null) {
-            viewHolder.setNameTag(tags.name() as CharSequence)
+        if (tags?.name != null) {
+            viewHolder.setNameTag(tags.name as CharSequence)
         }
-        if (tags?.subName() != null) {
-            viewHolder.setSubNameTag(tags.subName() as CharSequence)
+        if (tags?.subName != null) {
+            viewHolder.setSubNameTag(tags.subName as CharSequence)
         }
-        if (tags?.price() != null) {
-            viewHolder.setPriceTag(tags.price() as CharSequence)
+        if (tags?.quantity != null) {
+            viewHolder.setPriceTag(tags.quantity as CharSequence)
         }
-        if (tags?.firstTitle() != null) {
-            viewHolder.setFirstTitleTag(tags.firstTitle() as CharSequence)
+        if (tags?.transactionsCount != null) {
+            viewHolder.setFirstTitleTag(tags.transactionsCount as CharSequence)
         }
-        if (tags?.secondTitle() != null) {
-            viewHolder.setSecondTitleTag(tags.secondTitle() as CharSequence)
+        if (tags?.transactionsMovements != null) {
+            viewHolder.setSecondTitleTag(tags.transactionsMovements as CharSequence)
         }
-        if (tags?.root() != null) {
-            viewHolder.setRootTag(tags.root() as CharSequence)
+        if (tags?.view != null) {
+            viewHolder.setRootTag(tags.view as CharSequence)
         }
     }
 }

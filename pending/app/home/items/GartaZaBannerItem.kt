@@ -19,7 +19,7 @@ import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
  */
 class GartaZaBannerItem(private val context: Context, component: ApplicationComponent2,
                           protected val privateNavigator: PrivateHomeNavigator,
-                          offer: Offer?, location: GartaZaLocation?, private val callback: GartaZaBannerCallback,
+                          offer: Offer, location: GartaZaLocation, private val callback: GartaZaBannerCallback,
                           private val lastItem: Boolean) : BaseGartaZaItem<ImageCardHolder>(offer, location) {
 
     /**
@@ -38,7 +38,7 @@ class GartaZaBannerItem(private val context: Context, component: ApplicationComp
         callback.onItemSelected(this)
     }
 
-    override fun bind(bannerViewHolder: ImageCardHolder) {
+    override fun bindViewHolder(bannerViewHolder: ImageCardHolder) {
         // The last item hides the selected state, and every other item shows it.
         if (lastItem) {
             bannerViewHolder.hideSelected()
@@ -52,9 +52,9 @@ class GartaZaBannerItem(private val context: Context, component: ApplicationComp
         // click listener below is still set.
         if (banner != null) {
 
-            bannerViewHolder.iconTransparent = offer.isTransparentClosure
+            bannerViewHolder.setIconTransparent(offer.isTransparentClosure)
             // The banner url is loaded as an absolute url into the holder's icon.
-            imageManager.loadImage(banner.getUrl(), ImageManager.ResType.URL_ABSOLUTE, bannerViewHolder.icon,
+            imageManager.loadImage(banner.getUrl(), ImageManager.ResType.URL_ABSOLUTE, bannerViewHolder.getIcon(),
                 null, false)
 
         }
@@ -62,15 +62,15 @@ class GartaZaBannerItem(private val context: Context, component: ApplicationComp
     }
 
     /**
-     * Only the bannerImage and alertConfigureButton ids trigger an action; any other view id does
+     * Only the banner image and the card icon (the configure button) trigger an action; any other view id does
      * nothing.
      */
     private fun dispatchClick(view: View) {
         val viewId: Int = view.id
 
-        if (viewId == mes.landatec.apps.mobile.features.advertising.R.id.bannerImage) {
+        if (viewId == com.calnono.one.pl.app.R.id.banner) {
             zenveVelActionManager.handleOfferAtLocation(privateNavigator, offer, location)
-        } else if (viewId == mes.landatec.apps.mobile.features.advertising.R.id.alertConfigureButton) {
+        } else if (viewId == com.calnono.one.pl.app.R.id.card_icon) {
             executeRequest()
         }
     }
@@ -84,7 +84,7 @@ class GartaZaBannerItem(private val context: Context, component: ApplicationComp
     }
 
     override fun getViewType(): Int {
-        return mes.landatec.apps.mobile.features.advertising.R.layout.item_banner_offer
+        return com.calnono.one.pl.app.R.layout.item_banner_offer
     }
 
 

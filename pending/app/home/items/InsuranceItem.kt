@@ -1,5 +1,7 @@
 package app.home.items
 
+import productlayout.OfferCard.BasketTags.DepositSectionTags
+
 import app.di.usecase.ApplicationComponent2
 import app.home.offers.ClassicPGItemViewModel
 import app.renverex.RealTimeOfferHolder2
@@ -23,7 +25,7 @@ internal class InsuranceItem(
     private val insuranceProtection: InsuranceProtection,
     private val lastItem: Boolean,
     private val detailEnabled: Boolean, discreteMode: Boolean,
-    private val tags: InsuranceTags?
+    private val tags: DepositSectionTags?
 ) : ClassicPGItemViewModel<InsuranceProtection, RealTimeOfferHolder2>(discreteMode) {
 
     init {
@@ -66,7 +68,7 @@ internal class InsuranceItem(
                 com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
-        viewHolder.getOffer()
+        viewHolder.hideRealTimeOffer()
         super.applyDiscreteMode(viewHolder)
         if (tags != null) {
             bindTags(viewHolder)
@@ -94,23 +96,23 @@ internal class InsuranceItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder2) {
-        if (tags?.name() != null) {
-            viewHolder.setNameTag(tags.name() as CharSequence)
+        if (tags?.name != null) {
+            viewHolder.setNameTag(tags.name as CharSequence)
         }
-        if (tags?.subName() != null) {
-            viewHolder.setSubNameTag(tags.subName() as CharSequence)
+        if (tags?.subName != null) {
+            viewHolder.setSubNameTag(tags.subName as CharSequence)
         }
-        if (tags?.price() != null) {
-            viewHolder.setPriceTag(tags.price() as CharSequence)
+        if (tags?.quantity != null) {
+            viewHolder.setPriceTag(tags.quantity as CharSequence)
         }
-        if (tags?.firstTitle() != null) {
-            viewHolder.setFirstTitleTag(tags.firstTitle() as CharSequence)
+        if (tags?.transactionsCount != null) {
+            viewHolder.setFirstTitleTag(tags.transactionsCount as CharSequence)
         }
-        if (tags?.secondTitle() != null) {
-            viewHolder.setSecondTitleTag(tags.secondTitle() as CharSequence)
+        if (tags?.transactionsMovements != null) {
+            viewHolder.setSecondTitleTag(tags.transactionsMovements as CharSequence)
         }
-        if (tags?.root() != null) {
-            viewHolder.setRootTag(tags.root() as CharSequence)
+        if (tags?.view != null) {
+            viewHolder.setRootTag(tags.view as CharSequence)
         }
     }
 }

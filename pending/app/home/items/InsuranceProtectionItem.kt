@@ -29,7 +29,7 @@ class InsuranceProtectionItem(
     private val lastItem: Boolean,
     private val detailEnabled: Boolean,
     discreteMode: Boolean,
-    private val tags: BasketTags.Products.DepositSectionTags.InsuranceProtectionTags?
+    private val tags: BasketTags.DepositSectionTags?
 ) : ClassicPGItemViewModel<InsuranceProtection, PolicyHolder>(discreteMode) {
 
     /**
@@ -90,9 +90,9 @@ class InsuranceProtectionItem(
     private fun bindTags(viewHolder: PolicyHolder) {
         // Each tag is applied only when its getter returns non-null. A missing tag leaves that
         // view as it was.
-        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
-        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
-        tags?.cardPriceTag()?.let { viewHolder.setNumberTag(it) }
-        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setNumberTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 }

@@ -30,7 +30,7 @@ class InsuranceSavingDecoratedItem(
     private val lastItem: Boolean,
     private val detailEnabled: Boolean,
     discreteMode: Boolean,
-    private val tags: BasketTags.Products.DepositSectionTags.InsuranceSavingTags?
+    private val tags: BasketTags.DepositSectionTags?
 ) : ClassicPGItemViewModel<InsuranceSaving, DetailsHolder>(discreteMode) {
 
     /**
@@ -90,9 +90,9 @@ class InsuranceSavingDecoratedItem(
     }
 
     private fun bindTags(viewHolder: DetailsHolder) {
-        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
-        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
-        tags?.cardPriceTag()?.let { viewHolder.setNumberTag(it) }
-        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setNumberTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 }

@@ -26,7 +26,7 @@ class InsuranceSavingItem(
     private val detailEnabled: Boolean,
     private val lastItem: Boolean,
     discreteMode: Boolean,
-    private val tags: BasketTags.Products.DepositSectionTags.InsuranceSavingTags?
+    private val tags: BasketTags.DepositSectionTags?
 ) : ClassicPGItemViewModel<InsuranceSaving, RealTimeOfferHolder>(discreteMode) {
 
     init {
@@ -57,9 +57,9 @@ class InsuranceSavingItem(
             setPrice(insuranceSaving.formatAmount(millionFormat = false))
             // Divider visibility follows lastItem directly, so the divider is shown only when
             // lastItem is true.
-            setDividerVisible(lastItem)
+            setIsLast(lastItem)
             setClickListener(::handleClick)
-            render()
+            hideRealTimeOffer()
         }
 
         applyDiscreteMode(viewHolder)
@@ -91,11 +91,11 @@ class InsuranceSavingItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
-        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
-        tags?.cardPriceTag()?.let { viewHolder.setPriceTag(it) }
-        tags?.cardFirstTitleTag()?.let { viewHolder.setFirstTitleTag(it) }
-        tags?.cardSecondTitleTag()?.let { viewHolder.setSecondTitleTag(it) }
-        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setPriceTag(it) }
+        tags?.transactionsCount?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.transactionsMovements?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 }

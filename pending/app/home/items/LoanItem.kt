@@ -23,7 +23,7 @@ class LoanItem(
     discreteMode: Boolean,
     private val maskedId: Boolean,
     private val gpProductDecorator: AmountFormatter,
-    private val tags: BasketTags.Products.DepositSectionTags.LoanTags?
+    private val tags: BasketTags.DepositSectionTags?
 ) : ClassicPGItemViewModel<Loan, RealTimeOfferHolder>(discreteMode) {
 
     init {
@@ -53,9 +53,9 @@ class LoanItem(
             // The price is made visible explicitly before the amount is set.
             setPriceVisible(true)
             setPrice(loan.formatAmount(millionFormat = false))
-            setDividerVisible(lastItem)
+            setIsLast(lastItem)
             setClickListener(::handleClick)
-            render()
+            hideRealTimeOffer()
         }
 
         applyDiscreteMode(viewHolder)
@@ -74,11 +74,11 @@ class LoanItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
-        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
-        tags?.cardPriceTag()?.let { viewHolder.setPriceTag(it) }
-        tags?.cardFirstTitleTag()?.let { viewHolder.setFirstTitleTag(it) }
-        tags?.cardSecondTitleTag()?.let { viewHolder.setSecondTitleTag(it) }
-        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setPriceTag(it) }
+        tags?.transactionsCount?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.transactionsMovements?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 }

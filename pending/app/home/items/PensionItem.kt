@@ -23,7 +23,7 @@ class PensionItem(
     private val pension: Pension,
     private val lastItem: Boolean,
     discreteMode: Boolean,
-    private val tags: BasketTags.Products.DepositSectionTags.PensionTags?,
+    private val tags: BasketTags.DepositSectionTags?,
     private val globalNavigator: NavigationCommands
 ) : ClassicPGItemViewModel<Pension, RealTimeOfferHolder>(discreteMode) {
 
@@ -59,9 +59,9 @@ class PensionItem(
             setSubName(pension.detailUIShort)
             setPriceVisible(true)
             setPrice(pension.formatAmount(millionFormat = false))
-            setDividerVisible(lastItem)
+            setIsLast(lastItem)
             setClickListener(::handleClick)
-            render()
+            hideRealTimeOffer()
         }
 
         // Discrete mode and tags are applied after render, so they act on the already rendered
@@ -82,11 +82,11 @@ class PensionItem(
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
-        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
-        tags?.cardPriceTag()?.let { viewHolder.setPriceTag(it) }
-        tags?.cardFirstTitleTag()?.let { viewHolder.setFirstTitleTag(it) }
-        tags?.cardSecondTitleTag()?.let { viewHolder.setSecondTitleTag(it) }
-        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setPriceTag(it) }
+        tags?.transactionsCount?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.transactionsMovements?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 }

@@ -23,7 +23,7 @@ import productlayout.OfferCard
  */
 class PortfolioManagedItem(component: ApplicationComponent2,
                            protected val privateNavigator: PrivateHomeNavigator, private val portfolio: Portfolio,
-                           private val lastItem: Boolean, discreteMode : Boolean, private val tags : OfferCard.BasketTags.DepositSectionTags.ManagedPortfolioTags?,
+                           private val lastItem: Boolean, discreteMode : Boolean, private val tags : OfferCard.BasketTags.DepositSectionTags?,
                            private val flowUseCaseExecutor: LifecycleAwareFlowUseCaseHandler) :
     ClassicPGItemViewModel<Portfolio, RealTimeOfferHolder>(discreteMode){
 
@@ -66,9 +66,9 @@ class PortfolioManagedItem(component: ApplicationComponent2,
         viewHolder.setSubName(portfolio.getDetailUI())
         viewHolder.setPriceVisible(true)
         viewHolder.setPrice(portfolio.formatAmount(millionFormat = false))
-        viewHolder.dividerVisible = lastItem
+        viewHolder.setIsLast(lastItem)
         viewHolder.setClickListener(View.OnClickListener({this@PortfolioManagedItem.onClick(it) }))
-        viewHolder.offer
+        viewHolder.hideRealTimeOffer()
         super.applyDiscreteMode(viewHolder)
         // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
         // tag leaves the holder's current value unchanged.
@@ -78,12 +78,12 @@ class PortfolioManagedItem(component: ApplicationComponent2,
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.nameTag?.let { viewHolder.setNameTag(it) }
-        tags?.subNameTag?.let { viewHolder.setSubNameTag(it) }
-        tags?.priceTag?.let { viewHolder.setPriceTag(it) }
-        tags?.firstTitleTag?.let { viewHolder.setFirstTitleTag(it) }
-        tags?.secondTitleTag?.let { viewHolder.setSecondTitleTag(it) }
-        tags?.rootTag?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setPriceTag(it) }
+        tags?.transactionsCount?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.transactionsMovements?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 
     private fun selectManaged(view: View) {

@@ -17,7 +17,7 @@ import productlayout.OfferCard
  */
 class QuavaVioItem(component: ApplicationComponent2, private val privateNavigator: PrivateHomeNavigator,
                         private val externalNavigator: (QuavaVio) -> Unit, private val quavaVio: QuavaVio, private val lastItem: Boolean, discreteMode : Boolean,
-                        private val tags : OfferCard.BasketTags.DepositSectionTags.QuavaVioTags?) :
+                        private val tags : OfferCard.BasketTags.DepositSectionTags?) :
     ClassicPGItemViewModel<QuavaVio, RealTimeOfferHolder>(discreteMode){
 
     /**
@@ -51,9 +51,9 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
         viewHolder.setSubName(gpProductDecorator.getSubtitle(deposit))
         viewHolder.setPriceVisible(true)
         viewHolder.setPrice(quavaVio.formatAmount(millionFormat = false))
-        viewHolder.dividerVisible = lastItem
+        viewHolder.setIsLast(lastItem)
         viewHolder.setClickListener(View.OnClickListener({this@QuavaVioItem.onClick(it) }))
-        viewHolder.offer
+        viewHolder.hideRealTimeOffer()
         super.applyDiscreteMode(viewHolder)
         // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
         // tag leaves the holder's current value unchanged.
@@ -63,12 +63,12 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.nameTag?.let { viewHolder.setNameTag(it) }
-        tags?.subNameTag?.let { viewHolder.setSubNameTag(it) }
-        tags?.priceTag?.let { viewHolder.setPriceTag(it) }
-        tags?.firstTitleTag?.let { viewHolder.setFirstTitleTag(it) }
-        tags?.secondTitleTag?.let { viewHolder.setSecondTitleTag(it) }
-        tags?.rootTag?.let { viewHolder.setRootTag(it) }
+        tags?.name?.let { viewHolder.setNameTag(it) }
+        tags?.subName?.let { viewHolder.setSubNameTag(it) }
+        tags?.quantity?.let { viewHolder.setPriceTag(it) }
+        tags?.transactionsCount?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.transactionsMovements?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.view?.let { viewHolder.setRootTag(it) }
     }
 
     /**

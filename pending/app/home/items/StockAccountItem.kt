@@ -25,7 +25,7 @@ class StockAccountItem(
     private val stockAccount: StockAccount,
     private val lastItem: Boolean,
     discreteMode: Boolean,
-    private val tags: DepositSectionTags.Tags?,
+    private val tags: DepositSectionTags?,
     private val flowUseCaseExecutor: LifecycleAwareFlowUseCaseHandler,
 ) : ClassicPGItemViewModel<StockAccount, RealTimeOfferHolder2>(discreteMode) {
 
@@ -84,13 +84,13 @@ class StockAccountItem(
             setSubName(stockAccount.detailUIShort)
             setPriceVisible(true)
             setPrice(stockAccount.formatAmount(millionFormat = false))
-            // The divider is shown only when this item is flagged as the last one.
-            setDividerVisible(lastItem)
+            // The last item of the list hides the selected check.
+            setIsLast(lastItem)
             setClickListener {
                 onAccountClick()
             }
             // This row never shows an offer, so the offer area is always hidden.
-            hideOffer()
+            hideRealTimeOffer()
         }
         applyDiscreteMode(viewHolder)
         // A null tag set skips tagging entirely. Inside bindTags, each absent tag is skipped on
@@ -102,22 +102,22 @@ class StockAccountItem(
 
     private fun bindTags(viewHolder: RealTimeOfferHolder2) {
         with(viewHolder) {
-            tags?.nameTag?.let {
+            tags?.name?.let {
                 setNameTag(it)
             }
-            tags?.subNameTag?.let {
+            tags?.subName?.let {
                 setSubNameTag(it)
             }
-            tags?.priceTag?.let {
+            tags?.quantity?.let {
                 setPriceTag(it)
             }
-            tags?.firstTitleTag?.let {
+            tags?.transactionsCount?.let {
                 setFirstTitleTag(it)
             }
-            tags?.secondTitleTag?.let {
+            tags?.transactionsMovements?.let {
                 setSecondTitleTag(it)
             }
-            tags?.rootTag?.let {
+            tags?.view?.let {
                 setRootTag(it)
             }
         }

@@ -5,35 +5,40 @@ import android.view.ViewGroup
 import app.renverex.BlurTextHolder
 import app.renverex.Toggleable
 import app.resids.LayoutIds
-import summary.SummaryData.Section.SectionActionTags
+import productlayout.OfferCard.BasketTags.SectionActionTags
 
 class ProductSummaryItem(
     private val label: CharSequence,
-    private val totalAmount: CharSequence,
+    private val totalAmount: CharSequence?,
     discreteMode: Boolean,
     private val tags: SectionActionTags? = null,
     private val isError: Boolean = false
 ) : ListItem<BlurTextHolder>(), Toggleable {
 
-    override var isEnabled: Boolean = discreteMode
+    private var enabled: Boolean = discreteMode
 
-    override val viewType: Int
-        get() = LayoutIds.productSummaryItem
+    override fun isEnabled(): Boolean = enabled
+
+    override fun setEnabled2(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun getViewType(): Int = LayoutIds.productSummaryItem
 
     override fun createViewHolder(parent: ViewGroup): BlurTextHolder =
         BlurTextHolder(parent, viewType)
 
-    override fun bind(viewHolder: BlurTextHolder) {
+    override fun bindViewHolder(viewHolder: BlurTextHolder) {
         viewHolder.setLabel(label)
         // An error row shows the blur state and skips the amount; otherwise the error state is
         // cleared before the amount is shown.
         if (isError) {
-            viewHolder.setBlur()
+            viewHolder.showError()
         } else {
             viewHolder.showError(false)
-            viewHolder.setText(totalAmount)
+            viewHolder.setBalance(totalAmount)
         }
-        viewHolder.isEnabled = isEnabled
+        viewHolder.setEnabled2(isEnabled())
         bindTags(viewHolder)
     }
 
@@ -41,10 +46,10 @@ class ProductSummaryItem(
      * Each tag is applied only when both tags and that tag are non-null; a null skips that setter.
      */
     private fun bindTags(viewHolder: BlurTextHolder) {
-        tags?.labelTag?.let { viewHolder.setLabelTag(it) }
-        tags?.amountTag?.let { viewHolder.setAmountTag(it) }
-        tags?.subtitleTag?.let { viewHolder.setSubtitleTag(it) }
-        tags?.containerTag?.let { viewHolder.setContainerTag(it) }
-        tags?.iconTag?.let { viewHolder.setIconTag(it) }
+        tags?.label?.let { viewHolder.setLabelTag(it) }
+        tags?.total?.let { viewHolder.setAmountTag(it) }
+        tags?.currency?.let { viewHolder.setSubtitleTag(it) }
+        tags?.view?.let { viewHolder.setContainerTag(it) }
+        tags?.icon?.let { viewHolder.setIconTag(it) }
     }
 }

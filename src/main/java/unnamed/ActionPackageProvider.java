@@ -15,4 +15,10 @@ public interface ActionPackageProvider {
 	BankingPackage provide(PackageInfo packageInfo);
 
 	void put(BankingPackage bankingPackage);
+
+	/**
+	 * Told that the packages kept so far are out of date (another profile was chosen): they are
+	 * forgotten, so screens ask for them again.
+	 */
+	void setChanged(boolean changed);
 }

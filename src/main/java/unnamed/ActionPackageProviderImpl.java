@@ -29,4 +29,11 @@ public class ActionPackageProviderImpl implements ActionPackageProvider {
 			packages.put(key, result);
 		}
 	}
+
+	@Override
+	public synchronized void setChanged(boolean changed) {
+		if (changed) {
+			packages.clear();
+		}
+	}
 }

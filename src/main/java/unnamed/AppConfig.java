@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.pelravex.android.finance.modules.profile.Profile;
+
 import com.google.inject.Singleton;
 
 import eu.pelravex.android.finance.communication.CommunicationType;
@@ -20,6 +22,7 @@ public class AppConfig {
 	private boolean demoMode;
 	private boolean consent;
 	private CommunicationType communicationType = CommunicationType.SERVER;
+	private Profile currentProfile;
 
 	public AppConfig() {
 		putConfig(new RefreshConfig());
@@ -70,5 +73,12 @@ public class AppConfig {
 
 	public void setCommunicationType(CommunicationType communicationType) {
 		this.communicationType = communicationType;
+	}
+
+	/**
+	 * The profile the user works in, as chosen in the profile list.
+	 */
+	public void setCurrentProfile(Profile currentProfile) {
+		this.currentProfile = currentProfile;
 	}
 }

@@ -181,11 +181,14 @@ import com.dorrebex.modules.vas.model.login.VASLoginCredentialPackage;
 import com.dorrebex.modules.vas.model.payment.VASPaymentMeansPackage;
 import com.dorrebex.modules.wallet.model.WalletSummaryPackage;
 
+import eu.pelravex.android.finance.modules.profile.ProfilePackage;
+
 import java.util.LinkedHashMap;
 
 /**
- * The framework's package factory: every package model of com.dorrebex.modules by the element name
- * the server sends it under (its @Root name). An application's factory extends it and adds its own
+ * The framework's package factory: every package model of com.dorrebex.modules (and the framework's
+ * profile list, eu.pelravex.android.finance.modules.profile) by the element name the server sends it
+ * under (its @Root name). An application's factory extends it and adds its own
  * packages with add.
  */
 public class BasePackageFactory implements PackageFactory {
@@ -316,6 +319,7 @@ public class BasePackageFactory implements PackageFactory {
 		add(new PackageMapping("PL", PrepaidPackage.class));
 		add(new PackageMapping("PM", MaskedPasswordDataSet.class));
 		add(new PackageMapping("PO", PendingTransactionPackage.class));
+		add(new PackageMapping("PR", ProfilePackage.class));
 		add(new PackageMapping("PS", MessageSettingsPackage.class));
 		add(new PackageMapping("PW", MessageInfoPackage.class));
 		add(new PackageMapping("PY", PrayerTimePackage.class));

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * A list's rows, each shown with its own layout (rows of one layout share views) and bound by its
- * view model. Its filter shows the rows that answer a query (a row that is no AdapterItem always
- * stays); an empty query shows them all.
+ * view model. Its filter shows the rows that answer a query (a row that says nothing of queries
+ * always stays); an empty query shows them all.
  */
 public class FinderAdapter extends RecyclerView.Adapter<FinderAdapter.RowHolder> implements Filterable {
 
@@ -45,7 +45,7 @@ public class FinderAdapter extends RecyclerView.Adapter<FinderAdapter.RowHolder>
 			protected FilterResults performFiltering(CharSequence query) {
 				List<ListItemViewModel> kept = new ArrayList<ListItemViewModel>();
 				for (ListItemViewModel item : allItems) {
-					if (query == null || query.length() == 0 || !(item instanceof AdapterItem) || ((AdapterItem) item).matches(query)) {
+					if (query == null || query.length() == 0 || item.matches(query)) {
 						kept.add(item);
 					}
 				}

@@ -10,4 +10,11 @@ public abstract class ListItemViewModel {
 	public abstract int getLayoutId();
 
 	public abstract void bind(View view);
+
+	/**
+	 * Whether the row answers a search for the query: a row that says nothing of it always does.
+	 */
+	public boolean matches(CharSequence query) {
+		return true;
+	}
 }

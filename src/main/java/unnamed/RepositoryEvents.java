@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The events a repository reports of its responses, each to the handler set for its class: an
- * AuthRequestEvent when a response's header asks for authorisation (status Auth).
+ * AuthRequestEvent when a response's header asks for authorisation (status Auth), a StepEvent when
+ * a post is accepted.
  */
 public class RepositoryEvents {
 
@@ -45,6 +46,16 @@ public class RepositoryEvents {
 	public static class AuthRequestEvent extends HeaderEvent {
 
 		public AuthRequestEvent(Header header) {
+			super(header);
+		}
+	}
+
+	/**
+	 * A posted step the server accepted.
+	 */
+	public static class StepEvent extends HeaderEvent {
+
+		public StepEvent(Header header) {
 			super(header);
 		}
 	}
@@ -101,6 +112,13 @@ public class RepositoryEvents {
 		if (header != null && header.getStatus() == Status.Auth) {
 			report(new AuthRequestEvent(header));
 		}
+	}
+
+	/**
+	 * Reports a post the server accepted as a StepEvent.
+	 */
+	public void onStep(Header header) {
+		report(new StepEvent(header));
 	}
 
 	private void report(StepResult event) {

@@ -14,7 +14,9 @@ public enum RepositoryLoadMode {
 	/** Always from the server. */
 	REMOTE(true),
 	/** From the server, for a count the screen refreshes on its own (the notification badge). */
-	BACKGROUND(true);
+	BACKGROUND(true),
+	/** A window's first load of its data: the stored result if there is one, else the server. */
+	LOAD(false);
 
 	public final boolean forceReload;
 

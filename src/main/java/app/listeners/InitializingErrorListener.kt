@@ -7,6 +7,6 @@ import app.interaction.unavailable.PelvitorErrorEvent
  */
 interface InitializingErrorListener {
     fun onInitializingError(
-        event: PelvitorErrorEvent?
+        event: PelvitorErrorEvent
     )
 }

@@ -21,7 +21,7 @@ import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
  * @property wcagDescription The optional WCAG (Web Content Accessibility Guidelines) description of the file.
  */
 data class FileTransferEvent(
-    val id: String?,
+    val id: String,
     val name: String,
     val extension: String,
     val description: String? = null,

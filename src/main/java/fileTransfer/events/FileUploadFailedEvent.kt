@@ -3,10 +3,10 @@ package fileTransfer.events
 import com.zennotor.vcc.android.components.chat.files.events.FileTransferFailedReason
 
 /**
- * Only reason is always present; the transfer and the throwable may both be null.
+ * The transfer and the reason are always present; the throwable may be null.
  */
 data class FileUploadFailedEvent(
-    val fileTransferEvent: FileTransferEvent?,
+    val fileTransferEvent: FileTransferEvent,
     val reason: FileTransferFailedReason,
     val throwable: Throwable?,
 )

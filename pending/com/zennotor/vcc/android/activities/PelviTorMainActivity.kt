@@ -334,13 +334,13 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         attachListeners()
         interactionComponent.addInteractionListener(this)
         interactionComponent.addInteractionViewListener(this)
-        navigatorProvider.registerNavigator(this)
+        navigatorProvider.navigator = this
 
         uploadProvider.uploadFileListener = this
 
         // Not registered in CC session modes; onDestroy unregisters unconditionally.
         if (sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode) {
-            userInactivityMonitor.registerListener(this)
+            userInactivityMonitor.addUserInactivityListener(this)
         }
 
         (sessionExpiredEventStream.observeOn(AndroidSchedulers.mainThread())
@@ -580,7 +580,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         this.proximityWakelockHelper.newWakelock()
         // Turning the screen back on restarts client video only if video recording was on. Turning
         // it off pauses video once the interaction is initialized.
-        this.proximityWakelockHelper.setSensorListener(object : ProximityWakelockHelper.ProximitySensorListener {
+        this.proximityWakelockHelper.sensorListener = object : ProximityWakelockHelper.ProximitySensorListener {
             override fun onScreenTurnedOn() {
                 if (enableVideoRecording) {
                     videoComponent.startClientVideo()
@@ -592,7 +592,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                     videoComponent.pauseClientVideo(false)
                 }
             }
-        })
+        }
 
 
         (audioOutputChangedEventStream.observeOn(AndroidSchedulers.mainThread())
@@ -609,13 +609,13 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                 // is initialized. Ringing changes nothing.
                 if (state == TelephonyManager.EXTRA_STATE_IDLE) {
                     videoComponent.startClientVideo()
-                    audioComponent.startClientAudio()
+                    audioComponent.startRecording()
                 } else if (state == TelephonyManager.EXTRA_STATE_RINGING) {
                     // do nothing
                 } else if (state == TelephonyManager.EXTRA_STATE_OFFHOOK) {
                     if (interactionObject.isInitialized) {
                         videoComponent.pauseClientVideo(false)
-                        audioComponent.pauseClientAudio(false)
+                        audioComponent.pauseRecording(false)
                     }
                 }
             }).collect()
@@ -631,7 +631,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         Timber.d("onStart")
         registerInternetConnectivityListeners()
 
-        audioComponent.registerAudioReceivers(applicationContext)
+        audioComponent.attachContext(applicationContext)
         interactionComponent.onActivityStarted(this)
 
         // Screen priority on start: hold, then a visible presentation, then an active presentation
@@ -639,13 +639,13 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         // and last the interaction type.
         if (holdController.isOnHold) {
             onScreenChanged(ScreenType.HOLD)
-        } else if (presentationController.isPresentationScreenVisible()) {
+        } else if (presentationController.isRunning) {
             onScreenChanged(ScreenType.PRESENTATION)
-        } else if (presentationController.isPresentationActive()) {
+        } else if (presentationController.isActive) {
             onScreenChanged(ScreenType.CHAT)
-        } else if (presentationChatController.isPresentationScreenVisible()) {
+        } else if (presentationChatController.isRunning) {
             onScreenChanged(ScreenType.PRESENTATION_CHAT)
-        } else if (presentationChatController.isPresentationActive()) {
+        } else if (presentationChatController.isActive) {
             onScreenChanged(ScreenType.CHAT)
         } else if (upgradeController.hasPendingInteractionChange()) {
             onScreenChanged(ScreenType.UPGRADE)
@@ -718,10 +718,10 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
      * onCameraPermissionGranted follows the same pattern for video.
      */
     protected fun onMicrophonePermissionGranted() {
-        if (audioComponent.isClientAudioRunning()) {
-            audioComponent.pauseClientAudio(true)
+        if (audioComponent.isRecordingRunning()) {
+            audioComponent.pauseRecording(true)
         } else {
-            audioComponent.startClientAudio()
+            audioComponent.startRecording()
         }
     }
 
@@ -751,7 +751,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             // Cleared so only the first resume after a transfer skips the restore-state lookup.
             initAfterTransfer = false
             if (enableAudioRecording) {
-                audioComponent.startClientAudio()
+                audioComponent.startRecording()
             }
             // Video also restarts if it was running when a photo was taken, even when the
             // recording flag is false.
@@ -808,12 +808,12 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     override fun onPresentationStateChanged(presentationState: ServicesState) {
         hideSoftKeyboard()
         // Uses the controller's current state rather than the passed presentationState.
-        switchLayoutAction.call(presentationController.isPresentationActive())
+        switchLayoutAction.call(presentationController.isActive)
     }
 
     override fun onPresentationChatStateChanged(state: ServicesState) {
         hideSoftKeyboard()
-        presentationChatSwitchLayoutAction.call(presentationChatController.isPresentationActive())
+        presentationChatSwitchLayoutAction.call(presentationChatController.isActive)
     }
 
     override fun updateInteractionType(
@@ -853,8 +853,8 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
      */
     override val mainInteractionScreenType: ScreenType
         get() = when {
-            presentationController.isPresentationActive() -> ScreenType.PRESENTATION
-            presentationChatController.isPresentationActive() -> ScreenType.PRESENTATION_CHAT
+            presentationController.isActive -> ScreenType.PRESENTATION
+            presentationChatController.isActive -> ScreenType.PRESENTATION_CHAT
             holdController.isOnHold -> ScreenType.HOLD
             upgradeController.hasPendingInteractionChange() -> ScreenType.UPGRADE
             interactionObject.interactionType == InteractionType.Audio -> ScreenType.AUDIO
@@ -1115,7 +1115,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         Timber.d("Pausing main activity")
 
         // Transfer events are handled only while resumed; onResume adds the listener back.
-        transferController.removeTransferListener(this)
+        transferController.detachTransferListener(this)
 
         // The background service runs only while an interaction is live and not being transferred;
         // onResume stops it again.
@@ -1127,7 +1127,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         // Captured here so turnAvDevices can restore the same state in onResume.
         enableVideoRecording = videoComponent.isClientVideoRunning
-        enableAudioRecording = audioComponent.isClientAudioRunning()
+        enableAudioRecording = audioComponent.isRecordingRunning()
 
         if (interactionObject.isInitialized) {
             videoComponent.setShouldResumeClient(enableVideoRecording)
@@ -1147,7 +1147,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         keyboardHeightProvider?.keyboardHeightObserver = this
 
-        transferController.addTransferListener(this)
+        transferController.attachTransferListener(this)
 
         // The background service started in onPause is stopped whenever the activity is back in
         // front.
@@ -1186,9 +1186,9 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         try {
             upgradeController.removeListener(this)
             holdController.removeHoldListener(this)
-            presentationController.removePresentationListener(this)
-            presentationChatController.removeChatPresentationListener(this)
-            navigatorProvider.unregisterNavigator(this)
+            presentationController.detachListener(this)
+            presentationChatController.removeListener(this)
+            navigatorProvider.removeNavigator(this)
 
             uploadProvider.uploadFileListener = null
 
@@ -1196,7 +1196,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             interactionComponent.removeInteractionViewListener(this)
             authorizationManager.removeOnAuthorizationStepListener(this)
             authenticationManager.removeOnAuthenticationStepListener(this)
-            userInactivityMonitor.unregisterListener(this)
+            userInactivityMonitor.removeUserInactivityListener(this)
             braviNoComponent.detachRecordingListener(this)
         } catch (e: UninitializedPropertyAccessException) {
             Timber.e(e)
@@ -1333,7 +1333,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         // Mirrors onStart: the audio and connectivity receivers registered there are released
         // here.
         interactionComponent.onActivityStopped(this)
-        audioComponent.unregisterAudioReceivers(applicationContext)
+        audioComponent.detachContext(applicationContext)
         unregisterInternetConnectivityReceivers()
     }
 
@@ -1554,7 +1554,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
      * it is.
      */
     private fun enableRecording(newInteractionType: InteractionType) {
-        val recordingEnabled = audioComponent.isClientAudioRunning()
+        val recordingEnabled = audioComponent.isRecordingRunning()
 
         if (newInteractionType === InteractionType.Video) {
             if (!recordingEnabled)
@@ -1659,7 +1659,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         Timber.e("startErrorActivity: $event")
         startErrorActivity(
             null,
-            ErrorActivity.prepareErrorActivityIntent(this, event?.exception, event?.errorCode)
+            ErrorActivity.prepareErrorActivityIntent(this, event?.errorCode, event?.result)
         )
         // This activity closes once the error screen is started.
         finish()
@@ -1745,8 +1745,8 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     private fun attachControllersListeners() {
         upgradeController.addListener(this)
         holdController.addHoldListener(this)
-        presentationController.addPresentationListener(this)
-        presentationChatController.addChatPresentationListener(this)
+        presentationController.attachListener(this)
+        presentationChatController.addListener(this)
 
         screenSharingComponent.addSharingListener(this)
         braviNoComponent.attachRecordingListener(this)

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.R
-import com.zennotor.util.extensions.hideKeyboard
+import com.zennotor.util.extensions.hideKeyboard as hideSoftKeyboard
 import com.zennotor.util.extensions.stackTraceToString
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.ColorIds
@@ -34,7 +34,7 @@ import com.zennotor.vcc.android.components.inactivity.UserInactivityManager
 import com.zennotor.vcc.android.components.interaction.closing.ClosingReasonInfo
 import com.zennotor.vcc.android.helpers.DeviceInfoHelper
 import com.zennotor.vcc.android.helpers.FlavorChecker
-import com.zennotor.vcc.android.helpers.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 import com.zennotor.vcc.android.logging.TraceLog
 import com.zennotor.vcc.android.rest.ImageAdType
@@ -159,7 +159,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
         logScreenProportion()
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         fastCustomizationConfig = styleProvider.fastCustomizationConfig
         styleProvider.setApplicationViewBackground(getMainLayout())
@@ -284,7 +284,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
         // must run there.
         (
             applicationErrorEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults(
-                onNextAction = {
+                onNext = {
                     Timber.d("Finishing activity %s due to application fallback.", it)
                     finish()
                 })
@@ -292,7 +292,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
 
         (
             remoteLoggerErrorActivityEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults(
-                onNextAction = {
+                onNext = {
                     Timber.d("events2.RemoteLoggerErrorActivityEvent, ev: %s", it)
                     onRemoteLoggerErrorActivityEvent(it)
                 })
@@ -400,7 +400,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
     }
 
     protected fun hideKeyboard() {
-        hideKeyboard(this, 0)
+        hideSoftKeyboard(0)
     }
 
     fun isActive(): Boolean {

@@ -16,7 +16,7 @@ import com.zennotor.vcc.android.activities.initializing.ProgressWheel;
 import com.zennotor.vcc.android.ViewIds;
 import com.zennotor.vcc.android.LayoutIds;
 import com.zennotor.vcc.android.view.TypefaceTextView;
-import com.zennotor.vcc.android.view.imageview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Binding for the image preview dialog, with a ConstraintLayout root and four required children.

@@ -19,10 +19,10 @@ interface CardFaqSource {
     fun getAvailability(): AvailabilityType? = AvailabilityType.NOT_ENABLED
     fun getLink(cardModel: CardModel): SharedDataInterface = TODO("Not implemented yet")
     fun getDescription(cardModel: CardModel): String = TODO("Not implemented yet")
-    fun loadItems(cardModel: CardModel, numExtract: Int?): List<AssociatedCardsDataModel>? =
+    fun loadItems(cardModel: CardModel, numExtract: Int?): List<AssociatedCardsDataModel> =
         TODO("Not implemented yet")
     fun getDefaultAvailability(): AvailabilityType? = AvailabilityType.NOT_ENABLED
-    fun getFaqs(): List<FaqModel>? = TODO("Not implemented yet")
+    fun getFaqs(): List<FaqModel> = TODO("Not implemented yet")
 
     // Relies entirely on the interface defaults.
     @ContributesBinding(scope = AppScope::class)

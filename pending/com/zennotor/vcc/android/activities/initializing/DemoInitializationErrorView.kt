@@ -19,7 +19,7 @@ import com.zennotor.vcc.android.view.TypefaceButton
 import com.zennotor.vcc.shared.configuration.IStyleProvider
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.configuration.asKey
-import events.InitializationErrorEvent
+import app.interaction.unavailable.PelvitorErrorEvent as InitializationErrorEvent
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 import timber.log.Timber

@@ -12,7 +12,7 @@ import com.zennotor.vcc.android.view.initializing.DemoInteractionInitializationV
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import com.zennotor.vcc.shared.interaction.NetworkDiagnosticResults
 import com.zennotor.vcc.shared.interaction.TechnicalProblem
-import events.InitializationErrorEvent
+import app.interaction.unavailable.PelvitorErrorEvent as InitializationErrorEvent
 import io.reactivex.Single
 import timber.log.Timber
 

@@ -437,7 +437,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
     private fun checkUpgrade() {
         // A non-null value means a type change is still pending. Accepting or declining both clear
         // the notification.
-        val interactionType = popupRenderingComponent.currentInteractionType
+        val interactionType = popupRenderingComponent.getCurrentInteractionType()
         if (interactionType != null) {
             popupRenderingComponent.showInteractionTypeChangePopup(
                 this,

@@ -18,14 +18,14 @@ import app.interaction.unavailable.PelvitorErrorEvent
 import app.dialogs.form.buildFormDialog
 import io.reactivex.Single
 import javax.inject.Inject
-import kyc.KycViewState
+import kyc.KycState2 as KycViewState
 import app.telravan.TelraVanDialogDsl
 import app.telravan.LinkItem
 import app.dialogs2.createDialogList
 import interaction.pelvitor.exit.ExitActionsNavigator
 import app.olp.model.OLPClientDataModel as ClientDataModel
 import app.olp.model.OLPConditionModel as ConditionModel
-import olp.OlpViewState
+import app.olp.model.ViewState as OlpViewState
 import app.ui.option.CheckableItem
 
 /**
@@ -78,14 +78,14 @@ class DemoNewPopupRenderingComponent(
         return true
     }
 
-    override fun renderDialog(
+    override fun render(
         context: Context,
-        message: CharSequence,
-        title: CharSequence,
-        acceptButtonText: CharSequence,
-        denyButtonText: CharSequence,
-        acceptButtonAction: () -> Unit,
-        denyButtonAction: () -> Unit
+        message: CharSequence?,
+        title: CharSequence?,
+        acceptButtonText: CharSequence?,
+        denyButtonText: CharSequence?,
+        acceptButtonAction: (() -> Unit)?,
+        denyButtonAction: (() -> Unit)?
     ): Dialog? {
         val dialog =
             createDemoNewPopupDialog(
@@ -108,12 +108,12 @@ class DemoNewPopupRenderingComponent(
      */
     private fun createDemoNewPopupDialog(
         context: Context,
-        message: CharSequence,
-        title: CharSequence,
-        acceptButtonText: CharSequence,
-        denyButtonText: CharSequence,
-        acceptButtonAction: () -> Unit,
-        denyButtonAction: () -> Unit
+        message: CharSequence?,
+        title: CharSequence?,
+        acceptButtonText: CharSequence?,
+        denyButtonText: CharSequence?,
+        acceptButtonAction: (() -> Unit)?,
+        denyButtonAction: (() -> Unit)?
     ): MaterialAlertDialog {
         return buildAlertDialog(context) {
             this.title = title
@@ -230,7 +230,7 @@ class DemoNewPopupRenderingComponent(
     override fun showTechnicalVerificationResultsAndReturnIfShouldContinue(
         context: Context,
         message: String,
-        acceptButtonAction: () -> Unit
+        acceptButtonAction: (() -> Unit)?
     ): Single<Boolean> {
         // Nothing is built or shown until subscription, and every subscription shows a fresh
         // dialog. The Single completes with true on accept and false on deny.
@@ -440,7 +440,7 @@ class DemoNewPopupRenderingComponent(
         dialog.show()
     }
 
-    override fun showSessionExpiredPopup(context: Context, messageCode: String, acceptButtonAction: () -> Unit) {
+    override fun showSessionExpiredPopup(context: Context, messageCode: String, acceptButtonAction: (() -> Unit)?) {
         val dialog = buildAlertDialog(context) {
             // The message key is built from the code passed in, so the caller's code selects the
             // text; the title is always the generic error title.
@@ -475,12 +475,12 @@ class DemoNewPopupRenderingComponent(
     override fun showOlpCancellationDialog(
         context: Context,
         acceptButtonAction: () -> Unit,
-        denyButtonAction: () -> Unit
+        denyButtonAction: (() -> Unit)?
     ) {
         // Only the message is passed, so the title and both button texts take the default values
         // declared on the overridden base method, which this override inherits. The caller shows
-        // the dialog because renderDialog does not.
-        renderDialog(
+        // the dialog because render does not.
+        render(
             context,
             textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAcceptEndOfTakingPhoto),
             acceptButtonAction = acceptButtonAction,
@@ -505,7 +505,7 @@ class DemoNewPopupRenderingComponent(
     ) {
         // Positional order is message, then title, so the subtitle resource becomes the message
         // and the title resource becomes the title.
-        renderDialog(
+        render(
             context,
             textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAgreementPopupSubtitle),
             textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAgreementPopupTitle),

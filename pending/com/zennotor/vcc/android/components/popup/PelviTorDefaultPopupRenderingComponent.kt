@@ -29,7 +29,7 @@ abstract class PelviTorDefaultPopupRenderingComponent(
      * Only acceptButtonText is required. Callers passing just four arguments leave the deny text
      * and both actions null.
      */
-    abstract fun render(context: Context, message: CharSequence? = null, title: CharSequence? = null, acceptButtonText: CharSequence, denyButtonText: CharSequence? = null, acceptButtonAction: Function0<Unit>? = null, denyButtonAction: Function0<Unit>? = null): Dialog?
+    abstract fun render(context: Context, message: CharSequence? = null, title: CharSequence? = null, acceptButtonText: CharSequence? = null, denyButtonText: CharSequence? = null, acceptButtonAction: Function0<Unit>? = null, denyButtonAction: Function0<Unit>? = null): Dialog?
 
     override fun renderDownloadFilePermissionDialog(context: Context , acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>): Dialog?
     {

@@ -10,7 +10,7 @@ import app.di.init.InjectionHolder
 import com.zennotor.libraries.roundedimageview.RoundedImageView
 import com.zennotor.util.AvatarBitmaps
 import com.zennotor.util.extensions.announceForAccessibility as announceAccessibility
-import com.zennotor.util.extensions.d
+import com.zennotor.util.extensions.bindView as d
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.activities.video.VideoConsultantSurfacesView
@@ -192,7 +192,7 @@ class DemoAudioView2 @JvmOverloads constructor(
     private fun toggleSpeakerphone(view: DemoAudioView2, @Suppress("UNUSED_PARAMETER") v: View?) {
         // The description is refreshed from the button's current isSelected. The next render sets
         // selection and description again from state.
-        view.presenter!!.onSpeakerphoneClicked()
+        view.presenter!!.toggleSpeaker()
         view.updateSpeakerphoneDescription()
     }
 
@@ -213,28 +213,28 @@ class DemoAudioView2 @JvmOverloads constructor(
 
         // The presenter is told last, after the button already shows the new state. The call
         // throws if no presenter is attached.
-        view.presenter!!.onMicrophoneClicked()
+        view.presenter!!.toggleMicrophone()
     }
 
     /**
      * Open chat when user clicks chat button
      */
     private fun openChat(view: DemoAudioView2, @Suppress("UNUSED_PARAMETER") v: View?) {
-        view.presenter!!.onChatClicked()
+        view.presenter!!.onRecordingCancelled()
     }
 
     /**
      * Open files when user clicks files button
      */
     private fun openFiles(view: DemoAudioView2, @Suppress("UNUSED_PARAMETER") v: View?) {
-        view.presenter!!.onFilesClicked()
+        view.presenter!!.onRecordingError()
     }
 
     /**
      * End the call
      */
     private fun endCall(view: DemoAudioView2, @Suppress("UNUSED_PARAMETER") v: View?) {
-        view.presenter!!.onEndCallClicked()
+        view.presenter!!.onRecordingStarted()
     }
 
     /**
@@ -472,8 +472,8 @@ class DemoAudioView2 @JvmOverloads constructor(
 
         // set rm bar
         rmBar.apply {
-            isAvatarEnabled = false
-            isBackButtonVisible = false
+            avatarEnabled = false
+            setBackButtonVisible(false)
             applyConsultantColors()
             hideLbLogo()
         }

@@ -16,9 +16,9 @@ import androidx.core.view.ViewCompat
 
 import com.zennotor.libraries.roundedimageview.RoundedImageView
 import com.zennotor.util.AvatarBitmaps
-import com.zennotor.util.extensions.announceForAccessibility
+import com.zennotor.util.extensions.announceForAccessibility as announceAccessibility
 import com.zennotor.util.extensions.findRequiredView
-import com.zennotor.util.extensions.requestAccessibilityFocus
+import com.zennotor.util.extensions.requestAccessibilityFocus as requestFocusForAccessibility
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.activities.initializing.InitializationUserButtonClickedListener
@@ -250,7 +250,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         // The state is announced only when the button ends up deselected. Turning the microphone
         // on relies on the new content description alone.
         if (!view.microphoneButton.isSelected) {
-            announceForAccessibility(view.microphoneButton, view.microphoneButton.contentDescription.toString(), false)
+            view.microphoneButton.announceAccessibility(view.microphoneButton.contentDescription.toString(), false)
         }
         view.toggleMicrophone()
     }
@@ -273,7 +273,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         view.updateCameraContentDescription()
 
         if (!view.cameraButton.isSelected) {
-            announceForAccessibility(view.cameraButton, view.cameraButton.contentDescription.toString(), false)
+            view.cameraButton.announceAccessibility(view.cameraButton.contentDescription.toString(), false)
         }
     }
 
@@ -290,7 +290,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         view.updateSpeakerContentDescription()
 
         if (!view.speakerButton.isSelected) {
-            announceForAccessibility(view.speakerButton, view.speakerButton.contentDescription.toString(), false)
+            view.speakerButton.announceAccessibility(view.speakerButton.contentDescription.toString(), false)
         }
     }
 
@@ -485,7 +485,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
 
         // Focus moves to the header on every call, which includes each type change and each text
         // download.
-        requestAccessibilityFocus(interactionHeader)
+        interactionHeader.requestFocusForAccessibility()
 
         rmBar.refreshContentDescriptions()
 

@@ -13,12 +13,12 @@ import com.zennotor.vcc.shared.configuration.IAccessibilityProvider
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 import kyc.KycState2 as KycState
-import kyc.KycState.AgreementsState
-import kyc.KycState.CameraState
-import kyc.KycState.ConfirmDataState
-import kyc.KycState.HologramState
-import kyc.KycState.SummaryState
-import kyc.KycState.TakenPhotoState
+import kyc.KycState2.AgreementsState
+import kyc.KycState2.CameraState
+import kyc.KycState2.ConfirmDataState
+import kyc.KycState2.HologramState
+import kyc.KycState2.SummaryState
+import kyc.KycState2.TakenPhotoState
 
 class DemoKycView @JvmOverloads constructor(
     context: Context,
@@ -38,10 +38,10 @@ class DemoKycView @JvmOverloads constructor(
     @Inject
     lateinit var accessibilityProvider: IAccessibilityProvider
 
-    private val hintBarView by findRequiredView<DemoHintBarView>(this, ViewIds.demoKycHintBarView)
-    private val cameraView by findRequiredView<DemoKycCameraView>(this, ViewIds.demoKycCameraView)
-    private val takenPhotoView by findRequiredView<DemoKycTakenPhotoView>(this, ViewIds.demoKycTakenPhotoView)
-    private val hologramView by findRequiredView<DemoKycHologramView>(this, ViewIds.demoKycHologramView)
+    private val hintBarView by findRequiredView<DemoHintBarView>(ViewIds.demoKycHintBarView)
+    private val cameraView by findRequiredView<DemoKycCameraView>(ViewIds.demoKycCameraView)
+    private val takenPhotoView by findRequiredView<DemoKycTakenPhotoView>(ViewIds.demoKycTakenPhotoView)
+    private val hologramView by findRequiredView<DemoKycHologramView>(ViewIds.demoKycHologramView)
 
     /**
      * Order matters: injection sets the lateinit fields, and inflation must come before the lazy

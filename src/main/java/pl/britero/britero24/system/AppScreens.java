@@ -21,6 +21,7 @@ import pl.britero.britero24.ui.advisoronline.AdvisorChannelTilesWindow;
 import pl.britero.britero24.ui.advisoronline.AdvisorTilesWindow;
 import pl.britero.britero24.ui.hostcardemulator.hello.HostCardEmulatorHelloFragment;
 import pl.britero.britero24.ui.info.InfoTilesWindow;
+import pl.britero.britero24.ui.profiles.BriteroProfileFragment;
 import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
 import pl.britero.britero24.ui.submenu.list.SubmenuListFragment;
 import pl.britero.britero24.ui.submenu.tiles.SubmenuTilesFragment;
@@ -39,7 +40,7 @@ import unnamed.ScreenFactory;
  * notifications, what's new, blog, demo, security rules, about); -41, the information window the about window asks
  * for the privacy policy, is the application's information list; 567964482 is the about window; 309
  * lists the online advisers, each of whose tiles opens 313, that adviser's channels; 256 shows a
- * submenu (its SUBMENU_INDEX) as tiles, 149 as a list.
+ * submenu (its SUBMENU_INDEX) as tiles, 149 as a list; -5 lists the user's profiles.
  */
 public final class AppScreens {
 
@@ -50,6 +51,7 @@ public final class AppScreens {
         ScreenFactory.register(-167, BriteroDetailsListFragment.class);
         ScreenFactory.register(-151, HelpFormFragment.class);
         ScreenFactory.register(-41, BriteroInformationListFragment.class);
+        ScreenFactory.register(-5, BriteroProfileFragment.class);
         ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
         ScreenFactory.register(149, SubmenuListFragment.class);
         ScreenFactory.register(201, OrdersBasketListFragment.class);

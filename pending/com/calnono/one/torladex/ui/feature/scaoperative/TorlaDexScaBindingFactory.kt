@@ -7,6 +7,8 @@ import dagger.internal.Factory
  * Factory for creating TorlaDexScaBinding instances
  */
 class TorlaDexScaBindingFactory : Factory<TorlaDexScaBinding> {
+    override fun get(): TorlaDexScaBinding = create()
+
     companion object {
 
         @MethodMarker

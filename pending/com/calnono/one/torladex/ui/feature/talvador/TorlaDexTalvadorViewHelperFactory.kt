@@ -5,6 +5,8 @@ import dagger.internal.Factory as InstanceFactory
 class TorlaDexTalvadorViewHelperFactory :
     InstanceFactory<TorlaDexTalvadorViewHelper> {
 
+    override fun get(): TorlaDexTalvadorViewHelper = create()
+
     companion object {
 
         @JvmStatic

@@ -19,8 +19,8 @@ import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.activities.initializing.ProgressWheel
 import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManager
-import com.zennotor.vcc.android.view.imageview.ImageSources
-import com.zennotor.vcc.android.view.imageview.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource as ImageSources
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zennotor.vcc.shared.business.file.FilesManager
 import com.zennotor.vcc.shared.business.file.model.PelviTorFile
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
@@ -97,7 +97,7 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 		filesManager.attachFilesTransferListener(this)
 
 		// The spinner stays until the image is decoded; the listener is cleared on dismiss.
-		preview.setOnImageEventListener(object : SubsamplingScaleImageView.OnImageEventListener {
+		preview.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
 			override fun onImageLoaded() {
 				progress.visibility = View.GONE
 			}
@@ -114,7 +114,7 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
 		filesManager.detachFilesTransferListener(this)
-		preview.onImageEventListener = null
+		preview.setOnImageEventListener(null)
 	}
 
 	override fun onStart() {
@@ -131,7 +131,7 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 	/**
 	 * Per-file progress is ignored; the screen only reacts to the list updates.
 	 */
-	override fun notifyFileProgress(id: String?) {
+	override fun notifyFileProgress(id: String) {
 	}
 
 	override fun notifyFilesUpdated() {
@@ -155,15 +155,16 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 
 		// Any other file state leaves the preview and spinner as they are.
 		when (file) {
-			is PelviTorFile.Finished -> preview.setImage(ImageSources.fromPath(file.path))
+			is PelviTorFile.Finished -> preview.setImage(ImageSources.uri(file.path))
 			is PelviTorFile.Transfer -> progress.visibility = View.VISIBLE
+			else -> {}
 		}
 	}
 
 	private fun loadCachedImage() {
 		// If the cache has no preview or no source can be built, the preview stays empty.
 		previewCacheManager.loadPreview(getFileId())?.let {
-			ImageSources.fromBitmap(it)?.let { source -> preview.setImage(source) }
+			ImageSources.bitmap(it)?.let { source -> preview.setImage(source) }
 		}
 	}
 

@@ -10,6 +10,10 @@ import unnamed.PostQuery;
 import unnamed.QueryData;
 import unnamed.Repository;
 import unnamed.RepositoryDescriptor;
+import unnamed.RepositoryEvents;
+import unnamed.SqlResponse;
+import unnamed.StepResult;
+import unnamed.QueryRequest;
 
 public abstract class PostRepository<V, K extends PostInfo> extends BaseRepository {
 	
@@ -31,4 +35,26 @@ public abstract class PostRepository<V, K extends PostInfo> extends BaseReposito
 	}
 	
 	Repository.LoadListener postListener = new PostLoadListener(this);
+
+	private final RepositoryEvents events = new RepositoryEvents();
+
+	/**
+	 * Where the events of the given class that this repository's responses bring are handled.
+	 */
+	public RepositoryEvents.Binding on(Class<? extends StepResult> type) {
+		return events.on(type);
+	}
+
+	/**
+	 * An Auth header is reported first; an accepted post is reported as a StepEvent once its
+	 * result is delivered.
+	 */
+	@Override
+	public void handleResponse(QueryRequest query, SqlResponse sqlResponse) {
+		events.onResponse(sqlResponse.getResponse().getResponseHeader());
+		super.handleResponse(query, sqlResponse);
+		if (sqlResponse.isSuccess()) {
+			events.onStep(sqlResponse.getResponse().getResponseHeader());
+		}
+	}
 }

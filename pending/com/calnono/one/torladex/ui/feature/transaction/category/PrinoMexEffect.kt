@@ -7,5 +7,5 @@ private suspend fun prinoMexEffect(
     preferences: GlobalPositionPreferences?
 ) {
     // Any null along the chain leaves pgType empty, never null.
-    tracker.pgType = preferences?.pgDomain?.metric.orEmpty()
+    tracker.setPgType(preferences?.pgDomain?.metric.orEmpty())
 }

@@ -70,5 +70,5 @@ interface PopupRenderingComponent {
     fun showMultiChoicePopup(context: Context, acceptButtonAction: Function1<Array<String>, Unit>, denyButtonAction: Function0<Unit>)
     fun showStatusPopup(context: Context, viewState: KycState.ConfirmDataState, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>): Dialog?
     fun showCheckboxListPopup(context: Context, itemsList: List<Pair<String, Boolean>>): Dialog?
-    fun getCurrentInteractionType(): InteractionType
+    fun getCurrentInteractionType(): InteractionType?
 }

@@ -1,6 +1,7 @@
 package eu.pelravex.android.finance.security.cms
 
 import org.junit.Assert.assertArrayEquals
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.spongycastle.asn1.x500.X500Name
@@ -14,10 +15,15 @@ import java.math.BigInteger
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.PrivateKey
+import java.security.Security
 import java.security.cert.X509Certificate
 import java.util.Date
 
 class RSACmsModuleTest {
+
+    /** The module installs its provider JVM-wide; later tests in the same JVM expect the default order. */
+    @After
+    fun removeProvider() = Security.removeProvider("SC")
 
     private fun keys(): KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
 

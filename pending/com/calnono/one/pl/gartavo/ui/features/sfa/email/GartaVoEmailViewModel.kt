@@ -141,7 +141,7 @@ class GartaVoEmailViewModel(
      */
     fun sendEmailInputCode(trustedDeviceId: Long): Job = sendActivationCodeUseCase
         .prepare(
-            SendActivationCodeUseCase.ActivationCodeInput(
+            SendActivationCodeUseCase.Input(
                 trustedDeviceId, "EMAIL"
             )
         )

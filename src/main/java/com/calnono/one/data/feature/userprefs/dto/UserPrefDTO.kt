@@ -1,5 +1,6 @@
 package com.calnono.one.data.feature.userprefs.dto
 
+import com.calnono.one.data.feature.product.ProductBasketTypeDTO
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -10,7 +11,10 @@ import java.math.BigDecimal
  * name), how many times each product's dialog was shown, the product sort order, the monthly
  * budget, the favourite shortcuts (navigation names), the dismissed alerts (titles) and whether the
  * global position onboarding was completed and whether its tutorial is to be shown; the favourite
- * usual transfers (aliases, in the user's order) and what the last session left behind.
+ * usual transfers (aliases, in the user's order) and what the last session left behind; the classic
+ * global position's open baskets, whether the user is a private-banking (PB) one, the basket order
+ * stored for each kind of user (null: the default order) and the global position settings (monthly
+ * chart, your finance, your money).
  */
 class UserPrefDTO(
     var userId: String? = null,
@@ -28,5 +32,13 @@ class UserPrefDTO(
     var isPgOnboardingCompleted: Boolean = false,
     var isShowPgTutorial: Boolean = false,
     var favorites: MutableList<String> = mutableListOf(),
-    var lastSessionInfo: LastSessionInfo = LastSessionInfo()
+    var lastSessionInfo: LastSessionInfo = LastSessionInfo(),
+    @get:JvmName("getPGBasketsPrefsDTO")
+    var pgBasketsPrefsDTO: PGBasketsPrefsDTO = PGBasketsPrefsDTO(),
+    var isUserPB: Boolean = false,
+    var pbBasketsOrder: List<ProductBasketTypeDTO?>? = null,
+    var retailBasketsOrder: List<ProductBasketTypeDTO?>? = null,
+    var financialGraph: Boolean? = false,
+    var financialYourFinance: Boolean? = false,
+    var financialYourMoney: Boolean? = false
 ) : Serializable

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class CancelScheduledTransactionRequestDTO(
+data class CancelScheduledTransactionRequestDTO(
     @SerializedName("key")
     val key: TransactionKeyDTO
 ) {

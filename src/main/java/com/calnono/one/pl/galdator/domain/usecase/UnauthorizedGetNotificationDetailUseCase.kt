@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 
-internal class UnauthorizedGetNotificationDetailUseCase(
+class UnauthorizedGetNotificationDetailUseCase(
     private val repository: PushNotificationsReader,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<String, Result<NotificationDetailResponseModel, NotificationFilterOption>>(dispatcherProvider) {

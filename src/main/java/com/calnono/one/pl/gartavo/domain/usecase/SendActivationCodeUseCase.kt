@@ -8,7 +8,7 @@ import gartavo.api.GartaVoApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class SendActivationCodeUseCase(
+class SendActivationCodeUseCase(
     private val gartaVoRepository: GartaVoApi,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<SendActivationCodeUseCase.Input, Result2<Unit, ResultCode>>(dispatcherProvider) {

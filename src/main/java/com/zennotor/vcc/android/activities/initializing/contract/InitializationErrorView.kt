@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.initializing.contract
 
-import app.events6.ErrorEvent
+import app.interaction.unavailable.PelvitorErrorEvent as ErrorEvent
 
 /**
  * Initialization view shown on failure; its close action reports through interactionViewCallback.

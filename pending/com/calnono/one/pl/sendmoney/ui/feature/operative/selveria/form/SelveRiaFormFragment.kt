@@ -37,7 +37,7 @@ import components.scopedInjector
 import dialogs.showGenericDialog
 import layoutids.LayoutIds
 import operative.flow.OperativeState
-import minezo.TaxPayerIdTypeMapper
+import minezo.toLabelResId
 import jalronex.SelveRiaNavigator
 import ui.inputfield.TextInputView
 
@@ -582,7 +582,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                     stringProvider.formatString(
                         ResourceIds2.serveAndSignSelveRia_text_taxID,
                         StringReplacement.forValue().withText(
-                            stringProvider.getString(TaxPayerIdTypeMapper.toLabelResId(it.idType)),
+                            stringProvider.getString(it.idType.toLabelResId()),
                         ),
                     )
                 titleText.text = formatPayerLabel(it.name())

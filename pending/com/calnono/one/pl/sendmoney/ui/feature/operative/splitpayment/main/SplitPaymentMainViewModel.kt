@@ -22,7 +22,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.InvoiceTitleVali
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.IsMobileAuthNeededUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.NipFieldValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.RecipientNameValidator
-import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.SplitAmountValidator
+import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.SplitVatAmountValidator as SplitAmountValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.ValidateSelectedAccountUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import format.account.formatAccount

@@ -9,7 +9,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.InvoiceNumberVal
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.InvoiceTitleValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.NipFieldValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.RecipientNameValidator
-import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.SplitAmountValidator
+import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.SplitVatAmountValidator as SplitAmountValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.ValidateSelectedAccountUseCase
 import dagger.internal.Factory
 import javax.inject.Provider

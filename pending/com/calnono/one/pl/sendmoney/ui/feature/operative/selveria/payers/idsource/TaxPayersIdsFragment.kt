@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.selveria.accessibility.SelveRiaAccessibilityLabels
 import app.common.view.setDefaultThrottledClickListener
 import app.logging3.DynatraceLogger
-import minezo.TaxPayerIdTypeMapper
+import minezo.toLabelResId
 import jalronex.SelveRiaNavigator
 import operative.flow.OperativeState
 import app.resources5.LocalizedStrings
@@ -206,7 +206,7 @@ internal class TaxPayersIdsFragment : Fragment(R.layout.fragment_tax_transfer_pa
             }
             firstIdCard.apply {
                 val labelText = stringLoader.getString(
-                    TaxPayerIdTypeMapper.toLabelResId(model.idType),
+                    model.idType.toLabelResId(),
                 )
                 firstIdLabel.text = "$labelText: ${model.idNumber}"
                 firstIdLabel.contentDescription = "$labelText: ${model.idNumber.insertZeroWidthSpaces()}"

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.FontFamilies
 import app.res2.ColorIds
 import app.resources5.ResourceIds
-import minezo.TaxPayerIdTypeMapper
+import minezo.toLabelResId
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxPayerModel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.composable.SelectableTickCard
 
@@ -46,7 +46,7 @@ private fun IdTypeItem(
         ) {
             // The label comes from the mapper's resource id for this idType.
             Text(
-                text = stringResource(TaxPayerIdTypeMapper.toLabelResId(idType)),
+                text = stringResource(idType.toLabelResId()),
                 color = textColor,
                 // Sized in dp so the text ignores the system font scale
                 fontSize = with(LocalDensity.current) { 14.dp.toSp() },
