@@ -109,7 +109,7 @@ class BlikBeforeLoginRepositoryImpl(
 
     override fun getBlikBeforeLoginVisibility(userId: String): Result2<Boolean, BlikResult> {
         val serverResponse = blikDataSource.getBlikBeforeLoginVisibility(
-            BlikBeforeLoginDto(userId), kidsAppLocalDataSource.isUserUnder132()
+            BlikBeforeLoginDto(userId), kidsAppLocalDataSource.isUserUnder13
         )
         // Only the first returned entry's visibility is used. Any failure maps to GenericError,
         // whatever its cause.

@@ -9,7 +9,7 @@ import com.dorrebex.android.toolkit.dialogs.DialogIconType;
 import eu.pelravex.vas.functional.ConstantValue;
 import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
-import dagger.internal.Factory;
+import app.collect.Factory;
 
 /**
  * Creates alert fragments whose title and message come from the parameter, with the default

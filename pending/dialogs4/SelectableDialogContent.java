@@ -147,14 +147,14 @@ public abstract class SelectableDialogContent<T extends Parcelable> implements O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Dynatrace user action tracking around the click handling
-		a_2.j(view, position);
+		Callback.onItemClick_ENTER(view, position);
 		// The finally block ends the tracked action even if confirming the selection throws.
 		try {
 			// Adapter items must be Parcelable because of the cast below.
 			Object item = adapter.getItem(position);
 			fragment.confirmDialogSelection(new ItemSelectedEvent((Parcelable)item));
 		} finally {
-			a_2.k();
+			Callback.onItemClick_EXIT();
 		}
 	}
 

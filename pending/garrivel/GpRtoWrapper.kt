@@ -34,7 +34,7 @@ fun GpRtoWrapper(
     modifier: Modifier = Modifier,
     applyPadding: Boolean = true,
     fillWidth: Boolean = true,
-    offerListener: RealTimeOfferView.OfferListener? = null
+    offerListener: RealTimeOfferView.FeedBackListener? = null
 ) {
     val context = LocalContext.current
 

@@ -6,4 +6,4 @@ import com.calnono.one.lanvodex.ui.RealTimeOfferView
 /**
  * List item that also receives offer callbacks. It adds no members of its own.
  */
-open class RealTimeOfferNavigator : ListItem<Any>(), RealTimeOfferView.OfferListener
+open class RealTimeOfferNavigator : ListItem<Any>(), RealTimeOfferView.FeedBackListener

@@ -24,7 +24,7 @@ class RealTimeOfferNavigator {
     fun showBottomSheet(
         supportFragmentManager: FragmentManager,
         offer: RealTimeOffer,
-        callback: RealTimeOfferView.OfferListener,
+        callback: RealTimeOfferView.FeedBackListener,
         onCloseCallback: (RealTimeOffer, Render) -> Unit,
         showCloseButton: () -> Unit
     ) {
@@ -50,7 +50,7 @@ class RealTimeOfferNavigator {
     fun showInterstitial(
         supportFragmentManager: FragmentManager,
         offer: RealTimeOffer,
-        callback: RealTimeOfferView.OfferListener
+        callback: RealTimeOfferView.FeedBackListener
     ) {
         // replace drops any fragment already shown in the interstitial container.
         supportFragmentManager.beginTransaction()

@@ -34,7 +34,7 @@ fun RoundedShortcutsRtoView(
     offerList: Map<GPLocation, SwapCarouselOffer>?,
     fragment: Fragment,
     fragmentManager: FragmentManager,
-    offerListener: RealTimeOfferView.OfferListener,
+    offerListener: RealTimeOfferView.FeedBackListener,
     clickCallback: ((Int) -> Unit)?,
     automationLegacy: Boolean,
     extraContent: (() -> Unit)? = null

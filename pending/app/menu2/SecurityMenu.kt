@@ -52,7 +52,7 @@ class SecurityMenu(
             MenuNavigation(PolandTellaNexNavigation.THEFT_OF_CARD)
                 .also(::add)
         }.takeIf { it.isNotEmpty() }
-            ?.let { SubMenuModel(list = it) }
+            ?.let { SubMenuModel(navigationList = it) }
 
     private fun buildSecurityMenu(): SubMenuModel? {
         val menuItems = mutableListOf<MenuNavigation>()
@@ -78,10 +78,10 @@ class SecurityMenu(
                 ).also(menuItems::add)
             }
         // The offer is looked up first. The e-signature entry is then added only for an
-        // individual, adult session where isUserUnder132 is false.
+        // individual, adult session where isUserUnder13 is false.
         zenveVelInterpreter.findOffer(getUserId(), PolandTellaNexLocation.PERSONAL_E_SIGNATURE)
             ?.let { offer ->
-                if (sessionLocalDataSource.isIndividual() && sessionLocalDataSource.isAdult() && !kidsAppLocalDataSource.isUserUnder132()) {
+                if (sessionLocalDataSource.isIndividual() && sessionLocalDataSource.isAdult && !kidsAppLocalDataSource.isUserUnder13) {
                     MenuNavigation(
                         PolandWebViewNavigation.ESIGNATURE,
                         OfferInput(offer.id, PolandTellaNexLocation.PERSONAL_E_SIGNATURE)
@@ -90,8 +90,8 @@ class SecurityMenu(
             }
         return if (menuItems.isNotEmpty())
             SubMenuModel(
-                subMenuType = PolandMenuSecurityListType.SECURITY_AND_ACCESS,
-                list = menuItems
+                menuModelListType = PolandMenuSecurityListType.SECURITY_AND_ACCESS,
+                navigationList = menuItems
             )
         else null
     }
@@ -109,10 +109,10 @@ class SecurityMenu(
                 }
             }
         // Both the correspondence entry and the e-statement entry below are left out when
-        // isUserUnder132 is true.
+        // isUserUnder13 is true.
         zenveVelInterpreter.findOffer(getUserId(), PolandTellaNexLocation.PERSONAL_FORMS_OF_CORRESPONDENCE)
             ?.let { offer ->
-                if (!kidsAppLocalDataSource.isUserUnder132()) {
+                if (!kidsAppLocalDataSource.isUserUnder13) {
                     MenuNavigation(
                         PolandWebViewNavigation.PERSONAL_FORMS_OF_CORRESPONDENCE,
                         OfferInput(offer.id, PolandTellaNexLocation.PERSONAL_FORMS_OF_CORRESPONDENCE)
@@ -121,7 +121,7 @@ class SecurityMenu(
             }
         zenveVelInterpreter.findOffer(getUserId(), PolandTellaNexLocation.PERSONAL_E_STATEMENT)
             ?.let { offer ->
-                if (!kidsAppLocalDataSource.isUserUnder132()) {
+                if (!kidsAppLocalDataSource.isUserUnder13) {
                     MenuNavigation(
                         PolandWebViewNavigation.PERSONAL_E_STATEMENT,
                         OfferInput(offer.id, PolandTellaNexLocation.PERSONAL_E_STATEMENT)
@@ -130,8 +130,8 @@ class SecurityMenu(
             }
         return if (menuItems.isNotEmpty())
             SubMenuModel(
-                subMenuType = PolandMenuSecurityListType.NOTIFICATION_AND_COMMUNICATION,
-                list = menuItems
+                menuModelListType = PolandMenuSecurityListType.NOTIFICATION_AND_COMMUNICATION,
+                navigationList = menuItems
             )
         else null
     }
@@ -164,8 +164,8 @@ class SecurityMenu(
             }
         return if (menuItems.isNotEmpty())
             SubMenuModel(
-                subMenuType = PolandMenuSecurityListType.APPLICATION_SETTING,
-                list = menuItems
+                menuModelListType = PolandMenuSecurityListType.APPLICATION_SETTING,
+                navigationList = menuItems
             )
         else null
     }
@@ -173,5 +173,5 @@ class SecurityMenu(
     /**
      * Uses the cached user id. A full build calls findOffer ten times, once per location.
      */
-    private fun getUserId(): String = userIdDataSource.getCachedUserId()
+    private fun getUserId(): String = userIdDataSource.resolve()
 }

@@ -50,7 +50,7 @@ internal class AccountListItem(
     private val offer: RealTimeOffer? = null,
     private var fragment: Fragment? = null,
     private var fragmentManager: FragmentManager? = null,
-    private val listener: RealTimeOfferView.OfferListener? = null
+    private val listener: RealTimeOfferView.FeedBackListener? = null
 ) : ProductAdapter<Account, StockAccountViewHolder>(), Observer, Toggleable {
 
     /**

@@ -13,10 +13,10 @@ import com.calnono.one.components.extension.dpToPx
 import com.calnono.one.presentation.view.text.MutableAutoSizeTextView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import es.landatec.apps.mobile.features.garvalix.pg_classic.views.ClassicPGBasketView
-import extensions.booleanProperty
+import app.common.view.visibilityProperty
 import app.common.view.setAccessibilityImportant
 import com.calnono.one.pl.app.R
-import support.TextFormatter
+import ui.support.TextUtils2 as TextFormatter
 import ui.adapter2.BaseItemViewHolder
 
 class BasketItemHolder(
@@ -27,9 +27,9 @@ class BasketItemHolder(
     /**
      * Both delegates capture their views once, when the holder is constructed.
      */
-    private var basketHeaderCardList by booleanProperty(findViewOnHolder<LinearLayout>(R.id.bodyBasket))
+    private var basketHeaderCardList by findViewOnHolder<LinearLayout>(R.id.bodyBasket).visibilityProperty()
 
-    private var showMoreCard by booleanProperty(findViewOnHolder<TextView>(R.id.txtBasketShowMore))
+    private var showMoreCard by findViewOnHolder<TextView>(R.id.txtBasketShowMore).visibilityProperty()
 
     internal fun setTotalAmountTag(text: CharSequence) {
         findViewOnHolder<BlurTextView>(R.id.txtBaskTotAmount).apply {
@@ -263,7 +263,7 @@ class BasketItemHolder(
                 i = R.id.lblBasket
                 u = ConstraintLayout.LayoutParams.UNSET
                 v = 0
-                marginEnd = 0f.dpToPx()
+                marginEnd = dpToPx(0f)
             }
         }
     }
@@ -275,7 +275,7 @@ class BasketItemHolder(
                 // end margin.
                 i = R.id.chkBasket
                 u = i
-                marginEnd = 4f.dpToPx()
+                marginEnd = dpToPx(4f)
             }
         }
     }

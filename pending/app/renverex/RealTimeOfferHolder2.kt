@@ -22,7 +22,7 @@ import com.calnono.one.presentation.view.text.MutableAutoSizeTextView as Adjusta
 import es.landatec.apps.mobile.android.views.BlurTextView
 import ui.adapter2.BaseItemViewHolder
 import views.binding.findViewOnHolder as findView
-import ui.support.collapseSpaces
+import ui.support.TextUtils2.collapseSpaces
 
 /**
  * Offer row. Its blurred value is the price, and it can host an embedded RealTimeOfferView.
@@ -133,7 +133,7 @@ class RealTimeOfferHolder2(parent: ViewGroup, layoutId: Int): BaseItemViewHolder
         realTimeOfferModel: RealTimeOffer,
         from: Fragment,
         fragmentManager: FragmentManager,
-        listener: RealTimeOfferView.OfferListener
+        listener: RealTimeOfferView.FeedBackListener
     ) {
         findView<RealTimeOfferView>(R.id.real_time_offer).apply {
             setVisible()

@@ -15,7 +15,7 @@ class TabsViewHolder(view: ViewGroup, @LayoutRes layout: Int) : TabPagerHolder(v
      */
     init {
         setBackgroundView(findView<RelativeLayout>(ResourceIds.backgroundView))
-        setPager(findView<ViewPager2>(ResourceIds.viewpager))
+        setPagerView(findView<ViewPager2>(ResourceIds.viewpager))
         setTabLayout(findView<TabLayout>(ResourceIds.tabs))
     }
 

@@ -46,16 +46,16 @@ class PresentationViewInteractor(navigatorProvider: NavigatorHolder,
 
 
     override fun toggleEraserTool() {
-        val mode = currentToolMode()
+        val mode = buttonsToolMode
         // Choosing the tool that is already active switches back to the cursor
         PresentationButtonsToolMode
             .Eraser
             .takeIf { mode != it }
-            .run { updateToolMode(this ?: PresentationButtonsToolMode.Cursor) }
+            .run { buttonsToolMode = this ?: PresentationButtonsToolMode.Cursor }
 
         // Reads the mode again after the update, so the emitted Editor carries the new mode rather
         // than the earlier snapshot.
-        messageSubject().onNext(Editor(currentToolMode()))
+        stateSubject.onNext(Editor(buttonsToolMode))
     }
 
     /**
@@ -63,13 +63,13 @@ class PresentationViewInteractor(navigatorProvider: NavigatorHolder,
      * Cursor.
      */
     override fun toggleArrowTool() {
-        val mode = currentToolMode()
+        val mode = buttonsToolMode
         PresentationButtonsToolMode
             .Arrow
             .takeIf { mode != it }
-            .run { updateToolMode(this ?: PresentationButtonsToolMode.Cursor) }
+            .run { buttonsToolMode = this ?: PresentationButtonsToolMode.Cursor }
 
-        messageSubject().onNext(Editor(currentToolMode()))
+        stateSubject.onNext(Editor(buttonsToolMode))
     }
 
     /**
@@ -77,13 +77,13 @@ class PresentationViewInteractor(navigatorProvider: NavigatorHolder,
      * other tools.
      */
     override fun toggleHighlighterTool() {
-        val mode = currentToolMode()
+        val mode = buttonsToolMode
         PresentationButtonsToolMode
             .Highlighter
             .takeIf { mode != it }
-            .run { updateToolMode(this ?: PresentationButtonsToolMode.Cursor) }
+            .run { buttonsToolMode = this ?: PresentationButtonsToolMode.Cursor }
 
-        messageSubject().onNext(Editor(currentToolMode()))
+        stateSubject.onNext(Editor(buttonsToolMode))
     }
 
     /**
@@ -91,7 +91,7 @@ class PresentationViewInteractor(navigatorProvider: NavigatorHolder,
      */
     override fun onConsultantInfoRemoved() {
         val action = ConsultantInfoUpdateAction("", "")
-        messageSubject().onNext(action)
+        stateSubject.onNext(action)
     }
 
     /**
@@ -103,7 +103,7 @@ class PresentationViewInteractor(navigatorProvider: NavigatorHolder,
             interactionObject.getConsultantFullName(),
             textResourcesProvider
                 .getText(ApplicationTextResourcesKey.ConsultantAvatarTitle))
-        messageSubject().onNext(action)
+        stateSubject.onNext(action)
     }
 
     override fun start() {

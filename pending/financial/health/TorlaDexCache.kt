@@ -14,7 +14,7 @@ import com.calnono.one.torladex.data.dto.TorlaDexViewCategoriesDTO
  * In-memory holder with no locking. A null single value means nothing is cached, and keyed results
  * live in the maps below.
  */
-internal class TorlaDexCache {
+class TorlaDexCache {
     private var banks: TorlaDexBanksDTO? = null
     private var productsView: TorlaDexProductsViewDTO? = null
     private var categories: TorlaDexCategoriesDTO? = null

@@ -105,7 +105,7 @@ class TopupRepositoryImpl(
      * Returns the username from the current session data.
      */
     override fun getCode(): String {
-        val getSessionData = sessionLocalDataSource.getSessionData()
+        val getSessionData = sessionLocalDataSource.sessionData
         return getSessionData.username
     }
 

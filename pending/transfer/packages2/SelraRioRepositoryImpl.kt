@@ -79,7 +79,7 @@ class SelraRioRepositoryImpl constructor(
     private val selraRioParamsFormatter: BatchHashFormatter
 ) : TransferPackagesRepository {
 
-    override fun getLastBatchId(): Long = sessionLocalDataSource.getSessionData().authenticate.userId
+    override fun getLastBatchId(): Long = sessionLocalDataSource.sessionData.authenticate.userId
 
     /**
      * Status code and parsed body are kept together, so callers can branch on either. The same
@@ -155,7 +155,7 @@ class SelraRioRepositoryImpl constructor(
      */
     override fun getPackageSecurityInfo(batchDate: String, currencyCode: String, batchId: Long, options: String, securityLevel: Int, timestamp: Long): Result2<SignPackage, TorneBexError> =
 
-        when (val response = selraRioDataSource.resignPackage(batchDate, batchId, PackageSignRequestDTO(sessionLocalDataSource.getSessionData().authenticate.userId, options, securityLevel, timestamp))) {
+        when (val response = selraRioDataSource.resignPackage(batchDate, batchId, PackageSignRequestDTO(sessionLocalDataSource.sessionData.authenticate.userId, options, securityLevel, timestamp))) {
             is Result2.Success -> {
                 success(PackageSignMapper.toSignResponse(response.data))
             }
@@ -167,7 +167,7 @@ class SelraRioRepositoryImpl constructor(
      * the request body.
      */
     override fun sendPackage(packageSendRequest: PackageSendRequest): Result2<PackageSendModel, TorneBexError> =
-        when (val response = selraRioDataSource.sendPackage(packageSendRequest.recordDate, packageSendRequest.id, selraRioListDataMapper.mapSendRequest(packageSendRequest, userId = sessionLocalDataSource.getSessionData().authenticate.userId))) {
+        when (val response = selraRioDataSource.sendPackage(packageSendRequest.recordDate, packageSendRequest.id, selraRioListDataMapper.mapSendRequest(packageSendRequest, userId = sessionLocalDataSource.sessionData.authenticate.userId))) {
             is Result2.Success -> success(selraRioListDataMapper.mapSendResponse(response.data))
             is Result2.Failure -> failure(TorneBexError(HttpCode = response.error.statusCode.toString(), error = parseErrorModelFromBody(response.error)))
         }
@@ -193,7 +193,7 @@ class SelraRioRepositoryImpl constructor(
                 batchDate,
                 batchId,
                 PackageSignRequestDTO(
-                    userId = sessionLocalDataSource.getSessionData().authenticate.userId,
+                    userId = sessionLocalDataSource.sessionData.authenticate.userId,
                     securityCode = options,
                     algorithm = securityLevel,
                     attempts = timestamp
@@ -209,7 +209,7 @@ class SelraRioRepositoryImpl constructor(
      * stored since the last read.
      */
     override val errors: Map<Long, PackageErrorWithType>
-        get() = sessionLocalDataSource.getDorsaVikData().packagesError
+        get() = sessionLocalDataSource.dorsaVikData.packagesError
             .mapValues {
                 PackageErrorWithType(
                     packageErrorContext = PackageErrorTypeModel.DELETE_PACKAGE,
@@ -223,7 +223,7 @@ class SelraRioRepositoryImpl constructor(
      * returned.
      */
     override val pendingBatchIds: List<Long>
-        get() = sessionLocalDataSource.getDorsaVikData().packageTransactionsErrors.toList()
+        get() = sessionLocalDataSource.dorsaVikData.packageTransactionsErrors.toList()
 
     /**
      * The request and the response are both converted by PackageTransactionMapper. Only the
@@ -273,7 +273,7 @@ class SelraRioRepositoryImpl constructor(
         when (
             val response = oapChallengesRemoteDataSource.getAuthorizationId(
                 OapRequestAuthorizationIdDTO(
-                    userId = sessionLocalDataSource.getSessionData().authenticate.userId,
+                    userId = sessionLocalDataSource.sessionData.authenticate.userId,
                     notificationSchemaId = notificationSchemaId,
                     notificationRecipient = language,
                     notificationAttributes = variables,
@@ -299,7 +299,7 @@ class SelraRioRepositoryImpl constructor(
      */
     override fun signPackage(packageSignInfoRequest: PackageSignInfoRequest): Result2<PackageSignInfoResponseModel, TorneBexError> =
 
-        when (val response = selraRioDataSource.getSignInfo(selraRioListDataMapper.mapSignInfoRequest(packageSignInfoRequest, userId = sessionLocalDataSource.getSessionData().authenticate.userId))) {
+        when (val response = selraRioDataSource.getSignInfo(selraRioListDataMapper.mapSignInfoRequest(packageSignInfoRequest, userId = sessionLocalDataSource.sessionData.authenticate.userId))) {
             is Result2.Success -> success(selraRioListDataMapper.mapSignInfoResponse(response.data))
             is Result2.Failure -> failure(TorneBexError(HttpCode = response.error.statusCode.toString(), error = parseErrorModelFromBody(response.error)))
         }

@@ -30,7 +30,7 @@ import app.compose.onshown.onShown
 @Composable
 internal fun RTOBanner(
     offer: RealTimeOffer,
-    listener: RealTimeOfferView.OfferListener? = null,
+    listener: RealTimeOfferView.FeedBackListener? = null,
     fragment: Fragment,
     fragmentManager: H_2,
 ) {

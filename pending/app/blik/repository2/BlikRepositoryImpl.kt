@@ -45,7 +45,7 @@ class BlikRepositoryImpl(
      * gives false.
      */
     override val isEnabled: Boolean
-        get() = sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.btsOptionsMatrix["default"]
+        get() = sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.btsOptionsMatrix["default"]
             ?.any { it.navigation == BlikNavigation.BLIK_CODE } == true
 
     /**
@@ -53,7 +53,7 @@ class BlikRepositoryImpl(
      * missing key gives false.
      */
     override val isRegistered: Boolean
-        get() = sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.sendMoneyOptionsMatrix["default"]
+        get() = sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.sendMoneyOptionsMatrix["default"]
             ?.any { it.navigation == BlikNavigation.BLIK_PHONE_TRANSFER } == true
 
     /**

@@ -20,7 +20,7 @@ class PdfHeaderTemplate @Inject constructor() : CardNumberFormatter {
      * of being interpolated by Kotlin. The backslash before each is copied as-is, because raw
      * strings have no escapes. The cardholder label and cardNumber are inserted now.
      */
-    override fun buildHeader(stringLoader: LocalizedStrings, holder: CharSequence, cardNumber: CharSequence): String {
+    override fun formatMaskedCard(stringLoader: LocalizedStrings, holder: CharSequence, cardNumber: CharSequence): String {
         return """        <section class="c-header c-header--border">
                         <div class="c-header__logo">
                              <img th:src="@{\${'$'}{t98}}" src="logo_san_pdf.png" alt="Example Bank"/>

@@ -1,6 +1,7 @@
 package app.di.privatehome
 
 import annotations.MethodMarker
+import app.di.privatehome.PrivateHomeComponent.PrivateHomeModule
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
@@ -29,7 +30,7 @@ public class PrivateHomeRouterFactory(
         public fun provideRouter(module: PrivateHomeModule, privateNavigator: PrivateHomeNavigator): ShortlyState{
             // The router is built from the navigator resolved at get() time, so each call asks the
             // navigator provider again.
-            return Preconditions.checkNotNull(module.provideRouter(privateNavigator),
+            return Preconditions.checkNotNull(module.asNavigationListener(privateNavigator),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
     }

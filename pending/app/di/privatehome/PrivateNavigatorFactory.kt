@@ -2,6 +2,7 @@ package app.di.privatehome
 
 import android.content.Context
 import annotations.MethodMarker
+import app.di.privatehome.PrivateHomeComponent.PrivateHomeModule
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackChecker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
@@ -60,7 +61,7 @@ public class PrivateNavigatorFactory(
         ): PrivateHomeNavigator{
             // A null navigator from the module throws NullPointerException here with the message
             // below.
-            return Preconditions.checkNotNull(module.provideNavigator(navigator, backStackObservable,
+            return Preconditions.checkNotNull(module.createPresenter(navigator, backStackObservable,
                     coreFragmentProvider, legacyFragmentProvider, duplicatedBackStackDelegate, context),
                     "Cannot return null from a non-@Nullable @Provides method")
         }

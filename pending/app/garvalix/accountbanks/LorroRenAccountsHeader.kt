@@ -27,7 +27,7 @@ class LorroRenAccountsHeader(
         callbackAction: PgBasket.BasketCallback,
         private val pgUserPref: UserPref,
         private val accountWrapper: AccountLorroRenListModel,
-        private val tags: OfferCard.BasketTags.HeaderTags.Variant?,
+        private val tags: OfferCard.BasketTags.OtherAccountsSectionTags?,
         private val productLogoProvider: CardImageProvider
 ) : PgBasket(component, callbackAction, null, pgUserPref.isDiscreteMode),
         GpUserChevronMarker {
@@ -74,16 +74,16 @@ class LorroRenAccountsHeader(
     private fun bindHeaderText(headerViewHolder: BasketItemHolder) {
         // Each tag is set only when the variant provides it; missing ones leave the holder's
         // current value.
-        tags?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(it) }
-        tags?.label()?.let { headerViewHolder.setLabelTag(it) }
-        tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.icon()?.let { headerViewHolder.setIconTag(it) }
+        tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        tags?.balance?.let { headerViewHolder.setLabelTag(it) }
+        tags?.title?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.icon?.let { headerViewHolder.setIconTag(it) }
         // The checked tag gets the Deposit suffix when expanded and the Fund suffix when
         // collapsed.
         if (isExpanded()) {
-            tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.suffix}") }
+            tags?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.suffix}") }
+            tags?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -125,11 +125,11 @@ class LorroRenAccountsHeader(
             items.add(
                     LorroRenAccountItem(
                             component = component,
-                            navigator = navigator,
-                            account = accountItem,
-                            parent = this@LorroRenAccountsHeader,
+                            privateNavigator = navigator,
+                            accountLorroRen = accountItem,
+                            callbackAction = this@LorroRenAccountsHeader,
                             lastItem = i == accountWrapper.list.lastIndex,
-                            isDiscreteMode = pgUserPref.isDiscreteMode,
+                            discreteMode = pgUserPref.isDiscreteMode,
                             tags = OfferCard.BasketTags.AccountItemTags.Variant.ACCOUNT_ITEM,
                             productLogoProvider = productLogoProvider
                     )

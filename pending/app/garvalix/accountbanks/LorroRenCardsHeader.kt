@@ -24,7 +24,7 @@ class LorroRenCardsHeader(
         callbackAction: PgBasket.BasketCallback,
         private val pgUserPref: UserPref,
         private val cardsWrapper: CardLorroRenListModel,
-        private val tags: OfferCard.BasketTags.CardsHeaderTags.Variant?,
+        private val tags: OfferCard.BasketTags.OtherCardsSectionTags?,
         private val productLogoProvider: CardImageProvider
 ) : PgBasket(component, callbackAction, null, pgUserPref.isDiscreteMode),
         GpUserChevronMarker {
@@ -39,7 +39,7 @@ class LorroRenCardsHeader(
         ""
 
     override fun subtitle(): CharSequence =
-        stringLoader.getString(
+        stringLoader.formatString(
                 if (cardsWrapper.list.size > 1) ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_several_100
                 else ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_one_100,
                 StringReplacement.forValue().withNumber(cardsWrapper.list.size))
@@ -69,16 +69,16 @@ class LorroRenCardsHeader(
     }
 
     private fun bindHeaderText(headerViewHolder: BasketItemHolder) {
-        tags?.icons()?.let { headerViewHolder.setIconsTag(it) }
-        tags?.label()?.let { headerViewHolder.setLabelTag(it) }
-        tags?.labelAlt()?.let { headerViewHolder.setLabelAltTag(it) }
-        tags?.name()?.let { headerViewHolder.setNameTag(it) }
+        tags?.logo?.let { headerViewHolder.setIconsTag(it) }
+        tags?.text?.let { headerViewHolder.setLabelTag(it) }
+        tags?.title?.let { headerViewHolder.setLabelAltTag(it) }
+        tags?.dots?.let { headerViewHolder.setNameTag(it) }
         if (isExpanded()) {
             // The checked tag gets the Deposit suffix when expanded and the Fund suffix when
             // collapsed.
-            tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.suffix}") }
+            tags?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            tags?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.suffix}") }
+            tags?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -112,11 +112,11 @@ class LorroRenCardsHeader(
             items.add(
                     LorroRenCardItem(
                             component = component,
-                            navigator = navigator,
-                            card = cardItem,
-                            parent = this@LorroRenCardsHeader,
+                            privateNavigator = navigator,
+                            cardLorroRen = cardItem,
+                            callbackAction = this@LorroRenCardsHeader,
                             lastItem = i == cardsWrapper.list.lastIndex,
-                            isDiscreteMode = pgUserPref.isDiscreteMode,
+                            discreteMode = pgUserPref.isDiscreteMode,
                             tags = OfferCard.BasketTags.CardItemTags.Variant.CARD_ITEM,
                             productLogoProvider = productLogoProvider
                     )

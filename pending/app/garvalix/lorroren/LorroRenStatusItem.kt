@@ -78,15 +78,15 @@ class LorroRenStatusItem(
         // A hidden group leaves the last-updated text untouched. The error message and click
         // listeners are still bound below.
         if (!showUpdateButton) {
-            viewHolder.hideGroup()
+            viewHolder.hideHeaderAndLink()
         } else {
-            viewHolder.showGroup()
+            viewHolder.showHeaderAndLink()
             if (!lastUpdated.isNullOrEmpty()) {
                 // If the string cannot be parsed, the date is null and the last-updated view is
                 // neither shown nor hidden.
                 val date: Date? = timeManager.fromStringtoDate(lastUpdated, TimeFormat.YYYY_MM_DD_T_HHmmssSSS)
                 date?.let {
-                    viewHolder.showLastUpdated()
+                    viewHolder.showHeader()
                     // A result of 0 gives "today" plus the time, and 1 gives "yesterday" plus the
                     // time. Any other value gives the full date plus the time.
                     val days = timeManager.durationBetween(it, timeManager.today.time)
@@ -112,7 +112,7 @@ class LorroRenStatusItem(
                     )
                 }
             } else {
-                viewHolder.hideLastUpdated()
+                viewHolder.hideHeader()
             }
         }
 

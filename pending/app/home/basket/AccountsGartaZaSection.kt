@@ -44,7 +44,7 @@ class AccountsGartaZaSection(
     offer: Offer?,
     private val gartaZaLocation: GartaZaLocation,
     discreteMode: Boolean,
-    private val headerTexts: OfferCard.BasketTags.AccountHeaderTexts.Default?,
+    private val headerTexts: OfferCard.BasketTags.SectionHeaderTags?,
     private val showRto: Boolean,
     private val rtoOfferAction: () -> RealTimeOfferItem?,
 ) : PgBasket(component, callbackAction, offer, discreteMode), Observer, Toggleable {
@@ -65,7 +65,7 @@ class AccountsGartaZaSection(
         if (observable !== pfmProcessObservable) return
         // && binds tighter than ||, so this refetches when the signal is consumed or the product
         // state is Idle.
-        if (arg is PfmSignal && arg.isConsumed || arg is PfmProductState && arg == PfmProductState.Idle) {
+        if (arg is PfmSignal && arg.isConsumed() || arg is PfmProductState && arg == PfmProductState.Idle) {
             fetchPfmIds()
         }
     }
@@ -88,18 +88,18 @@ class AccountsGartaZaSection(
     override fun amountText(): CharSequence? {
         // With balances shown, the total is the available balance. Otherwise it is the plain
         // account total. Either can be null, which leaves no amount text.
-        val hasBalance = legacyConfig.isBalanceShown
+        val hasBalance = legacyConfig.isBalanceShown()
         return when {
             hasBalance -> {
                 globalPosition.getTotalAvailableBalanceAccount(ownershipProfile)
                     ?.formatAmountText(
-                        textScale = TypeScale.THREE_QUARTERS_SCALED,
+                        typeScale = TypeScale.THREE_QUARTERS_SCALED,
                     )
             }
 
             else -> {
                 globalPosition.getTotalAccount(ownershipProfile)?.formatAmountText(
-                    textScale = TypeScale.THREE_QUARTERS_SCALED
+                    typeScale = TypeScale.THREE_QUARTERS_SCALED
                 )
             }
         }
@@ -129,12 +129,12 @@ class AccountsGartaZaSection(
         super.bindHeader(headerViewHolder)
 
         // The pending count shows only when it is positive and the basket is not checked.
-        headerViewHolder.setVisibility(if (pfmCount > 0 && !headerViewHolder.isBasketChecked) View.VISIBLE else View.GONE)
+        headerViewHolder.setVisibility(if (pfmCount > 0 && !headerViewHolder.isBasketChecked()) View.VISIBLE else View.GONE)
 
         headerViewHolder.setBreakdownText("$pfmCount")
         // Each bind while processing, before any result has arrived, issues a request. Once a
         // result sets the count to 0 or more, binding stops requesting.
-        if (pfmProcessObservable.isProcessing && pfmCount < 0) {
+        if (pfmProcessObservable.isProcessing() && pfmCount < 0) {
             fetchPfmIds()
         }
         // Only exactly 1 uses the singular text. 0 and -1 use the plural.
@@ -150,18 +150,18 @@ class AccountsGartaZaSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        headerTexts?.labelAlt()?.let { headerViewHolder.setLabelAltTag(it) }
-        headerTexts?.label()?.let { headerViewHolder.setLabelTag(it) }
-        headerTexts?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(it) }
-        headerTexts?.breakdownText()?.let { headerViewHolder.setBreakdownTextTag(it) }
-        headerTexts?.totalText()?.let { headerViewHolder.setTotalTextTag(it) }
-        headerTexts?.basket()?.let { headerViewHolder.setBasketTag(it) }
-        headerTexts?.breakdown()?.let { headerViewHolder.setBreakdownTag(it) }
+        headerTexts?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        headerTexts?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        headerTexts?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        headerTexts?.transactionsCount?.let { headerViewHolder.setBreakdownTextTag(it) }
+        headerTexts?.transactionsMovements?.let { headerViewHolder.setTotalTextTag(it) }
+        headerTexts?.view?.let { headerViewHolder.setBasketTag(it) }
+        headerTexts?.multipleCurrency?.let { headerViewHolder.setBreakdownTag(it) }
         // The checked tag gets the open or closed suffix to match the current expanded state.
         if (isExpanded()) {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
+            headerTexts?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
+            headerTexts?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -190,7 +190,7 @@ class AccountsGartaZaSection(
                         this,
                         index == accounts.lastIndex,
                         isEnabled(),
-                        OfferCard.BasketTags.AccountItemTags.Credit
+                        OfferCard.BasketTags.DepositSectionTags.CreditAccountItemTags
                     )
                 }
 
@@ -202,7 +202,7 @@ class AccountsGartaZaSection(
                         this,
                         index == accounts.lastIndex,
                         isEnabled(),
-                        OfferCard.BasketTags.AccountItemTags.Account
+                        OfferCard.BasketTags.DepositSectionTags.AccountItemTags
                     )
                 }
             }

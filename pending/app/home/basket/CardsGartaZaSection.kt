@@ -48,7 +48,7 @@ class CardsGartaZaSection(
     filter: OwnershipProfile,
     offer: Offer?,
     private val gartaZaLocation: GartaZaLocation,
-    private val headerTexts: OfferCard.BasketTags.CardHeaderTexts.Default?,
+    private val headerTexts: OfferCard.BasketTags.CardSectionHeaderTags?,
     discreteMode: Boolean,
     private val rtoOfferAction: () -> RealTimeOfferItem?,
     private val showRto: Boolean,
@@ -75,7 +75,7 @@ class CardsGartaZaSection(
         if (observable !== pfmProcessObservable) return
         // && binds tighter than ||, so this refetches when the signal is consumed or the product
         // state is Idle.
-        if (arg is PfmSignal && arg.isConsumed || arg is PfmProductState && arg == PfmProductState.Idle) {
+        if (arg is PfmSignal && arg.isConsumed() || arg is PfmProductState && arg == PfmProductState.Idle) {
             fetchPfmIds()
         }
     }
@@ -97,7 +97,7 @@ class CardsGartaZaSection(
             else -> ResourceIds2.cardsCountSingular
         }
 
-        return stringLoader.getString(
+        return stringLoader.formatString(
             subtitleKey,
             StringReplacement.forValue().withNumber(cards.size),
         )
@@ -128,14 +128,14 @@ class CardsGartaZaSection(
         super.bindHeader(headerViewHolder)
 
         // The pending count shows only when it is positive and the basket is not checked.
-        headerViewHolder.setVisibility(if (pfmCount > 0 && !headerViewHolder.isBasketChecked) View.VISIBLE else View.GONE)
+        headerViewHolder.setVisibility(if (pfmCount > 0 && !headerViewHolder.isBasketChecked()) View.VISIBLE else View.GONE)
 
         headerViewHolder.setBreakdownText("$pfmCount")
         // The header card list is requested only while the box is collapsed.
         headerViewHolder.setBasketHeaderCardList(!isExpanded())
         // Each bind while processing, before any result has arrived, issues a request. A result of
         // 0 or more stops this.
-        if (pfmProcessObservable.isProcessing && pfmCount < 0) {
+        if (pfmProcessObservable.isProcessing() && pfmCount < 0) {
             fetchPfmIds()
         }
         // Only exactly 1 uses the singular text. 0 and -1 use the plural.
@@ -176,20 +176,20 @@ class CardsGartaZaSection(
     }
 
     private fun bindHeaderTexts(headerViewHolder: BasketItemHolder) {
-        headerTexts?.labelAlt()?.let { headerViewHolder.setLabelAltTag(it) }
-        headerTexts?.label()?.let { headerViewHolder.setLabelTag(it) }
-        headerTexts?.totalAmount()?.let { headerViewHolder.setTotalAmountTag(it) }
-        headerTexts?.breakdownText()?.let { headerViewHolder.setBreakdownTextTag(it) }
-        headerTexts?.totalText()?.let { headerViewHolder.setTotalTextTag(it) }
-        headerTexts?.container()?.let { headerViewHolder.setContainerTag(it) }
-        headerTexts?.name()?.let { headerViewHolder.setNameTag(it) }
-        headerTexts?.basket()?.let { headerViewHolder.setBasketTag(it) }
-        headerTexts?.breakdown()?.let { headerViewHolder.setBreakdownTag(it) }
-        headerTexts?.icons()?.let { headerViewHolder.setIconsTag(it) }
+        headerTexts?.name?.let { headerViewHolder.setLabelAltTag(it) }
+        headerTexts?.totalLabel?.let { headerViewHolder.setLabelTag(it) }
+        headerTexts?.totalAmount?.let { headerViewHolder.setTotalAmountTag(it) }
+        headerTexts?.transactionsCount?.let { headerViewHolder.setBreakdownTextTag(it) }
+        headerTexts?.transactionsMovements?.let { headerViewHolder.setTotalTextTag(it) }
+        headerTexts?.cardList?.let { headerViewHolder.setContainerTag(it) }
+        headerTexts?.moreCards?.let { headerViewHolder.setNameTag(it) }
+        headerTexts?.view?.let { headerViewHolder.setBasketTag(it) }
+        headerTexts?.currency?.let { headerViewHolder.setBreakdownTag(it) }
+        headerTexts?.cardImage?.let { headerViewHolder.setIconsTag(it) }
         if (isExpanded()) {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
+            headerTexts?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.DepositTagSuffixes.layout}") }
         } else {
-            headerTexts?.checked()?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
+            headerTexts?.arrow?.let { headerViewHolder.setCheckedTag("$it${OfferCard.BasketTags.FundTagSuffixes.layout}") }
         }
     }
 
@@ -203,7 +203,7 @@ class CardsGartaZaSection(
                 (index == cards.lastIndex) and (offer == null) and rtoOfferNotExists.invoke(),
                 this,
                 isEnabled(),
-                OfferCard.BasketTags.CardItemTags.Card,
+                OfferCard.BasketTags.BasketItemTags.CardItemTags,
                 decorator,
                 legacyDecorator,
                 productLogoProvider,
@@ -224,7 +224,7 @@ class CardsGartaZaSection(
                     it,
                     gartaZaLocation,
                     this,
-                    isLastItem = true,
+                    lastItem = true,
                 )
             }
         }

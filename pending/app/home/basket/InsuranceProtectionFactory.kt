@@ -27,7 +27,7 @@ object InsuranceProtectionFactory {
         isLastItem: Boolean,
         isDetailEnabled: Boolean,
         discreteMode: Boolean,
-        tags: OfferCard.BasketTags.DepositSectionTags.InsuranceProtectionTags,
+        tags: OfferCard.BasketTags.DepositSectionTags,
         legacyConfig: LegacyConfig
     ): ClassicPGItemViewModel<InsuranceProtection, *> =
         if (legacyConfig.isLegacyInsurance()) {

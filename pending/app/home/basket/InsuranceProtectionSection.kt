@@ -7,7 +7,7 @@ import app.renverex.BasketItemHolder
 import app.resources.R
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
-import com.calnono.one.presentation.navigation.GlobalNavigator
+import com.calnono.one.presentation.navigation.NavigationCommands
 import es.landatec.apps.domain.domain_objects.common.GlobalPositionWrapper
 import es.landatec.apps.domain.domain_objects.common.OwnershipProfile
 import es.landatec.apps.domain.domain_objects.prefs.UserPref
@@ -21,7 +21,7 @@ import es.landatec.apps.domain.domain_objects.pull_offers.Offer
 class InsuranceProtectionSection(
     private val component: ApplicationComponent,
     private val navigator: PrivateHomeNavigator,
-    private val globalNavigator: GlobalNavigator,
+    private val globalNavigator: NavigationCommands,
     callbackAction: PgBasket.BasketCallback,
     private val userPref: UserPref,
     private var globalPositionWrapper: GlobalPositionWrapper,

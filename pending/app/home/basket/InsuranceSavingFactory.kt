@@ -27,7 +27,7 @@ object InsuranceSavingFactory {
         isLastItem: Boolean,
         isDetailEnabled: Boolean,
         discreteMode: Boolean,
-        tags: OfferCard.BasketTags.DepositSectionTags.InsuranceSavingTags,
+        tags: OfferCard.BasketTags.DepositSectionTags,
         legacyConfig: LegacyConfig
     ): ClassicPGItemViewModel<InsuranceSaving, *> =
         if (!legacyConfig.isLegacySaving()) {

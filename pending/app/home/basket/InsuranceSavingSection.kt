@@ -10,7 +10,7 @@ import app.resources.R
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.presentation.extension.TypeScale
-import com.calnono.one.presentation.navigation.GlobalNavigator
+import com.calnono.one.presentation.navigation.NavigationCommands
 import es.landatec.apps.domain.domain_objects.common.GlobalPositionWrapper
 import es.landatec.apps.domain.domain_objects.common.OwnershipProfile
 import es.landatec.apps.domain.domain_objects.prefs.UserPref
@@ -23,7 +23,7 @@ import es.landatec.apps.domain.domain_objects.pull_offers.Offer
 class InsuranceSavingSection(
     private val component: ApplicationComponent,
     private val navigator: PrivateHomeNavigator,
-    private val globalNavigator: GlobalNavigator,
+    private val globalNavigator: NavigationCommands,
     callbackAction: PgBasket.BasketCallback,
     private val userPref: UserPref,
     private var globalPositionWrapper: GlobalPositionWrapper,
@@ -106,8 +106,8 @@ class InsuranceSavingSection(
                         // only flagged as last when no offer banner follows
                         (index == orderedVisibles.lastIndex) and (offer == null),
                         showInsuranceDetail, isEnabled(),
-                        tag = BasketTags.DepositSectionTags.InsuranceSavingItemTags,
-                        config = legacyConfig
+                        tags = BasketTags.DepositSectionTags.InsuranceSavingItemTags,
+                        legacyConfig = legacyConfig
                     )
                 )
             }

@@ -94,7 +94,7 @@ class NotManagedPortfoliosSection(
         tags?.name?.let { headerViewHolder.setLabelAltTag(text = it) }
         tags?.totalLabel?.let { headerViewHolder.setLabelTag(text = it) }
         tags?.totalAmount?.let { headerViewHolder.setTotalAmountTag(text = it) }
-        tags?.view?.let { headerViewHolder.setBasketTag(text = it) }
+        tags?.view?.let { headerViewHolder.setBasketTag(it) }
         tags?.currency?.let { headerViewHolder.setBreakdownTag(text = it) }
         // The checked tag carries a suffix for the open or closed state
         if (isExpanded()) {
@@ -102,12 +102,12 @@ class NotManagedPortfoliosSection(
             // suffix.
             tags?.arrow?.let {
                 headerViewHolder.setCheckedTag(
-                    text = "$it${OfferCard.BasketTags.DepositTagSuffixes.expanded.text()}"
+                    text = "$it${OfferCard.BasketTags.DepositTagSuffixes.layout}"
                 )
             }
         } else {
             tags?.arrow?.let {
-                headerViewHolder.setCheckedTag(text = "$it${OfferCard.BasketTags.FundTagSuffixes.collapsed.text()}")
+                headerViewHolder.setCheckedTag(text = "$it${OfferCard.BasketTags.FundTagSuffixes.layout}")
             }
         }
     }

@@ -11,7 +11,7 @@ import app.resources.R
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.presentation.extension.TypeScale
-import com.calnono.one.presentation.navigation.GlobalNavigator
+import com.calnono.one.presentation.navigation.NavigationCommands
 import es.landatec.apps.domain.domain_objects.common.GlobalPositionWrapper
 import es.landatec.apps.domain.domain_objects.common.OwnershipProfile
 import es.landatec.apps.domain.domain_objects.prefs.UserPref
@@ -32,7 +32,7 @@ class PensionSection(
     private val location: GartaZaLocation,
     discreteMode: Boolean,
     private val tags: BasketTags?,
-    private val globalNavigator: GlobalNavigator
+    private val globalNavigator: NavigationCommands
 ) : PgBasket(component, callbackAction, offer, discreteMode) {
 
     override fun title() = resources.getString(R.string.pension_title)

@@ -12,7 +12,7 @@ import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 class AccountOfferItem(component: ApplicationComponent2, privateNavigator: PrivateHomeNavigator,
                        account: Account, callbackAction: ClassicPGItemViewModel.ClassicPGItemListener, lastItem: Boolean, discreteMode : Boolean) : AccountOfferItem2(component, privateNavigator,account, callbackAction, lastItem, discreteMode) {
     override fun getViewType(): Int {
-        return mes.landatec.apps.mobile.features.advertising.R.layout.item_transfer_banner_offer
+        return com.calnono.one.pl.app.R.layout.item_transfer_banner_offer
     }
 
 }

@@ -36,7 +36,7 @@ open class AccountOfferItem2(
     private val offer: RealTimeOffer? = null,
     private val fragment: Fragment? = null,
     private val fragmentManager: FragmentManager? = null,
-    private val feedBackListener: RealTimeOfferView.OfferListener? = null
+    private val feedBackListener: RealTimeOfferView.FeedBackListener? = null
 ) : ClassicPGItemViewModel<Account, RealTimeOfferHolder2>(discreteMode), Observer {
 
     /**
@@ -57,7 +57,7 @@ open class AccountOfferItem2(
     }
 
     private fun openAccountDetail() {
-        onItemClicked(account)
+        trackPGEvent(account)
         executeProductUseCase(account)
     }
 

@@ -30,6 +30,8 @@ import es.landatec.apps.domain.domain_objects.products.card.DebitCard
 import es.landatec.apps.domain.domain_objects.products.card.PrepaidCard
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import pfm.signal.PfmCardSignal
+import productlayout.OfferCard.BasketTags
+import productlayout.OfferCard.BasketTags.BasketItemTags
 import java.util.Observable
 import java.util.Observer
 
@@ -44,7 +46,7 @@ internal class CardItem constructor(
     private var lastItem: Boolean,
     private val callbackAction: ClassicPGItemViewModel.ClassicPGItemListener,
     discreteMode: Boolean,
-    private val tags: CardTags?,
+    private val tags: BasketItemTags?,
     private val decorator: AmountFormatter,
     private val legacyDecorator: CardFormatter,
     private val productLogoProvider: CardImageProvider,
@@ -83,7 +85,7 @@ internal class CardItem constructor(
         // An inactive card hides its balance even when it has an amount.
         val hasBalance = card.amount != null && !card.isInactive
         val isActionAvailable =
-            legacyConfig.isActivationEnabled && card.cardDTO.activateAvailable
+            legacyConfig.isActivationEnabled() && card.cardDTO.activateAvailable
 
         if (hasBalance) {
             viewHolder.setQuantityTitle(subtitle)
@@ -248,7 +250,7 @@ internal class CardItem constructor(
         if (id == ResourceIds.productActionButton) {
             val successAction: () -> Unit = { invokeCardTypeAction() }
 
-            setOnSuccessAction(successAction)
+            onSuccessAction = successAction
             executeProductAction(card)
         } else if (id == ResourceIds.productContainer) {
             executeProductUseCase(card)
@@ -288,7 +290,7 @@ internal class CardItem constructor(
                 resourceDetail = legacyDecorator.getIconRes(card)
             }
 
-            return stringLoader.getFormattedString(
+            return stringLoader.formatString(
                 resourceDetail, StringReplacement.forValue()
                     .withText(card.detailUIShort)
             )
@@ -299,40 +301,40 @@ internal class CardItem constructor(
      * cards get none.
      */
     private fun bindTags(viewHolder: CreditCardHolder) {
-        if (tags?.name() != null) {
-            viewHolder.setNameTag(tags.name() as CharSequence)
+        if (tags?.name != null) {
+            viewHolder.setNameTag(tags.name)
         }
-        if (tags?.account() != null) {
-            viewHolder.setAccountTag(tags.account() as CharSequence)
+        if (tags?.subName != null) {
+            viewHolder.setAccountTag(tags.subName)
         }
-        if (tags?.quantity() != null) {
-            viewHolder.setQuantityTag(tags.quantity() as CharSequence)
+        if (tags?.quantity != null) {
+            viewHolder.setQuantityTag(tags.quantity)
         }
-        if (tags?.quantityTitle() != null) {
-            viewHolder.setQuantityTitleTag(tags.quantityTitle() as CharSequence)
+        if (tags?.quantityTitle != null) {
+            viewHolder.setQuantityTitleTag(tags.quantityTitle)
         }
-        if (tags?.title() != null) {
-            viewHolder.setTitleTag(tags.title() as CharSequence)
+        if (tags?.transactionsCount != null) {
+            viewHolder.setTitleTag(tags.transactionsCount)
         }
-        if (tags?.subtitle() != null) {
-            viewHolder.setSubtitleTag(tags.subtitle() as CharSequence)
+        if (tags?.transactionsMovements != null) {
+            viewHolder.setSubtitleTag(tags.transactionsMovements)
         }
-        if (tags?.root() != null) {
-            viewHolder.setRootTag(tags.root() as CharSequence)
+        if (tags?.view != null) {
+            viewHolder.setRootTag(tags.view)
         }
 
         if (card is CreditCard) {
-            val creditTag = CreditCardSectionTags.label.text()
+            val creditTag = BasketTags.CreditCardTags.layout
             if (creditTag != null) {
                 viewHolder.setIconTag(creditTag)
             }
         } else if (card is DebitCard) {
-            val debitTag = FundSectionTags.label.text()
+            val debitTag = BasketTags.FundSectionTags.layout
             if (debitTag != null) {
                 viewHolder.setIconTag(debitTag)
             }
         } else if (card is PrepaidCard) {
-            val prepaidTag = PrepaidCardSectionTags.label.text()
+            val prepaidTag = BasketTags.PrepaidCardTags.layout
             if (prepaidTag != null) {
                 viewHolder.setIconTag(prepaidTag)
             }

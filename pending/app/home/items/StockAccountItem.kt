@@ -50,7 +50,7 @@ class StockAccountItem(
     }
 
     private fun openStockAccount() {
-        onItemClicked(stockAccount)
+        trackPGEvent(stockAccount)
         executeProductUseCase(stockAccount)
     }
 

@@ -25,7 +25,7 @@ class BasicRealTimeOfferItem(
     private val fragment: Fragment,
     private val fragmentManager: FragmentManager,
     val offer: RealTimeOffer?,
-    private val feedBackListener: RealTimeOfferView.OfferListener? = null,
+    private val feedBackListener: RealTimeOfferView.FeedBackListener? = null,
     private val tagId: String? = null,
     private val viewTag: String? = null
 ) : ListItem<RealTimeOfferHolder>(), HeaderMarker {

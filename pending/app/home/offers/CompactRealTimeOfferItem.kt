@@ -21,7 +21,7 @@ class CompactRealTimeOfferItem(
     private val fragment: Fragment,
     private val fragmentManager: FragmentManager,
     private val offer: RealTimeOffer?,
-    private val feedBackListener: RealTimeOfferView.OfferListener?
+    private val feedBackListener: RealTimeOfferView.FeedBackListener?
 ) :
     ListItem<OfferCardHolder>() {
 

@@ -27,7 +27,7 @@ class RealTimeOfferItem(
     fragment: Fragment,
     fragmentManager: FragmentManager,
     private val offer: RealTimeOffer?,
-    feedBackListener: RealTimeOfferView.OfferListener? = null,
+    feedBackListener: RealTimeOfferView.FeedBackListener? = null,
     private var lastItem: Boolean = false,
     private val tagId: String? = null,
     private val viewTag: String? = null
@@ -35,7 +35,7 @@ class RealTimeOfferItem(
 
     private val fragment: Fragment
     private val fragmentManager: FragmentManager
-    private val feedBackListener: RealTimeOfferView.OfferListener?
+    private val feedBackListener: RealTimeOfferView.FeedBackListener?
 
     init {
         this.fragment = fragment
@@ -83,7 +83,7 @@ class RealTimeOfferItem(
         } ?: viewHolder.hideAll()
     }
 
-    class RealTimeOfferViewHolder(parent: ViewGroup?, layoutId: Int, private val offer: RealTimeOffer?) :
+    class RealTimeOfferViewHolder(parent: ViewGroup, layoutId: Int, private val offer: RealTimeOffer?) :
         BaseItemViewHolder(parent, layoutId) {
 
         /**

@@ -34,7 +34,7 @@ class RealTimeOfferPagerItem(
     private val fragment: Fragment,
     private val fragmentManager: FragmentManager,
     private val offer: RealTimeOffer? = null,
-    private val feedBackListener: RealTimeOfferView.OfferListener? = null,
+    private val feedBackListener: RealTimeOfferView.FeedBackListener? = null,
     private val pos: Int = 0
 ) : ListItem<OfferStateHolder>() {
 

@@ -35,7 +35,7 @@ fun MyBusinessHomeNews(
     emptyNewsMessage: AnnotatedString,
     nullNewsMessage: AnnotatedString,
     items: List<RealTimeOffer>?,
-    listener: RealTimeOfferView.OfferListener? = null,
+    listener: RealTimeOfferView.FeedBackListener? = null,
     fragment: Fragment,
     fragmentManager: FragmentManager
 ) {
@@ -76,7 +76,7 @@ private fun MyBusinessNewsBody(
         items: List<RealTimeOffer>?,
         emptyNewsMessage: AnnotatedString,
         nullNewsMessage: AnnotatedString,
-        listener: RealTimeOfferView.OfferListener? = null,
+        listener: RealTimeOfferView.FeedBackListener? = null,
         fragment: Fragment,
         fragmentManager: FragmentManager
 ) {

@@ -1,6 +1,6 @@
 package app.poland.session
 
-import api.CommonApiUrlBase
+import api.CommonApiUrlBaseDTO as CommonApiUrlBase
 import api.CommonApiUrlProvider
 import app.auth.interceptor.SessionLocalDataSource
 import app.cache2.CacheStore
@@ -44,8 +44,8 @@ class PolandSessionRepository(
      */
     private val contextType: ContextTypeModel?
         get() {
-            val customer = getDorsaVikData().customer
-            val selectedContext = customer?.customerContexts.toContexts().firstOrNull { it.isSelected }
+            val customer = dorsaVikData.customer
+            val selectedContext = toContexts(customer?.customerContexts).firstOrNull { it.isSelected }
 
             return selectedContext?.type
         }
@@ -58,7 +58,7 @@ class PolandSessionRepository(
 
     override val environment: PolandEnvironmentDTO
         @Throws(IllegalStateException::class)
-        get() = dataRepository[PolandEnvironmentDTO::class.java] ?: run {
+        get() = dataRepository.get(PolandEnvironmentDTO::class.java) ?: run {
             throw IllegalStateException("Environment null in DataRepository")
         }
 
@@ -80,7 +80,7 @@ class PolandSessionRepository(
 
     // Adult when the server date is on or after the customer's 18th birthday
     override val isAdult: Boolean
-        get() = getDorsaVikData().customer?.dateOfBirth?.let { dateOfBirth ->
+        get() = dorsaVikData.customer?.dateOfBirth?.let { dateOfBirth ->
             SimpleDateFormat(TimeManager.TimeFormat.YYYYMMDD.pattern, Locale.getDefault()).parse(
                 dateOfBirth
             )?.let { date ->
@@ -89,24 +89,24 @@ class PolandSessionRepository(
                     // Born 20050310 gives an adult date of 20230310.
                     add(Calendar.YEAR, 18)
                 }.time
-                serverTimeProvider.getDate().isAfterOrEqualThan(0, adultDate)
+                serverTimeProvider.date.isAfterOrEqualThan(0, adultDate)
             }
         } ?: false
 
     override fun hasSession(): Boolean {
-        // A missing reload session throws in getDorsaVikData(); that failure becomes false
+        // A missing reload session throws in dorsaVikData; that failure becomes false
         // here.
-        return runCatching { getDorsaVikData().hasSession }
+        return runCatching { dorsaVikData.hasSession }
             .getOrNull() ?: false
     }
 
     /**
      * On first read, both session objects are created, which also resets any stored reload data.
      */
-    override fun getSessionData(): PolandSessionData =
-        dataRepository[PolandSessionData::class.java] ?: run {
+    override val sessionData: PolandSessionData
+        get() = dataRepository.get(PolandSessionData::class.java) ?: run {
             initSession()
-            dataRepository[PolandSessionData::class.java]
+            dataRepository.get(PolandSessionData::class.java)!!
         }
 
     /**
@@ -121,15 +121,14 @@ class PolandSessionRepository(
      */
     @Synchronized
     override fun updateDorsaVik(block: PolandDorsaVikData.() -> Unit) {
-        dataRepository.putWithDefaultKey(getDorsaVikData().apply(block), VersionCache(), storagePolicy = StoragePolicy.VOLATILE)
+        dataRepository.putWithDefaultKey(dorsaVikData.apply(block), VersionCache(), storagePolicy = StoragePolicy.VOLATILE)
     }
 
-    @Throws(IllegalStateException::class)
-    override fun getDorsaVikData(): PolandDorsaVikData {
-        return dataRepository[PolandDorsaVikData::class.java] ?: run {
+    override val dorsaVikData: PolandDorsaVikData
+        @Throws(IllegalStateException::class)
+        get() = dataRepository.get(PolandDorsaVikData::class.java) ?: run {
             throw IllegalStateException("PolandDorsaVikData null in DataRepository")
         }
-    }
 
     @Synchronized
     override fun setEnvironment(environment: PolandEnvironmentDTO) {

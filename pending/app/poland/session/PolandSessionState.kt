@@ -10,23 +10,23 @@ import com.calnono.one.pl.data.remote.login.dto.AuthenticateDTO
 interface PolandSessionState : SessionLocalDataSource {
 
     /**
-     * Implementers inherit this, so authentication data always comes from getSessionData().
+     * Implementers inherit this, so authentication data always comes from sessionData.
      */
     override fun authenticate(): AuthenticateDTO {
-        return getSessionData().authenticate
+        return sessionData.authenticate
     }
 
     fun hasSession(): Boolean
     fun isCompany(): Boolean
     fun isIndividual(): Boolean
-    fun getSessionData(): PolandSessionData
+    val sessionData: PolandSessionData
     val environment: PolandEnvironmentDTO
     fun setEnvironment(environment: PolandEnvironmentDTO)
     /**
      * The context checks of implementers can rely on this, so its failure rules carry over to
      * them.
      */
-    fun getDorsaVikData(): PolandDorsaVikData
+    val dorsaVikData: PolandDorsaVikData
     fun isProxy(): Boolean
     fun dorsaVik()
     fun isMiniCompany(): Boolean

@@ -74,7 +74,7 @@ class PolandTransactionRepository constructor(
     }
 
   override fun getUsername(): String =
-    sessionLocalDataSource.getSessionData().username
+    sessionLocalDataSource.sessionData.username
 
   /**
    * first() throws when the list is empty, so a successful response must hold at least one top-up
@@ -168,7 +168,7 @@ class PolandTransactionRepository constructor(
    */
   override fun getPayees(): Result2<List<PayeeModel>, DomainError> {
     // Payees cached in the reload session are reused; otherwise they are fetched and cached.
-    val payeeList = sessionLocalDataSource.getDorsaVikData().accountPayees[PayeeRecipientTypeModel.ALL.value] as PayeeListDTO?
+    val payeeList = sessionLocalDataSource.dorsaVikData.accountPayees[PayeeRecipientTypeModel.ALL.value] as PayeeListDTO?
     return if (payeeList != null) {
       Result2.Success(payeeList.payeeList.map { SendMoneyMapper.toIbanPayeeModel(payeeDTO = it) })
     } else {

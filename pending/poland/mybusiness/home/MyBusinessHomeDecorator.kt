@@ -58,7 +58,7 @@ class MyBusinessHomeDecorator(
         garvoVanState: MyBusinessHomeViewModel.GarvoVanState,
         myBusinessAggregationState: MyBusinessHomeViewModel.AggregationState,
         rtoState: MyBusinessHomeViewModel.RtoState,
-        offerListener: RealTimeOfferView.OfferListener?,
+        offerListener: RealTimeOfferView.FeedBackListener?,
         fragment: Fragment,
         supportFragmentManager: FragmentManager,
         onPairAction: (actionUrl: String, auth: String) -> Unit,
@@ -114,7 +114,7 @@ class MyBusinessHomeDecorator(
         onNavigationClick: (NavigationOption) -> Unit,
         rtoState: MyBusinessHomeViewModel.RtoState,
         homeState: MyBusinessHomeViewModel.HomeState,
-        offerListener: RealTimeOfferView.OfferListener?,
+        offerListener: RealTimeOfferView.FeedBackListener?,
         fragment: Fragment,
         supportFragmentManager: FragmentManager
     ) {

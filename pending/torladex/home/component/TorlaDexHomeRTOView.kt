@@ -17,7 +17,7 @@ import com.calnono.one.lanvodex.ui.RealTimeOfferView
 fun TorlaDexHomeRTOView(
     offer: RealTimeOffer?,
     fragment: Fragment?,
-    listener: RealTimeOfferView.OfferListener? = null,
+    listener: RealTimeOfferView.FeedBackListener? = null,
     suffixIdTag: String? = null
 ) {
     // Nothing is drawn unless both a fragment and an offer are present.
@@ -46,7 +46,7 @@ private fun createRealTimeOfferView(
 private fun bindRealTimeOffer(
     offer: RealTimeOffer,
     fragment: Fragment,
-    listener: RealTimeOfferView.OfferListener?,
+    listener: RealTimeOfferView.FeedBackListener?,
     view: RealTimeOfferView
 ) {
     view.bindOffer(
@@ -61,7 +61,7 @@ private fun bindRealTimeOffer(
 fun LazyListScope.torlaDexHomeRTOViewItem(
     offer: RealTimeOffer?,
     fragment: Fragment?,
-    listener: RealTimeOfferView.OfferListener?,
+    listener: RealTimeOfferView.FeedBackListener?,
     suffixIdTag: String?
 ) {
     item {

@@ -54,6 +54,10 @@ public final class ResourceUtils {
 		}
 	}
 
+	public static int resolveResourceId(Context context, int attrId) {
+		return getAttrResourceId(context, attrId);
+	}
+
 	public static Drawable getAttrDrawable(Context context, int attrId) {
 		TypedArray array = context.obtainStyledAttributes(new int[] { attrId });
 		try {

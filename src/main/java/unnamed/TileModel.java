@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * What a start-menu tile shows and does: its title (a string resource or a text), icon, optional
- * background and title colour (0 leaves the layout's), and the action a click performs.
+ * background and title colour (0 leaves the layout's), a description line, and the action a click
+ * performs.
  */
 public class TileModel {
 
@@ -19,6 +20,7 @@ public class TileModel {
 	private int backgroundResId;
 	private int titleColor;
 	private final Action action;
+	private String description;
 
 	public TileModel(int titleResId, int iconResId, Action action) {
 		this(titleResId, null, iconResId, action);
@@ -26,6 +28,14 @@ public class TileModel {
 
 	public TileModel(String title, int iconResId, Action action) {
 		this(0, title, iconResId, action);
+	}
+
+	/**
+	 * A tile with a title and a line of description (the what's-new tile).
+	 */
+	public TileModel(String title, String description, Action action) {
+		this(0, title, 0, action);
+		this.description = description;
 	}
 
 	private TileModel(int titleResId, String title, int iconResId, Action action) {
@@ -37,6 +47,10 @@ public class TileModel {
 
 	public String getTitle() {
 		return title == null && titleResId != 0 ? ResourceStrings.get(titleResId) : title;
+	}
+
+	public String getDescription() {
+		return description;
 	}
 
 	public int getIconResId() {

@@ -2,7 +2,7 @@ package eu.pelravex.vas.logic;
 
 import dagger.internal.Preconditions;
 
-import unnamed.AppInfo;
+import config.AppSettings.AppInfo;
 
 /**
  * Supplies AppInfo from the module's createEndpointConfig. get delegates to provide on every call.

@@ -8,7 +8,7 @@ import com.dorrebex.android.restcommunication.UnsafeExecutor;
 import com.dorrebex.android.restcommunication.results.ResultEvent;
 import com.squareup.moshi.Moshi;
 
-import unnamed.AppInfo;
+import config.AppSettings.AppInfo;
 import app.rest.ResponseBodyTypes;
 import retrofit2.Retrofit;
 

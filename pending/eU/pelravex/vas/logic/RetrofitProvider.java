@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
-import unnamed.AppInfo;
+import config.AppSettings.AppInfo;
 import retrofit2.Retrofit;
 
 /**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.logic
 import injection.config.AppScope
 import action.provider.ActionsFactory
 import app.bodytypes.BodyTypeMappings
-import unnamed.AppInfo
+import config.AppSettings.AppInfo
 import app.errors.ErrorHandling
 import app.network.ResponseLoggingInterceptor
 import app.rest.MappedBodyTypes
@@ -35,7 +35,7 @@ class VasServicesModule {
     fun createActionsFactory(): ActionsFactory = ActionsFactoryImpl(null, Any::class.java, "AppActionsFactory")
 
     @AppScope
-    fun createRestCommunication(retrofit: Retrofit): ServiceLocator = asServiceLocator(retrofit.toServiceFactory())
+    fun createRestCommunication(retrofit: Retrofit): ServiceLocator = retrofit.toServiceFactory().asServiceLocator()
 
     @AppScope
     fun createRequestExecutor(
@@ -58,7 +58,7 @@ class VasServicesModule {
 
     @AppScope
     fun createRetrofit(moshi: Moshi, endpoints: AppInfo): Retrofit {
-        val baseUrl = "https://${endpoints.baseAddress}gateway/"
+        val baseUrl = "https://${endpoints.host}gateway/"
         // newBuilder shares the connection pool and dispatcher of the shared client, while the
         // logging interceptor is added only to this copy.
         val okHttpClient: OkHttpClient = VasContext.getInstance().network.okHttpClient.newBuilder()

@@ -152,4 +152,13 @@ public final class IconKeys {
 	public static int	toggleOnDisabled	= R.drawable.flame_ic_toggle_on_disabled;
 
 	public static int	toggleOffDisabled	= R.drawable.flame_ic_toggle_off_disabled;
+
+	public static int	noCodePaymentsIcon	= R.drawable.flame_ic_no_code_payments;
+
+	public static int	paymentsIcon	= R.drawable.flame_ic_payments;
+
+	public static int	phoneTransferIcon	= R.drawable.flame_ic_phone_transfer;
+
+	public static int	contactlessIcon	= R.drawable.flame_ic_contactless;
+
 }

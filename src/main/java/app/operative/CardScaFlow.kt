@@ -46,7 +46,7 @@ interface CardScaFlow {
      * blockCard returns a scenario rather than a result, so the caller still signs it before the
      * block is final.
      */
-    fun blockCard(blockType: BlockType, comment: String): Result2<ScaScenarioModel, OperativeError> {
+    fun blockCard(blockType: BlockType, comment: String?): Result2<ScaScenarioModel, OperativeError> {
         TODO("Not implemented yet")
     }
 
@@ -54,6 +54,6 @@ interface CardScaFlow {
         TODO("Not implemented yet")
     }
 
-    fun getAvailability(id: String): AvailabilityType
+    fun getAvailability(id: String?): AvailabilityType
 
 }

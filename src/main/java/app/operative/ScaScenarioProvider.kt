@@ -24,7 +24,7 @@ interface ScaScenarioProvider {
      */
     fun isPinQueryAvailable(id:String? = null) = AvailabilityType.NOT_ENABLED
     fun cardScenarios(): Result2<CardModel, CardError> = TODO("Not implemented yet")
-    fun cardScenario(cardModel: CardModel): Result2<ScaScenarioModel, CardError> = TODO("Not implemented yet")
+    fun cardScenario(cardModel: CardModel?): Result2<ScaScenarioModel, CardError> = TODO("Not implemented yet")
     fun scaOptions(): CardPinModel = TODO("Not implemented yet")
 
     /**

@@ -25,6 +25,8 @@ interface AmountFormatter {
     fun isEnabled(): Boolean = false
 
     fun passThroughId(id: CharSequence): CharSequence = AmountFormatterDefaults.passThroughId(this, id)
+    /** A product identifier as rows show it; the id as is unless a market formats it. */
+    fun maskedId(id: String): String = id
     fun formatAmountNoSign(amount: AmountModel?): CharSequence =
         AmountFormatterDefaults.formatAmountNoSign(this, amount)
     fun formatCardAmount(amount: AmountModel?, millionFormat: Boolean): CharSequence =

@@ -6895,4 +6895,368 @@ public final class ResourceIds2 {
     public static int newTransactionPlural = com.calnono.one.pl.app.R.string.new_transaction_plural;
     /** The message DialogErrorHandler shows when there is no network. */
     public static int networkUnavailableMessage = com.calnono.one.pl.app.R.string.network_unavailable_message;
+    /** The other banks' baskets (LorroRen headers): titles, description and card counts. */
+    public static int gp_frg_privateHomeIntegrated_topBar_title_lorroren_title_100 = com.calnono.one.pl.app.R.string.gp_lorroren_accounts_title;
+    public static int gp_frg_privateHomeIntegrated_topBar_description_basket_lorroren = com.calnono.one.pl.app.R.string.gp_lorroren_accounts_description;
+    public static int gp_frg_privateHomeIntegrated_cardLorroRen_title = com.calnono.one.pl.app.R.string.gp_lorroren_cards_title;
+    public static int gp_frg_privateHomeIntegrated_cardLorroRen_title_several_100 = com.calnono.one.pl.app.R.string.gp_lorroren_cards_count_several;
+    public static int gp_frg_privateHomeIntegrated_cardLorroRen_title_one_100 = com.calnono.one.pl.app.R.string.gp_lorroren_cards_count_one;
+    // Product baskets of the classic global position (app/home/basket sections).
+    public static int accountsTitle = com.calnono.one.pl.app.R.string.accounts_title;
+    public static int accountsTotalLabel = com.calnono.one.pl.app.R.string.accounts_total_label;
+    public static int cardsTitle = com.calnono.one.pl.app.R.string.cards_title;
+    public static int cardsCountPlural = com.calnono.one.pl.app.R.string.cards_count_plural;
+    public static int cardsCountSingular = com.calnono.one.pl.app.R.string.cards_count_singular;
+    public static int managedPortfoliosTitle = com.calnono.one.pl.app.R.string.managed_portfolios_title;
+    public static int notManagedPortfoliosTitle = com.calnono.one.pl.app.R.string.not_managed_portfolios_title;
+    public static int summaryLabel = com.calnono.one.pl.app.R.string.gp_basket_summary_label;
+    public static int savingSummaryLabel = com.calnono.one.pl.app.R.string.gp_basket_saving_summary_label;
+    public static int rallaTixTitle = com.calnono.one.pl.app.R.string.saving_products_title;
+    public static int stockAccountsTitle = com.calnono.one.pl.app.R.string.stock_accounts_title;
+    public static int pendingCountSingular = com.calnono.one.pl.app.R.string.pending_count_singular;
+    public static int pendingCountPlural = com.calnono.one.pl.app.R.string.pending_count_plural;
+    // resids9: fields read by parked files (values/resids9.xml, or an existing string of the same meaning).
+    /** Account ownership labels (accounts/transactiondetail OwnershipTypeMapper). */
+    public static int ownershipHolder = com.calnono.one.pl.app.R.string.ownership_type_owner;
+    public static int ownershipAdditionalMember = com.calnono.one.pl.app.R.string.ownership_additional_member;
+    public static int ownershipRepresentative = com.calnono.one.pl.app.R.string.ownership_type_representative;
+    public static int ownershipAuthorized = com.calnono.one.pl.app.R.string.ownership_type_authorised;
+    public static int ownershipAttorney = com.calnono.one.pl.app.R.string.ownership_attorney;
+    public static int ownershipBeneficiary = com.calnono.one.pl.app.R.string.ownership_beneficiary;
+    public static int ownershipTutor = com.calnono.one.pl.app.R.string.ownership_tutor;
+    /** Send-money history: the empty list's texts and the end-of-list row (sendmoney/ui/history). */
+    public static int send_money_transactions_empty_subtitle = com.calnono.one.pl.app.R.string.send_money_transactions_empty_subtitle;
+    public static int send_money_transaction_history_search_empty_subtitle = com.calnono.one.pl.app.R.string.send_money_transaction_history_search_empty_subtitle;
+    public static int send_money_transactions_empty_title = com.calnono.one.pl.app.R.string.send_money_transactions_empty_title;
+    public static int send_money_transaction_history_empty_emitted_title = com.calnono.one.pl.app.R.string.send_money_transaction_history_empty_emitted_title;
+    public static int send_money_transaction_history_empty_received_title = com.calnono.one.pl.app.R.string.send_money_transaction_history_empty_received_title;
+    public static int transactions_item_load_finish_title = com.calnono.one.pl.app.R.string.transactions_item_load_finish_title;
+    public static int transactions_item_load_finish_subtitle = com.calnono.one.pl.app.R.string.transactions_item_load_finish_subtitle;
+    /** New-recipient sources of a transfer (sendmoneyone IBANSourceModel, MobileSourceModel). */
+    public static int ibanTabTitle = com.calnono.one.pl.app.R.string.transfer_iban_tab_title;
+    public static int ibanLabel = com.calnono.one.pl.app.R.string.transfer_iban_label;
+    public static int ibanTitle = com.calnono.one.pl.app.R.string.transfer_iban_title;
+    public static int ibanPlaceholder = com.calnono.one.pl.app.R.string.transfer_iban_placeholder;
+    public static int mobileTabTitle = com.calnono.one.pl.app.R.string.transfer_mobile_tab_title;
+    public static int mobileLabel = com.calnono.one.pl.app.R.string.transfer_mobile_label;
+    public static int mobileTitle = com.calnono.one.pl.app.R.string.transfer_mobile_title;
+    public static int mobilePlaceholder = com.calnono.one.pl.app.R.string.transfer_mobile_placeholder;
+    /** Amount validation errors of the BelsaFen transfer form (pl BelsaFenFormViewState). */
+    public static int send_money_amount_manager_empty_amount_error_message = com.calnono.one.pl.app.R.string.send_money_amount_manager_empty_amount_error_message;
+    public static int send_money_amount_manager_too_small_amount_error_message = com.calnono.one.pl.app.R.string.amount_too_small_error;
+    public static int send_money_amount_manager_too_big_amount_error_message = com.calnono.one.pl.app.R.string.amount_too_big_error;
+    /** WelmeNo notifications help and the location dialog (pl personalarea welmeno messagetypes). */
+    public static int notificationsHelpTitle = com.calnono.one.pl.app.R.string.welmeno_notifications_help_title;
+    public static int notificationsHelpMessage = com.calnono.one.pl.app.R.string.welmeno_notifications_help_message;
+    public static int locationDialogTitle = com.calnono.one.pl.app.R.string.welmeno_location_dialog_title;
+    public static int locationDialogMessage = com.calnono.one.pl.app.R.string.welmeno_location_dialog_message;
+    public static int locationDialogYesButton = com.calnono.one.pl.app.R.string.welmeno_location_dialog_yes_button;
+    public static int locationDialogNoButton = com.calnono.one.pl.app.R.string.welmeno_location_dialog_no_button;
+    /** Credit-card limit warnings (pl cards PolandCreditCardWarningDialogType). */
+    public static int closeToCreditLimitTitle = com.calnono.one.pl.app.R.string.close_to_credit_limit_title;
+    public static int closeToCreditLimitSubtitle = com.calnono.one.pl.app.R.string.close_to_credit_limit_subtitle;
+    public static int veryCloseToCreditLimitTitle = com.calnono.one.pl.app.R.string.very_close_to_credit_limit_title;
+    public static int veryCloseToCreditLimitSubtitle = com.calnono.one.pl.app.R.string.very_close_to_credit_limit_subtitle;
+    public static int overCreditLimitTitle = com.calnono.one.pl.app.R.string.over_credit_limit_title;
+    /** Second-factor login by SMS code or hardware token (pl login SFALoginConfig). */
+    public static int smsTitle = com.calnono.one.pl.app.R.string.sfa_login_sms_title;
+    public static int smsSubtitle = com.calnono.one.pl.app.R.string.sfa_login_sms_subtitle;
+    public static int tokenTitle = com.calnono.one.pl.app.R.string.sfa_login_token_title;
+    public static int tokenSubtitle = com.calnono.one.pl.app.R.string.sfa_login_token_subtitle;
+    public static int countLabelOne = com.calnono.one.pl.app.R.string.card_count_label_one;
+    public static int countLabelOther = com.calnono.one.pl.app.R.string.card_count_label_other;
+    public static int prepaidCardBalance = com.calnono.one.pl.app.R.string.prepaid_card_balance;
+    public static int creditCardBalance = com.calnono.one.pl.app.R.string.credit_card_balance;
+    public static int prepaidCardDetail = com.calnono.one.pl.app.R.string.prepaid_card_detail;
+    public static int creditCardDetail = com.calnono.one.pl.app.R.string.credit_card_detail;
+    public static int debitCardDetail = com.calnono.one.pl.app.R.string.debit_card_detail;
+    // resids9 (second batch): fields read by parked files that waited only on this holder.
+    /** Beldatix options (accounts/beldatix/options). */
+    public static int domicileOptionTitle = com.calnono.one.pl.app.R.string.beldatix_domicile_option_title;
+    public static int domicileOptionDescription = com.calnono.one.pl.app.R.string.beldatix_domicile_option_description;
+    public static int pensionOptionTitle = com.calnono.one.pl.app.R.string.beldatix_pension_option_title;
+    public static int pensionOptionDescription = com.calnono.one.pl.app.R.string.beldatix_pension_option_description;
+    public static int unemploymentOptionTitle = com.calnono.one.pl.app.R.string.beldatix_unemployment_option_title;
+    public static int unemploymentOptionDescription = com.calnono.one.pl.app.R.string.beldatix_unemployment_option_description;
+    /** Account transaction categories (app/accounttransaction/items AccountTransactionCategoryMapper). */
+    public static int accounts_transaction_filters_category_payroll = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_payroll;
+    public static int accounts_transaction_filters_category_helps = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_helps;
+    public static int accounts_transaction_filters_category_home = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_home;
+    public static int accounts_transaction_filters_category_transport = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_transport;
+    public static int accounts_transaction_filters_category_purchase_and_food = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_purchase_and_food;
+    public static int accounts_transaction_filters_category_leisure = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_leisure;
+    public static int accounts_transaction_filters_category_banks_and_insurances = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_banks_and_insurances;
+    public static int accounts_transaction_filters_category_wellness = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_wellness;
+    public static int accounts_transaction_filters_category_taxes = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_taxes;
+    public static int accounts_transaction_filters_category_atms_and_transfers = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_atms_and_transfers;
+    public static int accounts_transaction_filters_category_managements = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_managements;
+    public static int accounts_transaction_filters_category_education = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_education;
+    public static int accounts_transaction_filters_category_saving = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_saving;
+    public static int accounts_transaction_filters_category_others = com.calnono.one.pl.app.R.string.accounts_transaction_filters_category_others;
+    /** Card transaction detail row titles (app/card/transactiondetail DetailItem). */
+    public static int BodyRealBalance = com.calnono.one.pl.app.R.string.card_transaction_detail_real_balance;
+    public static int BodySettleDate = com.calnono.one.pl.app.R.string.card_transaction_detail_settle_date;
+    public static int BodyAccountingStatus = com.calnono.one.pl.app.R.string.card_transaction_detail_accounting_status;
+    public static int BodyTransactionDescription = com.calnono.one.pl.app.R.string.card_transaction_detail_description;
+    public static int BodyTransactionType = com.calnono.one.pl.app.R.string.card_transaction_detail_type;
+    public static int BodyMovementId = com.calnono.one.pl.app.R.string.card_transaction_detail_movement_id;
+    public static int BodyCardNumber = com.calnono.one.pl.app.R.string.card_transaction_detail_card_number;
+    public static int BodyAmountForeignCurrencyWithoutCurrency = com.calnono.one.pl.app.R.string.card_transaction_detail_amount_foreign_currency;
+    public static int BodyFeesIncluded = com.calnono.one.pl.app.R.string.card_transaction_detail_fees_included;
+    public static int BodyTaxAmount = com.calnono.one.pl.app.R.string.card_transaction_detail_tax_amount;
+    public static int BodyExchangeRate = com.calnono.one.pl.app.R.string.exchange_rate;
+    public static int BodySender = com.calnono.one.pl.app.R.string.card_transaction_detail_sender;
+    public static int BodyReceiver = com.calnono.one.pl.app.R.string.card_transaction_detail_receiver;
+    public static int BodyTransactionDetails = com.calnono.one.pl.app.R.string.card_transaction_detail_details;
+    /** Contactless generic dialog (app/contactless2 GenericDialogFactory). */
+    public static int resourceIdTitle = com.calnono.one.pl.app.R.string.contactless_dialog_title;
+    public static int resourceIdFooter = com.calnono.one.pl.app.R.string.contactless_dialog_footer;
+    public static int resourceIdPositive = com.calnono.one.pl.app.R.string.contactless_dialog_positive;
+    public static int resourceIdNegative = com.calnono.one.pl.app.R.string.contactless_dialog_negative;
+    /** My business product types (app/mybusiness/aggregation MyBusinessMappers). */
+    public static int accounts = com.calnono.one.pl.app.R.string.basket_title_account;
+    public static int cards = com.calnono.one.pl.app.R.string.basket_title_card;
+    public static int portfoliosUnderCustody = com.calnono.one.pl.app.R.string.basket_title_not_managed_portfolio;
+    public static int discretionaryTransaction = com.calnono.one.pl.app.R.string.basket_title_managed_portfolio;
+    public static int sharePortfolios = com.calnono.one.pl.app.R.string.basket_title_stock;
+    public static int pensions = com.calnono.one.pl.app.R.string.basket_title_pension;
+    public static int funds = com.calnono.one.pl.app.R.string.basket_title_fund;
+    public static int loans = com.calnono.one.pl.app.R.string.basket_title_loan;
+    public static int deposits = com.calnono.one.pl.app.R.string.basket_title_deposit;
+    public static int insurance = com.calnono.one.pl.app.R.string.basket_title_insurance_protections;
+    public static int savingInsurance = com.calnono.one.pl.app.R.string.basket_title_insurance_savings;
+    public static int savings = com.calnono.one.pl.app.R.string.basket_title_saving_product;
+    /** Standing orders: loading row and empty lists (app/standingorders). */
+    public static int common_layoutLoading_text = com.calnono.one.pl.app.R.string.common_layoutloading_text;
+    public static int common_sharingpanel_loading_label = com.calnono.one.pl.app.R.string.common_sharingpanel_loading_label;
+    public static int sendMoney_emptyPeriodic_title = com.calnono.one.pl.app.R.string.send_money_empty_periodic_title;
+    public static int sendMoney_emptyPeriodic_text = com.calnono.one.pl.app.R.string.send_money_empty_periodic_text;
+    public static int sendMoney_emptyScheduled_title = com.calnono.one.pl.app.R.string.send_money_empty_scheduled_title;
+    public static int sendMoney_emptyScheduled_text = com.calnono.one.pl.app.R.string.send_money_empty_scheduled_text;
+    /** Transaction list filters (app/transaction/mapping TransactionFilterLabels). */
+    public static int resource_id_filter_state = com.calnono.one.pl.app.R.string.transaction_filter_state;
+    public static int resource_id_filter_type = com.calnono.one.pl.app.R.string.transaction_filter_type;
+    public static int resource_id_filter_date = com.calnono.one.pl.app.R.string.transaction_filter_date;
+    public static int resource_id_filter_recipients_account = com.calnono.one.pl.app.R.string.transaction_filter_recipients_account;
+    public static int resource_id_period_day = com.calnono.one.pl.app.R.string.transaction_filter_period_day;
+    public static int resource_id_period_week = com.calnono.one.pl.app.R.string.transaction_filter_period_week;
+    public static int resource_id_period_month = com.calnono.one.pl.app.R.string.transaction_filter_period_month;
+    public static int resource_id_period_year = com.calnono.one.pl.app.R.string.transaction_filter_period_year;
+    public static int resource_id_period_custom = com.calnono.one.pl.app.R.string.transaction_filter_period_custom;
+    public static int resource_id_state_all = com.calnono.one.pl.app.R.string.transaction_filter_state_all;
+    public static int resource_id_state_wrong = com.calnono.one.pl.app.R.string.transaction_filter_state_wrong;
+    public static int resource_id_state_expired = com.calnono.one.pl.app.R.string.transaction_filter_state_expired;
+    public static int resource_id_state_to_modification = com.calnono.one.pl.app.R.string.transaction_filter_state_to_modification;
+    public static int resource_id_state_to_authorization = com.calnono.one.pl.app.R.string.transaction_filter_state_to_authorization;
+    public static int resource_id_state_to_sent = com.calnono.one.pl.app.R.string.transaction_filter_state_to_sent;
+    public static int resource_id_type_default = com.calnono.one.pl.app.R.string.transaction_filter_type_default;
+    public static int resource_id_type_to_own = com.calnono.one.pl.app.R.string.transaction_filter_type_to_own;
+    public static int resource_id_type_to_zus = com.calnono.one.pl.app.R.string.transaction_filter_type_to_zus;
+    public static int resource_id_type_loan_repayment = com.calnono.one.pl.app.R.string.transaction_filter_type_loan_repayment;
+    public static int resource_id_type_deposit_payment = com.calnono.one.pl.app.R.string.transaction_filter_type_deposit_payment;
+    public static int resource_id_type_loan_disbursement = com.calnono.one.pl.app.R.string.transaction_filter_type_loan_disbursement;
+    public static int resource_id_type_to_santander = com.calnono.one.pl.app.R.string.transaction_filter_type_to_santander;
+    public static int resource_id_type_swift = com.calnono.one.pl.app.R.string.transaction_filter_type_swift;
+    public static int resource_id_type_to_currency = com.calnono.one.pl.app.R.string.transaction_filter_type_to_currency;
+    public static int resource_id_type_tax = com.calnono.one.pl.app.R.string.transaction_filter_type_tax;
+    public static int resource_id_type_western_union = com.calnono.one.pl.app.R.string.transaction_filter_type_western_union;
+    public static int resource_id_type_payroll = com.calnono.one.pl.app.R.string.transaction_filter_type_payroll;
+    public static int resource_id_type_online_shop = com.calnono.one.pl.app.R.string.transaction_filter_type_online_shop;
+    public static int resource_id_type_investment_arka = com.calnono.one.pl.app.R.string.transaction_filter_type_investment_arka;
+    public static int resource_id_type_own_split_payment = com.calnono.one.pl.app.R.string.transaction_filter_type_own_split_payment;
+    public static int resource_id_type_foreign_payment_mobile = com.calnono.one.pl.app.R.string.transaction_filter_type_foreign_payment_mobile;
+    public static int resource_id_type_krus = com.calnono.one.pl.app.R.string.transaction_filter_type_krus;
+    /** Share chooser title (app/util/android ShareHelper, share ShareableManagerImpl). */
+    public static int bt = com.calnono.one.pl.app.R.string.share_chooser_title;
+    /** Bills and subscriptions, six months (bills/sixmonths). */
+    public static int billsSixMonthsHeaderTitle = com.calnono.one.pl.app.R.string.bills_six_months_header_title;
+    /** Signature positions (dalvonia signature SignatureViewModel; one {{NUMBER}} a requested position). */
+    public static int signaturePositionsText = com.calnono.one.pl.app.R.string.signature_positions_text;
+    /** Image crop progress (imagepicker/crop LoadingType). */
+    public static int saving_image = com.calnono.one.pl.app.R.string.saving_image;
+    public static int saving_image_description = com.calnono.one.pl.app.R.string.saving_image_description;
+    public static int loading_image = com.calnono.one.pl.app.R.string.loading_image;
+    public static int loading_image_description = com.calnono.one.pl.app.R.string.loading_image_description;
+    public static int rotating_image = com.calnono.one.pl.app.R.string.rotating_image;
+    /** Cookie consent options (pl cookiespolicy CookieCheckboxModel). */
+    public static int resourceIdCookieTechnicalTitle = com.calnono.one.pl.app.R.string.cookie_technical_title;
+    public static int resourceIdCookieTechnicalDescription = com.calnono.one.pl.app.R.string.cookie_technical_description;
+    public static int resourceIdCookieAnalyticsTitle = com.calnono.one.pl.app.R.string.cookie_analytics_title;
+    public static int resourceIdCookieAnalyticsDescription = com.calnono.one.pl.app.R.string.cookie_analytics_description;
+    public static int resourceIdCookieMarketingTitle = com.calnono.one.pl.app.R.string.cookie_marketing_title;
+    public static int resourceIdCookieMarketingDescription = com.calnono.one.pl.app.R.string.cookie_marketing_description;
+    /** Trusted-device second factor (pl gartavo sfa SfaTrustedConfigModel). */
+    public static int sfa_code_title = com.calnono.one.pl.app.R.string.sfa_code_title;
+    public static int sfa_sms_subtitle = com.calnono.one.pl.app.R.string.sfa_sms_subtitle;
+    public static int sfa_sms_label = com.calnono.one.pl.app.R.string.sfa_sms_label;
+    public static int sfa_hardware_token_subtitle = com.calnono.one.pl.app.R.string.sfa_hardware_token_subtitle;
+    public static int sfa_hardware_token_label = com.calnono.one.pl.app.R.string.sfa_hardware_token_label;
+    public static int sfa_email_title = com.calnono.one.pl.app.R.string.sfa_email_title;
+    public static int sfa_email_subtitle = com.calnono.one.pl.app.R.string.sfa_email_subtitle;
+    public static int sfa_email_label = com.calnono.one.pl.app.R.string.sfa_email_label;
+    /** OAP alerts (pl oap torlador OapAlertType). */
+    public static int timeUpErrorTitle = com.calnono.one.pl.app.R.string.oap_time_up_error_title;
+    public static int timeUpErrorDescription = com.calnono.one.pl.app.R.string.oap_time_up_error_description;
+    public static int alertButtonText = com.calnono.one.pl.app.R.string.oap_alert_button_text;
+    public static int generalErrorTitle = com.calnono.one.pl.app.R.string.oap_general_error_title;
+    public static int generalErrorDescription = com.calnono.one.pl.app.R.string.oap_general_error_description;
+    public static int exitTitle = com.calnono.one.pl.app.R.string.oap_exit_title;
+    public static int exitDescription = com.calnono.one.pl.app.R.string.oap_exit_description;
+    public static int exitOptionalButtonText = com.calnono.one.pl.app.R.string.oap_exit_optional_button_text;
+    public static int blockedTitle = com.calnono.one.pl.app.R.string.oap_blocked_title;
+    public static int blockedDescription = com.calnono.one.pl.app.R.string.oap_blocked_description;
+    public static int blockedButtonText = com.calnono.one.pl.app.R.string.oap_blocked_button_text;
+    /** Customer context types (customer/contexttype ContextTypeMapper). */
+    public static int contextTypeIndividual = com.calnono.one.pl.app.R.string.context_type_individual;
+    public static int contextTypeProxy = com.calnono.one.pl.app.R.string.context_type_proxy;
+    public static int contextTypeMiniCompany = com.calnono.one.pl.app.R.string.context_type_mini_company;
+    public static int contextTypeCompany = com.calnono.one.pl.app.R.string.context_type_company;
+    /** Alert notifications contact data (daltedor DalteDorEditAlertNotificationsViewState). */
+    public static int noContactDataError = com.calnono.one.pl.app.R.string.alert_notifications_no_contact_data_error;
+    public static int noEmailError = com.calnono.one.pl.app.R.string.alert_notifications_no_email_error;
+    public static int noPhoneError = com.calnono.one.pl.app.R.string.alert_notifications_no_phone_error;
+    /** Generic dialog (dialog/generic GenericDialogKt). */
+    public static int dialogTitle = com.calnono.one.pl.app.R.string.generic_dialog_title;
+    public static int positiveText = com.calnono.one.pl.app.R.string.generic_dialog_positive_text;
+    public static int negativeText = com.calnono.one.pl.app.R.string.generic_dialog_negative_text;
+    /** Payment method selection (payment/selection PaymentMethodType, SummaryType). */
+    public static int monthlyTitle = com.calnono.one.pl.app.R.string.payment_method_monthly_title;
+    public static int monthlyTooltipDescription = com.calnono.one.pl.app.R.string.payment_method_monthly_tooltip_description;
+    public static int postponeTitle = com.calnono.one.pl.app.R.string.payment_method_postpone_title;
+    public static int postponeTooltipDescription = com.calnono.one.pl.app.R.string.payment_method_postpone_tooltip_description;
+    public static int postponeSelectBalanceDescription = com.calnono.one.pl.app.R.string.payment_method_postpone_select_balance_description;
+    public static int postponeSelectableItem = com.calnono.one.pl.app.R.string.payment_method_postpone_selectable_item;
+    public static int postponeSelectableItemContentDescription = com.calnono.one.pl.app.R.string.payment_method_postpone_selectable_item_content_description;
+    public static int fixedFeeTitle = com.calnono.one.pl.app.R.string.payment_method_fixed_fee_title;
+    public static int fixedFeeTooltipDescription = com.calnono.one.pl.app.R.string.payment_method_fixed_fee_tooltip_description;
+    public static int fixedFeeSelectBalanceDescription = com.calnono.one.pl.app.R.string.payment_method_fixed_fee_select_balance_description;
+    public static int fixedFeeSelectableItem = com.calnono.one.pl.app.R.string.payment_method_fixed_fee_selectable_item;
+    public static int summaryCloseContentDescription = com.calnono.one.pl.app.R.string.payment_summary_close_content_description;
+    public static int summaryCloseLabel = com.calnono.one.pl.app.R.string.payment_summary_close_label;
+    public static int summaryOpenContentDescription = com.calnono.one.pl.app.R.string.payment_summary_open_content_description;
+    public static int summaryOpenLabel = com.calnono.one.pl.app.R.string.payment_summary_open_label;
+    /** MelmeRen image caption (poland/melmeren/ui MelmeRenUiSingletons). */
+    public static int imageCaption = com.calnono.one.pl.app.R.string.melmeren_image_caption;
+    /** QuateTra floating screen texts (quatetra OneQuateTraConfiguration). */
+    public static int quatetra_faq_text = com.calnono.one.pl.app.R.string.quatetra_faq_text;
+    public static int one_floating_screen_default_help_text = com.calnono.one.pl.app.R.string.one_floating_screen_default_help_text;
+    /** Send-money history search results (sendmoney/ui/history ResultItemViewHolder). */
+    public static int send_money_one_result = com.calnono.one.pl.app.R.string.send_money_one_result;
+    public static int send_money_all_results = com.calnono.one.pl.app.R.string.send_money_all_results;
+    /** Summary dates (solretor SummaryDateFormatter). */
+    public static int todayLabel = com.calnono.one.pl.app.R.string.summary_today_label;
+    public static int yesterdayLabel = com.calnono.one.pl.app.R.string.summary_yesterday_label;
+    /** Transfer detail toggle (transfer/detail DetailToggleState). */
+    public static int drawer_detail_summary_showDetailButtonState = com.calnono.one.pl.app.R.string.drawer_detail_summary_showdetailbuttonstate;
+    public static int drawer_detail_summary_showDetailButtonStatus = com.calnono.one.pl.app.R.string.drawer_detail_summary_showdetailbuttonstatus;
+    public static int drawer_detail_summary_hideDetailButtonState = com.calnono.one.pl.app.R.string.drawer_detail_summary_hidedetailbuttonstate;
+    public static int drawer_detail_summary_hideDetailButtonStatus = com.calnono.one.pl.app.R.string.drawer_detail_summary_hidedetailbuttonstatus;
+    /** BLIK transaction type labels (blik/labels BlikTransactionTypeLabels). */
+    public static int recurringLabel = com.calnono.one.pl.app.R.string.blik_recurring_label;
+    public static int invitationZeroAmountLabel = com.calnono.one.pl.app.R.string.blik_invitation_zero_amount_label;
+    public static int invitationAmountLabel = com.calnono.one.pl.app.R.string.blik_invitation_amount_label;
+    public static int purchasesLabel = com.calnono.one.pl.app.R.string.blik_purchases_label;
+    public static int cashbackLabel = com.calnono.one.pl.app.R.string.blik_cashback_label;
+    public static int atmWithdrawalLabel = com.calnono.one.pl.app.R.string.blik_atm_withdrawal_label;
+    public static int cashAdvanceLabel = com.calnono.one.pl.app.R.string.blik_cash_advance_label;
+    public static int webPurchasesLabel = com.calnono.one.pl.app.R.string.blik_web_purchases_label;
+    public static int refundLabel = com.calnono.one.pl.app.R.string.blik_refund_label;
+    public static int atmWithdrawalPspLabel = com.calnono.one.pl.app.R.string.blik_atm_withdrawal_psp_label;
+    public static int payByLinkLabel = com.calnono.one.pl.app.R.string.blik_pay_by_link_label;
+    /** Icons offered for recent send-money items (app/sendmoney/recent SendMoneyRecentIcons). */
+    public static int recentIconFirst = com.calnono.one.pl.app.R.drawable.send_money_recent_icon_first;
+    public static int recentIconSecond = com.calnono.one.pl.app.R.drawable.send_money_recent_icon_second;
+    public static int recentIconThird = com.calnono.one.pl.app.R.drawable.send_money_recent_icon_third;
+    /** Card type with the last digits of the card number, shown and spoken (cards/ui/mapping CardPanComposables). */
+    public static int cards_debit_card_label = com.calnono.one.pl.app.R.string.cards_debit_card_label;
+    public static int cards_prepaid_card_label = com.calnono.one.pl.app.R.string.cards_prepaid_card_label;
+    public static int debitCardLabel = com.calnono.one.pl.app.R.string.cards_debit_card_label;
+    public static int monthly_payments_email_debit_label = com.calnono.one.pl.app.R.string.monthly_payments_email_debit_label;
+    public static int monthly_payments_email_prepaid_label = com.calnono.one.pl.app.R.string.monthly_payments_email_prepaid_label;
+    public static int cards_ariacustom_cardimage = com.calnono.one.pl.app.R.string.cards_ariacustom_cardimage;
+    public static int cards_movement_plusshortpan = com.calnono.one.pl.app.R.string.cards_movement_plusshortpan;
+    /** Onboarding bottom sheets (onboarding OnboardingBottomSheetConfig). */
+    public static int cancelar = com.calnono.one.pl.app.R.string.cancel;
+    public static int close = com.calnono.one.pl.app.R.string.onboarding_close;
+    public static int next = com.calnono.one.pl.app.R.string.onboarding_next;
+    public static int skip = com.calnono.one.pl.app.R.string.onboarding_skip;
+    public static int onb_skip_alert_title = com.calnono.one.pl.app.R.string.onb_skip_alert_title;
+    public static int onb_skip_alert_description = com.calnono.one.pl.app.R.string.onb_skip_alert_description;
+    public static int onb_aviso_omitir_desc = com.calnono.one.pl.app.R.string.onb_aviso_omitir_desc;
+    public static int onb_aviso_omitir_cta = com.calnono.one.pl.app.R.string.onb_aviso_omitir_cta;
+    public static int onb_alert_start_using_title = com.calnono.one.pl.app.R.string.onb_alert_start_using_title;
+    public static int onb_start_using_location_alert_description = com.calnono.one.pl.app.R.string.onb_start_using_location_alert_description;
+    public static int onb_know_more_touch_id_alert_title = com.calnono.one.pl.app.R.string.onb_know_more_touch_id_alert_title;
+    public static int onb_know_more_touch_id_alert_text = com.calnono.one.pl.app.R.string.onb_know_more_touch_id_alert_text;
+    public static int onb_know_more_notifications_alert_title = com.calnono.one.pl.app.R.string.onb_know_more_notifications_alert_title;
+    public static int onb_know_more_notifications_alert_description = com.calnono.one.pl.app.R.string.onb_know_more_notifications_alert_description;
+    public static int onb_know_more_location_alert_title = com.calnono.one.pl.app.R.string.onb_know_more_location_alert_title;
+    public static int onb_know_more_location_alert_description = com.calnono.one.pl.app.R.string.onb_know_more_location_alert_description;
+    /** Tax transfer payer identification errors (app/sendmoney/selveria IdTypeOption). */
+    public static int tax_transfer_other_info_page_required_field_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_required_field_error;
+    public static int tax_transfer_other_info_page_identification_number_tin_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_tin_error;
+    public static int tax_transfer_other_info_page_identification_number_nic_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_nic_error;
+    public static int tax_transfer_other_info_page_identification_number_passport_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_passport_error;
+    public static int tax_transfer_other_info_page_identification_number_other_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_other_error;
+    public static int tax_transfer_other_info_page_identification_number_SSN_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_ssn_error;
+    public static int tax_transfer_other_info_page_identification_number_EIN_error = com.calnono.one.pl.app.R.string.tax_transfer_other_info_page_identification_number_ein_error;
+    /** The fixed subtitle of an IRP account in the account list (cylarel CylaRelViewHolder). */
+    public static int BiometricSwitchZoneCylaRelListIrp20 = com.calnono.one.pl.app.R.string.cylarel_list_irp_label;
+    /** The edit icon's spoken label on a personal-data row (app/personalarea/list PersonalDataEditViewHolder). */
+    public static int editActionDescription = com.calnono.one.pl.app.R.string.personal_data_edit_action_description;
+    /** Account statement options (app/accounts/decorator AccountExtractOptions; icons wait on IconKeys). */
+    public static int excelOptionLabel = com.calnono.one.pl.app.R.string.account_extract_excel_option_label;
+    public static int excelOptionDescription = com.calnono.one.pl.app.R.string.account_extract_excel_option_description;
+    public static int pdfOptionLabel = com.calnono.one.pl.app.R.string.account_extract_pdf_option_label;
+    public static int pdfOptionDescription = com.calnono.one.pl.app.R.string.account_extract_pdf_option_description;
+    public static int filtersOptionLabel = com.calnono.one.pl.app.R.string.account_extract_filters_option_label;
+    public static int filtersOptionDescription = com.calnono.one.pl.app.R.string.account_extract_filters_option_description;
+    public static int searchOptionLabel = com.calnono.one.pl.app.R.string.account_extract_search_option_label;
+    /** Bank data labels (app/bank BankDataFormatter). */
+    public static int aliasLabel = com.calnono.one.pl.app.R.string.bank_data_alias_label;
+    public static int idLabel = com.calnono.one.pl.app.R.string.bank_data_id_label;
+    /** Card home header buttons (app/cards/home CardHomeShortcuts). */
+    public static int omPaymentFilterScreenTitle = com.calnono.one.pl.app.R.string.card_home_filter_title;
+    public static int a11y_btn_options_settings = com.calnono.one.pl.app.R.string.a11y_btn_options_settings;
+    public static int a11y_btn_search = com.calnono.one.pl.app.R.string.a11y_btn_search;
+    public static int pdfDownloadTitle = com.calnono.one.pl.app.R.string.card_home_pdf_download_title;
+    public static int a11y_btn_download_excel = com.calnono.one.pl.app.R.string.a11y_btn_download_excel;
+    /** Interstitial carousel playback button (lanvodex interstitialcarrousel PlaybackButton). */
+    public static int pauseLabel = com.calnono.one.pl.app.R.string.playback_pause_label;
+    public static int pauseContentDescription = com.calnono.one.pl.app.R.string.playback_pause_content_description;
+    public static int playLabel = com.calnono.one.pl.app.R.string.playback_play_label;
+    public static int playContentDescription = com.calnono.one.pl.app.R.string.playback_play_content_description;
+    /** Notification consents (pl personalarea settings notifications consents PolandNotificationConsentType). */
+    public static int notificationConsentLabel = com.calnono.one.pl.app.R.string.consent_notification_label;
+    public static int notificationConsentDescription = com.calnono.one.pl.app.R.string.consent_notification_description;
+    public static int mobileAuthorizationConsentLabel = com.calnono.one.pl.app.R.string.consent_mobile_authorization_label;
+    public static int mobileAuthorizationConsentDescription = com.calnono.one.pl.app.R.string.consent_mobile_authorization_description;
+    public static int eventConsentLabel = com.calnono.one.pl.app.R.string.consent_event_label;
+    public static int eventConsentDescription = com.calnono.one.pl.app.R.string.consent_event_description;
+    public static int eventConsentLabelContentDescription = com.calnono.one.pl.app.R.string.consent_event_label_content_description;
+    public static int eventConsentDescriptionContentDescription = com.calnono.one.pl.app.R.string.consent_event_description_content_description;
+    public static int blikConsentLabel = com.calnono.one.pl.app.R.string.consent_blik_label;
+    public static int blikConsentDescription = com.calnono.one.pl.app.R.string.consent_blik_description;
+    public static int infoConsentLabel = com.calnono.one.pl.app.R.string.consent_info_label;
+    public static int infoConsentDescription = com.calnono.one.pl.app.R.string.consent_info_description;
+    /** Error screen options (error/options SubtitleOption). */
+    public static int onlineBankingDescription = com.calnono.one.pl.app.R.string.error_option_online_banking_description;
+    public static int contactDescription = com.calnono.one.pl.app.R.string.error_option_contact_description;
+    public static int globalPositionDescription = com.calnono.one.pl.app.R.string.error_option_global_position_description;
+    public static int resourceIdCredentials = com.calnono.one.pl.app.R.string.lorroren_status_credentials;
+    public static int resourceIdUnexpected = com.calnono.one.pl.app.R.string.lorroren_status_unexpected;
+    public static int resourceIdCreditCard = com.calnono.one.pl.app.R.string.lorroren_credit_card;
+    public static int resourceIdDebitCard = com.calnono.one.pl.app.R.string.lorroren_debit_card;
+    public static int resourceIdPrepaidCard = com.calnono.one.pl.app.R.string.lorroren_prepaid_card;
+    public static int resourceIdUpdatedToday = com.calnono.one.pl.app.R.string.lorroren_updated_today;
+    public static int resourceIdUpdatedYesterday = com.calnono.one.pl.app.R.string.lorroren_updated_yesterday;
+    public static int resourceIdUpdatedOnDate = com.calnono.one.pl.app.R.string.lorroren_updated_on_date;
+    public static int resourceIdCredentialsOther = com.calnono.one.pl.app.R.string.lorroren_credentials_other;
+    public static int resourceIdCredentialsOnly = com.calnono.one.pl.app.R.string.lorroren_credentials_only;
+    public static int resourceIdUnexpectedTimeout = com.calnono.one.pl.app.R.string.lorroren_unexpected_timeout;
+    public static int resourceIdUnexpectedOnly = com.calnono.one.pl.app.R.string.lorroren_unexpected_only;
+    /** Spoken first line of a selected bank account card (bank/account/list BankAccountListAdapter). */
+    public static int OC0 = com.calnono.one.pl.app.R.string.accessibility_selected;
+    /** The cardholder label in a card statement's PDF header (app/cards/options PdfHeaderTemplate). */
+    public static int resourceIdCardholder = com.calnono.one.pl.app.R.string.pdf_header_cardholder_label;
 }

@@ -4,6 +4,6 @@ package app.welmeno
  * Both getters return non-null Int ids, unlike CarouselResources.getTitle, which may be null.
  */
 interface CarouselTextIds {
-    fun getTitle(): Int
-    fun getMessage(): Int
+    val title: Int
+    val message: Int
 }

@@ -52,6 +52,9 @@ class PfmProductStore @Inject constructor() : Observable() {
 
     fun isIdle(): Boolean = mutableState.value is PfmProductState.Idle
 
+    /** True until reset: the product signals are still being processed. */
+    fun isProcessing(): Boolean = !isIdle()
+
     /**
      * Null or unknown ids count as disabled.
      */

@@ -7,13 +7,13 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.idsourc
  * Outcomes of the payer list: close, go back, open id selection for a payer number, or choose a
  * payer with its id source.
  */
-internal sealed class TaxPayerSelection {
+sealed class TaxPayerSelection {
 
   object Close : TaxPayerSelection()
 
   object Back : TaxPayerSelection()
 
-  data class NavigateToIdSelection(val payerIdNumber: String) : TaxPayerSelection()
+  data class PayerIdEntry(val payerIdNumber: String) : TaxPayerSelection()
 
   data class SelectPayer(
     val payer: TaxPayerModel,

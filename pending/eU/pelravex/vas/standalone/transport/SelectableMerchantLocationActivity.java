@@ -1,9 +1,9 @@
 package eu.pelravex.vas.standalone.transport;
 
 import eu.pelravex.vas.impl.locations.LocationsActivity;
-import eu.pelravex.vas.locations.town.TownLocation;
+import eu.pelravex.vas.location4.TownLocation;
 
-import eu.pelravex.vas.location7.LocationInfo;
+import eu.pelravex.vas.location4.TownHolder;
 import unnamed.LocationSession;
 
 public class SelectableMerchantLocationActivity extends LocationsActivity {
@@ -12,9 +12,9 @@ public class SelectableMerchantLocationActivity extends LocationsActivity {
 	public void loadLocations() {
 		// narrow the current location down to its town before loading
 		LocationSession locationSession = this.getAppComponent().locationSession();
-		// Assumes the session currently holds a LocationInfo. Any other location type throws
+		// Assumes the session currently holds a TownHolder. Any other location type throws
 		// ClassCastException here.
-		LocationInfo locationInfo = (LocationInfo) locationSession.getLocation();
+		TownHolder locationInfo = (TownHolder) locationSession.getLocation();
 		locationSession.setLocation(new TownLocation(locationInfo.getTown()));
 		super.loadLocations();
 	}

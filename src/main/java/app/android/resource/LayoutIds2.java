@@ -239,4 +239,5 @@ public final class LayoutIds2 {
     public static int vas_view_pager_gallery_with_circle_indicator = com.calnono.one.pl.app.R.layout.vas_view_pager_gallery_with_circle_indicator;
     public static int text_item_layout = com.calnono.one.pl.app.R.layout.text_item_layout;
     public static int titledListItem = com.calnono.one.pl.app.R.layout.titled_list_item;
+    public static int selectableListDialog = com.calnono.one.pl.app.R.layout.selectable_list_dialog;
 }

@@ -11,7 +11,7 @@ sealed class CardError {
         val scaErrorModel: ScaErrorModel,
         val cardTypeDescription: String
     ) : CardError()
-    data class SetUp(val message: String) : CardError()
+    data class SetUpError(val message: String) : CardError()
     /**
      * Single shared instance for failures that carry no detail.
      */

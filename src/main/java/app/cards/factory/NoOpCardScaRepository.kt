@@ -12,5 +12,5 @@ class NoOpCardScaRepository @Inject constructor() : CardScaFlow {
     /**
      * Every id, including null, is AVAILABLE; no card data is consulted.
      */
-    override fun getAvailability(id: String): AvailabilityType = AvailabilityType.AVAILABLE
+    override fun getAvailability(id: String?): AvailabilityType = AvailabilityType.AVAILABLE
 }

@@ -148,7 +148,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
     override fun subscribeEvents() {
         // Moved to the main thread because handleUILockEvent changes views.
         (interactionUIEventsProvider.uiLockedStream.observeOn(AndroidSchedulers.mainThread()).subscribeObservable {
-            handleUILockEvent(it.isLocked)
+            handleUILockEvent(it.locked)
         }).collect()
     }
 
@@ -165,7 +165,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         // runOnUiThread, so this may be called from any thread.
         if (closingReasonInfo.isRoutingUnavailable()) {
             val popupText = closingReasonInfo.buildPopupText(
-                textResourcesProvider.getText(asKey(closingReasonInfo.statusCode.toString()))
+                textResourcesProvider.getText(closingReasonInfo.statusCode.toString().asKey())
             )
             val title = textResourcesProvider.getText(ApplicationTextResourcesKey.InvitationsMobilePopupTitle)
             val okButtonText = textResourcesProvider.getText(ApplicationTextResourcesKey.OkButtonCaption)

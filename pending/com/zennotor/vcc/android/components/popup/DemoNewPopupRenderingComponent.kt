@@ -310,7 +310,7 @@ class DemoNewPopupRenderingComponent(
      * Nothing is displayed; the type is only stored so that getCurrentInteractionType can return
      * it.
      */
-    override fun showInteractionTypeNotification(interactionType: InteractionType) {
+    override fun showInteractionTypeNotification(interactionType: InteractionType?) {
         this.interactionType = interactionType
     }
 

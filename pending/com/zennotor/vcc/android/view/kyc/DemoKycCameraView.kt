@@ -38,7 +38,7 @@ import mvp.ViewState
 import timber.log.Timber
 
 class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    ConstraintLayout(context, attrs, defStyle), View2,
+    ConstraintLayout(context, attrs, defStyle), View2<ViewState>,
     AppLifecycleListener {
 
     @Inject
@@ -171,8 +171,7 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onCameraTakePhotoButtonClicked() {
         Timber.d("onCameraTakePhotoButtonClicked")
-        announceForAccessibility(
-            takePhotoButton,
+        takePhotoButton.announceForAccessibility(
             textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobilePhotoTakenHint),
             false
         )
@@ -205,7 +204,7 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onCameraFacingButtonClicked() {
         Timber.d("onCameraChangeFacingButtonClicked")
-        presenter?.onCameraSwapClicked()
+        presenter?.onSwapCameraClicked()
     }
 
     private fun setProgress(isVisible: Boolean) {
@@ -257,12 +256,12 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // Flash mode values of the camera surfaces: 2 with flash, 0 without
-        cameraSurfaces.setFlash(if (viewState.isWithFlash) {
+        cameraSurfaces.setFlash(if (viewState.withFlash) {
             2
         } else {
             0
         })
-        flashButton.isSelected = viewState.isWithFlash
+        flashButton.isSelected = viewState.withFlash
         // The flash button is shown only when WebRTC is unavailable.
         flashButton.visibility = if (!webrtcController.isWebRtcAvailable()) {
             View.VISIBLE
@@ -278,7 +277,7 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
          * Update accessibility description of flash button.
          */
         with(flashButton) {
-            contentDescription = if (viewState.isWithFlash) {
+            contentDescription = if (viewState.withFlash) {
                 textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileCameraFlashEnabledButtonLabel)
             } else {
                 textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileCameraFlashDisabledButtonLabel)

@@ -65,9 +65,9 @@ class DemoKycView @JvmOverloads constructor(
             is AgreementsState -> demoKycTermsPopupManager.showTermsDialog(
                 context = context,
                 viewState = viewState,
-                onAgreementItemChecked = presenter::agreementsItemChecked,
-                onDone = presenter::agreementsAccepted,
-                onCancel = presenter::agreementsDenied
+                listItemAction = presenter::onAgreementChecked,
+                acceptButtonAction = presenter::onAgreementsAccepted,
+                denyButtonAction = presenter::onStepCancelled
             )
             else -> demoKycTermsPopupManager.dismissDialog()
         }
@@ -78,8 +78,8 @@ class DemoKycView @JvmOverloads constructor(
             is ConfirmDataState -> demoKycConfirmDataDialogManager.showDialog(
                 context = context,
                 viewState = viewState,
-                onAccepted = presenter::onConfirmDataAccepted,
-                onDenied = presenter::onConfirmDataDenied
+                acceptButtonAction = presenter::onPhotoAccepted,
+                denyButtonAction = presenter::onPhotoRejected
             )
             else -> demoKycConfirmDataDialogManager.dismissDialog()
         }
@@ -93,7 +93,7 @@ class DemoKycView @JvmOverloads constructor(
             popupRenderingComponent.showFormPopup(
                 context = context,
                 viewState = it,
-                onComplete = presenter::onCompleteDialogAccepted
+                buttonAction = presenter::onStopRequested
             )
         }
     }

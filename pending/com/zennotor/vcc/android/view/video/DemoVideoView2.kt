@@ -46,7 +46,7 @@ import timber.log.Timber
  * inset and a full-container view.
  */
 class DemoVideoView2 @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AbstractVideoLayout(context, attrs, defStyleAttr) {
@@ -223,10 +223,10 @@ class DemoVideoView2 @JvmOverloads constructor(
             setTextViewTextColor(prompt, fastCustomizationConfig.clientFontColor)
             setImageViewColor(chatButton, fastCustomizationConfig.clientPopupFontColor)
             setImageViewColor(fileButton, fastCustomizationConfig.clientPopupFontColor)
-            chatButton.notificationColor =
-                getColor(fastCustomizationConfig.messageNotificationColor)
-            fileButton.notificationColor =
-                getColor(fastCustomizationConfig.messageNotificationColor)
+            chatButton.setNotificationColor(
+                getColor(fastCustomizationConfig.messageNotificationColor))
+            fileButton.setNotificationColor(
+                getColor(fastCustomizationConfig.messageNotificationColor))
             fileButton.contentDescription =
                 textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileFilesButtonLabel)
             endCallButton.contentDescription =
@@ -255,14 +255,14 @@ class DemoVideoView2 @JvmOverloads constructor(
     private fun stopBreathing() = breathLayout.stop()
 
     private fun renderCameraState(viewState: VideoState) {
-        cameraButton.isSelected = viewState.isCameraOn
+        cameraButton.isSelected = viewState.isCameraEnabled()
         // A locked camera keeps showing its on/off selection but cannot be clicked.
-        cameraButton.isEnabled = !viewState.isCameraLocked
-        setCameraContentDescription(viewState.isCameraOn)
+        cameraButton.isEnabled = !viewState.isCameraStartingBlocked()
+        setCameraContentDescription(viewState.isCameraEnabled())
     }
 
     private fun renderClientCameraChangeButton(viewState: VideoState) {
-        clientCameraChangeButton.visibility = if (viewState.isCameraOn) VISIBLE else GONE
+        clientCameraChangeButton.visibility = if (viewState.isCameraEnabled()) VISIBLE else GONE
     }
 
     private fun renderChatButton(viewState: DemoVideoViewState) {
@@ -272,14 +272,14 @@ class DemoVideoView2 @JvmOverloads constructor(
         chatButton.visibility =
             if (clientApplicationConfigurationProvider.isClientChatHidden) GONE else VISIBLE
         chatButton.setNotificationLabel(
-            showNotificationIcon = viewState.hasUnreadMessages,
+            show = viewState.isNewChatMessage(),
             textResources,
             textResourcesProvider
         )
     }
 
     private fun renderClientSurfaces(viewState: VideoState) {
-        clientSurfaces.validateClientView(viewState.isCameraOn)
+        clientSurfaces.validateClientView(viewState.isCameraEnabled())
     }
 
     private fun renderConnectionTimer(viewState: DemoVideoViewState) {
@@ -308,7 +308,7 @@ class DemoVideoView2 @JvmOverloads constructor(
         fileButton.visibility =
             if (clientApplicationConfigurationProvider.isClientFileManagerHidden) GONE else VISIBLE
         fileButton.setNotificationLabel(
-            showNotificationIcon = viewState.isFileTransferActive || viewState.isFileNotificationVisible,
+            show = viewState.isFileTransferActive || viewState.isFileNotificationVisible,
             textResources,
             textResourcesProvider
         )
@@ -325,8 +325,8 @@ class DemoVideoView2 @JvmOverloads constructor(
     }
 
     private fun renderMicrophoneState(viewState: VideoState) {
-        microphoneButton.isSelected = viewState.isMicrophoneOn
-        setMicrophoneContentDescription(viewState.isMicrophoneOn)
+        microphoneButton.isSelected = viewState.isMicrophoneEnabled()
+        setMicrophoneContentDescription(viewState.isMicrophoneEnabled())
     }
 
     private fun renderPrompt(viewState: DemoVideoViewState) {
@@ -363,9 +363,9 @@ class DemoVideoView2 @JvmOverloads constructor(
             onClientCameraChangeClicked(this, view)
         }
         rmBar.setOnBackButtonClickListener {
-            presenter.backClicked()
+            presenter.onSpeakerphoneToggled()
         }
-        chatButton.setClickAction { presenter.openChat() }
+        chatButton.setClickAction { presenter.onRecordingCancelled() }
     }
 
     override fun render(viewState: VideoState) {
@@ -386,7 +386,7 @@ class DemoVideoView2 @JvmOverloads constructor(
         renderPrompt(viewState)
     }
 
-    override fun showAvatar(avatarType: AvatarType, avatarData: AvatarData?) {
+    override fun showAvatar(avatarType: AvatarType, avatarData: AvatarData) {
         // Only the HOST avatar is drawn here; every other avatar type is ignored.
         when (avatarType) {
             AvatarType.HOST -> setAvatarImage(consultantAvatar, avatarData)
@@ -421,10 +421,10 @@ class DemoVideoView2 @JvmOverloads constructor(
         promptText()
 
         rmBar.apply {
-            setAvatarEnabled(false)
+            avatarEnabled = false
             setBackButtonVisible(false)
             applyConsultantColors()
-            hideLogo()
+            hideLbLogo()
             setBackgroundColor(styleProvider.fastCustomizationConfig.clientBackgroundColor)
         }
         // Runs on every onViewVisible. setOnClickListener replaces the previous listener, so the
@@ -487,16 +487,16 @@ class DemoVideoView2 @JvmOverloads constructor(
                 false
             )
         }
-        self.presenter.switchCamera()
+        self.presenter.onVideoStopped()
 
     }
 
     private fun onFileClicked(self: DemoVideoView2, view: View) {
-        self.presenter.openFiles()
+        self.presenter.onRecordingError()
     }
 
     private fun onEndCallClicked(self: DemoVideoView2, view: View) {
-        self.presenter.endCall()
+        self.presenter.onVideoStarted()
     }
 
     private fun onMicrophoneClicked(self: DemoVideoView2, view: View) {
@@ -510,11 +510,11 @@ class DemoVideoView2 @JvmOverloads constructor(
                 false
             )
         }
-        self.presenter.switchMicrophone()
+        self.presenter.onScreenSharingToggled()
     }
 
     private fun onClientCameraChangeClicked(self: DemoVideoView2, view: View) {
-        self.presenter.switchClientCamera()
+        self.presenter.onVideoInitialized()
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.inject.Provider
  * Sets the dependency on a CardTransactionPdfViewerFragment that already exists. The provider is
  * asked once each time injectMembers runs.
  */
-public class CardTransactionPdfViewerFragment_MembersInjector(
+internal class CardTransactionPdfViewerFragment_MembersInjector(
     private val cardDecorator: Provider<CardDetailMapper>,
 ) : MembersInjector<CardTransactionPdfViewerFragment> {
     public override fun injectMembers(instance: CardTransactionPdfViewerFragment) {

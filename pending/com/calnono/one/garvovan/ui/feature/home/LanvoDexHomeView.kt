@@ -5,4 +5,4 @@ import com.calnono.one.lanvodex.ui.RealTimeOfferView
 /**
  * Joins the home screen contract and the offer callbacks, so one implementer handles both.
  */
-interface LanvoDexHomeView : GarvoVanHomeView, RealTimeOfferView.OfferListener
+interface LanvoDexHomeView : GarvoVanHomeView, RealTimeOfferView.FeedBackListener

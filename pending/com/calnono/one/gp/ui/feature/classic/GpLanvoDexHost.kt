@@ -25,7 +25,7 @@ internal interface GpLanvoDexHost {
      * Exposed so offer handling can work with the hosting fragment's lifecycle and context.
      */
     val fragment: Fragment
-    val lanvoDexView: RealTimeOfferView.OfferListener
+    val lanvoDexView: RealTimeOfferView.FeedBackListener
     val childFragmentManager: FragmentManager
 
     /**

@@ -33,7 +33,7 @@ import app.viewmodel2.ViewModelFactory
 
 class RealTimeOfferBannerIconMenuContainerFragment :
     DialogFragment(LanvoDexLayoutIds.bannerIconMenuLayout),
-    RealTimeOfferView.OfferListener,
+    RealTimeOfferView.FeedBackListener,
     StoreHolder {
 
     /**

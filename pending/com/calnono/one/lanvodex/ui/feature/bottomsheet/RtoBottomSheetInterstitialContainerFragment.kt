@@ -62,7 +62,7 @@ class RtoBottomSheetInterstitialContainerFragment : BottomSheetDialogFragment() 
     private var pendingOffer: RealTimeOfferModel? = null
     private var currentOffer: RealTimeOfferModel? = null
     private var currentRenderType: RealTimeOfferRenderTypeModel? = null
-    private var offerListener: RealTimeOfferView.OfferListener? = null
+    private var offerListener: RealTimeOfferView.FeedBackListener? = null
 
     @StringRes
     private var titleRes: Int? = null
@@ -128,17 +128,17 @@ class RtoBottomSheetInterstitialContainerFragment : BottomSheetDialogFragment() 
         if (offerListener == null && !isRetainingInstance) {
             offerListener = try {
                 if (parentFragment != null) {
-                    parentFragment as RealTimeOfferView.OfferListener
+                    parentFragment as RealTimeOfferView.FeedBackListener
                 } else {
-                    context as RealTimeOfferView.OfferListener
+                    context as RealTimeOfferView.FeedBackListener
                 }
             } catch (e: ClassCastException) {
                 Logger2.logWithCallStack(
-                    RealTimeOfferView.OfferListener::class.java.simpleName,
+                    RealTimeOfferView.FeedBackListener::class.java.simpleName,
                     requireParentFragment()::class.java.simpleName +
-                        " must implement " + RealTimeOfferView.OfferListener::class.simpleName,
+                        " must implement " + RealTimeOfferView.FeedBackListener::class.simpleName,
                 )
-                // If neither one implements OfferListener, the sheet still works, but no open or
+                // If neither one implements FeedBackListener, the sheet still works, but no open or
                 // close callbacks are delivered.
                 null
             }

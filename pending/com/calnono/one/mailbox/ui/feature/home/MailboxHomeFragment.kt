@@ -55,7 +55,7 @@ import app.viewmodel2.ViewModelFactory
 /**
  * Subclasses supply the top and bottom sections. Their actions go through goTo.
  */
-abstract class MailboxHomeFragment : ComposeFragment(), RealTimeOfferView.OfferListener {
+abstract class MailboxHomeFragment : ComposeFragment(), RealTimeOfferView.FeedBackListener {
 
     lateinit var topBarManager: OneTopBarManager
 

@@ -40,7 +40,7 @@ import compose.TellaNexContent
 import menu.privategroup.TellaNexGroup
 import offers2.isRtoEnabled
 
-abstract class TellaNexFragment : ComposeFragment(), RealTimeOfferView.OfferListener {
+abstract class TellaNexFragment : ComposeFragment(), RealTimeOfferView.FeedBackListener {
 
     lateinit var tracker: AnalyticsTracker
 

@@ -73,7 +73,7 @@ open class PelvitorOLPInteractor(
      */
     private var lastStepTypeGroup: MivoZaStepTypeGroup = MivoZaStepTypeGroup.NoGroup
     private var lastStepEvent: MivoZaEvent.PerformStepEvent? = null
-    private val eventSubject: Subject<MivoZaEvent> = PublishSubject.create()
+    final override val eventSubject: Subject<MivoZaEvent> = PublishSubject.create()
 
     // Events that were not handled are emitted here again and delivered with a delay
     private var delayedEventSubject: Subject<MivoZaEvent> = PublishSubject.create()
@@ -269,8 +269,8 @@ open class PelvitorOLPInteractor(
             }
             .subscribeOn(Schedulers.io())
             .subscribeWithDefaults(
-                onFailure = { Timber.e("resetOlpStepByIncompatibleState sendCancelMivoZaPhoto failure") },
-                onSuccess = { Timber.d("resetOlpStepByIncompatibleState sendCancelMivoZaPhoto success 1") },
+                onError = { Timber.e("resetOlpStepByIncompatibleState sendCancelMivoZaPhoto failure") },
+                onComplete = { Timber.d("resetOlpStepByIncompatibleState sendCancelMivoZaPhoto success 1") },
             )
     }
 
@@ -329,8 +329,8 @@ open class PelvitorOLPInteractor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(
-                onFailure = { err -> onRequestResultFailed(err, ErrorType.UnknownError) },
-                onSuccess = ::onRejectRequestResultSucceeded,
+                onError = { err -> onRequestResultFailed(err, ErrorType.UnknownError) },
+                onComplete = ::onRejectRequestResultSucceeded,
             )
     }
 
@@ -340,13 +340,13 @@ open class PelvitorOLPInteractor(
         // upload; only a failure emits an error. The name carries the current millis, e.g. 1000
         // gives "online_vallerel_1000.jpg".
         fileUploader.uploadFile(
-            uploadFileModel = UploadFileModel(
-                bytes = bytes,
-                nameWithoutExtension = "online_vallerel_${System.currentTimeMillis()}",
-                extension = ".jpg",
-                fileTypeIdentifier = UploadFileType.MivoZa,
+            file = UploadFileModel(
+                fileBytes = bytes,
+                fileName = "online_vallerel_${System.currentTimeMillis()}",
+                fileExtension = ".jpg",
+                uploadFileType = UploadFileType.MivoZa,
             ),
-            progressCallback = { progress ->
+            onSuccess = { progress ->
                 Timber.d("uploadTakenPhotoToServer, progress: $progress, bytes: $bytes")
                 modelSubject.onNext(OlpCloseModel)
             },
@@ -367,15 +367,15 @@ open class PelvitorOLPInteractor(
         // before the hint is hidden.
         val compressedBytes = imageProcessor.compressAndFixOrientation(bytes.copyOf(), 1920, 1440, 90)
         modelSubject.onNext(PhotoTakenModel(compressedBytes, type))
-        modelSubject.onNext(HintModel(isVisible = false))
+        modelSubject.onNext(HintModel(showHint = false))
     }
 
-    override fun getModelStream(): Observable<OlpModel> {
+    override fun observe(): Observable<OlpModel> {
         return modelStream
     }
 
     override fun closeCamera() {
-        videoComponent.pauseClientVideo(shouldStopCamera = false)
+        videoComponent.pauseClientVideo(pausedManually = false)
     }
 
     override fun clearPopups() {
@@ -405,7 +405,7 @@ open class PelvitorOLPInteractor(
         }
 
         Timber.d("onOLPTakePhotoStepStarted")
-        videoComponent.pauseClientVideo(shouldStopCamera = true)
+        videoComponent.pauseClientVideo(pausedManually = true)
     }
 
     override fun showPhotoPreview(bytes: ByteArray) {
@@ -429,7 +429,7 @@ open class PelvitorOLPInteractor(
                 videoComponent.stopClientVideo()
             }
         }
-        olpComponent.setCameraPreviewMaximized(isMaximized = false)
+        olpComponent.setCameraPreviewMaximized(maximize = false)
     }
 
     override fun onCameraClosed() {
@@ -448,14 +448,10 @@ open class PelvitorOLPInteractor(
         olpComponent.processVideoFrame(image)
     }
 
-    final override fun getEventSubject(): Subject<MivoZaEvent> {
-        return eventSubject
-    }
-
     override fun onDocumentVerificationFinished() {
         restoreCameraFacing()
-        olpComponent.setCameraPreviewMaximized(isMaximized = false)
-        modelSubject.onNext(HintModel(isVisible = false))
+        olpComponent.setCameraPreviewMaximized(maximize = false)
+        modelSubject.onNext(HintModel(showHint = false))
         modelSubject.onNext(OlpCloseModel)
     }
 
@@ -476,8 +472,8 @@ open class PelvitorOLPInteractor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(
-                onFailure = { err -> onRequestResultFailed(err, ErrorType.UnknownError) },
-                onSuccess = ::onRequestResultSucceeded,
+                onError = { err -> onRequestResultFailed(err, ErrorType.UnknownError) },
+                onComplete = ::onRequestResultSucceeded,
             )
     }
 
@@ -511,7 +507,7 @@ open class PelvitorOLPInteractor(
             olpComponent.notifySwapCameraRequested()
         }
 
-        olpComponent.setCameraPreviewMaximized(isMaximized = true)
+        olpComponent.setCameraPreviewMaximized(maximize = true)
     }
 
     override fun onCameraLeavingDenied() {
@@ -526,7 +522,7 @@ open class PelvitorOLPInteractor(
 
     override fun leaveCamera() {
         Timber.w("takePhotoCancelled")
-        modelSubject.onNext(HintModel(isVisible = false))
+        modelSubject.onNext(HintModel(showHint = false))
         modelSubject.onNext(OlpCloseModel)
         // OlpCloseModel is emitted before the server call and again on its success. There is no
         // observeOn, so the result reaches modelSubject on whatever thread the service calls back
@@ -540,11 +536,11 @@ open class PelvitorOLPInteractor(
             }
             .subscribeOn(Schedulers.io())
             .subscribeWithDefaults(
-                onFailure = {
+                onError = {
                     Timber.e("takePhotoCancelled, failure")
                     modelSubject.onNext(ErrorModel(ErrorType.CameraError))
                 },
-                onSuccess = {
+                onComplete = {
                     Timber.d("takePhotoCancelled, success")
                     modelSubject.onNext(OlpCloseModel)
                 },

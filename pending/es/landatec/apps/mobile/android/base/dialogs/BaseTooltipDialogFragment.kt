@@ -72,8 +72,7 @@ abstract class BaseTooltipDialogFragment<T : StickyMarker> : KotlinBaseDialogFra
         }
     }
 
-    protected override val layoutId: Int
-        get() = LayoutIds.tooltipLayout
+    override fun getLayoutId(): Int = LayoutIds.tooltipLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +82,7 @@ abstract class BaseTooltipDialogFragment<T : StickyMarker> : KotlinBaseDialogFra
         ) as FrameLayout).removeAllViews()
         // The body is emptied first, so the subclass layout becomes its only child. Passing the
         // parent to inflate attaches the inflated view to it.
-        val layoutInflater = hostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val layoutInflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         layoutInflater.inflate(getLayoutResId(), findViewOnFragment(
             this,
             ResourceIds.tooltipBody
@@ -213,7 +212,7 @@ abstract class BaseTooltipDialogFragment<T : StickyMarker> : KotlinBaseDialogFra
             )
         )
         (findViewOnFragment(this, ResourceIds.tooltipBubble) as LinearLayout).requestLayout()
-        findViewOnFragment(this, ResourceIds.tooltipClose).setDefaultThrottledClickListener { view ->
+        findViewOnFragment(this, ResourceIds.tooltipClose)?.setDefaultThrottledClickListener { view ->
             onCollapseClick(this, view)
         }
 
@@ -296,7 +295,7 @@ abstract class BaseTooltipDialogFragment<T : StickyMarker> : KotlinBaseDialogFra
                 // changes are not applied again.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val lp = view.layoutParams as RelativeLayout.LayoutParams
-                val context = fragment.hostContext()
+                val context = fragment.requireContext()
                 val tooltipPaddingPixels = context.dpToRoundedPixels(
                     getTooltipMargin(fragment)
                 )

@@ -18,7 +18,7 @@ import ui.header.StickyMarker
  */
 abstract class KotlinBaseDialogFragment<ListenerType : StickyMarker> protected constructor(
     animationType: DialogAnimationType = DialogAnimationType.NONE
-) : BaseDialogFragment<ListenerType>(animationType), GenericDialogFragment.DialogListener {
+) : BaseDialogFragment<ListenerType>(animationType), GenericDialogFragment.Listener {
 
     /**
      * Starts null. The private setter leaves setScreenTracker as the only writer, and it takes a

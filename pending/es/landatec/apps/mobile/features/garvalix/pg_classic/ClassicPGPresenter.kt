@@ -1,5 +1,6 @@
 package es.landatec.apps.mobile.features.garvalix.pg_classic
 
+import productlayout.OfferCard
 import app.home.offers.BasicRealTimeOfferItem
 import app.home.offers.CompactRealTimeOfferItem
 import app.home.offers.RealTimeOfferPagerItem
@@ -117,7 +118,7 @@ class ClassicPGPresenter:
     BasePGPresenter<Any>(),
     PgBasket.Listener, SpendingPagerItem.SpendingPagerCallback, MelraLixWrapper.MelraLixCallback,
     BannerOfferItem.Listener, ClassicPGView.Listener, SectionDividerItem.Listener,
-    GpSearchBarWrapperView.Listener, RealTimeOfferView.OfferListener  {
+    GpSearchBarWrapperView.Listener, RealTimeOfferView.FeedBackListener  {
 
     private val budgetViewModel by activityViewModels<StoreBudgetViewModel> { viewModelFactory }
 
@@ -255,7 +256,7 @@ class ClassicPGPresenter:
             insuranceProtectionsHeader = InsuranceProtectionSection(
                 containerView, containerDelegate, navigator, this,
                 userPref, globalPosition, filter, offer, location, userPref.isDiscreteMode,
-                ScreenItem.Pg.InsuranceProtections
+                OfferCard.BasketTags.InsuranceProtectionTags
             )
             addProductHeader(insuranceProtectionsHeader)
         }
@@ -285,7 +286,7 @@ class ClassicPGPresenter:
             insuranceSavingsHeader = InsuranceSavingSection(
                 containerView, containerDelegate, navigator, this,
                 userPref, globalPosition, filter, offer, location, userPref.isDiscreteMode,
-                ScreenItem.Pg.InsuranceSavings
+                OfferCard.BasketTags.InsuranceSavingTags
             )
             addProductHeader(insuranceSavingsHeader)
         }
@@ -371,7 +372,7 @@ class ClassicPGPresenter:
         if (hasProductsOrOffer(productsResult, offer)) {
             loansHeader = LoanSection(containerView, containerDelegate, this, userPref, globalPosition,
                 filter, offer, location, userPref.isDiscreteMode, pgSelector.loanSettings(), productRepository,
-                ScreenItem.Pg.Loans
+                OfferCard.BasketTags.LoanTags
             )
             addProductHeader(loansHeader, Location.PG.PRE_BELOW)
         }
@@ -405,7 +406,7 @@ class ClassicPGPresenter:
                     offer,
                     location,
                     userPref.isDiscreteMode,
-                    ScreenItem.Pg.Accounts.Basket,
+                    OfferCard.BasketTags.SectionHeaderTags.AccountHeaderTags,
                     isRtoEnabled()
                 ) { getAccountsIntraBasketItem() }
             // The classic pull offer below the basket is shown only when RTO is off. The RTO
@@ -446,7 +447,7 @@ class ClassicPGPresenter:
                     globalPosition,
                     filter,
                     userPref.isDiscreteMode,
-                    ScreenItem.Pg.ManagedPortfolios,
+                    OfferCard.BasketTags.PortfolioManagedTags,
                     lorroRenHeaderHolder
                 )
             addProductHeader(managedPortfoliosHeader)
@@ -487,7 +488,7 @@ class ClassicPGPresenter:
                     globalPosition,
                     filter,
                     userPref.isDiscreteMode,
-                    ScreenItem.Pg.NotManagedPortfolios,
+                    OfferCard.BasketTags.PortfolioNotManagedTags,
                     lorroRenHeaderHolder
                 )
             addProductHeader(notManagedPortfoliosHeader)
@@ -706,7 +707,7 @@ class ClassicPGPresenter:
                 offer,
                 location,
                 userPref.isDiscreteMode,
-                ScreenItem.Pg.Pensions,
+                OfferCard.BasketTags.PensionTags,
                 navigator
             )
             addProductHeader(pensionsHeader)
@@ -784,7 +785,7 @@ class ClassicPGPresenter:
                     )
                 }, this,
                 userPref, globalPosition, filter, offer,
-                location, userPref.isDiscreteMode, ScreenItem.Pg.RallaTix
+                location, userPref.isDiscreteMode, OfferCard.BasketTags.RallaTixTags
             )
             addProductHeader(rallaTixHeader, Location.PG.SAV_BELOW)
         }
@@ -835,7 +836,7 @@ class ClassicPGPresenter:
                 offer,
                 offerLocation,
                 userPref.isDiscreteMode,
-                ScreenItem.Pg.Stocks,
+                OfferCard.BasketTags.StockTags,
                 lorroRenHeaderHolder
             )
             addProductHeader(stocksHeader, Location.PG.VAL_BELOW)
@@ -956,7 +957,7 @@ class ClassicPGPresenter:
                 filter,
                 offer,
                 offerLocation,
-                ScreenItem.Pg.Cards.Basket,
+                OfferCard.BasketTags.CardSectionHeaderTags.CardHeaderTags,
                 userPref.isDiscreteMode,
                 { getCardsIntraBasketItem() },
                 isRtoEnabled(),
@@ -1068,7 +1069,7 @@ class ClassicPGPresenter:
                 offer,
                 location,
                 userPref.isDiscreteMode,
-                ScreenItem.Pg.Funds
+                OfferCard.BasketTags.FundTags
             )
             addProductHeader(fundsHeader, Location.PG.PRE_BELOW)
         }
@@ -1294,7 +1295,7 @@ class ClassicPGPresenter:
                 offer,
                 location,
                 userPref.isDiscreteMode,
-                ScreenItem.Pg.Deposits
+                OfferCard.BasketTags.DepositTags
             )
             addProductHeader(depositsHeader)
         }

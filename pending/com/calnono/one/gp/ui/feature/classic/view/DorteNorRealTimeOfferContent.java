@@ -27,13 +27,13 @@ public final class DorteNorRealTimeOfferContent implements Function2 {
    public final boolean isVisible;
    public final Fragment fragment;
    public final FragmentManager fragmentManager;
-   public final RealTimeOfferView.OfferListener offerListener;
+   public final RealTimeOfferView.FeedBackListener offerListener;
    public final boolean isEnabled;
    public final Function0 onOfferClick;
    public final int rowCount;
    public final int columnCount;
 
-   public DorteNorRealTimeOfferContent(RealTimeOffer viewModel, Modifier modifier, int offerId, boolean isVisible, Fragment fragment, FragmentManager fragmentManager, RealTimeOfferView.OfferListener offerListener, boolean isEnabled, Function0 onOfferClick, int rowCount, int columnCount) {
+   public DorteNorRealTimeOfferContent(RealTimeOffer viewModel, Modifier modifier, int offerId, boolean isVisible, Fragment fragment, FragmentManager fragmentManager, RealTimeOfferView.FeedBackListener offerListener, boolean isEnabled, Function0 onOfferClick, int rowCount, int columnCount) {
       this.viewModel = viewModel;
       this.modifier = modifier;
       this.offerId = offerId;

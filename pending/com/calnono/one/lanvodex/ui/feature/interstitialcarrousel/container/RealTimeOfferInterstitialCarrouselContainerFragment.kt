@@ -27,7 +27,7 @@ import lanvodex.action.RealTimeOfferActionHandler
 import theme.FlameTheme
 
 class RealTimeOfferInterstitialCarrouselContainerFragment : ComposeDialogFragment(), StoreHolder {
-    interface StoriesBackListener : RealTimeOfferView.OfferListener {
+    interface StoriesBackListener : RealTimeOfferView.FeedBackListener {
         fun onCloseRequested()
     }
 
@@ -114,8 +114,8 @@ class RealTimeOfferInterstitialCarrouselContainerFragment : ComposeDialogFragmen
             }
             catch (e: ClassCastException) {
                 Logger.log(
-                    RealTimeOfferView.OfferListener::class.java.simpleName,
-                    "${requireParentFragment().javaClass.simpleName} must implement ${RealTimeOfferView.OfferListener::class.simpleName}"
+                    RealTimeOfferView.FeedBackListener::class.java.simpleName,
+                    "${requireParentFragment().javaClass.simpleName} must implement ${RealTimeOfferView.FeedBackListener::class.simpleName}"
                 )
                 // A host that does not implement the listener only gets a log line. The dialog
                 // still works, but no offer callbacks are sent.

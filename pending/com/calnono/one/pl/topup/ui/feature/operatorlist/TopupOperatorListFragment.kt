@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import state.GsmOperatorsViewEvent
+import topup2.TopupOperatorAction as GsmOperatorsViewEvent
 import app.stepper.Step
 import topup.TopupOperatorModel
 import topupresources.R

@@ -65,7 +65,7 @@ open class PelvitorPresentationInteractor(
      */
     val stateSubject: BehaviorSubject<PresentationMessage> = BehaviorSubject.create()
 
-    override val state: Observable<PresentationMessage> = stateSubject
+    override fun observe(): Observable<PresentationMessage> = stateSubject
     override var buttonsToolMode: PresentationButtonsToolMode =
         PresentationButtonsToolMode.Cursor
 
@@ -100,7 +100,7 @@ open class PelvitorPresentationInteractor(
     /**
      * The setter is private and this class never assigns it, so it stays Vertical.
      */
-    override var orientation: PresentationOrientation = PresentationOrientation.Vertical
+    final override var orientation: PresentationOrientation = PresentationOrientation.Vertical
         private set
 
     /**
@@ -133,7 +133,7 @@ open class PelvitorPresentationInteractor(
     }
 
     override fun recordingState(): BraviNoState {
-        return braviNoComponent.recordingState
+        return braviNoComponent.getRecordingState()
     }
 
     override fun receivingFileState(): ReceivingFile {
@@ -164,7 +164,7 @@ open class PelvitorPresentationInteractor(
     }
 
     override fun microphoneState(): Microphone {
-        return Microphone(audioComponent.isRecording())
+        return Microphone(audioComponent.isRecordingRunning())
     }
 
     override fun onAudioRecordingPaused() {
@@ -199,7 +199,7 @@ open class PelvitorPresentationInteractor(
      * The when is an expression over every ActionType, so adding a type fails compilation until it
      * is mapped here.
      */
-    override fun onNewActionInChat(type: NewActionInChatListener.ActionType) {
+    override fun onNewAction(type: NewActionInChatListener.ActionType) {
         stateSubject.onNext(
             when (type) {
                 NewActionInChatListener.ActionType.FILE_DOWNLOAD_INFO -> ReceivedFileInfo(true)
@@ -225,9 +225,9 @@ open class PelvitorPresentationInteractor(
      */
     override fun start() {
         audioComponent.addOutputChangeListener(this)
-        audioComponent.addRecordingListener(this)
-        chatComponent.addNewActionInChatListener(this)
-        filesReceivingComponent.addListener(this)
+        audioComponent.attachAudioRecordingListener(this)
+        chatComponent.attachNewActionInChatListener(this)
+        filesReceivingComponent.attachNewActionInChatListener(this)
         braviNoComponent.addStateListener(this)
 
         startCallTimer()
@@ -240,7 +240,7 @@ open class PelvitorPresentationInteractor(
         // Emitted last so subscribers get the interaction type after the timer and upload stream
         // are running.
         stateSubject.onNext(InteractionModel(interactionType))
-        presentationController.active = true
+        presentationController.isActive = true
     }
 
 
@@ -250,13 +250,13 @@ open class PelvitorPresentationInteractor(
      */
     override fun stop() {
         audioComponent.removeOutputChangeListener(this)
-        audioComponent.removeRecordingListener(this)
-        chatComponent.removeNewActionInChatListener(this)
-        filesReceivingComponent.removeListener(this)
+        audioComponent.detachAudioRecordingListener(this)
+        chatComponent.detachNewActionInChatListener(this)
+        filesReceivingComponent.detachNewActionInChatListener(this)
         braviNoComponent.removeStateListener(this)
 
         disposables.clear()
-        presentationController.active = false
+        presentationController.isActive = false
 
     }
 

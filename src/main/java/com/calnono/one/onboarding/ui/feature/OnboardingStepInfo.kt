@@ -9,5 +9,5 @@ interface OnboardingStepInfo {
     val subtitle: Int?
     val description: Int
     val tag: String
-    val content: OnboardingBottomSheetButtons
+    val content: OnboardingBottomSheetButtons?
 }

@@ -14,12 +14,12 @@ internal class TransferTrackingLabels {
 		}
 
 		/**
-		 * An unknown SEPA status (null) gives no label rather than "NO SEPA".
+		 * An unknown SEPA status (null) gives an empty label rather than "NO SEPA".
 		 */
 		fun sepaLabel(isSepa: Boolean?) = when (isSepa) {
 			true -> "SEPA"
 			false -> "NO SEPA"
-			else -> null
+			else -> ""
 		}
 	}
 }

@@ -27,7 +27,7 @@ interface PopupRenderingComponent {
     /**
      * Takes no Context, unlike the other methods here.
      */
-    fun showInteractionTypeNotification(interactionType: InteractionType)
+    fun showInteractionTypeNotification(interactionType: InteractionType?)
     fun showConfirmPopup(context: Context, acceptButtonAction: Function0<Unit>)
     fun showInteractionTypeChangePopup(context: Context, currentInteractionType: InteractionType, interactionType: InteractionType, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>)
     /**

@@ -7,7 +7,7 @@ import com.zennotor.vcc.shared.communication.service.ITermsService
  * Adapts the service's callback pair to plain Kotlin lambdas; onFailure receives the exception the
  * service reports.
  */
-private fun ITermsService.acceptTerms(termsResponseDto: TermsResponseListDto,
+internal fun ITermsService.acceptTerms(termsResponseDto: TermsResponseListDto,
                                       onSuccess: () -> Unit,
                                       onFailure: (Exception) -> Unit) {
 

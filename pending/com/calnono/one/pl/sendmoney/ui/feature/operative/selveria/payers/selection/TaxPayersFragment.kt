@@ -32,7 +32,7 @@ import minezo.TaxPayerItem
 import app.resources5.LocalizedStrings
 import resources.R as SharedR
 import sendmoneyui.R
-import state.TaxPayersEvent
+import selveria.payers.TaxPayerSelection as TaxPayersEvent
 import selveria.payers.TaxPayersViewState
 import app.viewmodel2.ViewModelFactory
 

@@ -3,16 +3,17 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model
 import androidx.annotation.StringRes
 
 /**
- * Implementations describe one step: its texts and currentStep out of totalSteps.
+ * Implementations describe one source of a new recipient (account number, phone number): the
+ * string ids of its tab title, field label, title and field placeholder.
  */
 sealed interface TransferStepDisplay {
 
-    val title: Int
+    val tabTitleResId: Int
 
     @get:StringRes
-    val subtitle: Int
+    val labelResId: Int
 
-    val totalSteps: Int
+    val title: Int
 
-    val currentStep: Int
+    val placeholderResId: Int
 }
