@@ -70,7 +70,7 @@ class LorroRenAccountItem(
         // previous account.
         val statusText = resolveStatusText(accountLorroRen)
         if (statusText != null){
-            viewHolder.showAlert(alertText = statusText)
+            viewHolder.showAlert(textToShow = statusText)
         } else {
             viewHolder.showAlert(false)
         }

@@ -75,7 +75,7 @@ class LorroRenCardItem(
         val statusText = resolveStatusText(cardLorroRen)
         // Both branches set the alert explicitly, so a reused holder never shows a stale alert.
         if (statusText != null) {
-            viewHolder.showAlert(alertText = statusText)
+            viewHolder.showAlert(textToShow = statusText)
         } else {
             viewHolder.showAlert(false)
         }

@@ -252,7 +252,7 @@ class AccountsGartaZaSection(
     protected inner class AccountsRequestCallback(errorHandler: UseCaseCallback.ErrorHandler?) :
         ErrorHandlingUseCaseCallback<Request2, Result2, Any>(errorHandler) {
         override fun onCreateUseCase(): UseCase<Request2, Result2, Any> =
-            useCaseProvider.codeSumUseCase(request)
+            useCaseProvider.createReceiptDetailUseCase(request)
 
         override fun onSuccess(response: Result2) {
             super.onSuccess(response)

@@ -251,7 +251,7 @@ class CardsGartaZaSection(
         ErrorHandlingUseCaseCallback<Request2, Result2, Any>(errorHandler) {
 
         override fun onCreateUseCase(): UseCase<Request2, Result2, Any> =
-            useCaseProvider.codeSumUseCase(request)
+            useCaseProvider.createReceiptDetailUseCase(request)
 
         override fun onSuccess(response: Result2) {
             super.onSuccess(response)

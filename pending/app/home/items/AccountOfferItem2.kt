@@ -192,7 +192,7 @@ open class AccountOfferItem2(
         }
 
         override fun onCreateUseCase(): UseCase<CodeValueUseCase.Request2, CodeValueUseCase.Result2, Any> {
-            return useCaseProvider.getCodeValueUseCase(request)
+            return useCaseProvider.createReceiptUseCase(request)
         }
     }
 }

@@ -360,7 +360,7 @@ internal class CardItem constructor(
         }
 
         override fun onCreateUseCase(): UseCase<CodeValueUseCase.Request2, CodeValueUseCase.Result2, Any> {
-            return useCaseProvider.createUseCase(request as CodeValueUseCase.Request2)
+            return useCaseProvider.createReceiptUseCase(request as CodeValueUseCase.Request2)
         }
     }
 }

@@ -105,7 +105,7 @@ class RealTimeOfferPagerItem(
                         = (it.renderType as Render.Carrousel).template
                         if (layoutParams != null) {
                             val height
-                            =template.height.dpToPx()
+                            =dpToPx(template.height)
                             layoutParams.height = height
                         }
                         this.layoutParams = layoutParams

@@ -13,7 +13,7 @@ import com.calnono.one.sendmoney.domain.model.CoreNewRecipientSourceType
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IBANSourceModel as IbanSourceModel
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanSourceModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.SendMoneyRegexInputType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientData
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferStepDisplay

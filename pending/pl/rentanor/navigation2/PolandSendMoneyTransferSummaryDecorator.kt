@@ -91,7 +91,7 @@ class PolandSendMoneyTransferSummaryDecorator(
 	private val globalNavigator: NavigationCommands,
 	private val ibanFormatter: IbanFormatter,
 	override val stringLoader: LocalizedStrings,
-	override val sharedDataInterface: Store
+	override val store: Store
 ) : OperativeTransferInfoProvider, StoreHolder, ExchangeRateInfoProvider, PeriodicityDescriptionProvider {
 
 	// Read from the shared store on every access

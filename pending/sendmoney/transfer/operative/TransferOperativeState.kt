@@ -159,7 +159,7 @@ interface TransferOperativeState {
     @AppScope
     @ContributesBinding(boundType = TransferOperativeState::class, scope = AppScope::class)
     class TransferOperativeStateImpl(
-        override val sharedDataInterface: Store,
+        override val store: Store,
         override val timeManager: TimeManager,
         override val operativeDecorator: SendMoneyViewHelper,
         override val stringLoader: LocalizedStrings,
@@ -170,7 +170,7 @@ interface TransferOperativeState {
         override var infoWrapper: TransferOneInfoWrapper? by object : ReadWriteProperty<StoreHolder, TransferOneInfoWrapper?> {
             // The cast fails if something of another type was stored under this key.
             override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TransferOneInfoWrapper? {
-                val store = thisRef.sharedDataInterface
+                val store = thisRef.store
                 // Falls back to the binary name when canonicalName is null; the getter and setter
                 // must build the same key.
                 val canonicalName = TransferOneInfoWrapper::class.java.canonicalName
@@ -178,7 +178,7 @@ interface TransferOperativeState {
             }
 
             override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
-                val store = thisRef.sharedDataInterface
+                val store = thisRef.store
                 val canonicalName = TransferOneInfoWrapper::class.java.canonicalName
                 store.put(canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
             }

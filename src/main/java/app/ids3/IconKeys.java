@@ -161,4 +161,35 @@ public final class IconKeys {
 
 	public static int	contactlessIcon	= R.drawable.flame_ic_contactless;
 
+	/* flame15: icons of AccountExtractOptions, BankDataFormatter, CardHomeShortcuts, PlaybackButton,
+	 * PolandNotificationConsentType and SubtitleOption. */
+	public static int	blikIcon	= R.drawable.flame_ic_blik;
+
+	public static int	collapsable	= R.drawable.flame_ic_collapsable;
+
+	public static int	eventIcon	= R.drawable.flame_ic_event;
+
+	public static int	filtersIcon	= R.drawable.flame_ic_filters;
+
+	public static int	ico_pdf_download	= R.drawable.flame_ic_pdf_download;
+
+	public static int	ico_search	= R.drawable.flame_ic_search;
+
+	public static int	mobileAuthorizationIcon	= R.drawable.flame_ic_mobile_authorization;
+
+	public static int	notificationIcon	= R.drawable.flame_ic_bell;
+
+	public static int	onlineBanking	= R.drawable.flame_ic_online_banking;
+
+	public static int	pauseIcon	= R.drawable.flame_ic_pause;
+
+	public static int	pdfIcon	= R.drawable.flame_ic_pdf;
+
+	public static int	playIcon	= R.drawable.flame_ic_play;
+
+	/** Default merchant icons of a BLIK no-code alias (alias.history labelResource). */
+	public static int	cookieAlias	= R.drawable.flame_ic_cookie_alias;
+
+	public static int	otherAlias	= R.drawable.flame_ic_other_alias;
+
 }

@@ -280,7 +280,7 @@ class RealTimeOfferView @JvmOverloads constructor(
 
     private fun showInterstitialBottomSheet(offerId: String, fragmentManager: FragmentManager, isAccessible: Boolean) {
         if (isAccessible) {
-            showDialogSafely(RealTimeOfferBottomSheetInterstitialComposeFragment(), fragmentManager)
+            RealTimeOfferBottomSheetInterstitialComposeFragment().showDialogSafely(fragmentManager)
         } else {
             RtoBottomSheetInterstitialContainerFragment.newInstance(offerId)
                 .show(fragmentManager, "RealTimeOfferView");
@@ -294,12 +294,10 @@ class RealTimeOfferView @JvmOverloads constructor(
         fragmentManager: FragmentManager
     ) {
         if (isAccessible) {
-            showDialogSafely(RealTimeOfferInterstitialComposeFragment(), fragmentManager)
+            RealTimeOfferInterstitialComposeFragment().showDialogSafely(fragmentManager)
         } else {
-            showDialogSafely(
-                RealTimeOfferInterstitialContainerFragment.newInstance(offerId, renderType.template),
-                fragmentManager
-            )
+            RealTimeOfferInterstitialContainerFragment.newInstance(offerId, renderType.template)
+                .showDialogSafely(fragmentManager)
         }
     }
 

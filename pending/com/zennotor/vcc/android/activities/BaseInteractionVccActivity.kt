@@ -75,7 +75,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
         return ContextCompat.checkSelfPermission(this, permission)
     }
 
-    override fun requestForPermissions(permissions: Array<String>, requestCode: Int) {
+    override fun requestForPermissions(permissions: Array<out String>, requestCode: Int) {
         ActivityCompat.requestPermissions(this, permissions, requestCode)
     }
 
@@ -289,7 +289,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
         Timber.d("onBackPressed")
         // The back press is handed to the exit navigator and super is not called, so the default
         // finish never happens here.
-        exitActionsNavigator.handleBackPressed()
+        exitActionsNavigator.onBackPressed()
     }
 
     protected fun clearDialogs() {

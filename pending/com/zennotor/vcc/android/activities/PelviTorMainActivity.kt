@@ -1701,14 +1701,14 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             })
     }
 
-    open fun showSessionExpiredPopup(messageCode: String?) {
+    open fun showSessionExpiredPopup(messageCode: String) {
         popupRenderingComponent.showSessionExpiredPopup(
             this,
             messageCode
         )
     }
 
-    open fun showNumberOfRequestsExceededPopup(messageCode: String?, seconds: String?) {
+    open fun showNumberOfRequestsExceededPopup(messageCode: String, seconds: String) {
         popupRenderingComponent.showRequestBlockedPopup(this, messageCode, seconds)
     }
 

@@ -12,23 +12,17 @@ class MediaComponents : MediaProvider {
      * Primary and secondary are paired crosswise: remote uses primary video and secondary audio,
      * while local uses secondary video and primary audio.
      */
-    override val remoteVideoPlayer: IVideoPlayer
-        get() = primaryVideoPlayer
+    override fun getRemoteVideoPlayer(): IVideoPlayer = primaryVideoPlayer
 
-    override val remoteAudioPlayer: IAudioPlayer
-        get() = secondaryAudioPlayer
+    override fun getRemoteAudioPlayer(): IAudioPlayer = secondaryAudioPlayer
 
-    override val localVideoPlayer: IVideoPlayer
-        get() = secondaryVideoPlayer
+    override fun getLocalVideoPlayer(): IVideoPlayer = secondaryVideoPlayer
 
-    override val localAudioPlayer: IAudioPlayer
-        get() = primaryAudioPlayer
+    override fun getLocalAudioPlayer(): IAudioPlayer = primaryAudioPlayer
 
-    override val localAudioStreamer: IAudioStreamer
-        get() = audioStreamer
+    override fun getAudioStreamer(): IAudioStreamer = audioStreamer
 
-    override val localVideoStreamer: IVideoStreamer
-        get() = videoStreamer
+    override fun getVideoStreamer(): IVideoStreamer = videoStreamer
 
     @Inject
     lateinit var primaryAudioPlayer: IAudioPlayer
@@ -49,7 +43,7 @@ class MediaComponents : MediaProvider {
     lateinit var videoStreamer: IVideoStreamer
 
     /**
-     * Until this runs, every property above throws UninitializedPropertyAccessException.
+     * Until this runs, every getter above throws UninitializedPropertyAccessException.
      */
     override fun initialize() {
         InjectionCoreContext.getCoreComponent().inject(this)

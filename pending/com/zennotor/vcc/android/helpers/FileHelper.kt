@@ -167,6 +167,7 @@ object FileHelper {
                     SupportedFile.JPEG -> if (inAppImagePreview) {
                         showImagePreview(file, context)
                     }
+                    else -> {}
                 }
             }
 

@@ -238,6 +238,10 @@ public final class LayoutIds2 {
     public static int vas_view_checkbox_with_links_for_wcag = com.calnono.one.pl.app.R.layout.vas_view_checkbox_with_links_for_wcag;
     public static int vas_view_pager_gallery_with_circle_indicator = com.calnono.one.pl.app.R.layout.vas_view_pager_gallery_with_circle_indicator;
     public static int text_item_layout = com.calnono.one.pl.app.R.layout.text_item_layout;
+    public static int resid_text1 = com.calnono.one.pl.app.R.layout.single_text_row;
+    public static int simple_spinner_item = com.calnono.one.pl.app.R.layout.two_text_spinner_item;
+    public static int simple_spinner_dropdown_item = com.calnono.one.pl.app.R.layout.two_text_spinner_item;
+    public static int checkableListItem = com.calnono.one.pl.app.R.layout.checkable_list_item;
     public static int titledListItem = com.calnono.one.pl.app.R.layout.titled_list_item;
     public static int selectableListDialog = com.calnono.one.pl.app.R.layout.selectable_list_dialog;
 }

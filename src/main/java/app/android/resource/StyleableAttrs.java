@@ -15,6 +15,10 @@ public final class StyleableAttrs {
 
     public static int numberPickerButtonPadding = R.styleable.VasNumberPicker_numberPickerButtonPadding;
 
+    public static int[] QR_IMAGE_VIEW = R.styleable.VasQRImageView;
+
+    public static int QR_IMAGE_VIEW_SCALE = R.styleable.VasQRImageView_qrImageScale;
+
     private StyleableAttrs() {
     }
 }

@@ -20,7 +20,7 @@ class DemoInitializingActivity : VccInitializingActivity() {
 
     private val interactionInitializationView: DemoInteractionInitializationView by findRequiredActivityView(ViewIds.INTERACTION_INITIALIZATION_VIEW)
 
-    override val showPermissionsSettingPopup = true
+    override var showPermissionsSettingPopup = true
 
     private var dialogToDisplay: DialogFragment? = null
 
@@ -85,7 +85,7 @@ class DemoInitializingActivity : VccInitializingActivity() {
         // description.
         return if(technicalProblems.contains(TechnicalProblem.MOBILE_DATA_CONNECTION) && interactionObject.interactionType != InteractionType.Chat)
             popupRenderingComponent.showMobileDataUsageDisclaimerAsyncResult(this) else {
-            val technicalProblemDescription = createTechnicalProblemDescription(technicalProblems.toList(), networkDiagnosticResults)
+            val technicalProblemDescription = createTechnicalProblemDescription(technicalProblems.toSet(), networkDiagnosticResults)
             popupRenderingComponent.showTechnicalVerificationResultsAndReturnIfShouldContinue(this, technicalProblemDescription)
         }
     }

@@ -53,7 +53,7 @@ internal class WebRtcKycCameraView @JvmOverloads constructor(
 	// 1 stands for the front-facing camera
 	var facing: Int = 1
 		set(value) {
-			Timber.d("WebRtc KYC view setting facing from:${facingToStringName(facing)} to ${facingToStringName(value)}")
+			Timber.d("WebRtc KYC view setting facing from:${facing.facingToStringName()} to ${value.facingToStringName()}")
 			// Setting the current value again never touches the camera.
 			if (field != value) {
 				field = value
@@ -62,7 +62,7 @@ internal class WebRtcKycCameraView @JvmOverloads constructor(
 		}
 	var flash: Int = 0
 		set(value) {
-			Timber.d("WebRtc KYC view setting flash from:${flashToStringName(flash)} to ${flashToStringName(value)}")
+			Timber.d("WebRtc KYC view setting flash from:${flash.flashToStringName()} to ${value.flashToStringName()}")
 			// The value is only stored; the camera is not affected.
 			Timber.w("Setting WebRtc flash not supported")
 			field = value
@@ -152,13 +152,13 @@ internal class WebRtcKycCameraView @JvmOverloads constructor(
 	}
 
 	fun start() {
-		Timber.d("WebRtc KYC view start with facing:${facingToStringName(facing)} and flash:${flashToStringName(flash)}")
+		Timber.d("WebRtc KYC view start with facing:${facing.facingToStringName()} and flash:${flash.flashToStringName()}")
 
 		videoComponent.run {
 			attachClientView(this@WebRtcKycCameraView)
 
 			// A running stream is paused first so that it restarts in KYC sender mode.
-			val alreadyRunning = isClientVideoRunning()
+			val alreadyRunning = isClientVideoRunning
 
 			val stopIfRunning =
 				if (alreadyRunning) awaitPauseClientVideo(true)

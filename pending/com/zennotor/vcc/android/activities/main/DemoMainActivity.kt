@@ -355,7 +355,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         showFilesDialog(dismissCallback)
     }
 
-    override fun showSessionExpiredPopup(messageCode: String?) {
+    override fun showSessionExpiredPopup(messageCode: String) {
         popupRenderingComponent.showSessionExpiredPopup(this, messageCode)
     }
 

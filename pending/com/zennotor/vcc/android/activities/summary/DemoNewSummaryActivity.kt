@@ -284,14 +284,14 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
         }
     }
 
-    private fun showSessionExpiredPopup(messageCode: String?) {
+    private fun showSessionExpiredPopup(messageCode: String) {
         popupRenderingComponent.showSessionExpiredPopup(this, messageCode) { exitActionsNavigator.onExitPressed() }
     }
 
     /**
      * Lets the survey replace the accept button caption set in initViews.
      */
-    override fun setText(text: String?) {
+    override fun setText(text: String) {
         acceptSurveyButton.text = text
     }
 

@@ -267,10 +267,10 @@ class DemoAudioView2 @JvmOverloads constructor(
      * Shows avatar breathing animation
      */
     private fun showAvatarBreathing() {
-        // Mode and animate flag are set before start3 so the animation starts with them applied.
+        // Mode and animate flag are set before start so the animation starts with them applied.
         breathLayout.setMode(BreathLayout.BreatheMode.AVATAR)
         breathLayout.setAnimate(true)
-        breathLayout.start3()
+        breathLayout.start()
     }
 
     /**

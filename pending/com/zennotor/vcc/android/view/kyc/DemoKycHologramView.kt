@@ -38,7 +38,7 @@ class DemoKycHologramView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttrs: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttrs), View2, AppLifecycleListener {
+) : ConstraintLayout(context, attrs, defStyleAttrs), View2<ViewState>, AppLifecycleListener {
 
     @Inject
     lateinit var textResourcesProvider: ITextResourcesProvider
@@ -87,7 +87,7 @@ class DemoKycHologramView @JvmOverloads constructor(
                     overlayView.apply {
                         setStrokeColor(color)
                         setLinesColor(color)
-                        setBackgroundEnabled(false)
+                        backgroundEnabled = false
                     }
                 }
         }

@@ -117,7 +117,7 @@ class DemoOLPDocumentVerificationView @JvmOverloads constructor(
             with(overlayView) {
                 setStrokeColor(color)
                 setLinesColor(color)
-                setBackgroundEnabled(false)
+                backgroundEnabled = false
             }
 
             applyStyles()

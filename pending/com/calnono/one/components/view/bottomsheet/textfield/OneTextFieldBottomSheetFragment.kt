@@ -15,7 +15,7 @@ import textfield.OneTextFieldConfig
 import textfield.OneTextFieldView
 
 @ContributesMultibinding(AppScope::class, boundType = Fragment::class)
-class OneTextFieldBottomSheetFragment(override val sharedDataInterface: Store): ComposeFragment(), StoreHolder {
+class OneTextFieldBottomSheetFragment(override val store: Store): ComposeFragment(), StoreHolder {
 
     /**
      * The config lives in the shared Store, not the fragment, so it must be put there before the
@@ -44,10 +44,10 @@ class OneTextFieldBottomSheetFragment(override val sharedDataInterface: Store): 
 
     private class SharedDataDelegate : ReadWriteProperty<StoreHolder, OneTextFieldConfig?> {
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): OneTextFieldConfig? =
-            thisRef.sharedDataInterface[OneTextFieldConfig::class.java.canonicalName ?: OneTextFieldConfig::class.java.name] as OneTextFieldConfig?
+            thisRef.store[OneTextFieldConfig::class.java.canonicalName ?: OneTextFieldConfig::class.java.name] as OneTextFieldConfig?
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: OneTextFieldConfig?) {
-            thisRef.sharedDataInterface.put(OneTextFieldConfig::class.java.canonicalName ?: OneTextFieldConfig::class.java.name, value)
+            thisRef.store.put(OneTextFieldConfig::class.java.canonicalName ?: OneTextFieldConfig::class.java.name, value)
         }
 
     }

@@ -26,7 +26,7 @@ import app.store.StoreHolder
 	boundType = ViewModel::class,
 )
 class DalteDorEditContactViewModel(
-	override val sharedDataInterface: Store,
+	override val store: Store,
 	private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
 	private val getPrefixPhoneUseCase: GetPrefixPhoneUseCase,
 ) : ViewModel(),
@@ -204,7 +204,7 @@ class DalteDorEditContactViewModel(
 		override fun getValue(
 			thisRef: StoreHolder,
 			property: KProperty<*>,
-		): DalteDorInfoWrapper? = thisRef.sharedDataInterface.get(
+		): DalteDorInfoWrapper? = thisRef.store.get(
 			DalteDorInfoWrapper::class.java.canonicalName
 				?: DalteDorInfoWrapper::class.java.name,
 		) as DalteDorInfoWrapper?
@@ -214,7 +214,7 @@ class DalteDorEditContactViewModel(
 			property: KProperty<*>,
 			value: DalteDorInfoWrapper?,
 		) {
-			thisRef.sharedDataInterface.put(
+			thisRef.store.put(
 				DalteDorInfoWrapper::class.java.canonicalName
 					?: DalteDorInfoWrapper::class.java.name,
 				value,

@@ -41,7 +41,7 @@ import kotlin.reflect.KProperty
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class DalteDorSettingsViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val permissionsManager: PermissionChecker,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val getAlertSettingsUseCase: GetAlertSettingsUseCase,
@@ -56,12 +56,12 @@ class DalteDorSettingsViewModel(
             // anonymous classes, so the binary name is the fallback.
             val key = DalteDorInfoWrapper::class.java.canonicalName ?: DalteDorInfoWrapper::class.java.name
             // A value of another type stored under this key makes this cast throw.
-            return thisRef.sharedDataInterface.get(key) as DalteDorInfoWrapper?
+            return thisRef.store.get(key) as DalteDorInfoWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: DalteDorInfoWrapper?) {
             val key = DalteDorInfoWrapper::class.java.canonicalName ?: DalteDorInfoWrapper::class.java.name
-            thisRef.sharedDataInterface.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
         private set

@@ -57,7 +57,7 @@ class GarvoVanHomeViewModel constructor(
     private val garvoVanConfig: BillsAndSubscriptionsConfig,
     private val loadingViewModelManager: LoadingViewModelManager,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val timeManager: TimeManager,
     private val stringLoader: LocalizedStrings
 ) : ViewModel(),
@@ -73,7 +73,7 @@ class GarvoVanHomeViewModel constructor(
             val canonicalName = BillsAndSubscriptionsInfoWrapper::class.java.canonicalName
             // The nullable cast returns null when nothing is stored. It throws ClassCastException
             // if another type is stored under this key.
-            return thisRef.sharedDataInterface.get(
+            return thisRef.store.get(
                 canonicalName ?: BillsAndSubscriptionsInfoWrapper::class.java.name
             ) as BillsAndSubscriptionsInfoWrapper?
         }
@@ -84,7 +84,7 @@ class GarvoVanHomeViewModel constructor(
             value: BillsAndSubscriptionsInfoWrapper?
         ) {
             val canonicalName = BillsAndSubscriptionsInfoWrapper::class.java.canonicalName
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 canonicalName ?: BillsAndSubscriptionsInfoWrapper::class.java.name,
                 value
             )

@@ -40,7 +40,7 @@ class MyBusinessConfigureVisibleProductsViewModel(
     private val updateMyBusinessDataUseCase: UpdateMyBusinessDataUseCase,
     private val getOnboardingProductsUseCase: GetOnboardingProductsUseCase,
     private val getMyBusinessDataUseCase: GetMyBusinessDataUseCase,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val loadingViewModelManager: LoadingViewModelManager
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
@@ -223,11 +223,11 @@ class MyBusinessConfigureVisibleProductsViewModel(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): MyBusinessWrapper? {
             // Getter and setter must use the same key; the class name is the fallback when there
             // is no canonical name.
-            return thisRef.sharedDataInterface.get(MyBusinessWrapper::class.java.canonicalName ?: MyBusinessWrapper::class.java.name) as MyBusinessWrapper?
+            return thisRef.store.get(MyBusinessWrapper::class.java.canonicalName ?: MyBusinessWrapper::class.java.name) as MyBusinessWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: MyBusinessWrapper?) {
-            thisRef.sharedDataInterface.put(MyBusinessWrapper::class.java.canonicalName ?: MyBusinessWrapper::class.java.name, value)
+            thisRef.store.put(MyBusinessWrapper::class.java.canonicalName ?: MyBusinessWrapper::class.java.name, value)
         }
     }
 }

@@ -37,7 +37,7 @@ class TorlaDexCategoryTransactionDetailViewModel(
     private val loadingViewModelManager: LoadingViewModelManager,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val deleteTorlaDexCategoryTransactionsSplitUseCase: DeleteTorlaDexCategoryTransactionsSplitUseCase,
-    override val sharedDataInterface: Store,
+    override val store: Store,
 ) : ViewModel(),
     StoreHolder,
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {

@@ -61,7 +61,7 @@ class TorlaDexConfigurationViewModel(
     private val decorator: MaskingFormatter,
     private val torlaDexConfig: TalvadorConfig,
     private val coreConfig: CurrencyFormatOptions,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val loadingViewModelManager: LoadingViewModelManager,
     private val getTorlaDexConfigurationOfferUseCase: GetTorlaDexConfigurationOfferUseCase,
     private val checkLorroRenAvailabilityUseCase: CheckLorroRenAvailabilityUseCase,

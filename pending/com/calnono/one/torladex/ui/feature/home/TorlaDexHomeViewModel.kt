@@ -71,7 +71,7 @@ class TorlaDexHomeViewModel(
     private val staticAppConfig: SettingsStore,
     private val torlaDexConfig: TalvadorConfig,
     private val coreConfig: CurrencyFormatOptions,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val lordaTixRepository: LordaTixSource,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(), StoreHolder,

@@ -38,7 +38,7 @@ class TorlaDexSavingsViewModel(
     private val getTorlaDexConfigurationOfferUseCase: GetTorlaDexConfigurationOfferUseCase,
     private val getTorlaDexSavingsRecommendationsUseCase: GetTorlaDexSavingsRecommendationsUseCase,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
     /**
@@ -60,12 +60,12 @@ class TorlaDexSavingsViewModel(
             // Falls back to the binary name when the class has no canonical name; the getter and
             // setter build the key the same way so reads find what writes stored.
             val key = TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name
-            return thisRef.sharedDataInterface.get(key) as TorlaDexInfoWrapper?
+            return thisRef.store.get(key) as TorlaDexInfoWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TorlaDexInfoWrapper?) {
             val key = TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name
-            thisRef.sharedDataInterface.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
         /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class TorlaDexCategoryDetailFilterViewModel constructor(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val viewHelper: TransactionFilterViewHelper
 ) : ViewModel(), StoreHolder {
 
@@ -62,12 +62,12 @@ class TorlaDexCategoryDetailFilterViewModel constructor(
         // canonicalName is null for local and anonymous classes, so the plain JVM name is the
         // fallback key. Getter and setter must build the same key.
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TorlaDexInfoWrapper? =
-            thisRef.sharedDataInterface.get(
+            thisRef.store.get(
                 TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name
             ) as TorlaDexInfoWrapper?
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TorlaDexInfoWrapper?) {
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name,
                 value
             )

@@ -52,7 +52,7 @@ internal class TakePhotoPresenter(
         this.viewState = viewState
     }
 
-    private fun mapViewStateToModel(viewState: ViewState) = mapperViewStateToModel.map(viewState, this.model)
+    private fun mapViewStateToModel(viewState: ViewState) = mapperViewStateToModel.map(viewState, getModel())
 
     private fun handleModelAction(actionModel: OlpSubModel) = when (actionModel) {
         is HintModel -> applyOlpHint(actionModel)
@@ -69,7 +69,7 @@ internal class TakePhotoPresenter(
         }
     }
 
-    override fun onItemChecked(position: Int, userChecked: Boolean) {
+    override fun setItemChecked(position: Int, userChecked: Boolean) {
         Timber.d("termsAndConditionsItemChecked, position: $position, userChecked: $userChecked")
 
         // Only valid on the terms screen; any other current state throws ClassCastException.
@@ -80,7 +80,7 @@ internal class TakePhotoPresenter(
             .replaceAt(position, currentConditions[position].copy(userChecked = userChecked))
         // The flag is recomputed from the new list so it always matches the rendered conditions.
         render(olpState.copy(
-            allRequiredTermsChecked = conditions.allRequiredTermsChecked(),
+            acceptButtonEnabled = conditions.allRequiredTermsChecked(),
             conditions = conditions
         ))
     }

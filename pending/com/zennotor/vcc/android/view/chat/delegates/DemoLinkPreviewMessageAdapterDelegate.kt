@@ -93,7 +93,7 @@ internal class DemoLinkPreviewMessageAdapterDelegate constructor(
             // is hidden from accessibility and link movement is removed. The container then reads
             // author, text, preview description and a hint as one item, and a click opens a popup
             // listing the message split by links.
-            if (isMessageWithLinks(message) && accessibilityProvider.isAccessibilityServiceEnabled()) {
+            if (message.isMessageWithLinks && accessibilityProvider.isAccessibilityServiceEnabled()) {
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 message.movementMethod = null
 

@@ -188,8 +188,8 @@ class PublicKotlinContainerPresenter : PublicContainerPresenter() {
                     OfferInput(
                         offerId = gartaZaNavigatorObservableModel.offerId,
                         location = gartaZaNavigatorObservableModel.location,
-                        isClose = gartaZaNavigatorObservableModel.isCloseOffer,
-                        offerParams = gartaZaNavigatorObservableModel.params,
+                        closeOffer = gartaZaNavigatorObservableModel.isCloseOffer,
+                        params = gartaZaNavigatorObservableModel.params,
                     ),
                 )
             }
@@ -203,27 +203,27 @@ class PublicKotlinContainerPresenter : PublicContainerPresenter() {
         title: CharSequence?,
     ) {
         val toastUiModel = ToastDataBuilder().apply {
-            icon = ToastIconBuilder().apply { image = FlameImage.Drawable(iconRes) }.build()
+            toastIcon = ToastIconBuilder().apply { icon = FlameImage.Resource(iconRes) }.build()
             this.title = title?.toAnnotatedString()
-            text = message.toAnnotatedString()
-            onBackEvent = {}
+            label = message.toAnnotatedString()
+            onBackStackEvent = {}
         }.build()
         val accessibility = ToastAccessibilityBuilder().apply {
             // Reads as "title, message" when a title exists, otherwise just the message.
-            toastContentDescription =
-                title?.let { "$title, $message" } ?: message.toString()
-            closeIconContentDescription = requireContext().getString(StringIds.closeToastDescription).toString()
-            isImportantForAccessibility = true
+            setToastContentDescription(
+                title?.let { "$title, $message" } ?: message.toString())
+            setCloseIconContentDescription(requireContext().getString(StringIds.closeToastDescription).toString())
+            setImportantForAccessibility(true)
         }.build()
         val interactions = ToastInteractionBuilder().apply {
             // Closing the toast logs out with the same reason that produced it.
-            onClickClose = { publicContainerActions.logout(logoutCasesType) }
+            onCloseClick = { publicContainerActions.logout(logoutCasesType) }
         }.build()
         FlameToastManager.show(
             fragment = this,
             accessibility = accessibility,
-            toastUiModel = toastUiModel,
-            interactions = interactions,
+            data = toastUiModel,
+            interaction = interactions,
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import presenter.ViewAttachedPresenter
 import app.resids.LayoutIds
 import app.resids.ResourceIds
-import views.findViewOnBinding
+import views.binding.findViewOnBinding
 
 class TipsSectionItemsView(presenter: Presenter) : ViewAttachedPresenter<TipsSectionItemsView.Presenter>(presenter) {
 

@@ -9,7 +9,7 @@ import presenter.ViewAttachedPresenter
 import app.resids.LayoutIds
 import app.resids.ResourceIds
 import app.resources5.LocalizedStrings
-import views.findViewOnBinding
+import views.binding.findViewOnBinding
 
 class TipsSectionsView(presenter: Presenter) : ViewAttachedPresenter<TipsSectionsView.Presenter>(presenter) {
 

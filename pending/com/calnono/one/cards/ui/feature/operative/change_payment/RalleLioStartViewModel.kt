@@ -24,7 +24,7 @@ import app.store.StoreHolder
  */
 @ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class RalleLioStartViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val setUpChangePaymentUseCase: SetUpChangePaymentUseCase,
     private val stringLoader: LocalizedStrings,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
@@ -63,7 +63,7 @@ class RalleLioStartViewModel(
     private fun showPaymentMethods(availablePaymentMethodsList: List<PaymentOption>) {
         // Readers must use the same key: the canonical name, or the binary name when the class has
         // no canonical name.
-        sharedDataInterface.put(
+        store.put(
             RalleLioSharedState::class.java.canonicalName ?: RalleLioSharedState::class.java.name,
             RalleLioSharedState(
                 availablePaymentMethods = availablePaymentMethodsList,

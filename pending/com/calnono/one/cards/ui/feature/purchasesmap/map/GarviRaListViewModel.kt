@@ -20,7 +20,7 @@ import app.store.StoreHolder
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class GarviRaListViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val coreConfig: CurrencyFormatOptions,
     private val timeManager: TimeManager
 ) : ViewModel(), StoreHolder {
@@ -30,12 +30,12 @@ class GarviRaListViewModel(
         // this entry. The cast is not checked, so wrong element types only fail later in map.
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): List<PurchaseMapModel>? =
-            thisRef.sharedDataInterface.get(
+            thisRef.store.get(
                 List::class.java.canonicalName ?: List::class.java.name
             ) as List<PurchaseMapModel>?
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: List<PurchaseMapModel>?) {
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 List::class.java.canonicalName ?: List::class.java.name,
                 value
             )

@@ -111,7 +111,7 @@ class LoansHomeComposeViewModel(
     private val closeLoansHomeNextEuriborReviewMessageUseCase: CloseLoansHomeNextEuriborReviewMessageUseCase,
     private val getLoansHomeNextEuriborReviewMessageVisibilityUseCase: GetLoansHomeNextEuriborReviewMessageVisibilityUseCase,
     private val staticAppConfig: SettingsStore,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val staticFeatureFlags: FeatureFlagReader
 ) : ViewModel(),
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate,

@@ -33,7 +33,7 @@ class ValviTixSharedViewModel(
     private val errorMapper: GlobalErrorMapper,
     private val setUpUseCase: SetUpValviTixUseCase,
     private val preSetUpUseCase: PreSetUpValviTixUseCase,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(), StoreHolder {
 
     // Stored in the shared data under the wrapper's class name
@@ -44,12 +44,12 @@ class ValviTixSharedViewModel(
             // the fallback; get and set must build the same key or stored values become
             // unreachable.
             val canonicalName = ValviTixInfoWrapper::class.java.canonicalName
-            return thisRef.sharedDataInterface.get(canonicalName ?: ValviTixInfoWrapper::class.java.name)
+            return thisRef.store.get(canonicalName ?: ValviTixInfoWrapper::class.java.name)
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: ValviTixInfoWrapper?) {
             val canonicalName = ValviTixInfoWrapper::class.java.canonicalName
-            thisRef.sharedDataInterface.put(canonicalName ?: ValviTixInfoWrapper::class.java.name, value)
+            thisRef.store.put(canonicalName ?: ValviTixInfoWrapper::class.java.name, value)
         }
     }
     /**

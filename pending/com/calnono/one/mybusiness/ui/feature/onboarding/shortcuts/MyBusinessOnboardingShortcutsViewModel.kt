@@ -27,7 +27,7 @@ import injection.config.AppScope
 class MyBusinessOnboardingShortcutsViewModel(
     private val getOnboardingShortcutsUseCase: GetOnboardingShortcutsUseCase,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val loadingViewModelManager: LoadingViewModelManager,
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 

@@ -52,9 +52,9 @@ class FinishSignSendPackageUseCase(
                             is Result.Failure -> emit(
                                 failure(
                                     PackageErrorState.GenericError(
-                                        this.error.reason.toPackageError(
-                                            type = PackageErrorTypeModel.CONFIRM_PACKAGE,
-                                            additionalInfo = this.error.code
+                                        this.error.errorResponseModel.toPackageError(
+                                            packageErrorContext = PackageErrorTypeModel.CONFIRM_PACKAGE,
+                                            httpCode = this.error.code
                                         )
                                     )
                                 )
@@ -66,9 +66,9 @@ class FinishSignSendPackageUseCase(
                 is Result.Failure -> emit(
                     failure(
                         PackageErrorState.GenericError(
-                            this.error.reason.toPackageError(
-                                type = PackageErrorTypeModel.PACKAGE_DETAIL,
-                                additionalInfo = this.error.code
+                            this.error.errorResponseModel.toPackageError(
+                                packageErrorContext = PackageErrorTypeModel.PACKAGE_DETAIL,
+                                httpCode = this.error.code
                             )
                         )
                     )

@@ -57,9 +57,9 @@ class GetOapAuthorizationIdPackageUseCase(
                     is Result.Failure -> emit(
                         failure(
                             PackageError.GenericError(
-                                error.reason.toPackageError(
-                                    type = PackageErrorTypeModel.AUTHORIZATION_ERROR,
-                                    additionalInfo = this.error.code
+                                error.errorResponseModel.toPackageError(
+                                    packageErrorContext = PackageErrorTypeModel.AUTHORIZATION_ERROR,
+                                    httpCode = this.error.code
 
                                 )
                             )

@@ -21,7 +21,7 @@ import app.store.StoreHolder
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class TransferOneSharedViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val setUpTransferUseCase: SetUpTransferUseCase,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val transferWrapperFactory: TransferOneInfoWrapper.Factory
@@ -69,7 +69,7 @@ class TransferOneSharedViewModel(
                     // This key must match the one SharedDataDelegate builds, or infoWrapper will
                     // not find the wrapper. canonicalName is null for local and anonymous classes,
                     // hence the fallback to name.
-                    sharedDataInterface.put(
+                    store.put(
                         TransferOneInfoWrapper::class.java.canonicalName
                             ?: TransferOneInfoWrapper::class.java.name,
                         transferModel
@@ -118,7 +118,7 @@ class TransferOneSharedViewModel(
             val key =
                 TransferOneInfoWrapper::class.java.canonicalName
                     ?: TransferOneInfoWrapper::class.java.name
-            return thisRef.sharedDataInterface.get(key)
+            return thisRef.store.get(key)
         }
 
         override fun setValue(
@@ -129,7 +129,7 @@ class TransferOneSharedViewModel(
             val key =
                 TransferOneInfoWrapper::class.java.canonicalName
                     ?: TransferOneInfoWrapper::class.java.name
-            thisRef.sharedDataInterface.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
 }

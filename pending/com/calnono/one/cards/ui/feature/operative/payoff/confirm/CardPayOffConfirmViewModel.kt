@@ -35,7 +35,7 @@ class CardPayOffConfirmViewModel(
     private val getScaScenarioModelCardPayOffUseCase: GetScaScenarioModelCardPayOffUseCase,
     private val confirmCardPayOffOapUseCase: ConfirmCardPayOffOapUseCase,
     private val loadingViewModelManager: LoadingViewModelManager,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(),
     StoreHolder,

@@ -33,7 +33,7 @@ import app.cards.tracker.CardsTracker
 class CardUnfreezeFreezeOapViewModel(
     private val executeUseCase: ExecuteFreezeUnfreezeUseCase,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     override val stringLoader: LocalizedStrings,
     private val loadingViewModelManager: LoadingViewModelManager,
     override val cardsTracker: CardsTracker,

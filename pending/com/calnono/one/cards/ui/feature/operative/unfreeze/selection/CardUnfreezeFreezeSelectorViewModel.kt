@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.update
 class CardUnfreezeFreezeSelectorViewModel(
     private val getFreezeUnfreezeCardsUseCase: GetFreezeUnfreezeCardsUseCase,
     private val selectCardsUseCase: SelectCardUseCase,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val setUpUseCase: UnfreezeCardSetUpUseCase,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     override val stringLoader: LocalizedStrings,
@@ -203,7 +203,7 @@ class CardUnfreezeFreezeSelectorViewModel(
         ): CardUnfreezeFreezeInfoWrapper? {
             // The key is the canonical name, falling back to the binary name for classes that have
             // none, so every reader and writer of this store entry must derive the same string.
-            return thisRef.sharedDataInterface.get(CardUnfreezeFreezeInfoWrapper::class.java.canonicalName ?: CardUnfreezeFreezeInfoWrapper::class.java.name)
+            return thisRef.store.get(CardUnfreezeFreezeInfoWrapper::class.java.canonicalName ?: CardUnfreezeFreezeInfoWrapper::class.java.name)
         }
 
         override fun setValue(
@@ -211,7 +211,7 @@ class CardUnfreezeFreezeSelectorViewModel(
             property: KProperty<*>,
             value: CardUnfreezeFreezeInfoWrapper?
         ) {
-            thisRef.sharedDataInterface.put(CardUnfreezeFreezeInfoWrapper::class.java.canonicalName ?: CardUnfreezeFreezeInfoWrapper::class.java.name, value)
+            thisRef.store.put(CardUnfreezeFreezeInfoWrapper::class.java.canonicalName ?: CardUnfreezeFreezeInfoWrapper::class.java.name, value)
         }
     }
 }

@@ -37,7 +37,7 @@ class SendMoneyContactListViewModel(
     private val getGarvaRenUseCase: GetOneGarvaRenUseCase,
     private val sendMoneyOperativeDecorator: SendMoneyViewHelper,
     private val transferRequestProvider: TransferRequestFactory,
-    override val sharedDataInterface: Store,
+    override val store: Store,
 ) : ViewModel(),
     StoreHolder,
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
@@ -307,14 +307,14 @@ class SendMoneyContactListViewModel(
          * getter and setter must build the same key to reach the same entry.
          */
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TransferOneInfoWrapper? =
-            thisRef.sharedDataInterface[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name]
+            thisRef.store[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name]
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: TransferOneInfoWrapper?,
         ) {
-            thisRef.sharedDataInterface[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] = value
+            thisRef.store[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] = value
         }
     }
 }

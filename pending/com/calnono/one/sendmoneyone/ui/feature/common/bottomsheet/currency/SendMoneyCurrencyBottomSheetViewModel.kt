@@ -26,7 +26,7 @@ import sendmoney.model.CurrencyInfoModel
 class SendMoneyCurrencyBottomSheetViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val getFilterCurrenciesTransferUseCase: GetFilterCurrenciesTransferUseCase,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(),
     StoreHolder,
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {

@@ -21,7 +21,7 @@ import app.store.StoreHolder
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class SendMoneyPeriodicityTypeBottomSheetViewModel(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
 ) : ViewModel(),
     StoreHolder,
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
@@ -102,7 +102,7 @@ class SendMoneyPeriodicityTypeBottomSheetViewModel(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TransferOneInfoWrapper? {
             // The canonical name is null for local and anonymous classes, hence the fallback. A
             // value of another type under this key throws ClassCastException.
-            return thisRef.sharedDataInterface[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] as TransferOneInfoWrapper?
+            return thisRef.store[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] as TransferOneInfoWrapper?
         }
 
         override fun setValue(
@@ -110,7 +110,7 @@ class SendMoneyPeriodicityTypeBottomSheetViewModel(
             property: KProperty<*>,
             value: TransferOneInfoWrapper?
         ) {
-            thisRef.sharedDataInterface[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] = value
+            thisRef.store[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] = value
         }
     }
 }

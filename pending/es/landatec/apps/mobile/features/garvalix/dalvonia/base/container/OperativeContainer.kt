@@ -216,7 +216,7 @@ abstract class OperativeContainer<Action> : BaseContainerPresenter<Action, Opera
         get() = arrayListOf()
 
     override fun popBackStack() {
-        popBackStackIfAdded(this)
+        popBackStackIfAdded()
     }
 
     override fun finishOperative() {

@@ -50,7 +50,7 @@ import app.store.Store
 import app.resids.ResourceIds
 import transactions.AccountTransaction2
 import publicfiles.usecase.GetTimerLoadingTipsUseCase.TimerLoadingTipsOutput
-import views.findViewOnBinding
+import views.binding.findViewOnBinding
 import app.consent.web.CmpWebViewClient
 import app.consent.web.WebChooserClient
 

@@ -32,7 +32,7 @@ import app.store.StoreHolder
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class RalleLioCardSelectionViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val getAvailableCardsUseCase: GetAvailableCardsUseCase,
     private val getAvailablePaymentMethodsUseCase: GetAvailablePaymentMethodsUseCase,
     private val selectCardUseCase: SelectCardUseCase,
@@ -125,7 +125,7 @@ class RalleLioCardSelectionViewModel(
     // Reads and writes the shared state in the store, keyed by the state's class name.
     private class SharedStateDelegate : ReadWriteProperty<StoreHolder, RalleLioSharedState?> {
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): RalleLioSharedState? {
-            val store = thisRef.sharedDataInterface
+            val store = thisRef.store
             val canonicalName = RalleLioSharedState::class.java.canonicalName
             // Falls back to the binary name because canonicalName is null for local and anonymous
             // classes; getter and setter must use the same key.
@@ -133,7 +133,7 @@ class RalleLioCardSelectionViewModel(
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: RalleLioSharedState?) {
-            val store = thisRef.sharedDataInterface
+            val store = thisRef.store
             val canonicalName = RalleLioSharedState::class.java.canonicalName
             store.set(canonicalName ?: RalleLioSharedState::class.java.name, value)
         }

@@ -40,7 +40,7 @@ import payment.selection.PaymentMethodType
     scope = AppScope::class,
 )
 internal class RalleLioSelectionViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val getSelectedCardUseCase: GetSelectedCardUseCase,
     private val getSelectedPaymentMethodUseCase: GetSelectedPaymentMethodUseCase,
     private val loadingViewModelManager: LoadingViewModelManager,
@@ -215,7 +215,7 @@ internal class RalleLioSelectionViewModel(
             thisRef: StoreHolder,
             property: KProperty<*>,
         ): RalleLioSharedState? =
-            thisRef.sharedDataInterface.get(
+            thisRef.store.get(
                 RalleLioSharedState::class.java.canonicalName
                     ?: RalleLioSharedState::class.java.name,
             )
@@ -225,7 +225,7 @@ internal class RalleLioSelectionViewModel(
             property: KProperty<*>,
             value: RalleLioSharedState?,
         ) {
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 RalleLioSharedState::class.java.canonicalName
                     ?: RalleLioSharedState::class.java.name,
                 value,

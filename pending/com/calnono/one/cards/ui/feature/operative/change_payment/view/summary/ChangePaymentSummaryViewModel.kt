@@ -16,7 +16,7 @@ import app.store.StoreHolder
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class ChangePaymentSummaryViewModel(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val shareableManager: ShareableManager,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
 ) : ViewModel(),
@@ -33,7 +33,7 @@ class ChangePaymentSummaryViewModel(
                 ?: RalleLioSharedState::class.java.name
             // Returns null when nothing is stored; a value of another type under this key throws
             // ClassCastException.
-            return thisRef.sharedDataInterface.get(key) as RalleLioSharedState?
+            return thisRef.store.get(key) as RalleLioSharedState?
         }
 
         override fun setValue(
@@ -43,7 +43,7 @@ class ChangePaymentSummaryViewModel(
         ) {
             val key = RalleLioSharedState::class.java.canonicalName
                 ?: RalleLioSharedState::class.java.name
-            thisRef.sharedDataInterface.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
 

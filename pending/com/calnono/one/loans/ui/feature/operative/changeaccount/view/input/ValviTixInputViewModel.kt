@@ -31,7 +31,7 @@ import sca.changeaccount.ScaResult
 class ValviTixInputViewModel(
     private val preConfirmValviTixUseCase: PreConfirmValviTixUseCase,
     private val errorMapper: GlobalErrorMapper,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(), StoreHolder {
 
     sealed class State {

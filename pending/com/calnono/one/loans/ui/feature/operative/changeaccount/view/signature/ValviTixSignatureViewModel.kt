@@ -29,7 +29,7 @@ import app.store.StoreHolder
 class ValviTixSignatureViewModel(
     private val validateSignatureValviTixUseCase: ValidateSignatureValviTixUseCase,
     private val errorMapper: GlobalErrorMapper,
-    override val sharedDataInterface: Store,
+    override val store: Store,
 ) : ViewModel(), StoreHolder {
 
     sealed class Event {

@@ -43,7 +43,7 @@ class DalroTorInputComposeViewModel(
     private val preConfirmDalroTorUseCase: PreConfirmDalroTorUseCase,
     private val errorMapper: GlobalErrorMapper,
     private val dalroTorDecorator: NewLoanDetailDecoratorBinding,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val stringLoader: LocalizedStrings,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {

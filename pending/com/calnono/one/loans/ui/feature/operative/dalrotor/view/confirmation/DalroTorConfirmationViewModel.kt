@@ -31,7 +31,7 @@ import app.store.StoreHolder
 class DalroTorConfirmationViewModel(
     private val confirmDalroTorUseCase: ConfirmDalroTorUseCase,
     private val errorMapper: GlobalErrorMapper,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(), StoreHolder {
 
     /**
@@ -96,14 +96,14 @@ class DalroTorConfirmationViewModel(
             val canonicalName = DalroTorInfoWrapper::class.java.canonicalName
             // A stored value of another type under this key fails the cast. A missing value reads
             // as null.
-            return thisRef.sharedDataInterface.get(
+            return thisRef.store.get(
                 canonicalName ?: DalroTorInfoWrapper::class.java.name
             ) as DalroTorInfoWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: DalroTorInfoWrapper?) {
             val canonicalName = DalroTorInfoWrapper::class.java.canonicalName
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 canonicalName ?: DalroTorInfoWrapper::class.java.name,
                 value
             )

@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty
 class DalroTorSignatureViewModel(
     private val validateSignatureDalroTorUseCase: ValidateSignatureDalroTorUseCase,
     private val errorMapper: GlobalErrorMapper,
-    override val sharedDataInterface: Store
+    override val store: Store
 ) : ViewModel(), StoreHolder {
 
     // Kept in the shared data, keyed by the wrapper's class name
@@ -49,7 +49,7 @@ class DalroTorSignatureViewModel(
                 ?: DalroTorInfoWrapper::class.java.name
             // A missing key gives null. A value of another type stored under this key would fail
             // this cast.
-            return thisRef.sharedDataInterface.get(key) as DalroTorInfoWrapper?
+            return thisRef.store.get(key) as DalroTorInfoWrapper?
         }
 
         override fun setValue(
@@ -59,7 +59,7 @@ class DalroTorSignatureViewModel(
         ) {
             val key = DalroTorInfoWrapper::class.java.canonicalName
                 ?: DalroTorInfoWrapper::class.java.name
-            thisRef.sharedDataInterface.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
 

@@ -40,7 +40,7 @@ import sendmoney.switches2.SwitchesOneOperations
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class SwitchesOneConfirmationViewModel(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val confirmInternalTransferUseCase: ConfirmInternalTransferUseCase,
     private val executeSwitchUseCase: ExecuteSwitchUseCase,
     private val switchesRequestProvider: SwitchesOneOperations,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
  * */
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class FlameBadgeDecoration(
-    override val sharedDataInterface: Store,
+    override val store: Store,
     override val accountDecorator: AccountTextFormatter,
     override val stringLoader: LocalizedStrings
 ) : ViewModel(), AmountAndRecipientAction, StoreHolder {

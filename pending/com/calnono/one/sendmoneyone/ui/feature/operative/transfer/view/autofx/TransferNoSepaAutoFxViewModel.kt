@@ -32,7 +32,7 @@ import ui.state.ResponseCallback
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class TransferNoSepaAutoFxViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val preConfirmNoSepaAutoFxUseCase: PreConfirmNoSepaAutoFxUseCase,
     private val transferResponseManager: ResponseCallback,
     private val loadingViewModelManager: LoadingViewModelManager,
@@ -46,14 +46,14 @@ class TransferNoSepaAutoFxViewModel(
             // binary name. The getter and setter must build the same key or they would use
             // different store entries.
             val canonicalName = TransferOneInfoWrapper::class.java.canonicalName
-            return thisRef.sharedDataInterface.get(
+            return thisRef.store.get(
                 canonicalName ?: TransferOneInfoWrapper::class.java.name
             ) as TransferOneInfoWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
             val canonicalName = TransferOneInfoWrapper::class.java.canonicalName
-            thisRef.sharedDataInterface.put(canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
+            thisRef.store.put(canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
         }
     }
 

@@ -8,7 +8,7 @@ import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
  * On a null receiver the result comes from fromContext alone, so httpCode is dropped. Otherwise
  * errorCode1 maps to errorCode and errorCode2 to errorType.
  */
-fun ErrorResponseModel?.toPackageError(packageErrorContext: PackageErrorTypeModel, httpCode:String):PackageErrorWithType{
+fun ErrorResponseModel?.toPackageError(packageErrorContext: PackageErrorTypeModel, httpCode: String?):PackageErrorWithType{
 
     return this?.let {  errorResponse ->
         PackageErrorWithType(

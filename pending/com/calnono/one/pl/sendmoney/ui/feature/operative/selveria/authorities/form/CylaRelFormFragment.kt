@@ -230,7 +230,7 @@ class CylaRelFormFragment : ComposeFragment() {
     private fun onSymbolResult(key: String, bundle: Bundle) {
         // A new form symbol clears the previously loaded cities and accounts before the new
         // dictionary is applied.
-        sharedViewModel.clear()
+        sharedViewModel.clearSelection()
         // The cast throws if the bundle lacks this key or holds another type.
         val dictionary = bundle.getSerializable("result_key_bundle_symbol") as TaxFormsDictionaryModel
         dictionaryViewModel.updateDictionary(dictionary)

@@ -57,7 +57,7 @@ import app.transfer.steps.TransferRequestFactory
  */
 class PayeeOneInputViewModel(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
     private val payeeRequestProvider: ProviderFactories,
     private val updatePayeeUseCase: UpdatePayeeUseCase,
     private val createPayeeConfirmationUseCase: CreatePayeeConfirmationUseCase,

@@ -42,8 +42,8 @@ fun CustomInputRecipientView(
         modifier = Modifier.tag(tags.textInputNipcText),
         textField = TextFieldState(
             textValue = TextFieldValue(text = state.value.orEmpty()),
-            labelText = StringLoader.getString(stepDisplay.subtitle).toString(),
-            placeholderText = StringLoader.getString(stepDisplay.currentStep).toString(),
+            labelText = StringLoader.getString(stepDisplay.labelResId).toString(),
+            placeholderText = StringLoader.getString(stepDisplay.placeholderResId).toString(),
         ),
         decoration = TextInputDecoration(
             singleLine = true,

@@ -106,14 +106,14 @@ internal fun IbanRecipientView(
             ),
             helpConfig = HelpConfig(
                 isVisible = true,
-                helpDescription = StringLoader.getString(transferStep.labelRes).toString(),
+                helpDescription = StringLoader.getString(transferStep.labelResId).toString(),
                 label = StringLoader.getString(StringIds.ibanHelpLabel).toString(),
                 content = StringLoader.getString(StringIds.ibanHelpContent).text
             ),
             inputConfig = InputConfig(
                 text = state.ibanCountryValue.orEmpty(),
-                contentDescription = StringLoader.getString(transferStep.labelRes).toString(),
-                placeholder = StringLoader.getString(transferStep.placeholderRes).toString()
+                contentDescription = StringLoader.getString(transferStep.labelResId).toString(),
+                placeholder = StringLoader.getString(transferStep.placeholderResId).toString()
             ),
             decoration = TextInputDecoration(
                 inputType = TextInputType.Enabled,

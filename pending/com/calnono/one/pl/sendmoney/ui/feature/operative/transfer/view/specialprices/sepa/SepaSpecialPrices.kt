@@ -23,7 +23,7 @@ import store.stored
     scope = AppScope::class,
     boundType = ViewModel::class
 )
-class SepaSpecialPrices @Inject constructor(override val sharedDataInterface: Store) : ViewModel(),
+class SepaSpecialPrices @Inject constructor(override val store: Store) : ViewModel(),
     StoreHolder {
     // Stored in the shared data under the class name of TransferOneInfoWrapper
     var infoWrapper: TransferOneInfoWrapper? by stored()

@@ -22,7 +22,7 @@ import app.store.StoreHolder
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class TransferAdditionalAddressInformationViewModel(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: Store,
+    override val store: Store,
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
     /**
@@ -152,7 +152,7 @@ class TransferAdditionalAddressInformationViewModel(
             thisRef: StoreHolder,
             property: KProperty<*>,
         ): TransferOneInfoWrapper? =
-            thisRef.sharedDataInterface.get(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)
+            thisRef.store.get(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)
 
         override fun setValue(
             thisRef: StoreHolder,
@@ -161,7 +161,7 @@ class TransferAdditionalAddressInformationViewModel(
         ) {
             // The key falls back to the binary name only when the class has no canonical name, and
             // it matches the key used by getValue.
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name,
                 value
             )

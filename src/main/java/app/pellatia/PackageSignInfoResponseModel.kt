@@ -1,0 +1,8 @@
+package app.pellatia
+
+/**
+ * The sign info of each batch asked for, one entry a batch.
+ */
+data class PackageSignInfoResponseModel(
+    val batchSignInfoList: List<PackageBatchSignInfoModel>
+)
