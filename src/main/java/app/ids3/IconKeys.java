@@ -192,4 +192,16 @@ public final class IconKeys {
 
 	public static int	otherAlias	= R.drawable.flame_ic_other_alias;
 
+	/** Alerts management product list icons (daltedor DalteDorProductItem). */
+	public static int	productIcon	= R.drawable.flame_ic_product;
+
+	public static int	cardIcon	= R.drawable.flame_ic_card;
+
+	/** Alerts management package images (daltedor DalteDorProductPackageType). */
+	public static int	basicPackageImage	= R.drawable.flame_ic_basic_package;
+
+	public static int	recommendedPackageImage	= R.drawable.flame_ic_recommended_package;
+
+	public static int	fullPackageImage	= R.drawable.flame_ic_full_package;
+
 }

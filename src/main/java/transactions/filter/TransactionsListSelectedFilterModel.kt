@@ -16,5 +16,5 @@ data class TransactionsListSelectedFilterModel(
     val transactionType: TransactionsListFilterTransactionTypeState?,
     val periodType: TransactionsListFilterPeriodState?,
     var transferNumber: String?,
-    var customDate: Pair<Calendar, Calendar>?
+    var customDate: Pair<Calendar?, Calendar?>?
 )

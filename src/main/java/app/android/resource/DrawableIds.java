@@ -45,7 +45,7 @@ public final class DrawableIds {
     public static int drawableS = 2131166914;
 
     // Names the importers read that this holder lacked; each points at the app's R (holders helper).
-    public static int groupHeader = com.calnono.one.pl.app.R.drawable.group_header;
+    public static int groupHeader = com.calnono.one.pl.app.R.style.GroupHeader;
     public static int labelWidth = com.calnono.one.pl.app.R.drawable.label_width;
     public static int pickerMinWidth = com.calnono.one.pl.app.R.drawable.picker_min_width;
     public static int primaryColor = com.calnono.one.pl.app.R.drawable.primary_color;

@@ -24,7 +24,7 @@ class PackageErrorHandlerImpl(
     override fun handlePackageError(fragment: Fragment, packageErrorWithTypeModel: PackageErrorWithTypeModel) {
         val errorMessage = packageErrorMapper.toErrorMessage(packageErrorWithTypeModel)
         loadingFragmentManager.hideLoading(fragment)
-        DefaultPackagesDialog.getInstance(errorMessage)
+        DefaultPackagesDialog.newInstance(errorMessage)
             .show(fragment.childFragmentManager, "tag:popupPackagesFragment")
     }
 }

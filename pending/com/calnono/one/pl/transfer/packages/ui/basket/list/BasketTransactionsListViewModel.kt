@@ -2,8 +2,8 @@ package com.calnono.one.pl.transfer.packages.ui.basket.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.transactions2.TransactionDateModel
-import cancellation.TransactionDateRequest
+import app.transactions2.PackageTransactionTransactionDateModel as TransactionDateModel
+import packageaction.PackageActionRequest as TransactionDateRequest
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel
@@ -99,7 +99,7 @@ class BasketTransactionsListViewModel(
     ) {
         cancelTransactionsUseCase.safePrepare(
             input = TransactionDateRequest(
-                transactionDate = TransactionDateModel(
+                key = TransactionDateModel(
                     id = transactionItemModel.keyId,
                     date = transactionItemModel.keyDate
                 )

@@ -10,7 +10,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetPackageTransactionsUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTransactionFeeUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import fee.verified.TransactionFeeRequestModel
+import fee.TransactionFeeRequestModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow

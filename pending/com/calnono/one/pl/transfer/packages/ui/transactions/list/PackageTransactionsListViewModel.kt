@@ -13,8 +13,8 @@ import app.packages.model.PackageTransaction
 import app.packages.model.PackageTransactionDeleteRequest
 import app.packages.model.TransactionDate
 import app.transaction.mapping.PackageTransactionListMapper
-import app.transactions2.TransactionDateModel
-import cancellation.TransactionDateRequest
+import app.transactions2.PackageTransactionTransactionDateModel as TransactionDateModel
+import packageaction.PackageActionRequest as TransactionDateRequest
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel

@@ -4,20 +4,20 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
-import figures.describe
+import figures.contentDescription
 import app.history.ui.FiguresAmount
 
 /**
- * The announced text is the label, a space, then the description of the amount's figures data.
+ * The announced text is the label, a space, then the description of the balance's figures data.
  */
-internal class AmountSemantics(
-    val description: AnnotatedString,
+internal class AmountLabelSemantics(
+    val label: AnnotatedString,
     val amount: FiguresAmount
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
         heading()
-        contentDescription = "$description ${amount.figuresData.describe()}"
+        contentDescription = "$label ${amount.figuresData.contentDescription()}"
     }
 }

@@ -43,7 +43,7 @@ fun GlobalHistoryListInfoView(
     ) {
         Text(
             text = StringLoader.getString(infoText),
-            style = theme.getDecisionTypography().infoStyle().invoke(true),
+            style = theme.decisionTypography.label.invoke(true),
             textAlign = TextAlign.Center
         )
         // When needsButton is false, both the spacer and the button are skipped, so nothing is

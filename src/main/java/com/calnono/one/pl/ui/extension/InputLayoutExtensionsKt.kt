@@ -6,7 +6,7 @@ import com.calnono.one.presentation.view.input.base.OneAppTextInputLayout
 import app.activity.result.ColorIds
 import commonui.DrawableIds
 import ui.inputfield.TextInputView
-import sharedres.SharedDrawables
+import app.activity.result.DrawableIds as SharedDrawables
 import app.common.view.getColorCompat
 
 /**

@@ -15,8 +15,8 @@ internal object SelectedAccountViewSingletons {
     val selectedAccountLambda: @Composable () -> Unit = {
         Text(
             text = StringLoader.getString(ResourceIds.current_account_description),
-            color = FlameConfigState.config.decisionColors.contentColor,
-            style = FlameConfigState.config.decisionTypography.textStyle(true)
+            color = FlameConfigState.config.decisionColors.contentColorDefault,
+            style = FlameConfigState.config.decisionTypography.bodyMediumDefault(true)
         )
     }
 }

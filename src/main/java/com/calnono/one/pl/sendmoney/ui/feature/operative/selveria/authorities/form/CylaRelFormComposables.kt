@@ -30,14 +30,14 @@ object CylaRelFormComposables {
         fun Content(columnScope: ColumnScope) = with(columnScope) {
             Text(
                 text = stringResource(id = ResourceIds.cylaRelFormTitle),
-                color = AppColorPalette.getColor06(),
+                color = AppColorPalette.color06,
                 fontSize = LocalDensity.current.run {
                     // 14 dp converted with the current density keeps the text at a fixed size, so
                     // it ignores the user's font-scale setting.
                     14.dp.toSp()
                 },
                 fontWeight = FontWeight.Normal,
-                fontFamily = FontFamilies.getBoldFontFamily()
+                fontFamily = FontFamilies.boldFontFamily
             )
         }
     }

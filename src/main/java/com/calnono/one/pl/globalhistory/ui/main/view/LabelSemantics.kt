@@ -4,20 +4,19 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
-import figures.describe
-import app.history.ui.FiguresAmount
+import app.history.ui.GlobalHistoryTransactionItem
 
 /**
- * The announced text is the label, a space, then the description of the balance's figures data.
+ * The announced text is the loaded label, a space, then the entry title.
  */
-internal class AmountLabelSemantics(
-    val label: AnnotatedString,
-    val amount: FiguresAmount
+internal class LabelSemantics(
+    val description: AnnotatedString,
+    val item: GlobalHistoryTransactionItem
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
         heading()
-        contentDescription = "$label ${amount.figuresData.describe()}"
+        contentDescription = "$description ${item.header}"
     }
 }

@@ -18,7 +18,7 @@ fun GlobalHistoryItemBadgeView(
     modifier: Modifier = Modifier,
     badge: BadgeData
 ) {
-    FlameTag.render(
+    FlameTag(
         data = TagDataBuilder().apply {
             this.setText(StringLoader.getString(badge.textRes))
             // The label stays on one line and does not wrap, so the tag keeps a single-line

@@ -24,8 +24,8 @@ internal object VatAccountViewSingletons {
         Text(
             modifier = Modifier.hiddenForSwitchAccess(),
             text = StringLoader.getString(ResourceIds.current_account_description),
-            color = FlameConfigState.config.decisionColors.contentColor,
-            style = FlameConfigState.config.decisionTypography.textStyle(true)
+            color = FlameConfigState.config.decisionColors.contentColorDefault,
+            style = FlameConfigState.config.decisionTypography.bodyMediumDefault(true)
         )
     }
 }

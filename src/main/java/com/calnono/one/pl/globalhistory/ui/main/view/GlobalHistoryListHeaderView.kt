@@ -24,6 +24,6 @@ fun GlobalHistoryListHeaderView(item: GlobalHistoryDateItem) {
             .padding(top = 8.dp)
             .padding(horizontal = 16.dp)
             .semantics { heading() },
-        style = FlameConfigState.getConfig().typography().headerTextStyle()(true)
+        style = FlameConfigState.getConfig().typography().headlineSmall(true)
     )
 }

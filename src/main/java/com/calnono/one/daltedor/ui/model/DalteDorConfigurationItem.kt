@@ -1,6 +1,6 @@
 package com.calnono.one.daltedor.ui.model
 
-import daltedor.state.SettingsNotificationsState
+import daltedor.state.DalteDorSettingsNotificationsState as SettingsNotificationsState
 
 /**
  * Only id, type and enabled flag are required; activation, category, contract and settings may be

@@ -15,7 +15,7 @@ import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
-import resources.resolveString
+import androidx.compose.ui.res.stringResource
 import strings.ResourceIds
 
 @Composable
@@ -34,7 +34,7 @@ internal fun UnrememberedNextButton(
             .semantics(mergeDescendants = false) {
                 applyTestTag()
             },
-        data = PelmeTorData(title = text.resolveString()),
+        data = PelmeTorData(title = stringResource(text)),
         decoration = ButtonDecoration(
             layout = ButtonLayout.Large(fullWidth = true),
             type = PelmeTorType.Primary

@@ -73,7 +73,7 @@ fun SlicedProgressBarView(numberOfSteps: Int, currentStep: Int, isPaused: Boolea
     Row(
         Modifier
             .fillMaxWidth()
-            .padding(bottom = FlameConfigState.config.paddings.pp_s3),
+            .padding(bottom = FlameConfigState.config.spacing.sizeSpacing03),
         verticalAlignment = Alignment.CenterVertically
     ) {
         for (i in 0 until numberOfSteps) {

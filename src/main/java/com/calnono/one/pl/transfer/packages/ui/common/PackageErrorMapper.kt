@@ -19,8 +19,8 @@ class PackageErrorMapper {
     private fun createBaseErrorMessage(): PackageErrorMessage =
         PackageErrorMessage(
             icon = PackageIconRes(
-                drawableRes = DrawableIds.ic_express_operation_errorx,
-                colorRes = ColorIds.ink_80_60
+                icon = DrawableIds.ic_express_operation_errorx,
+                color = ColorIds.ink_80_60
             ),
             negativeBtnText = R.string.packages_dialog_negativeBtnText
         )

@@ -39,7 +39,7 @@ object BlikRecurringPaymentsListViewSingletons {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
-            style = FlameConfigState.config.typography.bodyText(true),
+            style = FlameConfigState.config.typography.bodyMediumDefault(true),
         )
         Spacer(modifier = Modifier.height(8.dp))
     }

@@ -23,7 +23,7 @@ import icons.DrawableIds
 import resources.StringIds
 import app.activity.result.ColorIds
 import theme.FontIds
-import typography.fontFamilyResource
+import app.theme2.fontFamilyForResource as fontFamilyResource
 
 @Composable
 fun NotificationButtonView(isActive: Boolean, text: String, onClick: () -> Unit) {

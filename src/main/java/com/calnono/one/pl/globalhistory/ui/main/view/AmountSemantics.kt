@@ -4,19 +4,20 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
-import app.history.ui.GlobalHistoryTransactionItem
+import figures.contentDescription
+import app.history.ui.FiguresAmount
 
 /**
- * The announced text is the loaded label, a space, then the entry title.
+ * The announced text is the label, a space, then the description of the amount's figures data.
  */
-internal class LabelSemantics(
+internal class AmountSemantics(
     val description: AnnotatedString,
-    val item: GlobalHistoryTransactionItem
+    val amount: FiguresAmount
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
         heading()
-        contentDescription = "$description ${item.title}"
+        contentDescription = "$description ${amount.figuresData.contentDescription()}"
     }
 }

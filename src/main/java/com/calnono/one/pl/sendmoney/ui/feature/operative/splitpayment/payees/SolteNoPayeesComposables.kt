@@ -22,7 +22,7 @@ object SolteNoPayeesComposables {
             color = colorResource(ColorIds.secondary),
             // 14dp converted to sp, so the text does not scale with the user's font size
             fontSize = with(LocalDensity.current) { 14.dp.toSp() },
-            fontFamily = FontFamilies.regular,
+            fontFamily = FontFamilies.regularFontFamily,
         )
     }
 }

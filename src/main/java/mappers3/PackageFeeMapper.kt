@@ -5,11 +5,11 @@ import com.calnono.one.pl.data.remote.selrario.dto.transactions.fee.PackageTrans
 import com.calnono.one.pl.data.remote.selrario.dto.transactions.fee.PackageTransactionFeeRateDTO
 import com.calnono.one.pl.data.remote.selrario.dto.transactions.fee.PackageTransactionFeeResponseDTO
 import com.calnono.one.pl.data.remote.selrario.dto.transactions.fee.PackageTransactionFeeVerifiedSlinkProductDTO
-import fee.verified.PackageTransactionFeeModel
-import fee.TransactionFeeAmount
-import fee.TransactionFeeAmountWithRate
+import fee.verified.PackageTransactionFeeVerifiedSlinkProductModel as PackageTransactionFeeModel
+import fee.verified.FeeMoney as TransactionFeeAmount
+import fee.verified.FeeDetail as TransactionFeeAmountWithRate
 import fee.verified.TransactionFeeList
-import fee.TransactionFeeRate
+import fee.verified.FeeRate as TransactionFeeRate
 
 /**
  * Keeps the order of the products; an empty product list gives an empty TransactionFeeList.

@@ -7,10 +7,10 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import packages.model2.PackageErrorState
-import packages.move.model.PackageBatchKey
-import packages.move.model.PackageMoveRequest
-import packages.move.model.PackageMoveResponseItem
-import packages.move.model.PackageMoveStatus
+import packages.move.model.PackageBatchKeyModel as PackageBatchKey
+import packages.move.model.PackageMoveRequestModel as PackageMoveRequest
+import packages.move.model.PackageMoveResponseItemModel as PackageMoveResponseItem
+import packages.move.model.PackageMoveStatusModel as PackageMoveStatus
 import selrario.SelraRioApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,9 +58,9 @@ class MoveTransactionsUseCase(
                         emit(
                             failure(
                                 PackageErrorState.GenericError(
-                                    result.error.code.toPackageError(
+                                    result.error.errorResponseModel.toPackageError(
                                         PackageErrorTypeModel.GET_SINGLE_PACKAGE,
-                                        result.error.message
+                                        result.error.code
                                     )
                                 )
                             )
@@ -99,10 +99,10 @@ class MoveTransactionsUseCase(
                 emitter.emit(
                     success(
                         PackageMoveStatus(
-                            responseItem = result.data,
-                            totalTransactionsError = totalTransactions - totalMoved,
-                            totalTransactionsFixed = totalMoved,
-                            totalTransactions = totalTransactions
+                            packageMoveResponseItemModel = result.data,
+                            errorCount = totalTransactions - totalMoved,
+                            successCount = totalMoved,
+                            totalMoveSize = totalTransactions
                         )
                     )
                 )
@@ -111,9 +111,9 @@ class MoveTransactionsUseCase(
                 emitter.emit(
                     failure(
                         PackageErrorState.GenericError(
-                            result.error.code.toPackageError(
+                            result.error.errorResponseModel.toPackageError(
                                 PackageErrorTypeModel.MOVE_TRANSACTIONS,
-                                result.error.message
+                                result.error.code
                             )
                         )
                     )
@@ -135,7 +135,7 @@ class MoveTransactionsUseCase(
             }
         // The repository is called only when at least one id was kept.
         if (movedIds.isNotEmpty()) {
-            selraRioRepository.discardBatches(movedIds)
+            selraRioRepository.reportPendingBatchIds(movedIds)
         }
         return movedIds
     }

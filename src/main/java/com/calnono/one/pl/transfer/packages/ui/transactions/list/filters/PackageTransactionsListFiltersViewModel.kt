@@ -237,7 +237,7 @@ class PackageTransactionsListFiltersViewModel(
         transactionType = null,
         periodType = null,
         customDate = null,
-        null
+        transferNumber = null
     )
 
     private fun emitFiltersUpdatedEvent() {

@@ -8,9 +8,9 @@ import com.calnono.flame.components.theme.config.FlameConfigState
  * Colors used to decorate the icon of a no-code alias list item.
  */
 data class NoCodeAliasListItemIconDecoration(
-    val backgroundColor: Color = FlameConfigState.getConfig().getColorScheme().getSurface(),
+    val backgroundColor: Color = FlameConfigState.getConfig().colors.surface,
     val borderColor: (ButtonColorScheme) -> Color = { colorScheme ->
-        colorScheme.getSurface()
+        colorScheme.surface
     },
     val iconColor: Color? = null
 )

@@ -45,6 +45,6 @@ fun EmptyInboxView() = Column(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
         textAlign = TextAlign.Center,
         fontSize = 16.sp,
-        style = OneTextStyle.bodyStyle(false),
+        style = OneTextStyle.oneB300Regular(false),
     )
 }
