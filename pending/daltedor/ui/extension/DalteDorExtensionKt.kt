@@ -27,7 +27,7 @@ import app.resources.ResourceIds
 import app.shape.cornerShape
 import app.theme2.AppColorPalette
 import app.ui.wrapper.FlameImage
-import daltedor.state.SettingsNotificationsState
+import daltedor.state.DalteDorSettingsNotificationsState as SettingsNotificationsState
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition
@@ -221,7 +221,7 @@ internal fun SettingsModel.toUiChannelSettings(timeManager: TimeManager): Settin
         phoneInternationalCode = internationalCode,
         emailState = emailState,
         email = email,
-        selectedSendType = if (validityPeriod != null) DalteDorSendType.LIMITED_TIME else DalteDorSendType.INDEFINITELY,
+        dalteDorSendType = if (validityPeriod != null) DalteDorSendType.LIMITED_TIME else DalteDorSendType.INDEFINITELY,
         fromDate = timeManager.parseDate(validityPeriod?.startDateTime, TimeManager.TimeFormat.YYYYMMDD_T_HHMMZ)?.formatDate(),
         untilDate = timeManager.parseDate(validityPeriod?.endDateTime, TimeManager.TimeFormat.YYYYMMDD_T_HHMMZ)?.formatDate()
     )

@@ -60,7 +60,7 @@ import resources.ResourceIds
 import app.theme.text.FlameComposeTextStyle
 import toggleswitch.ExtendedToggleAccessibilityBuilder
 import money.input.DecimalVisualTransformation
-import daltedor.state.EditAlertViewState
+import daltedor.state.DalteDorEditAlertViewState as EditAlertViewState
 
 /**
  * Renders the send-contacts title, then one checkbox per channel (push, email, SMS). Each change

@@ -3,7 +3,7 @@ package com.calnono.one.daltedor.ui.feature.settings
 import daltedor.customview.DalteDorActionLink
 import daltedor.customview.DalteDorDateGroupView
 import daltedor.customview.DalteDorPelmeTor
-import daltedor.state.SettingsViewState
+import daltedor.state.DalteDorSettingsViewState as SettingsViewState
 import daltedor.ui.extension.toEmailOrDefault
 import daltedor.ui.extension.toSmsPhoneNumberOrDefault
 import daltedor.ui.extension.toToggleContentDescription

@@ -1,6 +1,6 @@
 package daltedor.state
 
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.one.daltedor.ui.model.DalteDorProductPackageType
 
 /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
-import daltedor.state.DalteDorByPackageViewState
+import daltedor.state.DalteDorConfigurationByPackageViewState as DalteDorByPackageViewState
 
 /**
  * Bound as ViewModel into the AppScope multibinding rather than under its own type.
@@ -28,7 +28,7 @@ import daltedor.state.DalteDorByPackageViewState
     boundType = ViewModel::class
 )
 class DalteDorConfigurationByPackageViewModel @Inject constructor(
-    override val sharedData: Store,
+    override val store: Store,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(), StoreHolder, SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
@@ -40,13 +40,13 @@ class DalteDorConfigurationByPackageViewModel @Inject constructor(
             // key non-null. The getter and setter must build the same key.
             val key = DalteDorInfoWrapper::class.java.canonicalName
                 ?: DalteDorInfoWrapper::class.java.name
-            return thisRef.sharedData.get(key) as DalteDorInfoWrapper?
+            return thisRef.store.get(key) as DalteDorInfoWrapper?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: DalteDorInfoWrapper?) {
             val key = DalteDorInfoWrapper::class.java.canonicalName
                 ?: DalteDorInfoWrapper::class.java.name
-            thisRef.sharedData.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
         private set
@@ -70,8 +70,8 @@ class DalteDorConfigurationByPackageViewModel @Inject constructor(
         // type. WhileSubscribed() stops collecting as soon as the last subscriber leaves.
         state = packageTypeState.combine(buttonState) { packageTypeState, buttonState ->
             DalteDorByPackageViewState(
-                initialSelectedPackageType = packageTypeState,
-                buttonColors = buttonState
+                selectedPackageType = packageTypeState,
+                pelmeTorState = buttonState
             )
         }.stateIn(
             scope = viewModelScope,

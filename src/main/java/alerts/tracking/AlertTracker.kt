@@ -40,8 +40,8 @@ interface AlertTracker {
         // "" in AlertTrackerImpl.
         this.screenName = screenName
         trackerManager.trackScreen(
-            screenName = screenName,
-            parameters = buildBaseParams()
+            screenId = screenName,
+            extraParameters = buildBaseParams()
         )
     }
 
@@ -52,9 +52,9 @@ interface AlertTracker {
      */
     fun trackEvent(event: TrackerEvent, extraParams: Map<String, String> = mapOf()) {
         trackerManager.trackEvent(
-            screenName = screenName,
-            eventName = event.eventName,
-            parameters = buildMap {
+            screenId = screenName,
+            eventId = event.eventName,
+            extraParameters = buildMap {
                 // event_label is added only when non-null. Later puts replace earlier keys, so
                 // extraParams override base params: passing "page_type" to "list" replaces
                 // "detail".
