@@ -7,7 +7,7 @@ import app.database.PfmDatabaseHelper
 import app.logging4.Logger2
 import com.calnono.one.sanlibrary.v3.common.dto.type.UserLoginType
 import injection.config.AppScope
-import user.session.PersistedUser
+import user.session.PersistedUserDTO as PersistedUser
 
 @AppScope
 class PersistedUserDao(

@@ -66,9 +66,9 @@ class MobileSessionService(
         // Completion depends only on these callbacks; the emitter gets exactly the success or
         // error reported.
         clientSessionService.createMobileSession(
-            sessionDto = sessionDto,
-            onSuccess = { onSessionCreated(emitter, it) },
-            onError = { onSessionError(emitter, it) },
+            sessionDto,
+            { onSessionCreated(emitter, it) },
+            { onSessionError(emitter, it) },
         )
     }
 
@@ -86,8 +86,8 @@ class MobileSessionService(
     private fun fetchSettingsOnSubscribe(emitter: SingleEmitter<ClientAppSettingsDTO>) {
         if (emitter.isDisposed) return
         configurationService.getClientAppSettings(
-            onSuccess = { onSettingsFetched(emitter, it) },
-            onError = { onSettingsError(emitter, it) },
+            { onSettingsFetched(emitter, it) },
+            { onSettingsError(emitter, it) },
         )
     }
 
@@ -108,8 +108,8 @@ class MobileSessionService(
     private fun fetchResourcesOnSubscribe(emitter: SingleEmitter<ResourcesDTO>) {
         if (emitter.isDisposed) return
         configurationService.getClientTextResources(
-            onSuccess = { onResourcesFetched(emitter, it) },
-            onError = { onResourcesError(emitter, it) },
+            { onResourcesFetched(emitter, it) },
+            { onResourcesError(emitter, it) },
         )
     }
 

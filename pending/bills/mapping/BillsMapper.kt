@@ -10,7 +10,7 @@ import app.model.billing.GarvoVanMerchant
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import app.summary.IconSummaryData
-import bills.MonthlySummaryModel
+import bills.GarvoVanMonthlySummaryModel as MonthlySummaryModel
 import com.calnono.one.garvovan.domain.model.PeriodicityTypeModel
 import com.calnono.one.garvovan.domain.model.NordaRelType
 import com.calnono.one.garvovan.ui.feature.detail.carousel.MerchantCarouselItem

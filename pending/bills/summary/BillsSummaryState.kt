@@ -2,10 +2,10 @@ package bills.summary
 
 import about.AboutOption
 import app.model.billing.GarvoVanMerchant
-import bills.MonthlySummaryModel
-import bills.SixMonthsModel
+import bills.GarvoVanMonthlySummaryModel as MonthlySummaryModel
+import bills.BillsAndSubscriptionSixMonthsModel as SixMonthsModel
 import garvovan.GarvoVanTransactionModel
-import garvovan.MerchantDetailGraphModel
+import garvovan.GarvoVanMerchantDetailGraphModel as MerchantDetailGraphModel
 import com.calnono.one.garvovan.common.location.GarvoVanLocation
 import com.calnono.one.garvovan.domain.model.PeriodicityTypeModel
 import com.calnono.one.garvovan.domain.model.NordaRelType

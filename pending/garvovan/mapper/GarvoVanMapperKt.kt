@@ -4,9 +4,9 @@ import app.model.billing.GarvoVanMerchant
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import app.model.billing.TokenModel
 import garvovan.GarvoVanTransactionModel
-import garvovan.MerchantDetailGraphModel
+import garvovan.GarvoVanMerchantDetailGraphModel as MerchantDetailGraphModel
 import garvovan.MerchantDetailGraphPeriodModel
-import bills.MonthlySummaryModel
+import bills.GarvoVanMonthlySummaryModel as MonthlySummaryModel
 import bills.SummaryMerchantModel
 import com.calnono.one.garvovan.data.dto.BillsAndSubscriptionMerchantDTO
 import com.calnono.one.garvovan.data.dto.BillsAndSubscriptionMerchantPeriodicityDTO

@@ -5,9 +5,9 @@ import kotlin.Unit as u_2
 import android.webkit.URLUtil
 import app.model.billing.GarvoVanMerchantModel as GarvoVanMerchant
 import app.model.billing.GlobalError
-import bills.BlockUnblockRequestModel
-import bills.MonthlySummaryModel
-import bills.SixMonthsModel
+import bills.BillsAndSubscriptionBlockUnblockRequestModel as BlockUnblockRequestModel
+import bills.GarvoVanMonthlySummaryModel as MonthlySummaryModel
+import bills.BillsAndSubscriptionSixMonthsModel as SixMonthsModel
 import garvovan.GarvoVanMerchantDetailGraphModel
 import garvovan.GarvoVanTransactionModel
 import garvovan.cache.GarvoVanCache

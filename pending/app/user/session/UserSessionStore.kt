@@ -18,7 +18,7 @@ import persistence.PersistedUserDao
 import persistence.UserImageDao
 
 import user.data.UserIdDataSource
-import user.session.PersistedUser
+import user.session.PersistedUserDTO as PersistedUser
 
 import userimage.UserImageDTO
 

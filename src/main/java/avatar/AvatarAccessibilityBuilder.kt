@@ -19,6 +19,10 @@ class AvatarAccessibilityBuilder internal constructor(source: AvatarAccessibilit
     /**
      * Values are copied at call time, so later builder changes do not affect returned objects.
      */
+    /** [importantForAccessibility] set in the chained form some callers use. */
+    fun setImportantForAccessibility(important: Boolean): AvatarAccessibilityBuilder =
+        apply { importantForAccessibility = important }
+
     fun build(): AvatarAccessibility {
         return AvatarAccessibilityImpl(
             contentDescription,

@@ -9,6 +9,11 @@ class AvatarDataBuilder internal constructor(source: AvatarDataSource? = null) {
     var image: FlameImage? = source?.image ?: NoAvatarData.image
     var text: CharSequence = source?.text ?: NoAvatarData.text
 
+    /** Setters in the chained form some callers use. */
+    fun setText(text: CharSequence): AvatarDataBuilder = apply { this.text = text }
+
+    fun setImage(image: FlameImage?): AvatarDataBuilder = apply { this.image = image }
+
     fun build(): AvatarDataSource {
         return AvatarData(
             image,

@@ -20,6 +20,6 @@ interface ImageFileStore {
 
     fun getImageFile(
         uri: String,
-        imageParams: ImageParams
+        imageParams: ImageParams?
     ): File
 }

@@ -20,6 +20,6 @@ interface PelmeVoFlowContract {
     fun setSubmitEnabled(isEnabled: Boolean): Result2<Unit, Unit>
     fun submitWithAuthTime(
         isEnabled: Boolean,
-        authTime: String
+        authTime: String?
     ): Result2<Unit, Any>
 }

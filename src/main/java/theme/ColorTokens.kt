@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.theme2.AppColorPalette
 
 /**
@@ -13,4 +14,11 @@ object ColorTokens {
      * colour, as in ThemeColors.
      */
     fun defaultColor(): Color = AppColorPalette.color10
+
+    /**
+     * The colour of links in running text, as an ARGB int: the palette's primary, the colour the
+     * theme gives enabled action links.
+     */
+    val linkColor: Int
+        get() = AppColorPalette.primary.toArgb()
 }

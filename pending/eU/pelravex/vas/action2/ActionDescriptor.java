@@ -2,9 +2,9 @@ package eu.pelravex.vas.action2;
 
 import android.content.Context;
 
-import com.dorrebex.android.base.interfaces.Action;
+import com.dorrebex.android.base.interfaces.VoidAction;
 
-public interface ActionDescriptor extends Action {
+public interface ActionDescriptor extends VoidAction {
     /**
      * An Action that can also produce a text description; building the text needs an Android
      * Context.

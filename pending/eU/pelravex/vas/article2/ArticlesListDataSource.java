@@ -32,8 +32,8 @@ public class ArticlesListDataSource extends BaseServiceRequest<ArticlesListConte
 	}
 
 	@Override
-	protected Call<ArticlesListContent> createCall(ArticlesListApi service, PagedRequest request) {
+	protected eu.pelravex.vas.query.Call2<ArticlesListContent> createCall(ArticlesListApi service, PagedRequest request) {
 		// The paged request is passed on unchanged.
-		return service.fetchArticles(request);
+		return new eu.pelravex.vas.query.RetrofitCall<>(service.fetchArticles(request));
 	}
 }

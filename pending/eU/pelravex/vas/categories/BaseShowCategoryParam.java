@@ -22,7 +22,7 @@ import org.simpleframework.xml.convert.Convert;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Deserializable;
-import unnamed.MapJsonAdapter;
+import app.json.MapAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
@@ -58,7 +58,7 @@ class BaseShowCategoryParam extends ContextedDynamicAction implements ShowCatego
     @Element(name = FILTER_ID, required = false)
     private Long filterId;
 
-    @JsonAdapter(MapJsonAdapter.class)
+    @JsonAdapter(MapAdapter.class)
     @Element(name = FILTER_VALUES, required = false)
     @Convert(SimpleDynamicMapConverter.class)
     private Map<String, Object> filterValues;

@@ -35,14 +35,14 @@ public class RemoteRequest extends BaseRequest<NamedResult, RemoteApi, QueryRequ
     }
 
     @Override
-    public Class<RemoteApi> getApiClass() {
+    public Class<RemoteApi> getServiceClass() {
         return RemoteApi.class;
     }
 
     @Override
-    protected retrofit2.Call<NamedResult> createCall(RemoteApi api, QueryRequest data) {
+    protected eu.pelravex.vas.query.Call2<NamedResult> createCall(RemoteApi api, QueryRequest data) {
         // Each call makes a new RemoteApi.fetch call for the request data.
-        return api.fetch(data);
+        return new eu.pelravex.vas.query.RetrofitCall<>(api.fetch(data));
     }
 
     @Override

@@ -7,7 +7,8 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import retrofit2.Call;
+import eu.pelravex.vas.query.Call2;
+import eu.pelravex.vas.query.RetrofitCall;
 
 /**
  * Fetches a filter's FormContainer by entity id through FilterApi.fetchFilterById.
@@ -33,7 +34,7 @@ public class FilterByIdRequest extends BaseRequest<FilterByIdResult, FilterApi, 
   }
 
   @Override
-  protected Call<FilterByIdResult> createCall(FilterApi service, FilterByIdParams params) {
-    return service.fetchFilterById(params);
+  protected Call2<FilterByIdResult> createCall(FilterApi service, FilterByIdParams params) {
+    return new RetrofitCall<>(service.fetchFilterById(params));
   }
 }

@@ -7,7 +7,8 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import retrofit2.Call;
+import eu.pelravex.vas.query.Call2;
+import eu.pelravex.vas.query.RetrofitCall;
 
 /**
  * Sends a FilterSpec for validation through FilterApi.fetchFilter.
@@ -30,7 +31,7 @@ public class FilterRequest extends BaseRequest<FilterResult, FilterApi, FilterPa
   }
 
   @Override
-  protected Call<FilterResult> createCall(FilterApi service, FilterParams params) {
-    return service.fetchFilter(params);
+  protected Call2<FilterResult> createCall(FilterApi service, FilterParams params) {
+    return new RetrofitCall<>(service.fetchFilter(params));
   }
 }

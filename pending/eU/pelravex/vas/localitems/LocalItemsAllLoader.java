@@ -30,7 +30,7 @@ public class LocalItemsAllLoader extends StorageOperation<List<LocalItem>, Local
    }
 
    @Override
-   public Class<LocalItemsStorage> getStorageClass() {
+   public Class<LocalItemsStorage> getServiceClass() {
       return LocalItemsStorage.class;
    }
 

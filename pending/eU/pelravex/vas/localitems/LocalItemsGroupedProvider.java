@@ -31,7 +31,7 @@ final class LocalItemsGroupedProvider extends AbstractParcelable<Converter<? sup
    }
 
    @Override
-   public Converter<? super List<SimpleGroupedItems<LocalItem, String>>, List<SimpleGroupedItems<LocalItem, String>>> createConverter() {
+   public Converter<? super List<SimpleGroupedItems<LocalItem, String>>, List<SimpleGroupedItems<LocalItem, String>>> get() {
       return CollectionFunctions.sortedCopy(ComparatorUtils.reversed(new KeyComparator<>(CollectionFunctions.firstElement(), new ValueComparator<>(LocalItemsLoaders.ITEM_DATE_GETTER))));
    }
 }

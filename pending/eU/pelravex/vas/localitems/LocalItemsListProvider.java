@@ -23,7 +23,7 @@ final class LocalItemsListProvider extends AbstractParcelable<Converter<? super 
    }
 
    @Override
-   public Converter<? super List<LocalItem>, List<LocalItem>> createConverter() {
+   public Converter<? super List<LocalItem>, List<LocalItem>> get() {
       return CollectionFunctions.sortedCopy(new ValueComparator<>(LocalItemsLoaders.ITEM_DATE_GETTER));
    }
 }

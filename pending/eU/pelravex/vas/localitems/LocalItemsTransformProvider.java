@@ -24,7 +24,7 @@ final class LocalItemsTransformProvider extends AbstractParcelable<Converter<? s
    }
 
    @Override
-   public Converter<? super List<LocalItem>, List<LocalItem>> createConverter() {
+   public Converter<? super List<LocalItem>, List<LocalItem>> get() {
       return CollectionFunctions.sortedCopy(ComparatorUtils.reversed(new ValueComparator<>(LocalItemsLoaders.ITEM_DATE_GETTER)));
    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.Countable;
+import com.dorrebex.android.toolkit.model.CountProvider;
 import unnamed.DataContainer;
 import unnamed.OffsetAware;
 import unnamed.Paginable;
@@ -25,7 +25,7 @@ import unnamed.Paginable;
  * @see PageResult
  */
 @Json
-public abstract class BasePaginableData<T> implements Parcelable, Paginable, OffsetAware, DataContainer<T>, Countable {
+public abstract class BasePaginableData<T> implements Parcelable, Paginable, OffsetAware, DataContainer<T>, CountProvider {
 
     protected static final String PAGE = "page";
 

@@ -7,11 +7,11 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.Countable;
+import com.dorrebex.android.toolkit.model.CountProvider;
 import com.dorrebex.android.toolkit.model.GroupedItems;
 import com.dorrebex.android.parcel.ParcelUtils;
 
-public class SimpleGroupedItems<Element, Grouper> implements Parcelable, GroupedItems<Element, Grouper>, Countable {
+public class SimpleGroupedItems<Element, Grouper> implements Parcelable, GroupedItems<Element, Grouper>, CountProvider {
 
     public static final Parcelable.Creator<SimpleGroupedItems> CREATOR = new ClassParcelableCreator<>(SimpleGroupedItems.class);
 

@@ -29,7 +29,7 @@ public class ProductsListCollectionLoader extends
 	}
 
 	@Override
-	protected retrofit2.Call<ProductsListCollection> createCall(ProductsListApi api, ProductsListRequest data) {
-		return api.postProductsListCollection(data);
+	protected eu.pelravex.vas.query.Call2<ProductsListCollection> createCall(ProductsListApi api, ProductsListRequest data) {
+		return new eu.pelravex.vas.query.RetrofitCall<>(api.postProductsListCollection(data));
 	}
 }

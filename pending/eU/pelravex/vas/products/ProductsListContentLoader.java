@@ -37,7 +37,7 @@ public class ProductsListContentLoader extends BaseServiceRequest<ProductsListPa
 	}
 
 	@Override
-	protected retrofit2.Call<ProductsListPage> createCall(ProductsListApi api, ProductsListResponse data) {
-		return api.postProductsList(data);
+	protected eu.pelravex.vas.query.Call2<ProductsListPage> createCall(ProductsListApi api, ProductsListResponse data) {
+		return new eu.pelravex.vas.query.RetrofitCall<>(api.postProductsList(data));
 	}
 }

@@ -9,7 +9,8 @@ import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.query.QueryDescriptor;
 import eu.pelravex.vas.query.QuerySpec;
 
-import retrofit2.Call;
+import eu.pelravex.vas.query.Call2;
+import eu.pelravex.vas.query.RetrofitCall;
 
 public class SuggestedItems extends BaseRequest<SuggestedItem, SuggestedItemsApi, SuggestedItemsQuery> {
 
@@ -49,7 +50,7 @@ public class SuggestedItems extends BaseRequest<SuggestedItem, SuggestedItemsApi
      * Each request is a POST with the query as its body.
      */
     @Override
-    protected Call<SuggestedItem> createCall(SuggestedItemsApi serviceClass, SuggestedItemsQuery query) {
-        return serviceClass.fetch(query);
+    protected Call2<SuggestedItem> createCall(SuggestedItemsApi serviceClass, SuggestedItemsQuery query) {
+        return new RetrofitCall<>(serviceClass.fetch(query));
     }
 }

@@ -6,7 +6,7 @@ import app.parcel.ParcelCreator
 import eu.pelravex.vas.entity.BaseRequest
 import eu.pelravex.vas.query.QueryDescriptor
 import eu.pelravex.vas.query.QuerySpec
-import network.Call2
+import eu.pelravex.vas.query.Call2
 import dorvera.DorveRaApi
 import dorvera.DorveRaResponse
 import dorvera.RemoveDorveRa

@@ -211,10 +211,10 @@ object OneTextStyle {
      * fontScaling true lets the text follow the system font size.
      */
     @Composable
-    fun titleStyle(fontScaling: Boolean) = oneH300Bold(fontScaling)
+    fun titleStyle(fontScaling: Boolean = flagLocal.current) = oneH300Bold(fontScaling)
 
     @Composable
-    fun subtitleStyle(fontScaling: Boolean) = oneB300Regular(fontScaling)
+    fun subtitleStyle(fontScaling: Boolean = flagLocal.current) = oneB300Regular(fontScaling)
 
     @Composable
     fun secondSubtitleStyle(fontScaling: Boolean) = oneB200Regular(fontScaling)
@@ -232,4 +232,13 @@ object OneTextStyle {
 
     @Composable
     fun infoLabel(fontScaling: Boolean) = oneB100Bold(fontScaling)
+
+    /**
+     * Plain body text (B300 regular), under the two names the screens read it by.
+     */
+    @Composable
+    fun textStyle(fixedSize: Boolean = flagLocal.current) = oneB300Regular(fixedSize)
+
+    @Composable
+    fun regular(fixedSize: Boolean = flagLocal.current) = oneB300Regular(fixedSize)
 }

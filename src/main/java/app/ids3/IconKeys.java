@@ -97,6 +97,21 @@ public final class IconKeys {
 
 	public static int	radioButtonEnabledInactive	= R.drawable.flame_ic_radio_button_enabled_inactive;
 
+	/** Radio button icons by state, under the names the radio button's icon set reads them by. */
+	public static int	RADIO_BUTTON_SELECTED	= R.drawable.flame_ic_radio_button_enabled_active;
+
+	public static int	RADIO_BUTTON_NOT_SELECTED	= R.drawable.flame_ic_radio_button_enabled_inactive;
+
+	public static int	RADIO_BUTTON_DISABLED_SELECTED	= R.drawable.flame_ic_radio_button_disabled_active;
+
+	public static int	RADIO_BUTTON_DISABLED_NOT_SELECTED	= R.drawable.flame_ic_radio_button_disabled_inactive;
+
+	public static int	RADIO_BUTTON_ERROR_SELECTED	= R.drawable.flame_ic_radio_button_error_active;
+
+	public static int	RADIO_BUTTON_ERROR_NOT_SELECTED	= R.drawable.flame_ic_radio_button_error_inactive;
+
+	public static int	RADIO_BUTTON_READ_ONLY_SELECTED	= R.drawable.flame_ic_radio_button_read_only_active;
+
 	public static int	radiobox	= R.drawable.flame_ic_radiobox;
 
 	public static int	radioboxDisabledOff	= R.drawable.flame_ic_radiobox_disabled_off;

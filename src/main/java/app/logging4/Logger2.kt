@@ -57,6 +57,12 @@ object Logger2 {
     fun logInfo(tag: String, message: String?) = log(tag, message)
 
     /**
+     * Logs a debug message; the sink has no levels, so it goes the way of log.
+     */
+    @JvmStatic
+    fun logDebug(tag: String, message: String?) = log(tag, message)
+
+    /**
      * Logs a warning; the sink has no levels, so it goes the way of log.
      */
     @JvmStatic

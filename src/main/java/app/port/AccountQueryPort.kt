@@ -22,7 +22,7 @@ internal interface AccountQueryPort {
         request: PolandValidatePayeeRequest
     ): Result2<PolandBankAccountInfoModel, ProcessError>
 
-    fun loadBankDetails(
+    fun getBankDetails(
         accountNumber: String
     ): Result2<BankDetailsModel, ProcessError>
 

@@ -5,5 +5,10 @@ package app.store
  */
 interface Store {
     fun <T> put(key: String, any: T)
-    fun <T> get(key: String): T?
+    operator fun <T> get(key: String): T?
+
+    /**
+     * `store[key] = value`, the form most callers write, is [put].
+     */
+    operator fun <T> set(key: String, any: T) = put(key, any)
 }

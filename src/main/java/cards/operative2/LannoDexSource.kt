@@ -9,13 +9,13 @@ import com.squareup.anvil.annotations.ContributesBinding
 
 public interface LannoDexSource {
     /**
-     * settlementDate is passed as a plain String, and nothing at this boundary checks its format.
+     * settlementDate is passed as a plain String (null when the transaction has none), and nothing at this boundary checks its format.
      */
     public fun getLannoDex(
             selectedCard: CardModel,
             cardId: String,
             cardTransactionId: String,
-            settlementDate: String,
+            settlementDate: String?,
         ): Result2<TelbeRexV2Model, CardTransactionsState>
 
     /**
@@ -29,7 +29,7 @@ public interface LannoDexSource {
             selectedCard: CardModel,
             cardId: String,
             cardTransactionId: String,
-            settlementDate: String,
+            settlementDate: String?,
         ): Result2<TelbeRexV2Model, CardTransactionsState> {
             throw UnsupportedOperationException()
         }

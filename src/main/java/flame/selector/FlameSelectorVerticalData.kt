@@ -9,35 +9,35 @@ import java.util.Objects
  * getters below are the only mapping.
  */
 class FlameSelectorVerticalData internal constructor(
-    private val additionalInfo: String,
-    private val additionalInfoValue: String,
-    private val extraInfo: String,
-    private val extraInfoValue: String,
-    private val info: String,
-    private val infoValue: AnnotatedString,
-    private val subtitle: String,
-    override val title: AnnotatedString,
+    private val additionalInfo: String?,
+    private val additionalInfoValue: String?,
+    private val extraInfo: String?,
+    private val extraInfoValue: String?,
+    private val info: String?,
+    private val infoValue: AnnotatedString?,
+    private val subtitle: String?,
+    override val title: AnnotatedString?,
 ) : AnnotatedAccessibility {
 
-    override val defaultContentDescription: String
+    override val defaultContentDescription: String?
         get() = additionalInfo
 
-    override val defaultStateDescription: String
+    override val defaultStateDescription: String?
         get() = subtitle
 
-    override val defaultAnnotatedDescription: AnnotatedString
+    override val defaultAnnotatedDescription: AnnotatedString?
         get() = infoValue
 
-    override val disabledStateDescription: String
+    override val disabledStateDescription: String?
         get() = extraInfoValue
 
-    override val logoContentDescription: String
+    override val logoContentDescription: String?
         get() = additionalInfoValue
 
-    override val disabledContentDescription: String
+    override val disabledContentDescription: String?
         get() = extraInfo
 
-    override val selectedStateDescription: String
+    override val selectedStateDescription: String?
         get() = info
 
     /**

@@ -1,8 +1,10 @@
 package model.contract
 
-import identifiable.list.IdentifiableEntry
+import com.calnono.one.domain.common.id.Identifiable
 
 /**
- * Keeps the id of the selected deposit (getId, add, remove of IdentifiableEntry).
+ * Keeps the selected deposit: adding one selects it (the callers and the implementer use add only).
  */
-interface SelectedDepositRepository : IdentifiableEntry
+interface SelectedDepositRepository {
+    fun add(identifiable: Identifiable)
+}

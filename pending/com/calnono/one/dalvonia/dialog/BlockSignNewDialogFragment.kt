@@ -17,7 +17,7 @@ import com.calnono.one.dalvonia.steps.otp.OperativePhoneConfig
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.dalvonia.di.DalvoniaComponentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

@@ -16,7 +16,7 @@ import com.calnono.flame.components.view.shortcut.ShortcutRoundedButtonView
 import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.presentation.manager.image.ImageManager
 import app.lanvodex.RealTimeOffer
-import com.calnono.one.lanvodex.domain.model.RealTimeOfferRenderTypeModel
+import app.lanvodex.Render as RealTimeOfferRenderTypeModel
 import com.calnono.one.lanvodex.domain.model.types.BannerSubtypeRenderingType
 import com.calnono.one.lanvodex.domain.model.types.CarrouselTemplateType
 import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType

@@ -355,7 +355,7 @@ abstract class BaseBindsCoreModule {
     abstract fun bindsSessionObject(sessionObject: SessionObject): ISessionObject
 
     @Binds
-    abstract fun bindsAvatarProvider(avatarProvider: PelvitorAvatarProvider): AvatarProvider
+    internal abstract fun bindsAvatarProvider(avatarProvider: PelvitorAvatarProvider): AvatarProvider
 
     @Binds
     abstract fun bindsAudioEncodingSettingsFactory(audioEncodingSettingsFactory: AudioEncodingSettingsFactory): IAudioEncodingSettingsFactory
@@ -388,10 +388,10 @@ abstract class BaseBindsCoreModule {
     abstract fun bindsVideoAdProvider(videoAdProvider: BriteroVideoAdProvider): IVideoAdProvider
 
     @Binds
-    abstract fun bindAccessibilityProvider(accessibilityProvider: AccessibilityProvider): IAccessibilityProvider
+    internal abstract fun bindAccessibilityProvider(accessibilityProvider: AccessibilityProvider): IAccessibilityProvider
 
     @Binds
-    abstract fun bindSendMessageEnabler(enabler: PelvitorSendMessageEnabler): SendMessageEnabler
+    internal abstract fun bindSendMessageEnabler(enabler: PelvitorSendMessageEnabler): SendMessageEnabler
 
     @Binds
     internal abstract fun bindsPresentationController(presentationController: PelvitorPresentationController): PresentationController
@@ -427,7 +427,7 @@ abstract class BaseBindsCoreModule {
      * here.
      */
     @Binds
-    abstract fun bindsSessionProvider(pelvitorSession: PelvitorSessionProvider): SessionFlowController
+    internal abstract fun bindsSessionProvider(pelvitorSession: PelvitorSessionProvider): SessionFlowController
 
     @Binds
     abstract fun bindsStyleProvider(styleProvider: StyleProvider): IStyleProvider
@@ -552,7 +552,7 @@ abstract class BaseBindsCoreModule {
      * IVideoPreviewRenderer through the next binding. Changing the class here changes both.
      */
     @Binds
-    abstract fun bindsVideoPreviewSurfaceRenderer(videoPreviewSurfaceRenderer: VideoPreviewSurfaceRenderer): IVideoPreviewSurfaceRenderer
+    internal abstract fun bindsVideoPreviewSurfaceRenderer(videoPreviewSurfaceRenderer: VideoPreviewSurfaceRenderer): IVideoPreviewSurfaceRenderer
 
     /**
      * This binds one interface to another, not to a class. A request for IVideoPreviewRenderer
@@ -592,7 +592,7 @@ abstract class BaseBindsCoreModule {
     internal abstract fun bindsLifecycleAppStateComponent(lifecycleAppStateComponent: AppLifecycleMonitorImpl): AppLifecycleMonitor
 
     @Binds
-    abstract fun bindsClientSystemInfoProvider(clientSystemInfoProvider: ClientSystemInfoProvider): IClientSystemInfoProvider
+    internal abstract fun bindsClientSystemInfoProvider(clientSystemInfoProvider: ClientSystemInfoProvider): IClientSystemInfoProvider
 
     /**
      * Whether every injection site of InitializationUserInteractorHolder sees the same object
@@ -716,7 +716,7 @@ abstract class BaseBindsCoreModule {
     internal abstract fun bindsOLPComponent(olpComponent: PelvitorOLPComponent): MivoZaComponent
 
     @Binds
-    abstract fun bindsBitmapCompressor(olpInteractor: AndroidImageCompressor): ImageCompressor
+    internal abstract fun bindsBitmapCompressor(olpInteractor: AndroidImageCompressor): ImageCompressor
 
     @Binds
     abstract fun bindsFileUploader(olpInteractor: PelvitorFileUploader): FileUploader
@@ -757,13 +757,13 @@ abstract class BaseBindsCoreModule {
     abstract fun bindKycInteractor(pelvitorKycInteractor: PelvitorKycInteractor): KycInteractor
 
     @Binds
-    abstract fun bindsFilesPresenter(filesPresenter: DefaultInteractionFilesPresenter): InteractionFilesPresenter
+    internal abstract fun bindsFilesPresenter(filesPresenter: DefaultInteractionFilesPresenter): InteractionFilesPresenter
 
     @Binds
     abstract fun bindsChatPreviewFileRepository(chatPreviewFileRepository: HistoryFilePreviewLoader): ChatFilePreviewLoader
 
     @Binds
-    abstract fun bindKycComponent(pelvitorKycComponent: PelvitorKycComponent): KycComponent
+    internal abstract fun bindKycComponent(pelvitorKycComponent: PelvitorKycComponent): KycComponent
 
     @Binds
     abstract fun bindSurveyManagementComponent(pelviTorSurveyManagementComponent: PelviTorSurveyManagementComponent): SurveyEnding
@@ -795,7 +795,7 @@ abstract class BaseBindsCoreModule {
      * last two methods. Nothing in this module connects what the two holders contain.
      */
     @Binds
-    abstract fun bindInteractionNavigatorProvider(interactionNavigatorProvider: NavigatorHolderImpl): NavigatorHolder
+    internal abstract fun bindInteractionNavigatorProvider(interactionNavigatorProvider: NavigatorHolderImpl): NavigatorHolder
 
     /**
      * This binds to the interface key, so it follows whatever
@@ -877,7 +877,7 @@ abstract class BaseBindsCoreModule {
      * compile time otherwise.
      */
     @Binds
-    abstract fun bindsSessionFlowProvider(pelvitorSession: SessionFlowRegistry): SessionFlowResolver
+    internal abstract fun bindsSessionFlowProvider(pelvitorSession: SessionFlowRegistry): SessionFlowResolver
 
     @Binds
     internal abstract fun bindsInitializingComponent(initializingComponent: PelvitorInitializingComponent): InitializingComponent
@@ -886,7 +886,7 @@ abstract class BaseBindsCoreModule {
     abstract fun bindsAppLaunchFlow(pelvitorAppLaunchFlow: DefaultAppLaunchFlow): AppLaunchFlow
 
     @Binds
-    abstract fun bindRichContentParser(richContentParser: RichContentParserImpl): RichContentParser
+    internal abstract fun bindRichContentParser(richContentParser: RichContentParserImpl): RichContentParser
 
     @Binds
     abstract fun bindSharedPrefsProvider(provider: PelvitorSharedPrefsProvider): SharedPrefsProvider

@@ -60,7 +60,7 @@ abstract class BindsCoreModule : BaseBindsCoreModule() {
      * implementation, and the simple name would make this bind the class to itself.
      */
     @Binds
-    internal abstract fun bindChatPresenter(presenter: ChatPresenter): chat.ChatPresenter
+    internal abstract fun bindChatPresenter(presenter: ChatPresenter): app.chat2.ChatPresenter
 
     @Binds
     internal abstract fun bindPresentation2Presenter(presenter: ChatPresenterImpl): BaseChatPresenter

@@ -1098,7 +1098,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         }
     }
 
-    protected fun startSummaryActivity() {
+    internal fun startSummaryActivity() {
         Timber.d("startSummaryActivity")
         val intent = Intent(this, LauncherActivity.AndroidComponentProvider.getSummaryActivityClass())
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)

@@ -198,7 +198,7 @@ internal class PelvitorWebRtcController(
         return didPerformWebRtcTest
     }
 
-    override fun getWebRtcAvailability(): Set<WebRtcAvailability> {
+    override val webRtcAvailability: Set<WebRtcAvailability> get() {
         val set = mutableSetOf<WebRtcAvailability>()
 
         // An empty result means WebRTC is enabled. Remote and manual disabling can both be
@@ -238,24 +238,24 @@ internal class PelvitorWebRtcController(
         }
     }
 
-    override fun isSecuredTransport(): Boolean {
+    override val isSecuredTransport: Boolean get() {
         return webRtcTurnUrlManager.isSecuredTransport()
     }
 
-    override fun isUdpAvailable(): Boolean {
+    override val isUdpAvailable: Boolean get() {
         return webRtcTurnUrlManager.isUdpAvailable()
     }
 
     override fun isWebRtcAvailable(): Boolean {
-        return isWebRtcEnabled() && webRtcCompatibilityTest.isWebRtcAvailable()
+        return isWebRtcEnabled && webRtcCompatibilityTest.isWebRtcAvailable()
     }
 
-    override fun isWebRtcEnabled(): Boolean {
-        return getWebRtcAvailability().isEmpty()
+    override val isWebRtcEnabled: Boolean get() {
+        return webRtcAvailability.isEmpty()
     }
 
     override fun messageForWebRtcDisabled(): String? {
-        val availability = getWebRtcAvailability()
+        val availability = webRtcAvailability
         return when {
             availability.isEmpty() -> null
             // When both flags are set, the manual message takes precedence.
@@ -279,7 +279,7 @@ internal class PelvitorWebRtcController(
         completionHandler: (()-> Unit)?
     ) {
         fun isWebRtcDisabled() : Boolean {
-            return !isWebRtcEnabled()
+            return !isWebRtcEnabled
         }
         Timber.d("WebRtcCompatibilityTest perform")
 
@@ -350,7 +350,7 @@ internal class PelvitorWebRtcController(
         webRtcObject.localVideo?.stop()
     }
 
-    override fun switchCamera(frontCamera: Boolean?, callback: Action2<Boolean,String>?) {
+    override fun switchCamera(frontCamera: Boolean?, callback: Action2<Boolean,String>) {
         webRtcObject.localVideo?.switchCamera(frontCamera, callback)
     }
 

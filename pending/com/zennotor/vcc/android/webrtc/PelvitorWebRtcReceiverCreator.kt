@@ -37,7 +37,7 @@ class PelvitorWebRtcReceiverCreator(
      */
     override fun createReceiver(webRtcSignallingDto: WebRtcSignallingDto, directionId: String): WebRtcReceiver {
         val credential = webRtcTurnAuthenticationProvider.buildCredential(
-            connectionDirectionId = webRtcSignallingDto.connectionDirectionId,
+            directionId = webRtcSignallingDto.connectionDirectionId,
             rtcPeerConnectionId = webRtcSignallingDto.rtcPeerConnectionId)
 
         when (directionId) {
@@ -57,15 +57,15 @@ class PelvitorWebRtcReceiverCreator(
 
         // Receivers bundle with MAXBUNDLE, while senders use BALANCED.
         val receiver = PelvitorWebRtcReceiver(
-            turnServerUrl = webRtcTurnUrlManager.currentTurnUrl(),
+            turnUrl = webRtcTurnUrlManager.currentTurnUrl(),
             credential = credential,
             directionId = directionId,
             webRtcSignalling = webRtcSignalling,
             bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE,
-            delayProvider = waitForVideoDelayProvider,
-            metrics = webRtcProvider.webRtcReceiverMetrics,
+            waitForVideoDelayProvider = waitForVideoDelayProvider,
+            webRtcReceiverMetrics = webRtcProvider.webRtcReceiverMetrics,
             interactionEventAggregator = interactionEventAggregator,
-            vccMediaServicesController = webRtcProvider.vccMediaServicesController,
+            mediaServicesController = webRtcProvider.vccMediaServicesController,
             interactionObject = interactionObject,
             statsAggregator = statsAggregator,
             webRtcObject = webRtcObject,
@@ -95,7 +95,7 @@ class PelvitorWebRtcReceiverCreator(
 
                 when (mediaStreamType) {
                     "audio" -> { /* DO NOTHING */ }
-                    "video" -> videoStateHelper.setStatus(state)
+                    "video" -> videoStateHelper.status = state
                 }
             }
             catch (e : JSONException)

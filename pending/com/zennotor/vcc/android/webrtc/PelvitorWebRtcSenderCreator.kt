@@ -81,21 +81,21 @@ class PelvitorWebRtcSenderCreator(
         // second sender.
         cancelTimer(directionId)
 
-        val clientToAgentCredentialsId = mapToClientToAgentCredentialsId(directionId)
+        val clientToAgentCredentialsId = directionId.mapToClientToAgentCredentialsId()
         // Each sender gets a new peer connection id, while receivers take theirs from the
         // signalling DTO.
         val credential = webRtcTurnAuthenticationProvider.buildCredential(
-            connectionDirectionId = clientToAgentCredentialsId,
+            directionId = clientToAgentCredentialsId,
             rtcPeerConnectionId = webRtcTurnAuthenticationProvider.getNewRtcPeerConnectionId(clientToAgentCredentialsId))
 
         val sender = PelvitorWebRtcSender(
-            turnServerUrl = webRtcTurnUrlManager.currentTurnUrl(),
+            turnUrl = webRtcTurnUrlManager.currentTurnUrl(),
             credential = credential,
             directionId = directionId,
             senderMode = senderMode,
             webRtcSignalling = webRtcSignalling,
-            isSendAudio = webRtcObject.localAudioState == ServicesState.RUNNING,
-            isSendVideo = webRtcObject.localVideoState == ServicesState.RUNNING,
+            clientAudioRunning = webRtcObject.localAudioState == ServicesState.RUNNING,
+            clientVideoRunning = webRtcObject.localVideoState == ServicesState.RUNNING,
             bundlePolicy = PeerConnection.BundlePolicy.BALANCED,
             interactionEventAggregator = interactionEventAggregator,
             webRtcObject = webRtcObject,

@@ -62,45 +62,45 @@ class DemoChatFileView @JvmOverloads constructor(context: Context, attrs: Attrib
   }
 
 
-  private fun applyIconColor(iconColor: String) {
+  private fun applyIconColor(iconColor: String?) {
     val background = loadDrawable(DrawableIds.fileIconBackground)
     // mutate keeps the colour filter on this view's copy and leaves other users of the same
     // drawable untouched.
-    background.mutate().setColorFilter(styleProvider.getColor(iconColor), PorterDuff.Mode.SRC_IN)
+    background?.mutate()?.setColorFilter(styleProvider.getColor(iconColor), PorterDuff.Mode.SRC_IN)
     fileIcon.background = background
   }
 
   private fun applyItemStyle(
-    itemBackgroundBorder: String,
-    itemBackground: String,
-    itemExpiredBackground: String,
-    itemExpiredFont: String,
-    itemTitleTextColor: String,
-    itemInfoTextColor: String,
-    lineSeparatorColor: String,
-    iconColor: String
+    itemBackgroundBorder: String?,
+    itemBackground: String?,
+    itemExpiredBackground: String?,
+    itemExpiredFont: String?,
+    itemTitleTextColor: String?,
+    itemInfoTextColor: String?,
+    lineSeparatorColor: String?,
+    iconColor: String?
   ) {
     // Inside this scope the setters and fastCustomizationConfig resolve against styleProvider.
     // Each String argument is a style key that it turns into a colour.
     with(styleProvider) {
-      innerContainer.setViewBackgroundStroke(itemBackgroundBorder)
-      innerContainer.setViewBackgroundColor(itemBackground)
-      fileName.setTextViewTextColor(itemTitleTextColor)
-      fileSize.setTextViewTextColor(itemInfoTextColor)
-      fileTimestamp.setTextViewTextColor(itemInfoTextColor)
-      lineSeparator.setViewBackgroundColor(lineSeparatorColor)
-      openIcon.setImageViewColor(iconColor)
-      downloadIcon.setImageViewColor(iconColor)
+      setViewBackgroundStroke(innerContainer, itemBackgroundBorder)
+      setViewBackgroundColor(innerContainer, itemBackground)
+      setTextViewTextColor(fileName, itemTitleTextColor)
+      setTextViewTextColor(fileSize, itemInfoTextColor)
+      setTextViewTextColor(fileTimestamp, itemInfoTextColor)
+      setViewBackgroundColor(lineSeparator, lineSeparatorColor)
+      setImageViewColor(openIcon, iconColor)
+      setImageViewColor(downloadIcon, iconColor)
       applyIconColor(iconColor)
       // The icon tint ignores the file type. showOutdated replaces it, and only another
       // bindFileType restores it.
       fileIcon.setColorFilter(
         styleProvider.getColor(fastCustomizationConfig.clientMainColor)
       )
-      progress.setProgressBarProgressColor(fastCustomizationConfig.clientMainColor)
+      setProgressBarProgressColor(progress, fastCustomizationConfig.clientMainColor)
 
-      outerContainer.setViewBackgroundColor(itemExpiredBackground)
-      outOfDateMessage.setTextViewTextColor(itemExpiredFont)
+      setViewBackgroundColor(outerContainer, itemExpiredBackground)
+      setTextViewTextColor(outOfDateMessage, itemExpiredFont)
     }
   }
 

@@ -17,7 +17,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.convert.Convert;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.MapJsonAdapter;
+import app.json.MapAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
@@ -30,7 +30,7 @@ public class CacheKey implements Parcelable {
 
     @Element
     private Contexts contexts;
-    @JsonAdapter(MapJsonAdapter.class)
+    @JsonAdapter(MapAdapter.class)
     @Element
     @Convert(SimpleDynamicMapConverter.class)
     private Map<String, Object> commandParams;

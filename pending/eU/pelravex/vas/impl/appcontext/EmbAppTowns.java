@@ -13,7 +13,7 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CodeProvider;
+import eu.pelravex.vas.matchers.HasCode;
 import unnamed.DataProvider;
 import unnamed.IconUrlProvider;
 import eu.pelravex.vas.location7.LocationInfo;
@@ -153,7 +153,7 @@ public class EmbAppTowns implements Parcelable, DataProvider<EmbAppTowns.EmbAppT
 	}
 
 	@Json
-	public static class EmbAppTownProvider extends ItemWithName implements IconUrlProvider, CodeProvider {
+	public static class EmbAppTownProvider extends ItemWithName implements IconUrlProvider, HasCode {
 		public static final Parcelable.Creator<EmbAppTownProvider> CREATOR = new ClassParcelableCreator<EmbAppTownProvider>(
 				EmbAppTownProvider.class);
 		private String icon;

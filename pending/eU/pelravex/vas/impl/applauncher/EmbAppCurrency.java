@@ -8,11 +8,11 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.RoundingMode;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CodeProvider;
+import eu.pelravex.vas.matchers.HasCode;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
-public class EmbAppCurrency implements Parcelable, CodeProvider {
+public class EmbAppCurrency implements Parcelable, HasCode {
 	public static final Parcelable.Creator<EmbAppCurrency> CREATOR = new ClassParcelableCreator<EmbAppCurrency>(
 			EmbAppCurrency.class);
 

@@ -18,7 +18,7 @@ import org.simpleframework.xml.ElementUnion;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIdHolder;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 
 /**
  * Response holding the info and settings results under their query names, plus the app context id.
@@ -31,9 +31,9 @@ public class EmbAppPackageResult extends Response implements ContextIdHolder {
 	/**
 	 * In XML the element name picks the concrete type: embAppContext gives RealContextId,
 	 * embAppContextInfo gives EmbAppIdParamContext, and either may be absent. JSON uses
-	 * LocationParamJsonAdapter.
+	 * TypedValueAdapter.
 	 */
-	@JsonAdapter(LocationParamJsonAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	@ElementUnion({ @Element(name = "embAppContext",
 			required = false,
 			type = RealContextId.class),

@@ -22,7 +22,7 @@ import org.simpleframework.xml.convert.Convert;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CollectionConverters;
 import unnamed.ConverterFactory;
-import unnamed.MapJsonAdapter;
+import app.json.MapAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
@@ -44,10 +44,10 @@ public class BaseArticle extends IdentifiedItem implements Article {
     private List<ActionButton> buttons;
 
     /**
-     * Gson reads this map through MapJsonAdapter, while Simple XML uses SimpleDynamicMapConverter.
+     * Gson reads this map through MapAdapter, while Simple XML uses SimpleDynamicMapConverter.
      * Both must be kept when the field changes.
      */
-    @JsonAdapter(value = MapJsonAdapter.class)
+    @JsonAdapter(value = MapAdapter.class)
     @Element(name = "params", required = false)
     @Convert(SimpleDynamicMapConverter.class)
     private Map<String, Object> params;

@@ -17,9 +17,9 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 
 import unnamed.Deserializable;
-import unnamed.DataHolder;
+import com.dorrebex.android.toolkit.model.DataCollection;
 import eu.pelravex.vas.dynamicform.FormElement;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 import unnamed.OptionsHolder;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
@@ -30,19 +30,19 @@ import unnamed.Valued;
  * onDeserialized after parsing so that the item type and the options list are normalised.
  */
 @Json
-public abstract class AbsFormItem<T extends ChoiceOption> extends AbsItem implements Valued<Object>, DataHolder<T>, FormElement, Deserializable, OptionsHolder<T> {
+public abstract class AbsFormItem<T extends ChoiceOption> extends AbsItem implements Valued<Object>, DataCollection<T>, FormElement, Deserializable, OptionsHolder<T> {
     @Element(required = false)
     private String tag;
     @Element(required = false)
     private String title;
     @Element(required = false)
-    @JsonAdapter(LocationParamJsonAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private Object value;
     @Element(required = false)
-    @JsonAdapter(LocationParamJsonAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private Object maxValue;
     @Element(required = false)
-    @JsonAdapter(LocationParamJsonAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private Object minValue;
     @Element
     private ItemType itemType;

@@ -11,7 +11,7 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 
 import unnamed.Coded;
-import unnamed.DataHolder;
+import com.dorrebex.android.toolkit.model.DataCollection;
 import unnamed.Group;
 import unnamed.ItemsHolder;
 import com.dorrebex.android.parcel.ParcelUtils;
@@ -20,7 +20,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
  * Base for a titled group of form items.
  */
 @Json
-public abstract class AbsItemsGroup<F extends AbsFormItem> extends AbsItem implements Group, Coded, DataHolder<F>, ItemsHolder<F> {
+public abstract class AbsItemsGroup<F extends AbsFormItem> extends AbsItem implements Group, Coded, DataCollection<F>, ItemsHolder<F> {
     @Element
     private String title;
     @Element

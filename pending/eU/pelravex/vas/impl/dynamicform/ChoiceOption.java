@@ -12,7 +12,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Valued;
 
@@ -34,7 +34,7 @@ public class ChoiceOption extends CodeEntry implements ItemOption, Valued<Object
     @Element
     private boolean readOnly;
     @Element(required = false)
-    @JsonAdapter(LocationParamJsonAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private Object value;
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.MapJsonAdapter;
+import app.json.MapAdapter;
 import unnamed.ParcelFieldsHelper;
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -98,7 +98,7 @@ public class Favourites extends FavouritesForProduct {
     public static class Window extends FavouriteItem {
         @ParcelField
         private String windowType;
-        @JsonAdapter(MapJsonAdapter.class)
+        @JsonAdapter(MapAdapter.class)
         private Map<String, Object> params;
 
         public Window(long itemId, String windowType, Map<String, Object> params) {

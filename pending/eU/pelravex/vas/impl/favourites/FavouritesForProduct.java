@@ -28,8 +28,8 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FavouritesMarker;
 import unnamed.ItemIdentified;
 import unnamed.LazyValue;
-import unnamed.LocationParamJsonAdapter;
-import unnamed.MapJsonAdapter;
+import app.json.TypedValueAdapter;
+import app.json.MapAdapter;
 import unnamed.OptionsInfo;
 import unnamed.OrderableProduct;
 import unnamed.ParcelFieldsHelper;
@@ -132,7 +132,7 @@ public class FavouritesForProduct implements Parcelable, ProductCollection<Favou
          * This and the following unannotated fields are written and read explicitly, after the
          * annotated ones.
          */
-        @JsonAdapter(MapJsonAdapter.class)
+        @JsonAdapter(MapAdapter.class)
         private Map<String, Object> savedParamsValues;
         private ProductUnit unit;
         private ProductStatus status;
@@ -349,7 +349,7 @@ public class FavouritesForProduct implements Parcelable, ProductCollection<Favou
         @ParcelField
         private String type;
         @ParcelField
-        @JsonAdapter(value = LocationParamJsonAdapter.class)
+        @JsonAdapter(value = TypedValueAdapter.class)
         private LocationParam location;
         @ParcelField
         private String locationDescription;

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.localitems;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.base.NoFieldsParcelableCreator;
-import eu.pelravex.vas.model.SimpleGroupedItems;
+import com.dorrebex.android.toolkit.model.SimpleGroupedItems;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.base.ParcelableNoParametrizedCreator;
-import eu.pelravex.vas.model.SimpleGroupedItems;
+import com.dorrebex.android.toolkit.model.SimpleGroupedItems;
 
 import java.util.List;
 

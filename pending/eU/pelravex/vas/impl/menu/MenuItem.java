@@ -13,7 +13,7 @@ import java.util.Map;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeItem;
-import unnamed.MapJsonAdapter;
+import app.json.MapAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PropertiesItem;
 import unnamed.TagItem;
@@ -29,9 +29,9 @@ public class MenuItem extends BaseActionItem implements CodeItem, PropertiesItem
     private String code;
 
     /**
-     * Gson reads and writes this map through MapJsonAdapter rather than its default map handling.
+     * Gson reads and writes this map through MapAdapter rather than its default map handling.
      */
-    @JsonAdapter(value = MapJsonAdapter.class)
+    @JsonAdapter(value = MapAdapter.class)
     private Map<String, Object> properties;
 
     /**

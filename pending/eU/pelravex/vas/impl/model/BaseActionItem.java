@@ -10,17 +10,17 @@ import eu.pelravex.vas.model.json.Json;
 
 import unnamed.ActionHolder;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 
 /**
  * Base for items carrying an optional dynamic action. Gson reads and writes that action through
- * LocationParamJsonAdapter.
+ * TypedValueAdapter.
  */
 @Json
 public class BaseActionItem implements Parcelable, ActionHolder {
     public static final Parcelable.Creator<BaseActionItem> CREATOR = new ClassParcelableCreator<>(BaseActionItem.class);
 
-    @JsonAdapter(value = LocationParamJsonAdapter.class)
+    @JsonAdapter(value = TypedValueAdapter.class)
     private ParcelableDynamicAction action;
 
     public BaseActionItem(ParcelableDynamicAction action) {

@@ -8,13 +8,13 @@ import unnamed.MoreIndicator;
 import unnamed.PagingState;
 import unnamed.Mergeable;
 import unnamed.ResultDelegates;
-import unnamed.Countable;
+import com.dorrebex.android.toolkit.model.CountProvider;
 
 /**
  * Forwards merging, offset, count and more-flag to the wrapped result R.
  */
-public abstract class PaginableSingleQueryResult<P extends PaginableSingleQueryResult<P, R>, R extends Mergeable<? super R> & OffsetProvider & PagingState & Countable>
-		extends SingleQueryResult<R> implements OffsetProvider, MoreIndicator, Mergeable<P>, Countable {
+public abstract class PaginableSingleQueryResult<P extends PaginableSingleQueryResult<P, R>, R extends Mergeable<? super R> & OffsetProvider & PagingState & CountProvider>
+		extends SingleQueryResult<R> implements OffsetProvider, MoreIndicator, Mergeable<P>, CountProvider {
 
 	public PaginableSingleQueryResult() {
 		super();
@@ -50,7 +50,7 @@ public abstract class PaginableSingleQueryResult<P extends PaginableSingleQueryR
 
 	@Override
 	public int getCount() {
-		return ResultDelegates.getCount((Countable) getResult());
+		return ResultDelegates.getCount((CountProvider) getResult());
 	}
 
 	@Override

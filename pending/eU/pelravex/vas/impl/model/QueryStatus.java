@@ -13,7 +13,7 @@ import org.simpleframework.xml.Element;
 
 import unnamed.CacheableResult;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 import unnamed.ObjectPrinter;
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -42,9 +42,9 @@ public class QueryStatus implements Parcelable, CacheableResult<Object> {
     private ResultCacheInfo queryCache;
 
     /**
-     * value is untyped, so JSON goes through LocationParamJsonAdapter to read and write it.
+     * value is untyped, so JSON goes through TypedValueAdapter to read and write it.
      */
-    @JsonAdapter(value = LocationParamJsonAdapter.class)
+    @JsonAdapter(value = TypedValueAdapter.class)
     @Element(name = "value", required = false)
     private Object value;
 

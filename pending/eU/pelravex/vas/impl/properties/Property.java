@@ -18,7 +18,7 @@ import org.simpleframework.xml.convert.Convert;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelFieldProcessor;
 import com.dorrebex.android.parcel.ParcelUtils;
-import unnamed.LocationParamJsonAdapter;
+import app.json.TypedValueAdapter;
 
 @Json
 @Root(
@@ -41,8 +41,8 @@ public class Property implements ItemProperty {
     )
     private String label;
     // No @ParcelField because the value is an Object of varying type; it is parcelled separately
-    // after the annotated fields. JSON uses LocationParamJsonAdapter, XML uses ValueConverter.
-    @JsonAdapter(LocationParamJsonAdapter.class)
+    // after the annotated fields. JSON uses TypedValueAdapter, XML uses ValueConverter.
+    @JsonAdapter(TypedValueAdapter.class)
     @Element(
         required = false
     )

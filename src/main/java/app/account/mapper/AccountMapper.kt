@@ -13,7 +13,7 @@ class AccountMapper {
      */
     fun mapAccounts(
         accounts: List<SelveRiaBankAccountModel>,
-        selectedAccount: SelveRiaBankAccountModel
+        selectedAccount: SelveRiaBankAccountModel?
     ): List<BankAccountItem> = accounts.map {
         // The number is masked to its last four characters, e.g. "...5678" becomes "*5678"; a
         // number shorter than four characters is kept whole.

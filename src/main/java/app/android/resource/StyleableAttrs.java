@@ -19,6 +19,28 @@ public final class StyleableAttrs {
 
     public static int QR_IMAGE_VIEW_SCALE = R.styleable.VasQRImageView_qrImageScale;
 
+    public static int[] SpacingTrimTextView = R.styleable.NoEmptySpaceTextView;
+
+    public static int SpacingTrimTextView_noTopSpace = R.styleable.NoEmptySpaceTextView_noTopSpace;
+
+    public static int SpacingTrimTextView_noBottomSpace = R.styleable.NoEmptySpaceTextView_noBottomSpace;
+
+    public static int[] FitBoundsTextView = R.styleable.FitBoundsTextView;
+
+    public static int FitBoundsTextView_maxRelativeTextSize = R.styleable.FitBoundsTextView_maxRelativeTextSize;
+
+    public static int FitBoundsTextView_maxTextSize = R.styleable.FitBoundsTextView_maxTextSize;
+
+    public static int[] LabeledDoubleText = R.styleable.LabeledDoubleText;
+
+    public static int LabeledDoubleText_leftLabel = R.styleable.LabeledDoubleText_leftLabel;
+
+    public static int LabeledDoubleText_rightLabel = R.styleable.LabeledDoubleText_rightLabel;
+
+    public static int[] LabeledTripleText = R.styleable.LabeledTripleText;
+
+    public static int LabeledTripleText_middleLabel = R.styleable.LabeledTripleText_middleLabel;
+
     private StyleableAttrs() {
     }
 }

@@ -5,7 +5,7 @@ import com.calnono.one.domain.error.GlobalErrorType
 /**
  * Sealed: an exhaustive when over InitialState must cover Loading, InitialError and Idle.
  */
-internal sealed interface InitialState {
+sealed interface InitialState {
     
     object Loading : InitialState
 

@@ -2,7 +2,7 @@ package app.qr.details
 
 import com.calnono.one.pl.qrcode.domain.model.QrUserType
 
-internal data class QrDetailsViewState(
+data class QrDetailsViewState(
     val userType: QrUserType,
 ) {
     fun withUserType(userType: QrUserType): QrDetailsViewState = copy(userType = userType)

@@ -17,7 +17,7 @@ interface AccountTextFormatter {
      * @return The text in sentence case, or an empty string if no result is produced.
      */
     @Suppress("MaxLineLength")
-    fun formatText(text: String): String = StringUtils.toSentenceCase(text).orEmpty()
+    fun formatText(text: String?): String = StringUtils.toSentenceCase(text).orEmpty()
 
     /**
      * Formats an IBAN. By default it is returned unchanged.
@@ -50,7 +50,7 @@ interface AccountTextFormatter {
      * @param accountModel The [SendMoneyAccountModel] for which to get the label.
      * @return A string representing the account label, empty if there is no holder.
      */
-    fun getAccountLabel(accountModel: SendMoneyAccountModel): String = accountModel.holder ?: ""
+    fun getAccountLabel(accountModel: SendMoneyAccountModel?): String? = accountModel?.holder ?: ""
 
     /**
      * Determines if a given country is supported.

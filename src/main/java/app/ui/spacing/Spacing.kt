@@ -229,4 +229,27 @@ data class Spacing(
 
     val descriptionBottom: Dp
         get() = sizeSpacing04
+
+    /** Avatar: the lift of the initials above the circle's centre. */
+    fun avatarLetterBottom(): Dp = sizeSpacing00
+
+    /**
+     * Radio button: the gap between its icon and label (and between its rows), the label's
+     * vertical padding, the start inset of the texts under the label (icon width plus that gap),
+     * their end inset, and the gap above the error row.
+     */
+    val contentGap: Dp
+        get() = sizeSpacing02
+
+    val labelVerticalPadding: Dp
+        get() = sizeSpacing00
+
+    val textStartPadding: Dp
+        get() = sizeSpacing07
+
+    val textEndPadding: Dp
+        get() = sizeSpacing04
+
+    val errorSpacing: Dp
+        get() = sizeSpacing01
 }

@@ -20,7 +20,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import currency.format.LegacyConfig
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import globalsearch.inject.GlobalSearchComponent
 import app.intent.IntentNavigator
 import javax.inject.Inject

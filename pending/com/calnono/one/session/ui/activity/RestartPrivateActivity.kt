@@ -12,7 +12,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.session.ui.databinding.LoadSessionFragmentBinding
-import components.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.activity.result.ColorIds
 import designsystem.ResourceIds
 import session.injection.SessionInjector
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import session.view.LoadSessionView
 import app.util.android.StatusBarStyler
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 
 class RestartPrivateActivity : AppCompatActivity() {
 

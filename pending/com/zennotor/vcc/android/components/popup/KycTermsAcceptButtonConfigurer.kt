@@ -28,7 +28,7 @@ internal class KycTermsAcceptButtonConfigurer(
 
         // The enabled state is copied from this view state when the button is configured. A later
         // change needs a newly configured button to show.
-        enable = viewState.acceptButtonEnabled
+        enabled = viewState.acceptButtonEnabled
 
         positiveClick(KycTermsAcceptClickListener(acceptButtonAction))
     }

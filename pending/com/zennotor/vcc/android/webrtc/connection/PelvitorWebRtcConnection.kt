@@ -73,10 +73,10 @@ internal class PelvitorWebRtcConnection(
     private var peerConnectionFactory: PeerConnectionFactory = webRtcProvider.peerConnectionFactory
 
     override fun createPeerConnection(
-        renderEGLContext: EglBase.Context,
+        renderEGLContext: EglBase.Context?,
         success: () -> Unit,
         failed: () -> Unit,
-        senderMode: SenderMode?,
+        senderMode: SenderMode,
         isReconnect: Boolean
     ) {
         try {
@@ -214,9 +214,8 @@ internal class PelvitorWebRtcConnection(
         localPeerConnection?.addStream(stream)
     }
 
-    override fun getPeerConnection(): PeerConnection? {
-        return localPeerConnection
-    }
+    override val peerConnection: PeerConnection?
+        get() = localPeerConnection
 
     //region LocalPeerConnection Observer
 
@@ -254,7 +253,7 @@ internal class PelvitorWebRtcConnection(
             if (indexOfRelay != -1) {
                 Timber.d("WebRtc candidate matches requirements")
                 localIces.add(iceCandidate)
-                val jsonObject = jsonObjectWithCredential(it, credential)
+                val jsonObject = it.jsonObjectWithCredential(credential)
                 iceToSendCallback?.invoke(jsonObject)
             }
         }

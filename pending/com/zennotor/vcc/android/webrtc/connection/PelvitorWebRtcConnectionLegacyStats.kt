@@ -48,7 +48,7 @@ data class PelvitorWebRtcConnectionLegacyStats(
     override val audioSentPacketsRate: Long
         get() = -1
 
-    override val lastDownlinkChangeType: LastDownlinkChangeType?
+    override val lastDownlinkChangeType: LastDownlinkChangeType
         get() = receiverLegacyStats.lastDownlinkChangeType
 
     /**
@@ -58,7 +58,7 @@ data class PelvitorWebRtcConnectionLegacyStats(
         get() = ""
 
     override val localAudioOutputLevel: Double
-        get() = senderLegacyStats.audioInputLevel
+        get() = senderLegacyStats.audioInputLevel.toDouble()
 
     override val localVideoCodecName: String?
         get() = senderLegacyStats.videoGoogCodecName
@@ -76,7 +76,7 @@ data class PelvitorWebRtcConnectionLegacyStats(
         get() = receiverLegacyStats.videoGoogCodecName
 
     override val remoteAudioOutputLevel: Double
-        get() = receiverLegacyStats.audioOutputLevel
+        get() = receiverLegacyStats.audioOutputLevel.toDouble()
 
     override val remoteVideoCodecName: String?
         get() = receiverLegacyStats.videoGoogCodecName
@@ -95,7 +95,7 @@ data class PelvitorWebRtcConnectionLegacyStats(
      * the logged result is only whether the request was accepted. It is null when there is no peer
      * connection. A null track asks for stats of the whole connection.
      */
-    override fun getStats(peerConnection: PeerConnection?, name: PelvitorWebRtcConnectionStatsProvider.WebrtcConnectionStatsType, intervalMillis: Long, metrics: WebRtcMetrics?, directionId: String) {
+    override fun getStats(peerConnection: PeerConnection?, name: PelvitorWebRtcConnectionStatsProvider.WebrtcConnectionStatsType, intervalMillis: Long, metrics: WebRtcMetrics, directionId: String) {
         val result = peerConnection?.getStats({ reports ->
             TraceLog.trace("webrtc legacy stats:${reports.asString()}")
             // Parsing writes into this object's receiver or sender stats, chosen by name, so the

@@ -33,71 +33,71 @@ data class PelvitorWebRtcConnectionStats(
         }
     }
 
-    override fun getAudioReceivedBytesRateBitrateKbps(): Long {
+    override val audioReceivedBytesRateBitrateKbps: Long get() {
         return receiverStats.audioReceivedBytesRateBitrateKbps
     }
 
-    override fun getAudioReceivedPacketsRate(): Long {
+    override val audioReceivedPacketsRate: Long get() {
         return receiverStats.audioReceivedPacketsRate
     }
 
-    override fun getAudioSentBytesRateBitrateKbps(): Long {
+    override val audioSentBytesRateBitrateKbps: Long get() {
         return senderStats.audioSentBytesRateBitrateKbps
     }
 
-    override fun getAudioSentPacketsRate(): Long {
+    override val audioSentPacketsRate: Long get() {
         return senderStats.audioSentPacketsRate
     }
 
-    override fun getLastDownlinkChangeType(): LastDownlinkChangeType {
+    override val lastDownlinkChangeType: LastDownlinkChangeType get() {
         return receiverStats.lastDownlinkChangeType
     }
 
-    override fun getLocalAudioCodecName(): String? {
+    override val localAudioCodecName: String? get() {
         return senderStats.localAudioCodecName
     }
 
-    override fun getLocalAudioOutputLevel(): Double {
+    override val localAudioOutputLevel: Double get() {
         return senderStats.localAudioOutputLevel
     }
 
-    override fun getLocalVideoCodecName(): String? {
+    override val localVideoCodecName: String? get() {
         return senderStats.localVideoCodecName
     }
 
-    override fun getLocalVideoFrameHeight(): Long {
+    override val localVideoFrameHeight: Long get() {
         return senderStats.localVideoFrameHeight
     }
 
-    override fun getLocalVideoFrameWidth(): Long {
+    override val localVideoFrameWidth: Long get() {
         return senderStats.localVideoFrameWidth
     }
 
-    override fun getReceiverTimerInterval(): Long {
+    override val receiverTimerInterval: Long get() {
         return receiverStats.receiverTimerInterval
     }
 
-    override fun getRemoteAudioCodecName(): String? {
+    override val remoteAudioCodecName: String? get() {
         return receiverStats.remoteAudioCodecName
     }
 
-    override fun getRemoteAudioOutputLevel(): Double {
+    override val remoteAudioOutputLevel: Double get() {
         return receiverStats.remoteAudioOutputLevel
     }
 
-    override fun getRemoteVideoCodecName(): String? {
+    override val remoteVideoCodecName: String? get() {
         return receiverStats.remoteVideoCodecName
     }
 
-    override fun getRemoteVideoFrameHeight(): Long {
+    override val remoteVideoFrameHeight: Long get() {
         return receiverStats.remoteVideoFrameHeight
     }
 
-    override fun getRemoteVideoFrameWidth(): Long {
+    override val remoteVideoFrameWidth: Long get() {
         return receiverStats.remoteVideoFrameWidth
     }
 
-    override fun getSenderTimerInterval(): Long {
+    override val senderTimerInterval: Long get() {
         return senderStats.senderTimerInterval
     }
 
@@ -151,27 +151,27 @@ data class PelvitorWebRtcConnectionStats(
         }
     }
 
-    override fun getVideoReceivedBytesRateBitrateKbps(): Long {
+    override val videoReceivedBytesRateBitrateKbps: Long get() {
         return receiverStats.videoReceivedBytesRateBitrateKbps
     }
 
-    override fun getVideoReceivedFramesDecodedRate(): Long {
+    override val videoReceivedFramesDecodedRate: Long get() {
         return receiverStats.videoReceivedFramesDecodedRate
     }
 
-    override fun getVideoReceivedFramesDroppedRate(): Long {
+    override val videoReceivedFramesDroppedRate: Long get() {
         return receiverStats.videoReceivedFramesDroppedRate
     }
 
-    override fun getVideoReceivedFramesReceivedRate(): Long {
+    override val videoReceivedFramesReceivedRate: Long get() {
         return receiverStats.videoReceivedFramesReceivedRate
     }
 
-    override fun getVideoSentBytesRateBitrateKbps(): Long {
+    override val videoSentBytesRateBitrateKbps: Long get() {
         return senderStats.videoSentBytesRateBitrateKbps
     }
 
-    override fun getVideoSentFramesRate(): Long {
+    override val videoSentFramesRate: Long get() {
         return senderStats.videoSentFramesRate
     }
 }

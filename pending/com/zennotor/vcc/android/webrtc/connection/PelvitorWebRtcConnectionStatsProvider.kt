@@ -22,7 +22,7 @@ import javax.inject.Inject
 class PelvitorWebRtcConnectionStatsProvider(
     val metrics: WebRtcMetrics,
     val name: WebrtcConnectionStatsType,
-    private val peerConnection: PeerConnection,
+    private val peerConnection: PeerConnection?,
     private var intervalMillis: Long = 1000,
     private var timerStartDelayMillis: Long = 200,
     private var tickAudioCallback: ((WebRtcConnectionStatsAudioValues) -> Unit)?,
@@ -73,18 +73,18 @@ class PelvitorWebRtcConnectionStatsProvider(
         val stats = findStats()
         interactionEventAggregator.publish(
             OnScreenDebugEvent(
-                generalInfo =
+                generalScreenDebugInfo =
                 WebRtcGeneralScreenDebugInfo(
                     videoReceivedFramesReceivedRate = stats.videoReceivedFramesReceivedRate,
                     audioReceivedBytesRateBitrateKbps = stats.audioReceivedBytesRateBitrateKbps,
                     videoReceivedBytesRateBitrateKbps = stats.videoReceivedBytesRateBitrateKbps,
-                    videoReceivedFrameWidth = stats.remoteVideoFrameWidth,
-                    videoReceivedFrameHeight = stats.remoteVideoFrameHeight,
+                    remoteVideoFrameWidth = stats.remoteVideoFrameWidth,
+                    remoteVideoFrameHeight = stats.remoteVideoFrameHeight,
                     videoSentFramesRate = stats.videoSentFramesRate,
                     audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
                     videoSentBytesRateBitrateKbps = stats.videoSentBytesRateBitrateKbps,
-                    videoSentFrameWidth = stats.localVideoFrameWidth,
-                    videoSentFrameHeight = stats.localVideoFrameHeight,
+                    localVideoFrameWidth = stats.localVideoFrameWidth,
+                    localVideoFrameHeight = stats.localVideoFrameHeight,
                     receiverTimerInterval = stats.receiverTimerInterval,
                     senderTimerInterval = stats.senderTimerInterval,
                     lastDownlinkChangeType = stats.lastDownlinkChangeType,
@@ -133,7 +133,7 @@ class PelvitorWebRtcConnectionStatsProvider(
                     localAudioOutputLevel = stats.localAudioOutputLevel,
                     remoteAudioOutputLevel = stats.remoteAudioOutputLevel,
                     audioReceivedBytesRateBitrateKbps = stats.audioReceivedBytesRateBitrateKbps,
-                    audioReceivedPacketsRate = stats.audioReceivedPacketsRate,
+                    audioReceivedPacketRate = stats.audioReceivedPacketsRate,
                     audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
                     audioSentPacketsRate = stats.audioSentPacketsRate,
                     localAudioCodecName = stats.localAudioCodecName,
@@ -151,10 +151,10 @@ class PelvitorWebRtcConnectionStatsProvider(
                     audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
                     localAudioCodecName = stats.localAudioCodecName,
                     remoteAudioCodecName = stats.remoteAudioCodecName,
-                    videoSentFrameWidth = stats.localVideoFrameWidth,
-                    videoSentFrameHeight = stats.localVideoFrameHeight,
-                    videoReceivedFrameWidth = stats.remoteVideoFrameWidth,
-                    videoReceivedFrameHeight = stats.remoteVideoFrameHeight,
+                    localVideoFrameWidth = stats.localVideoFrameWidth,
+                    localVideoFrameHeight = stats.localVideoFrameHeight,
+                    remoteVideoFrameWidth = stats.remoteVideoFrameWidth,
+                    remoteVideoFrameHeight = stats.remoteVideoFrameHeight,
                     videoReceivedBytesRateBitrateKbps = stats.videoReceivedBytesRateBitrateKbps,
                     videoSentBytesRateBitrateKbps = stats.videoSentBytesRateBitrateKbps,
                     localVideoCodecName = stats.localVideoCodecName,

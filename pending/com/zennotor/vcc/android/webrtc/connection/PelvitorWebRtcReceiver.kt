@@ -47,7 +47,7 @@ import kotlin.coroutines.suspendCoroutine
  * plays.
  */
 class PelvitorWebRtcReceiver(
-    turnUrl: TurnUrl,
+    turnUrl: TurnUrl?,
     private val credential: String,
     private val webRtcSignalling: WebRtcSignalling,
     bundlePolicy: PeerConnection.BundlePolicy,
@@ -63,12 +63,24 @@ class PelvitorWebRtcReceiver(
     webRtcProvider: IWebRtcProvider
 ) : WebRtcReceiver, WebRtcConnectionObserver.ReceiverDelegate {
     private var answer: SessionDescription? = null
-    private var changeStateReceivedCallback: ((WebRtcSignallingDto) -> Unit)? = null
+    override var changeStateReceivedCallback: ((WebRtcSignallingDto) -> Unit)? = null
+        set(value) {
+            field = value
+            Timber.d("WebRTC Receiver setChangeStateReceivedCb directionId:$directionId. Field is null:[${value == null}]")
+        }
     private var firstFrameReceived: Boolean = false
     private var audioStatusSent: Boolean = false
     private var videoStatusSent: Boolean = false
-    private var gotRemoteStreamCallback: (() -> Unit)? = null
-    private var iceToSendCallback: ((JSONObject) -> Unit)? = null
+    override var gotRemoteStreamCallback: (() -> Unit)? = null
+        set(value) {
+            field = value
+            Timber.d("WebRTC Receiver setGotRemoteStreamCb directionId:$directionId. Field is null:[${value == null}]")
+        }
+    override var iceToSendCallback: ((JSONObject) -> Unit)? = null
+        set(value) {
+            field = value
+            Timber.d("WebRTC Receiver setIceToSendCb directionId:$directionId. Field is null:[${value == null}]")
+        }
     private var offer: SessionDescription? = null
     private var remoteAudioTrack: AudioTrack? = null
     private var remoteVideoTrack: VideoTrack? = null
@@ -97,7 +109,7 @@ class PelvitorWebRtcReceiver(
         webRtcSignalling.setChangeStateReceivedCallback(credential) {
             changeStateReceived(it)
         }
-        setIceToSendCallback { iceCandidate ->
+        iceToSendCallback = { iceCandidate ->
             coroutineScope.launch {
                 webRtcSignalling.sendIce(
                     credential,
@@ -117,9 +129,9 @@ class PelvitorWebRtcReceiver(
         // connection succeeds. On failure the only recovery is a reconnect request.
         webRtcConnection.createPeerConnection(
             webRtcObject.localEglBaseContext,
-            onSuccess = {
+            success = {
                 Timber.d("createPeerConnection success directionId:$directionId:")
-                webRtcConnection.setRemoteStreamReceivedCallback { mediaStream ->
+                webRtcConnection.remoteStreamReceivedCallback = { mediaStream ->
 
                     Timber.d("WebRTC gotRemoteStream directionId:$directionId: Received remote stream:$mediaStream")
 
@@ -154,14 +166,14 @@ class PelvitorWebRtcReceiver(
                 webRtcConnectionObserver?.dispose()
                 webRtcConnectionObserver = PelvitorWebRtcConnectionObserver(this, directionId)
 
-                webRtcConnectionObserver?.setReconnectionCallback {
+                webRtcConnectionObserver?.reconnectionCallback = {
                     Timber.d("reconnectionCallback call directionId:$directionId:")
                     webRtcObject.isReconnect = true
                     coroutineScope.launch {
                         webRtcSignalling.sendReconnectRequest(credential)
                     }
                 }
-                webRtcConnectionObserver?.setChangeTurnCallback {
+                webRtcConnectionObserver?.changeTurnCallback = {
                     Timber.d("changeTurnCallback call directionId:$directionId:")
                     // A reconnect is requested only when the manager hands back a non-null TURN
                     // URL.
@@ -176,11 +188,11 @@ class PelvitorWebRtcReceiver(
 
                 webRtcConnectionStatsProvider =
                     PelvitorWebRtcConnectionStatsProvider(
-                        receiverMetrics = webRtcReceiverMetrics,
-                        webrtcConnectionStatsType = PelvitorWebRtcConnectionStatsProvider.WebrtcConnectionStatsType.RECEIVER,
+                        metrics = webRtcReceiverMetrics,
+                        name = PelvitorWebRtcConnectionStatsProvider.WebrtcConnectionStatsType.RECEIVER,
                         peerConnection = webRtcConnection.peerConnection,
-                        updateDelay = 100L,
-                        onAudioCallback = { value: WebRtcConnectionStatsAudioValues? ->
+                        intervalMillis = 100L,
+                        tickAudioCallback = { value: WebRtcConnectionStatsAudioValues? ->
                             sendAudioVideoStatus(
                                 directionId,
                                 value!!.remoteAudioOutputLevel,
@@ -197,7 +209,7 @@ class PelvitorWebRtcReceiver(
                                 }
                             }
                         },
-                        onVideoCallback = { value: WebRtcConnectionStatsVideoValues? ->
+                        tickVideoCallback = { value: WebRtcConnectionStatsVideoValues? ->
                             TraceLog.trace("tickVideoCallback, directionId:$directionId, videoFrames:${value?.videoReceivedFramesReceivedRate}")
                             if (value?.videoReceivedFramesReceivedRate!! > 0 && !firstFrameReceived) {
                                 firstFrameReceived = true
@@ -219,7 +231,7 @@ class PelvitorWebRtcReceiver(
                         directionId = directionId
                     )
             },
-            onError = {
+            failed = {
                 Timber.d("WebRTC sending reconnect request due to error creating peer connection directionId:$directionId")
                 coroutineScope.launch {
                     webRtcSignalling.sendReconnectRequest(credential)
@@ -257,12 +269,12 @@ class PelvitorWebRtcReceiver(
         } catch (jex: JSONException) {
             Timber.e("WebRtc error parsing json data.")
         }
-        val servicesType = ServicesType.fromString(servicesTypeStr)
+        val servicesType = ServicesType.fromName(servicesTypeStr)
         val servicesState = ServicesState.fromBoolean(servicesStateBool)
 
         // This local shadows the property. Players are driven by the id from the message, while
         // notifications below use this receiver's own this.directionId.
-        val directionId = connectionDirectionAgentId(data)
+        val directionId = data.connectionDirectionAgentId()
 
         if (servicesType === ServicesType.VIDEO) {
             // Only RUNNING enables receiving; PAUSED and STOPPED both stop the player and clear
@@ -333,7 +345,7 @@ class PelvitorWebRtcReceiver(
                 }
 
                 override fun onCreateSuccess(sessionDescription: SessionDescription) {
-                    val sdp = maybeAddLineBreakToEnd(sessionDescription.description)
+                    val sdp = sessionDescription.description.maybeAddLineBreakToEnd()
                     // Stored for setLocalDescription and sendAnswer, which must run after this.
                     answer = SessionDescription(SessionDescription.Type.ANSWER, sdp)
                     Timber.d("WebRTC createAnswerSuccess directionId:$directionId")
@@ -378,7 +390,7 @@ class PelvitorWebRtcReceiver(
     private fun parseOffer(offer: JSONObject) {
         try {
             Timber.d("WebRTC getOffer: parsed offer: type: ${offer.getJSONObject("sdp")
-                .getString("type")}, sdp: ${sdpForDebug(offer.getJSONObject("sdp").getString("sdp"))}, hasAudio: ${offer.getBoolean(
+                .getString("type")}, sdp: ${offer.getJSONObject("sdp").getString("sdp").sdpForDebug()}, hasAudio: ${offer.getBoolean(
                 "hasAudio"
             )}, hasVideo: ${offer.getBoolean("hasVideo")}")
 
@@ -531,7 +543,7 @@ class PelvitorWebRtcReceiver(
         Timber.d("WebRTC receiver dispose directionId:$directionId")
         coroutineScope.cancel()
 
-        setGotRemoteStreamCallback(null)
+        gotRemoteStreamCallback = null
 
         webRtcConnectionObserver?.let {
             it.dispose()
@@ -549,18 +561,11 @@ class PelvitorWebRtcReceiver(
         activeOnRemoteVideoPlaying = false
 
         webRtcSignalling.setIceReceivedCallback(credential, null)
-        setIceToSendCallback(null)
-        setChangeStateReceivedCallback(null)
+        iceToSendCallback = null
+        changeStateReceivedCallback = null
 
         webRtcConnection.stop()
     }
-
-    override fun getChangeStateReceivedCallback(): ((WebRtcSignallingDto) -> Unit)? =
-        changeStateReceivedCallback
-
-    override fun getGotRemoteStreamCallback(): (() -> Unit)? = gotRemoteStreamCallback
-
-    override fun getIceToSendCallback(): ((JSONObject) -> Unit)? = iceToSendCallback
 
     override fun muteAudio() {
         remoteAudioTrack?.let { it.setEnabled(false) }
@@ -569,7 +574,7 @@ class PelvitorWebRtcReceiver(
     override fun offerReceived(offer: JSONObject) {
         // getJSONObject and getString throw here if the offer lacks an sdp object with an sdp
         // string, before any timer is armed.
-        Timber.d("WebRTC onOfferReceived directionId:$directionId: ${sdpForDebug(offer.getJSONObject("sdp").getString("sdp"))},")
+        Timber.d("WebRTC onOfferReceived directionId:$directionId: ${offer.getJSONObject("sdp").getString("sdp").sdpForDebug()},")
         activeOnRemoteVideoPlaying = true
         // Each new offer replaces the previous start-of-playback timer with a fresh one, using the
         // current delay in milliseconds.
@@ -582,7 +587,7 @@ class PelvitorWebRtcReceiver(
         }, waitForVideoDelayProvider.delay)
         startPlayingTimeoutTimer = timer
         // Set before negotiation, so candidates gathered during setLocalDescription can be sent.
-        webRtcConnection.iceToSendCallback = getIceToSendCallback()
+        webRtcConnection.iceToSendCallback = iceToSendCallback
 
         // The steps must run in this order: remote offer, create answer, apply it locally, then
         // send. Any failure skips the remaining steps and is only logged.
@@ -597,21 +602,6 @@ class PelvitorWebRtcReceiver(
                 Timber.e(e, "WebRTC send answer failed")
             }
         }
-    }
-
-    override fun setChangeStateReceivedCallback(value: ((WebRtcSignallingDto) -> Unit)?) {
-        changeStateReceivedCallback = value
-        Timber.d("WebRTC Receiver setChangeStateReceivedCb directionId:$directionId. Field is null:[${value == null}]")
-    }
-
-    override fun setGotRemoteStreamCallback(value: (() -> Unit)?) {
-        gotRemoteStreamCallback = value
-        Timber.d("WebRTC Receiver setGotRemoteStreamCb directionId:$directionId. Field is null:[${value == null}]")
-    }
-
-    override fun setIceToSendCallback(value: ((JSONObject) -> Unit)?) {
-        iceToSendCallback = value
-        Timber.d("WebRTC Receiver setIceToSendCb directionId:$directionId. Field is null:[${value == null}]")
     }
 
     override fun shouldReceiveAudio(): Boolean = shouldReceiveAudio

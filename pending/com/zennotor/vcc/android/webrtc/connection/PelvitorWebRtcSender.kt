@@ -126,7 +126,7 @@ class PelvitorWebRtcSender(
         // Senders and the stream are added before the offer is created so the offer describes
         // them. Offer steps run in order; if any step fails, the rest are skipped and sender
         // metrics never start.
-        webRtcConnection?.createPeerConnection(succeed = {
+        webRtcConnection?.createPeerConnection(success = {
             Timber.d("WebRTC createPeerConnection hasAudio:$hasAudio, hasVideo:$hasVideo directionId:$directionId")
             if (hasAudio) createAudioSender()
             if (hasVideo) createVideoSender()
@@ -165,7 +165,7 @@ class PelvitorWebRtcSender(
                         bitrates
                     )
                 )
-                Timber.d("WebRTC modified answer sdp to be set: ${answer?.description?.let { sdpForDebug(it) }}")
+                Timber.d("WebRTC modified answer sdp to be set: ${answer?.description?.let { it.sdpForDebug() }}")
             }
 
             setAnswerSuccess(
@@ -205,7 +205,7 @@ class PelvitorWebRtcSender(
                             Timber.d("WebRTC about to remove video section from offer SDP")
                             description = removeVideoFromSdp(description)
                         }
-                        Timber.d("WebRTC created and changed offer: ${sdpForDebug(description)}")
+                        Timber.d("WebRTC created and changed offer: ${description.sdpForDebug()}")
                         offer = SessionDescription(SessionDescription.Type.OFFER, description)
                         coroutineScope.resume(Unit)
                     }
@@ -226,7 +226,7 @@ class PelvitorWebRtcSender(
     }
 
     private fun createSessionDescription(data: JSONObject) = SessionDescription(
-        SessionDescription.Type.valueOf(data.getString("type").toUpperCase(Locale.ROOT)),
+        SessionDescription.Type.valueOf(data.getString("type").uppercase(Locale.ROOT)),
         data.getString("sdp")
     )
 
@@ -309,7 +309,7 @@ class PelvitorWebRtcSender(
             webRtcSenderMetrics,
             PelvitorWebRtcConnectionStatsProvider.WebrtcConnectionStatsType.SENDER,
             webRtcConnection?.peerConnection,
-            pollingIntervalAudioMs = 100,
+            intervalMillis = 100,
             tickAudioCallback = { values ->
                 if (values.audioSentBytesRateBitrateKbps > 0f) {
                     // Latches true on the first tick with a positive sent bitrate and is never

@@ -10,10 +10,10 @@ import org.webrtc.PeerConnection
  * Fields ending in Kbps are kilobits per second.
  */
 interface WebRtcConnectionStats {
-    val remoteAudioCodecName: String
-    val remoteVideoCodecName: String
-    val localAudioCodecName: String
-    val localVideoCodecName: String
+    val remoteAudioCodecName: String?
+    val remoteVideoCodecName: String?
+    val localAudioCodecName: String?
+    val localVideoCodecName: String?
     val remoteAudioOutputLevel: Double
     val localAudioOutputLevel: Double
     val remoteVideoFrameWidth: Long

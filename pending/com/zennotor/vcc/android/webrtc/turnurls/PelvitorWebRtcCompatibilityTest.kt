@@ -40,7 +40,7 @@ constructor(
   private var webRtcTestConnection: PelvitorWebRtcConnection? = null
   override var disabledProtocols: Set<WebRtcProtocols> = emptySet()
   private var threadExecutor = Executors.newCachedThreadPool(threadFactory)
-  private val stateSyncObject = NamedLock(name = "stateSyncObject")
+  private val stateSyncObject = NamedLock(id = "stateSyncObject")
 
   private fun checkIsTurnResponding(turnUrl: TurnUrl,
                                     completionHandler: (Boolean) -> Unit,
@@ -76,9 +76,9 @@ constructor(
     )
 
     webRtcTestConnection = PelvitorWebRtcConnection(
-        credentials = authData,
-        turnURL = turnUrl,
-        iceServersBundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE,
+        credential = authData,
+        turnUrl = turnUrl,
+        bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE,
         webRtcProvider = webRtcProvider
     )
 
@@ -177,7 +177,7 @@ constructor(
               }
             }
           },
-          completion = {
+          completionHandler = {
             if (!isCompatible) {
               Timber.d("Cannot use WebRTC. All connections not available.")
               resultCallback(false)

@@ -6,13 +6,13 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CodeProvider;
+import eu.pelravex.vas.matchers.HasCode;
 import unnamed.NameProvider;
 
 /**
  * Parcelable area identified by its code, with a display color. The code also serves as its name.
  */
-public class Area implements Parcelable, CodeProvider, NameProvider {
+public class Area implements Parcelable, HasCode, NameProvider {
 	public static final Creator<Area> CREATOR = new ClassParcelableCreator<>(Area.class);
 
 	private final String code;

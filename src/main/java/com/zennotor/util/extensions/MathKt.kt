@@ -21,3 +21,8 @@ fun maxLong(a: Long, b: Long): Long = Math.max(a, b)
 fun minLong(a: Long, b: Long): Long = Math.min(a, b)
 
 fun signum(x: Double): Double = Math.signum(x)
+
+/**
+ * The sign of a Long as a Double (-1.0, 0.0 or 1.0), for comparing with Double literals.
+ */
+val Long.sign: Double get() = signum(toDouble())

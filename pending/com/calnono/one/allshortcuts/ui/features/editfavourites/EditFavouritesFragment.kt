@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.common.view.popBackStackIfAdded
 import app.common.view.showDialogSafely
-import components.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import allshortcuts.di.AllShortcutsInjector
 import app.navigation7.NavigationOptions
 import app.resources5.LocalizedStrings

@@ -77,7 +77,7 @@ class GetCardTransactionsDetailsDataUseCase(
             staticAppConfig.getBoolean(
                 "easyPayCardsModeClassic"
             )
-        return EasyPayCardMode.fromFlags(enableEasyPayCards, easyPayCardsModeClassic)
+        return EasyPayCardMode.parse(enableEasyPayCards, easyPayCardsModeClassic)
     }
 
     // Picks the repository that matches where the transaction detail was opened from

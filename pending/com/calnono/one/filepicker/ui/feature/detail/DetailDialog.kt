@@ -33,7 +33,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.ui.wrapper.FlameImage
-import injection.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.resources5.LocalizedStrings
 import localization.LocalizedStringsConstants
 import app.activity.result.DialogStyles

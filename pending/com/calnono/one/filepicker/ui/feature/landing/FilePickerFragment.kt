@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.filepicker.ui.feature.bottomsheet.AttachFileBottomSheetDialog
 import com.calnono.one.filepicker.ui.feature.detail.DetailDialog
-import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerEvent
+import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerAction as FilePickerEvent
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel.FileType
 import com.calnono.one.presentation.navigation.GlobalNavigator
@@ -31,7 +31,7 @@ import filepicker2.FilePickerInjector
 import java.io.File
 import javax.inject.Inject
 import permission.PermissionChecker
-import permissions.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import eu.pelravex.android.permissions.PermissionResult
 import permissions.launchPermissionRequest
 import app.permissions.Permission

@@ -8,8 +8,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.cardselection.SelectedCardRepository
-import contract.SelectedCardTransactionRepository
-import contract.SelectedOperativeCardRepository
+import dorremex.DorreMexRepository as SelectedCardTransactionRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 import java.util.Date
 
 class StoreDorreMexUseCase(
@@ -46,8 +46,8 @@ class StoreDorreMexUseCase(
                 it.date
             )?.let { (pan, reference) ->
                 selectedCardRepository.add(CustomIdentifiable(pan))
-                selectedIxraRioRepository.add(CustomIdentifiable(pan))
-                dorreMexRepository.add(CustomIdentifiable(reference))
+                selectedIxraRioRepository.saveSelectedIxraRio(CustomIdentifiable(pan))
+                dorreMexRepository.save(CustomIdentifiable(reference))
                 // The emitted value is the reference, not the pan.
                 cardPan = reference
             } ?: clearSelection()

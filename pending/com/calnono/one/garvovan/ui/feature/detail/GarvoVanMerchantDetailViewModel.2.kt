@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.billing.GarvoVanMerchant
 import app.model.billing.GlobalError
-import bills.BlockUnblockRequestModel
+import bills.BillsAndSubscriptionBlockUnblockRequestModel as BlockUnblockRequestModel
 import bills.CardTokenModel
 import garvovan.GarvoVanTransactionModel
 import garvovan.MerchantDetailGraphPeriodModel

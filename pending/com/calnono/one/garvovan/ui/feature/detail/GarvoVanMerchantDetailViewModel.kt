@@ -2,7 +2,7 @@ package com.calnono.one.garvovan.ui.feature.detail
 
 import billing.BillsAndSubscriptionsMerchantModel
 import billing.GlobalErrorModel
-import garvovan.MerchantDetailGraphModel
+import garvovan.GarvoVanMerchantDetailGraphModel as MerchantDetailGraphModel
 import com.calnono.one.domain.common.extension.absoluteAmount
 import app.core.result.Result2 as Result
 import kotlin.properties.ReadWriteProperty

@@ -45,7 +45,7 @@ import com.calnono.one.jallarel.ui.feature.webview.viewmodel.JallaRelViewModel
 import com.calnono.one.jallarel.ui.feature.webview.viewmodel.WebViewAction
 import com.calnono.one.jallarel.ui.feature.webview.viewmodel.WebViewEvent
 import com.calnono.one.imagepicker.dialog.ImagePickerConfig
-import com.calnono.one.permissions.extension.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import com.calnono.one.permissions.extension.PermissionResult
 import com.calnono.one.permissions.extension.showPermissionManagerFragment
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate

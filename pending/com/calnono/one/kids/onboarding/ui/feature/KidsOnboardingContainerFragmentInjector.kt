@@ -1,6 +1,6 @@
 package com.calnono.one.kids.onboarding.ui.feature
 
-import annotations.Injection
+import annotations.MethodMarker as Injection
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import config.feature.FeatureConfig

@@ -1,7 +1,7 @@
 package com.calnono.one.kids.onboarding.ui.feature
 
 import analytics2.AnalyticsTracker
-import annotations.Injection
+import annotations.MethodMarker as Injection
 import dagger.internal.Factory
 import javax.inject.Provider
 

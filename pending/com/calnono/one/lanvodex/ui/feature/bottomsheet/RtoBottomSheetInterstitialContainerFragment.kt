@@ -10,8 +10,8 @@ import app.viewmodel2.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.calnono.one.lanvodex.domain.model.RealTimeOfferModel
-import com.calnono.one.lanvodex.domain.model.RealTimeOfferRenderTypeModel
+import app.lanvodex.RealTimeOffer as RealTimeOfferModel
+import app.lanvodex.Render as RealTimeOfferRenderTypeModel
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import com.calnono.one.lanvodex.ui.databinding.RtoBottomSheetBinding
 import component.ComponentProvider

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.bridge.ComposeDialogFragment
 import com.calnono.one.domain.common.tracker.TrackerTag
 import app.lanvodex.OfferAction2
-import com.calnono.one.lanvodex.domain.model.RealTimeOfferModel
+import app.lanvodex.RealTimeOffer as RealTimeOfferModel
 import app.lanvodex.Render
 import app.lanvodex.RtoButton
 import com.calnono.one.lanvodex.domain.tracker.RtoTrackerTag

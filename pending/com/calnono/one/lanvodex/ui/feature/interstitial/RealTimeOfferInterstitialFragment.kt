@@ -29,7 +29,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.image.ImageManager
 import app.lanvodex.OfferAction2
-import com.calnono.one.lanvodex.domain.model.RealTimeOfferModel
+import app.lanvodex.RealTimeOffer as RealTimeOfferModel
 import app.lanvodex.Render
 import app.lanvodex.RtoButton
 import com.calnono.one.lanvodex.domain.tracker.RtoTrackerTag

@@ -106,7 +106,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import compositionlocals.LocalIsComposeFragment
 import currency.CurrencyProvider
 import app.common.view.formatDate
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import excel.FileRepository
 import excelexport.fillAmortizationPlan
 import app.viewmodel2.ViewModelFactory

@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.loans.domain.navigation.BriteVio
 import loanheader.LoanHeaderScrollView
 import mapper.toSummaryModel
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 
 private class HeaderScrollContent(
 	private val item: LoanCarouselItem,

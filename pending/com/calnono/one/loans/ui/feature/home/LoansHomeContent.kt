@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.ComposeView
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 
 private class LoansHomeContent(
 	private val view: ComposeView,

@@ -47,7 +47,7 @@ import com.calnono.one.presentation.navigation.Navigator
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.product.DiscreetModeController
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import componentholder.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import dialogs.MoreOptionsDialogType
 import filtermapper.toFilterModel
 import fragmentext.popBack

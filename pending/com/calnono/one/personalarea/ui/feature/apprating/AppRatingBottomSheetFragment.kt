@@ -39,7 +39,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.store.Store
 import app.store.StoreHolder
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 import app.viewmodel2.ViewModelFactory
 
 class AppRatingBottomSheetFragment : Fragment(), StoreHolder, AlertCallback {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.selectable.ToggleSwitchState
 import com.calnono.one.framework.model.PermissionType
-import com.calnono.one.permissions.extension.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import com.calnono.one.permissions.extension.showCancelPermissionFragment
 import com.calnono.one.permissions.extension.showPermissionManagerFragment
 import com.calnono.one.personalarea.ui.feature.permission.compose.OldPersonalAreaPermissionComposeView

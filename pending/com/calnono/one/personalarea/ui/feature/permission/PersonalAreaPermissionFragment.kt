@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.calnono.one.personalarea.ui.feature.permission.PermissionType
 import app.common.view.popBackStackIfAdded
-import permissions.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import permissions.showCancelPermissionFragment
 import permissions.showPermissionManagerFragment
 import app.resources5.LocalizedStrings

@@ -44,7 +44,7 @@ import com.calnono.one.presentation.navigation.GartaZaNavigator
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.strings.StringReplacement
 import compose.ONEComposeStringLabel
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import imageloader.loadCompressedBytes
 import app.personalarea.di.PersonalAreaComponent
 import kotlin.properties.ReadWriteProperty

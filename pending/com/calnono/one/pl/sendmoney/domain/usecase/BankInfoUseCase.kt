@@ -10,7 +10,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class BankInfoUseCase(
+internal class BankInfoUseCase(
     private val repository: AccountQueryPort,
     dispatcherProvider: DispatcherProvider
 ) :

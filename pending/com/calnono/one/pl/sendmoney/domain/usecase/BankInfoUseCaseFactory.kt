@@ -8,7 +8,7 @@ import app.port.AccountQueryPort
 /**
  * Dagger Factory for BankInfoUseCase whose dependencies stay unresolved until get() runs.
  */
-class BankInfoUseCaseFactory(
+internal class BankInfoUseCaseFactory(
     private val repository: Provider<AccountQueryPort>, private val dispatcherProvider: Provider<DispatcherProvider>
 ) : Factory<BankInfoUseCase> {
     /**

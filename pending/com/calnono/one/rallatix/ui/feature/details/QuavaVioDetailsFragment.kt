@@ -59,7 +59,7 @@ import config.Config
 import config.ConfigOwner
 import datasource.RallaTixDataSource
 import theme.FlameTheme
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import drawables.Drawables
 import extensions.accessibilityCharSequence
 import extensions.copyText

@@ -17,7 +17,7 @@ import app.navigation26.BackHandler
 import app.resources3.ResourceIdsExtra
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 import app.ui.lifecycle.BackPressHandler
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.locale.ui.LocaleManager

@@ -23,7 +23,7 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import currency.format.CurrencyFormatOptions
 import injection.config.DividerAmountRecategorizeComponent
-import injection.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import localization.StringKey

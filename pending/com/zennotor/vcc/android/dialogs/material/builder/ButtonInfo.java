@@ -25,6 +25,11 @@ public abstract class ButtonInfo {
         this.text = text;
     }
 
+    /** The configurers' call form of setText. */
+    public void text(CharSequence text) {
+        this.text = text;
+    }
+
     public boolean getEnabled() {
         return enabled;
     }
@@ -41,8 +46,18 @@ public abstract class ButtonInfo {
         this.action = action;
     }
 
+    /** An action that is given the dialog and the button index, as the click listener is. */
+    public void setAction(Function2<? super DemoBaseDialog, ? super Integer, ?> action) {
+        this.onClickListener = (dialog, which) -> { action.invoke(dialog, which); return Unit.INSTANCE; };
+    }
+
     public void setOnClickListener(Function2<? super DemoBaseDialog, ? super Integer, Unit> onClickListener) {
         this.onClickListener = onClickListener;
+    }
+
+    /** The configurers' call form of setOnClickListener. */
+    public void onClick(Function2<? super DemoBaseDialog, ? super Integer, Unit> onClickListener) {
+        setOnClickListener(onClickListener);
     }
 
     /** Called by the dialog when its button is pressed; which is a DialogInterface.BUTTON_* index. */

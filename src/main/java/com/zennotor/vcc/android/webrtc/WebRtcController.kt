@@ -34,7 +34,7 @@ interface WebRtcController {
     fun stopLocalVideo()
     @Throws(InterruptedException::class)
     fun startLocalAudio()
-    fun messageForWebRtcDisabled(): String
+    fun messageForWebRtcDisabled(): String?
     @Throws(InterruptedException::class)
     fun startLocalVideo(usingFrontCamera: Boolean, senderMode: SenderMode)
 }

@@ -12,7 +12,7 @@ import injection.config.AppScope
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -57,11 +57,11 @@ class CardPayOffStartViewModel(
     val effects = effectChannel.receiveAsFlow()
 
     sealed interface UiEffect {
-        data class FailureError(val error: CardsOperativeErrorType) : UiEffect
-        data class GlobalError(val errorType: GlobalErrorType): UiEffect
+        data class FailureEffect(val error: CardsOperativeErrorType) : UiEffect
+        data class GlobalErrorEffect(val errorType: GlobalErrorType): UiEffect
         object RetryEffect : UiEffect
         object CloseEffect : UiEffect
-        data class ServiceError(val message: String): UiEffect
+        data class ServiceErrorEffect(val message: String): UiEffect
     }
 
     //endregion
@@ -95,7 +95,7 @@ class CardPayOffStartViewModel(
             // onStart has already cleared the stored wrapper, so each setUp call starts from an
             // empty model.
             if(it is Result2.Success) scaConfigState.value = it.data
-            if(it is Result2.Failure) effectChannel.send(CardPayOffErrorMapper.mapError(it.error))
+            if(it is Result2.Failure) effectChannel.send(mapError(it.error))
         }
         .launchIn(viewModelScope)
 }

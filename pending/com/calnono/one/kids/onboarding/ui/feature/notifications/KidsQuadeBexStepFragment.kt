@@ -19,7 +19,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import localization.R
 import permission.PermissionType
-import permissions.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import eu.pelravex.android.permissions.PermissionResult
 import permissions.showPermissionManagerFragment
 import presenter.KidsQuadeBexPresenterContract

@@ -11,8 +11,8 @@ import app.activity.result.DialogStyles
 import viewhelper.FragmentViewHelper
 import app.config.SettingsStore
 import app.logging4.Logger2 as Logger
-import offermodel.RealTimeOfferModel
-import offermodel.RealTimeOfferRenderTypeModel
+import app.lanvodex.RealTimeOffer as RealTimeOfferModel
+import app.lanvodex.Render as RealTimeOfferRenderTypeModel
 import offermodel.RealTimeOfferButtonModel
 import app.lanvodex.di.RealTimeOfferInjector
 import app.store.Store

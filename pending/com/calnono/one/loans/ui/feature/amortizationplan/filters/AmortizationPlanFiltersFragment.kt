@@ -63,7 +63,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import composition.LocalIsFiltersScreen
 import formatting.AmountFormatter
-import injection.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import inputmask.AmountInputMask
 import localization.R
 import localization.StringProvider

@@ -20,7 +20,7 @@ import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragm
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import app.loans.di.LoansInjector
 import app.common.view.showDialogSafely
-import injection.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -26,7 +26,7 @@ import app.intent.IntentNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import permissionconfig.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.personalarea.di.PersonalAreaComponent

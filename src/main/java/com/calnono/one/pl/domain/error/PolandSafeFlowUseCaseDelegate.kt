@@ -59,6 +59,14 @@ interface PolandSafeFlowUseCaseDelegate {
     fun <R, E> FlowUseCase<Unit, Result2<R, E>>.safePrepareNoInput(): Flow<Result2<R, AddressableResult<E>>> =
         safePrepare(Unit)
 
+    /**
+     * Runs [action] with the domain error when this failure is one; a global error runs nothing (its two callers,
+     * in BlikLimitsViewModel, hand only domain errors to the screen). Declared nowhere in the tree.
+     */
+    suspend fun <E> AddressableResult<E>.onAddressableDomainError(action: suspend (E) -> Unit) {
+        if (this is AddressableResult.DomainError) action(error)
+    }
+
     fun <T, R, E> FlowUseCase<T, Result2<R, E>>.safePrepare(
         input: T,
     ): Flow<Result2<R, AddressableResult<E>>> =

@@ -9,10 +9,10 @@ import org.webrtc.PeerConnection
 
 interface WebRtcConnection {
 
-    var iceToSendCallback: ((JSONObject) -> Unit)
-    var remoteStreamReceivedCallback: ((MediaStream) -> Unit)
-    var localIces: List<IceCandidate>
-    val peerConnection: PeerConnection
+    var iceToSendCallback: ((JSONObject) -> Unit)?
+    var remoteStreamReceivedCallback: ((MediaStream) -> Unit)?
+    var localIces: MutableList<IceCandidate>
+    val peerConnection: PeerConnection?
 
     fun setRemoteDescriptionSet()
     /**

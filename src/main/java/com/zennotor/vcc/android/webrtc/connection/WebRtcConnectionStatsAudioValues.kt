@@ -10,6 +10,6 @@ data class WebRtcConnectionStatsAudioValues(
     val audioReceivedPacketRate: Long,
     val audioSentBytesRateBitrateKbps: Long,
     val audioSentPacketsRate: Long,
-    val localAudioCodecName: String,
-    val remoteAudioCodecName: String
+    val localAudioCodecName: String?,
+    val remoteAudioCodecName: String?
 )

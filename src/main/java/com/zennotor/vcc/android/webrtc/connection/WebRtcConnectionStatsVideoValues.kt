@@ -10,8 +10,8 @@ data class WebRtcConnectionStatsVideoValues(
     val remoteAudioOutputLevel: Double,
     val audioReceivedBytesRateBitrateKbps: Long,
     val audioSentBytesRateBitrateKbps: Long,
-    val localAudioCodecName: String,
-    val remoteAudioCodecName: String,
+    val localAudioCodecName: String?,
+    val remoteAudioCodecName: String?,
 
     val localVideoFrameWidth: Long,
     val localVideoFrameHeight: Long,
@@ -20,8 +20,8 @@ data class WebRtcConnectionStatsVideoValues(
 
     val videoReceivedBytesRateBitrateKbps: Long,
     val videoSentBytesRateBitrateKbps: Long,
-    val localVideoCodecName: String,
-    val remoteVideoCodecName: String,
+    val localVideoCodecName: String?,
+    val remoteVideoCodecName: String?,
     val videoSentFramesRate: Long,
     val videoReceivedFramesReceivedRate: Long,
     val videoReceivedFramesDecodedRate: Long,

@@ -7,9 +7,9 @@ import org.json.JSONObject
 
 interface WebRtcReceiver {
 
-    var iceToSendCallback: (iceCandidate: JSONObject) -> Unit
-    var changeStateReceivedCallback: (message: WebRtcSignallingDto) -> Unit
-    var gotRemoteStreamCallback: () -> Unit
+    var iceToSendCallback: ((iceCandidate: JSONObject) -> Unit)?
+    var changeStateReceivedCallback: ((message: WebRtcSignallingDto) -> Unit)?
+    var gotRemoteStreamCallback: (() -> Unit)?
 
     /**
      * Reading the offer JSON can throw JSONException, so callers must handle a malformed offer.

@@ -12,7 +12,7 @@ interface WebRtcSender {
     var hasAudio: Boolean
     var hasVideo: Boolean
 
-    var iceToSendCallback: (iceCandidate: JSONObject) -> Unit
+    var iceToSendCallback: ((iceCandidate: JSONObject) -> Unit)?
 
     fun disposeTrack(type: String)
     fun disposeStreamTracks(mediaStream: MediaStream)

@@ -11,7 +11,7 @@ interface WebRtcCompatibilityTest {
     fun perform(
         resultCallback: (Boolean) -> Unit,
         errorHandler: (Error) -> Unit,
-        completionHandler: () -> Unit,
+        completionHandler: (() -> Unit)?,
     )
 
     fun testFinished(): Boolean

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import helloworld.di.HelloWorldFragmentInjector
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 
 class ComposeMvvmSampleComposeFragment : ComposeMvvmSampleBaseFragment() {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.calnono.one.helloworld.ui.R
 import com.calnono.one.helloworld.ui.databinding.FragmentComposeViewCollisionBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import theme.OneAppTheme
+import app.theme2.OneAppTheme
 
 class ComposeViewCollisionFragment() : Fragment(R.layout.fragment_compose_view_collision) {
 

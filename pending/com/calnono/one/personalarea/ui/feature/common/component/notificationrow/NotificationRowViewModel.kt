@@ -3,7 +3,7 @@ package com.calnono.one.personalarea.ui.feature.common.component.notificationrow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.permissions.extension.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import com.calnono.one.personalarea.domain.usecase.GetEnabledNotificationPermissionUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope

@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import galdator.NotificationFilterOption
 
-internal class UnauthorizedMarkNotificationAsReadUseCase(
+class UnauthorizedMarkNotificationAsReadUseCase(
     private val repository: PushNotificationsReader,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<Long, Result<Unit, NotificationFilterOption>>(dispatcherProvider) {

@@ -6,7 +6,7 @@ import gartavo.api.GartaVoApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class SaveVelreRoCodeUseCase(
+class SaveVelreRoCodeUseCase(
     private val gartaVoRepository: GartaVoApi,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<String, Unit>(

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.domain.usecase.standingorderv2
 import app.standingorder2.StandingOrderItemModel
 
 sealed class StandingOrdersResult {
-    data class Result(val standingOrderResult: List<StandingOrderItemModel>) :
+    data class StandingOrdersFound(val standingOrderResult: List<StandingOrderItemModel>) :
         StandingOrdersResult()
 
     /**

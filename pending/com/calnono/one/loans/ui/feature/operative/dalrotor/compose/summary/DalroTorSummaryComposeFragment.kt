@@ -39,7 +39,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import loan.detail.decorator.LoanCarouselDecorator
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.torladex.compose.IconSource
 import app.loans.di.LoansInjector
 import javax.inject.Inject

@@ -32,7 +32,7 @@ import com.calnono.one.strings.StringReplacement
 import config.OperativeLocation
 import app.loans.di.LoansInjector
 import dialogs.showSafely
-import injection.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

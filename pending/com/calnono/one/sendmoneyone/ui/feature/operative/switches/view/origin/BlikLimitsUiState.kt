@@ -41,7 +41,7 @@ class BlikLimitsUiState(
             stringLoader: LocalizedStrings
         ): FlameBadgeDecoration =
             FlameBadgeDecoration(
-                sharedDataInterface = sharedDataInterface,
+                store = sharedDataInterface,
                 accountDecorator = accountDecorator,
                 stringLoader = stringLoader
             )

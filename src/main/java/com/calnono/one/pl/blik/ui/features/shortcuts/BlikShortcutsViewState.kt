@@ -14,9 +14,9 @@ data class BlikShortcutsViewState(
 
     companion object {
         /**
-         * Shared start state with no menu options; as a data class it equals any state built with
+         * Start state with no menu options; as a data class it equals any state built with
          * an empty map.
          */
-        val empty = BlikShortcutsViewState(options = emptyMap())
+        fun empty() = BlikShortcutsViewState(options = emptyMap())
     }
 }

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * The failure of GetCustomerNameUseCase: no usable name (blank alias or a failed customer fetch).
+ */
+object CustomerNameError
