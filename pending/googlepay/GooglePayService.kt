@@ -1,8 +1,8 @@
 package googlepay
 
-import httpapi.BaseUrl
-import httpapi.Query
-import httpapi.Url
+import retrofit2.http.GET as BaseUrl
+import retrofit2.http.Query
+import retrofit2.http.Url
 import com.calnono.one.pl.data.remote.contactlesspayment.googlepay.dto.GooglePayCardInfoDto
 import retrofit2.Call
 

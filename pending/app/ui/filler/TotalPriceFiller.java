@@ -2,7 +2,7 @@ package app.ui.filler;
 
 import app.android.resource.MessageIds;
 import app.collect.Converter;
-import com.dorrebex.modules.discount.model.Discount;
+import app.pricing.PriceDescriptor;
 
 import android.text.TextUtils;
 
@@ -15,13 +15,13 @@ import java.util.Currency;
 
 public class TotalPriceFiller<Summary> extends BaseFiller<Summary, TotalPriceView> {
 
-    private Converter<? super Summary, ? extends Discount> discountSource;
+    private Converter<? super Summary, ? extends PriceDescriptor> discountSource;
     private Converter<? super Summary, ? extends BigDecimal> grossPriceSource;
     private final Currency currency;
 
 
     public TotalPriceFiller(TotalPriceView view,
-                            Converter<? super Summary, ? extends Discount> discountSource,
+                            Converter<? super Summary, ? extends PriceDescriptor> discountSource,
                             Converter<? super Summary, ? extends BigDecimal> grossPriceSource,
                             Currency currency) {
         super(view);
@@ -37,7 +37,7 @@ public class TotalPriceFiller<Summary> extends BaseFiller<Summary, TotalPriceVie
         view.getRightLabelView().setAllCaps(false);
         // When the discount is null, neither the discounted price nor the description is set on
         // the view.
-        Discount discount = discountSource.convert(parameter);
+        PriceDescriptor discount = discountSource.convert(parameter);
         if (discount != null) {
             view.setDiscountedPrice(discount.getDiscountedPrice());
             String description = discount.getDescription();

@@ -4,7 +4,9 @@ import java.io.Serializable;
 
 /**
  * The payer a tax transfer is made for: a defined payer (id and short name) or one typed in (name
- * only), with the identifier chosen for it (type code, type name and number).
+ * only), with the identifier chosen for it (type code, type name and number). A social-insurance
+ * payer's NIP and additional identifier type are read by the payer view; no tax payer has them
+ * (null), and the social-insurance forms that fill them are still parked.
  */
 public class Payer implements Serializable {
 
@@ -14,6 +16,8 @@ public class Payer implements Serializable {
 	private String identifierType;
 	private String identifierTypeName;
 	private String identifierNumber;
+	private String nip;
+	private String additionalIdentifierType;
 
 	public void setValues(String id, String shortName, String name, String identifierType, String identifierTypeName, String identifierNumber) {
 		this.id = id;
@@ -50,5 +54,13 @@ public class Payer implements Serializable {
 
 	public String getIdentifierNumber() {
 		return identifierNumber;
+	}
+
+	public String getNip() {
+		return nip;
+	}
+
+	public String getAdditionalIdentifierType() {
+		return additionalIdentifierType;
 	}
 }

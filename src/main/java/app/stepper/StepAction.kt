@@ -4,7 +4,7 @@ package app.stepper
  * Closed set of instructions; Idle carries no data, so it is a singleton.
  */
 sealed class StepAction {
-    data class ChangeStep(val step: StepImpl<out Step>,
+    data class ChangeStep(val step: StepImpl<*>,
                           val stepConfiguration: StepperBarInfo) : StepAction()
 
     data class FinishStepper(val cause: StepCause) : StepAction()
@@ -12,7 +12,7 @@ sealed class StepAction {
     /**
      * The step may be null.
      */
-    data class PutStep(val step: StepImpl<out Step>?) : StepAction()
+    data class PutStep(val step: StepImpl<*>?) : StepAction()
 
     object Idle : StepAction()
 

@@ -3,17 +3,17 @@ package app.stepper
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 
-fun StepImpl<out Step>.getFragmentClass(): Class<out Fragment> = stepClass as Class<out Fragment>
+fun StepImpl<*>.getFragmentClass(): Class<out Fragment> = stepClass as Class<out Fragment>
 
 /**
  * Null for classes with no canonical name, such as local or anonymous classes.
  */
-fun StepImpl<out Step>.getStepCanonicalName(): String? = stepClass.canonicalName
+fun StepImpl<*>.getStepCanonicalName(): String? = stepClass.canonicalName
 
 /**
  * Matches only through implemented interfaces, so passing a class type never matches.
  */
-fun <T : Any> StepImpl<out Step>.implementsInterface(kClass: KClass<T>): Boolean =
+fun <T : Any> StepImpl<*>.implementsInterface(kClass: KClass<T>): Boolean =
         stepClass.hasInterfaceInHierarchy(kClass.java)
 
 // Walks the implemented interfaces and the superclass chain recursively.

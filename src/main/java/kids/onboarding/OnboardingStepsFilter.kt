@@ -6,7 +6,7 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import com.squareup.anvil.annotations.ContributesBinding
 
-internal interface OnboardingStepsFilter {
+interface OnboardingStepsFilter {
     fun filterSteps(
         steps: List<StepImpl<out Step>>,
         completedSteps: List<String>

@@ -125,7 +125,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
         startActivity(appSettingsIntent)
     }
 
-    protected open fun showErrorScreen(event: PelvitorErrorEvent?) {
+    protected open fun showErrorScreen(event: PelvitorErrorEvent) {
         Timber.d("showErrorScreen, event: $event")
         // Only the first critical error gets a popup. Later events while the flag is set are
         // logged and dropped, and nothing shown here clears the flag.

@@ -154,13 +154,13 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         // This runs on a computation thread and replaces the process-wide default uncaught
         // handler. The work is added to compositeDisposable, so onDestroy's clear() disposes it if
         // it has not yet run.
-        (Completable.fromCallable {
+        collect(Completable.fromCallable {
             Thread.setDefaultUncaughtExceptionHandler(this.uncaughtExceptionHandler.get())
             initRxErrorHandler()
             this.clientSystemInfoProvider.get().logSystemInfo()
         }
                 .subscribeOn(Schedulers.computation())
-                .subscribe()).collect()
+                .subscribe())
     }
 
     private fun initRxErrorHandler() {

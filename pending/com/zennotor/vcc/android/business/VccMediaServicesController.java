@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 
 import android.view.SurfaceView;
 
-import app.common.kotlin.Unit;
+import kotlin.Unit;
 import app.events3.EmptyEvent;
 import app.events3.GoodAvPlaybackRateEvent;
 import app.events3.MediaAvailabilityEvent;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.Coded;
+import eu.pelravex.vas.matchers.HasCode;
 import com.dorrebex.android.toolkit.model.DataCollection;
 import unnamed.Group;
 import unnamed.ItemsHolder;
@@ -20,7 +20,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
  * Base for a titled group of form items.
  */
 @Json
-public abstract class AbsItemsGroup<F extends AbsFormItem> extends AbsItem implements Group, Coded, DataCollection<F>, ItemsHolder<F> {
+public abstract class AbsItemsGroup<F extends AbsFormItem> extends AbsItem implements Group, HasCode, DataCollection<F>, ItemsHolder<F> {
     @Element
     private String title;
     @Element

@@ -41,6 +41,14 @@ public final class StyleableAttrs {
 
     public static int LabeledTripleText_middleLabel = R.styleable.LabeledTripleText_middleLabel;
 
+    public static int[] ProgressBarWithText = R.styleable.ProgressBarWithText;
+
+    public static int ProgressBarWithText_text = R.styleable.ProgressBarWithText_android_text;
+
+    public static int ProgressBarWithText_textColor = R.styleable.ProgressBarWithText_android_textColor;
+
+    public static int ProgressBarWithText_textSize = R.styleable.ProgressBarWithText_android_textSize;
+
     private StyleableAttrs() {
     }
 }

@@ -34,7 +34,7 @@ import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import com.zennotor.vcc.shared.interaction.InteractionStateChangedEvent
 import app.provider.impl.InteractionController
 import app.interaction.unavailable.PelvitorErrorEvent
-import injection.Injector
+import app.di.init.InjectionHolder
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
@@ -102,7 +102,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
 
         // styleProvider, the event streams and chatComponent used below are only available after
         // this injection.
-        Injector.getInstance().inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         title = " "
 
@@ -131,7 +131,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
 
         Timber.d("onCreate, class: ${DemoMainActivity::class.java.name}, bundle: $savedInstanceState")
 
-        Injector.getInstance().inject(this)
+        InjectionHolder.getUiComponent().inject(this)
         addProxyForMvp()
         // The UI starts locked. It is unlocked only by an audio or video view becoming visible, or
         // by uiLockedStream reporting unlocked.

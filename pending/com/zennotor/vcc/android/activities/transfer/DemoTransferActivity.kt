@@ -50,7 +50,7 @@ class DemoTransferActivity :
         waitingView?.run {
             // Only the active state changes here; the current camera side is passed through so the
             // preview keeps the same camera when it is turned back on.
-            updateCameraPreview(isActive = false, isFrontCamera = isFrontCamera())
+            updateCameraPreview(active = false, frontCamera = isFrontCamera())
         }
     }
 

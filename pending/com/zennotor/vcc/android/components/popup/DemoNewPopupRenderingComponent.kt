@@ -19,7 +19,7 @@ import app.dialogs.form.buildFormDialog
 import io.reactivex.Single
 import javax.inject.Inject
 import kyc.KycState2 as KycViewState
-import app.telravan.TelraVanDialogDsl
+import app.telravan.create as createTelraVanDialog
 import app.telravan.LinkItem
 import app.dialogs2.createDialogList
 import interaction.pelvitor.exit.ExitActionsNavigator
@@ -598,15 +598,15 @@ class DemoNewPopupRenderingComponent(
     }
 
     override fun showCheckboxListPopup(context: Context, itemsList: List<Pair<String, Boolean>>): Dialog {
-        val dialog = TelraVanDialogDsl.create(context) {
+        val dialog = createTelraVanDialog(context) {
             setTitle(textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowTitleLabel))
-            setCloseButtonText(textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowCloseButtonLabel))
+            setMessage(textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowCloseButtonLabel))
             // Each link receives its position in itemsList as the first argument, so the third
             // pair gets 2; reordering itemsList changes that number.
             setLinks(itemsList.mapIndexed { index, pair ->
                 LinkItem(index, pair.first, pair.second)
             })
-        }.create()
+        }.build()
         showDialog(dialog)
         return dialog
     }

@@ -211,7 +211,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 
 	private fun initFiles(): RecyclerView = with(filesRecycler) {
 		filesAdapter = NewDemoFilesAdapter(context, textResourcesProvider)
-		filesAdapter.setOpenListener { file ->
+		filesAdapter.openListener = { file ->
 			if (applicationConfigurationProvider.isPermissionToDownloadFile)
 			{
 				// Opening waits for the user to accept; denying only logs and leaves the file
@@ -231,7 +231,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 				presenter.onFileSelected(file)
 			}
 		}
-		filesAdapter.setCancelListener { file -> presenter.onOpenFile(file) }
+		filesAdapter.cancelListener = { file -> presenter.onOpenFile(file) }
 
 		layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 

@@ -55,7 +55,11 @@ class VccFileDownloadManager(
     private var isStopped = false
 
     private var savedFilesPathIdMap = HashMap<String, String>()
-    private var savedIdFilesPathMap = HashMap<String, String>()
+    /**
+     * The live map and not a copy: onFinished writes into it, and setting it replaces the
+     * reference, so later downloads write into the map passed in.
+     */
+    override var savedIdFilesPathMap = HashMap<String, String>()
 
     private val OFFLINE_CACHE_FILENAME_BASE = "offlineFilesMappingCache_"
     private val OFFLINE_CACHE_SHAREDPREFERENCES_NAME = "savedFilesPathIdMap_cached"
@@ -419,7 +423,7 @@ class VccFileDownloadManager(
     }
 
     override fun deleteSavedFiles() {
-        val files = savedFiles
+        val files = getSavedFiles()
         files?.forEach {
             it.delete()
         }
@@ -524,14 +528,6 @@ class VccFileDownloadManager(
     }
 
 
-    /**
-     * Returns the live map and not a copy, and onFinished writes into it through this getter.
-     */
-    override fun getSavedIdFilesPathMap(): HashMap<String, String> {
-
-        return savedIdFilesPathMap
-
-    }
 
     override fun hasFiles(): Boolean {
         return getFileCount() > 0
@@ -571,12 +567,6 @@ class VccFileDownloadManager(
     }
 
 
-    /**
-     * Replaces the reference, so later downloads write into the map passed in here.
-     */
-    override fun setSavedIdFilesPathMap(savedIdFilesPathMap: HashMap<String, String>) {
-        this.savedIdFilesPathMap = savedIdFilesPathMap
-    }
 
 
     /**
@@ -613,7 +603,7 @@ class VccFileDownloadManager(
                 // Both maps are updated here: path to id for getSavedFile and the offline cache,
                 // and id to path through the live map that getSavedIdFilesPathMap returns.
                 savedFilesPathIdMap[itemSavedPath] = fileInfo.fileId
-                getSavedIdFilesPathMap()[fileInfo.fileId] = itemSavedPath
+                savedIdFilesPathMap[fileInfo.fileId] = itemSavedPath
                 filesManager.updateFilePath(fileInfo.fileId, itemSavedPath)
 
             }

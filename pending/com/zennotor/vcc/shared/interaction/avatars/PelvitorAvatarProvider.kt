@@ -86,7 +86,7 @@ internal class PelvitorAvatarProvider(
         conferenceComponent.addInitializedListener(this)
     }
 
-    private fun collect(disposable: Disposable) = compositeDisposable.add(disposable)
+    private fun Disposable.collect() = compositeDisposable.add(this)
 
     private fun createObservable(chatMessage: ChatMessage): Single<ChatMessage> {
         var observable: Single<ChatMessage> = Single.just(chatMessage)

@@ -70,7 +70,7 @@ internal open class RealTimeOfferViewModel(
         onNetworkUnavailable: suspend () -> Unit = {}
     ) {
         offersByGroupIdUseCase.safePrepare(
-            input = GetOffersByGroupIdUseCase.GroupInput(group, requestData),
+            input = GetOffersByGroupIdUseCase.Input(group, requestData),
             onGenericError = onGenericError,
             onNetworkUnavailable = onNetworkUnavailable
         ).onStart {
@@ -98,7 +98,7 @@ internal open class RealTimeOfferViewModel(
      * Returns the prepared flow uncollected; work starts only when the caller collects it.
      */
     fun getOfferByLocation(location: GPLocation) = offerByLocationIdUseCase.safePrepare(
-        input = GetOfferByLocationIdUseCase.LocationInput(location)
+        input = GetOfferByLocationIdUseCase.Input(location)
     )
 
     fun getOfferCarouselPosition(location: GPLocation) = offerCarouselPositionUseCase.safePrepare(
@@ -115,7 +115,7 @@ internal open class RealTimeOfferViewModel(
      * The group is reduced to its id for the removal input.
      */
     fun removeOfferFromSession(offersGroup: GPGroup, offerId: String) = removeOfferFromSessionUseCase.safePrepare(
-        input = RemoveOfferFromSessionUseCase.RemoveOfferInput(offersGroup.id, offerId)
+        input = RemoveOfferFromSessionUseCase.Input(offersGroup.id, offerId)
     ).launchIn(viewModelScope)
 
     fun setUnavailable() {
@@ -128,7 +128,7 @@ internal open class RealTimeOfferViewModel(
         location: GPLocation,
         position: Int
     ) = storeOfferCarouselPositionUseCase.safePrepare(
-        input = StoreOfferCarouselPositionUseCase.CarouselPositionInput(location, position)
+        input = StoreOfferCarouselPositionUseCase.Input(location, position)
     ).launchIn(viewModelScope)
 
     open fun onOffersLoaded() {}

@@ -2,7 +2,7 @@ package com.calnono.one.webview.model
 
 import java.net.URLEncoder
 
-internal sealed class WebViewRequest(
+sealed class WebViewRequest(
     private val url: String
 ) {
 

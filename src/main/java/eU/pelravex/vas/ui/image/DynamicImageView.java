@@ -72,6 +72,11 @@ public class DynamicImageView
 		init(context);
 	}
 
+	public DynamicImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
+	}
+
 	private static Animation createFade(int start, int end) {
 		Animation result = new AlphaAnimation(start, end);
 		result.setInterpolator(new DecelerateInterpolator());

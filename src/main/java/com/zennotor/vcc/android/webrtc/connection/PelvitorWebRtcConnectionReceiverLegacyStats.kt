@@ -30,7 +30,7 @@ data class PelvitorWebRtcConnectionReceiverLegacyStats(
     var videoPacketsLost: Long = 0,
     var videoPacketsReceived: Long = 0,
 
-    var videoGoogCodecName: String = "",
+    var videoGoogCodecName: String? = "",
     var videoGoogFrameHeightReceived: Long = 0,
     var videoGoogFrameRateDecoded: Long = 0,
     var previousVideoGoogFrameRateDecoded: Long = 0,

@@ -52,7 +52,7 @@ class CardPayOffSelectionViewModel(
      */
     fun getValidCards(): Job {
         return safePrepare(getValidCardsForPayOffUseCase)
-            .onStart { loadingViewModelManager.showLoader() }
+            .onStart { loadingViewModelManager.showMessage() }
             .onEach { _validCards.value = it }
             .catch { loadingViewModelManager.showDelay() }
             .launchIn(viewModelScope)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.cardselection.SelectedCardRepository
 
-internal class StoreSelectedCardPayOffUseCase(
+class StoreSelectedCardPayOffUseCase(
 	private val selectedIxraRioRepository: SelectedCardRepository,
 	dispatcher: DispatcherProvider
 ) : FlowUseCase<Identifiable, Unit>(dispatcher) {
