@@ -31,7 +31,7 @@ class CategoriesCache(private val dataRepository: CacheStore) : CategoriesStore 
             put(categories, TimeCache(CATEGORIES_CACHE_VALID_TIME), StoragePolicy.PERSISTENT)
             // The language is stored with the same validity and policy as the categories, keeping
             // the two paired.
-            put(key = CATEGORIES_LANGUAGE_STORED_KEY, value = language,cache = TimeCache(CATEGORIES_CACHE_VALID_TIME), policy = StoragePolicy.PERSISTENT)
+            put(key = CATEGORIES_LANGUAGE_STORED_KEY, value = language,cache = TimeCache(CATEGORIES_CACHE_VALID_TIME), storagePolicy = StoragePolicy.PERSISTENT)
         }
     }
 

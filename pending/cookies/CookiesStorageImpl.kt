@@ -51,7 +51,7 @@ class CookiesStorageImpl(
         dataRepository.put(
             data = dateFormat.format(date),
             cache = PersistentCache(),
-            policy = StoragePolicy.PERSISTENT,
+            storagePolicy = StoragePolicy.PERSISTENT,
             key = LAST_CHANGE_KEY
         )
     }

@@ -128,7 +128,7 @@ class GartaVoRepository @Inject constructor(
         val key = DEVICE_TRUST_INFO_KEY
         dataRepository.put(
             data = gartaVoInfoDTO,
-            policy = PersistentCache(),
+            cache = PersistentCache(),
             storagePolicy = StoragePolicy.PERSISTENT,
             key = key,
         )
@@ -171,7 +171,7 @@ class GartaVoRepository @Inject constructor(
         val key = TIME_OFFSET_KEY
         dataRepository.put(
             data = OffsetWrapper(timeOffsetMilliseconds),
-            policy = PersistentCache(),
+            cache = PersistentCache(),
             storagePolicy = StoragePolicy.PERSISTENT,
             key = key,
         )

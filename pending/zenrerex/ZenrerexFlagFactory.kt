@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import annotations.MethodMarker
 
 public class ZenrerexFlagFactory(
-    private val staticAppConfig: injection.config.Provider<SettingsStore>
+    private val staticAppConfig: javax.inject.Provider<SettingsStore>
 ) : Factory<ZenrerexFlag> {
     /**
      * Each call resolves the provider again and builds a new ZenrerexFlag.
@@ -17,7 +17,7 @@ public class ZenrerexFlagFactory(
     companion object {
         @JvmStatic
         @MethodMarker
-        public fun create(staticAppConfig: injection.config.Provider<SettingsStore>): ZenrerexFlagFactory {
+        public fun create(staticAppConfig: javax.inject.Provider<SettingsStore>): ZenrerexFlagFactory {
             return ZenrerexFlagFactory(staticAppConfig)
         }
 

@@ -8,7 +8,7 @@ import app.account.model.AccountTransactionModel
 import app.account.model.AccountTransactionPdfModel
 import app.account.model.AccountTransactionState
 import app.account.model.AccountTransactionWrapperModel
-import app.common.kotlin.EmptyResult
+import kotlin.Unit as EmptyResult
 import app.core.result.Result2
 import app.pl.model.DomainError
 import com.calnono.one.domain.common.id.Identifiable

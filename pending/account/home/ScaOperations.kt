@@ -1,6 +1,6 @@
 package account.home
 
-import app.common.kotlin.EmptyResult
+import kotlin.Unit as EmptyResult
 import app.core.result.Result2
 import app.sca.ValidateScaModel
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel

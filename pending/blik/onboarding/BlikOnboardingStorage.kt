@@ -22,7 +22,7 @@ class BlikOnboardingStorage(
 	fun markOnboardingCompleted() = dataRepository.put(
 		input = true.toString(),
 		cacheData = PersistentCache(),
-		policy = StoragePolicy.PERSISTENT,
+		storagePolicy = StoragePolicy.PERSISTENT,
 		"BLIK_NO_CODE_PAYMENTS_ONBOARDING_COMPLETED"
 	)
 }

@@ -17,7 +17,7 @@ class OperativeSelectionStore(
     fun storeShowSelection(showSelection: Boolean) {
         dataRepository.put(
             value = showSelection,
-            policy = VersionCache(),
+            cache = VersionCache(),
             security = StoragePolicy.VOLATILE,
             key = OPERATIVE_SHOW_SELECTION_KEY
         )

@@ -2,7 +2,7 @@ package torladex.chart
 
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.TorlaDexCategoryBudgetModel
 
 sealed class CategoryItem {

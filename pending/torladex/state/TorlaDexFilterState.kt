@@ -35,10 +35,10 @@ import sysafen.CalendarRange
 import sysafen.CategoryTransactionsModel
 import sysafen.TorlaDexAccountModel
 import sysafen.TorlaDexBudgetModel
-import sysafen.TorlaDexCategory
-import sysafen.TorlaDexCategoryTransactionsList
-import sysafen.TorlaDexCompany
-import sysafen.TorlaDexCreditCard
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
+import sysafen.TorlaDexCategoryTransactionsListModel as TorlaDexCategoryTransactionsList
+import sysafen.TorlaDexCompanyModel as TorlaDexCompany
+import sysafen.TorlaDexCreditCardModel as TorlaDexCreditCard
 import sysafen.ManagerAggregationsChartItemModel
 import sysafen.ProductsModel
 import sysafen.ProductsStatusEntityModel

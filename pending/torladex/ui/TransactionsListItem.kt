@@ -3,7 +3,7 @@ package torladex.ui
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.domain.model.TorlaDexProductTypeRequestModel
 import sysafen.ChildrenMovementModel
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import java.util.Date
 
 /**

@@ -26,7 +26,7 @@ class NotificationCounterRepositoryImpl(
         dataRepository.put(
             element = storedNotificationsCount + 1,
             dataDateProvider = PersistentCache(),
-            policy = StoragePolicy.PERSISTENT,
+            storagePolicy = StoragePolicy.PERSISTENT,
             key = NEW_NOTIFICATION_COUNTER_KEY
         )
     }

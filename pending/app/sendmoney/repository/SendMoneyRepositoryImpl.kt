@@ -1,6 +1,6 @@
 package app.sendmoney.repository
 
-import app.common.kotlin.EmptyResult
+import kotlin.Unit as EmptyResult
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.getOrNull

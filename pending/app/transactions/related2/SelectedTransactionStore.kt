@@ -24,7 +24,7 @@ internal class SelectedTransactionStore(
         dataRepository.put(
             key = identifiable.id,
             value = VersionCache(),
-            policy = StoragePolicy.VOLATILE,
+            storagePolicy = StoragePolicy.VOLATILE,
             identifier = SELECTED_RELATED_TRANSACTION
         )
         selectedTransactionSource.saveSelectedTransaction(identifiable)
@@ -36,7 +36,7 @@ internal class SelectedTransactionStore(
                 it.id
             }),
             value = VersionCache(),
-            policy = StoragePolicy.VOLATILE,
+            storagePolicy = StoragePolicy.VOLATILE,
             identifier = RELATED_TRANSACTIONS
         )
     }

@@ -38,7 +38,7 @@ class ValsarexDialogPreferences(
     private fun saveDontShowAgain(dataRepository: CacheStore, value: Boolean) {
         dataRepository.put(
             data = value.toString(),
-            policy = StoragePolicy.PERSISTENT,
+            storagePolicy = StoragePolicy.PERSISTENT,
             key = VALSAREX_DONT_SHOW_AGAIN_KEY,
             cachePolicy = VersionCache()
         )

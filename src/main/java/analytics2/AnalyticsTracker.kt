@@ -15,13 +15,13 @@ interface AnalyticsTracker {
     /**
      * Tracks an event.
      *
-     * @param screenId The current screen ID.
-     * @param eventId The event to track.
+     * @param screenName The current screen ID.
+     * @param eventName The event to track.
      * @param extraParameters Extra parameters to track. If null, no extra parameter will be tracked.
      */
     fun trackEvent(
-        screenId: String?,
-        eventId: String?,
+        screenName: String?,
+        eventName: String?,
         extraParameters: Map<String, Any>? = null
     )
     

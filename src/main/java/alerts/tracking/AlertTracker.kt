@@ -52,8 +52,8 @@ interface AlertTracker {
      */
     fun trackEvent(event: TrackerEvent, extraParams: Map<String, String> = mapOf()) {
         trackerManager.trackEvent(
-            screenId = screenName,
-            eventId = event.eventName,
+            screenName = screenName,
+            eventName = event.eventName,
             extraParameters = buildMap {
                 // event_label is added only when non-null. Later puts replace earlier keys, so
                 // extraParams override base params: passing "page_type" to "list" replaces

@@ -16,7 +16,7 @@ sealed class BlikCheck : Parcelable {
     abstract val expirationDate: String
 
     @Parcelize
-    data class Active(
+    data class ActiveBlikCheck(
         val id: Int,
         override val title: String,
         override val number: String,
@@ -26,7 +26,7 @@ sealed class BlikCheck : Parcelable {
     ) : BlikCheck()
 
     @Parcelize
-    data class Archival(
+    data class ArchivalBlikCheck(
         val id: Int,
         override val title: String,
         override val number: String,

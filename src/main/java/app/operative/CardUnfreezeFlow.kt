@@ -11,10 +11,10 @@ import cards.operative.NorviVanError
 import cards.operative.NorviVanSelectionModel
 
 /**
- * Internal, so only this module can see or implement it. Freeze and unfreeze share one
+ * Freeze and unfreeze share one
  * CardUnfreezeFreezeType parameter.
  */
-internal interface CardUnfreezeFlow {
+interface CardUnfreezeFlow {
 
     fun confirmUnfreezeSca(
         type: CardUnfreezeFreezeType,
@@ -38,11 +38,11 @@ internal interface CardUnfreezeFlow {
     /**
      * id may be null, and there is no default here, so callers must pass null explicitly.
      */
-    fun checkIfUnfreezeIsEnabled(id: String?): AvailabilityType {
+    fun getUnfreezeAvailability(id: String?): AvailabilityType {
         TODO("Not implemented yet")
     }
 
-    fun checkIfFreezeIsEnabled(id: String?): AvailabilityType {
+    fun getFreezeAvailability(id: String?): AvailabilityType {
         TODO("Not implemented yet")
     }
 

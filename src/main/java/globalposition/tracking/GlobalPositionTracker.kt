@@ -91,8 +91,8 @@ interface GlobalPositionTracker {
          */
         fun trackEvent(tracker: GlobalPositionTracker, event: EventNameProvider, label: FraudValueProvider) {
             tracker.eventTracker.trackEvent(
-                screenId = tracker.screenName,
-                eventId = event.eventName,
+                screenName = tracker.screenName,
+                eventName = event.eventName,
                 extraParameters = tracker.defaultDimensions + (EVENT_LABEL_DIMENSION to label.value)
             )
         }

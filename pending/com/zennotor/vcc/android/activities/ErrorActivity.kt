@@ -149,7 +149,7 @@ class ErrorActivity : VccBaseActivity() {
 
     SizeHelper.setTextViewTextSize(errorTextView, 4.0)
     SizeHelper.setButtonTextSize(closeButton, 3)
-    SizeHelper.setViewSizeComplex(closeButton, getInt(AgreementItemsKt.buttonWidth), getInt(AgreementItemsKt.buttonHeight))
+    SizeHelper.setViewSizeComplex(closeButton, getInt(AgreementItemsKt.buttonWidth).toDouble(), getInt(AgreementItemsKt.buttonHeight).toDouble())
     SizeHelper.setViewPadding(closeButton, 1.0, 0.0, 1.0, 0.0)
   }
 

@@ -1,6 +1,7 @@
 package com.zennotor.vcc.android.webrtc
 
 import android.content.Context
+import android.view.SurfaceView
 import app.memory.MemoryInfoSource
 import com.zennotor.util.Action2
 import com.zennotor.util.extensions.isDeviceFacing
@@ -47,10 +48,10 @@ class PelvitorWebRtcLocalVideo(
      * proxy sink at it. Assigning null detaches the proxy sink, so local frames stop reaching the
      * old surface.
      */
-    override var localSurface: SurfaceViewRenderer?
+    override var localSurface: SurfaceView?
         get() = _localSurface
         set(value) {
-            _localSurface = value
+            _localSurface = value as SurfaceViewRenderer?
             if (_localSurface != null) {
                 // Release first so a surface that was initialized before can be initialized again.
                 _localSurface!!.release()
@@ -76,7 +77,7 @@ class PelvitorWebRtcLocalVideo(
             if (_localSurface == null) {
                 Timber.w("proxyVideoSink setTarget field IS NULL")
             }
-            proxyVideoSink.target = _localSurface
+            proxyVideoSink.setTarget(_localSurface)
         }
 
     private val proxyVideoSink = ProxyVideoSink()

@@ -63,7 +63,7 @@ class DemoChatLinkPreviewView @JvmOverloads constructor(
 		inflate(context, LayoutIds.demoChatLinkPreviewView, this)
 	}
 
-	fun applyStyle(backgroundColor: String, fontColor: String, linkColor: String, strokeColor: String) {
+	fun applyStyle(backgroundColor: String?, fontColor: String?, linkColor: String?, strokeColor: String?) {
 		styleProvider.setViewBackgroundColor(contentContainer, backgroundColor)
 		styleProvider.setTextViewTextColor(message, fontColor)
 		styleProvider.setTextViewTextColor(linkUrl, linkColor)

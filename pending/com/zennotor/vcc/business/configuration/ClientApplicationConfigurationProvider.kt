@@ -260,11 +260,11 @@ class ClientApplicationConfigurationProvider(
      * fails the Completable returned by setRemoteSettings.
      */
     private fun setFastCustomizationConfigValues() =
-        colorProvider.parse(clientAppSettingsDTO)
+        colorProvider.parse(clientAppSettingsDTO!!)
             .doOnSuccess {
                 styleProvider.fastCustomizationConfig = fastCustomizationConfig
                 Timber.d("Setting remote settings. FastCustomizationConfig:%s",
-                    colorProvider.fastCustomization.toString())
+                    colorProvider.getFastCustomization().toString())
             }.ignoreElement()
 
     /**
@@ -459,11 +459,11 @@ class ClientApplicationConfigurationProvider(
         // makes the three flags below go onto the same object.
         val fastCustomizationConfig = this.fastCustomizationConfig
 
-        fastCustomizationConfig.isAgentJoinedInteractionMessageEnabled = clientAppSettingsDTO.agentJoinedInteractionMessageEnabled ?: false
+        fastCustomizationConfig.agentJoinedInteractionMessageEnabled = clientAppSettingsDTO.agentJoinedInteractionMessageEnabled ?: false
 
-        fastCustomizationConfig.isAgentTransferMessageEnabled = clientAppSettingsDTO.agentTransferMessageEnabled ?: false
+        fastCustomizationConfig.agentTransferMessageEnabled = clientAppSettingsDTO.agentTransferMessageEnabled ?: false
 
-        fastCustomizationConfig.isAgentLeftInteractionMessageEnabled = clientAppSettingsDTO.agentLeftInteractionMessageEnabled ?: false
+        fastCustomizationConfig.agentLeftInteractionMessageEnabled = clientAppSettingsDTO.agentLeftInteractionMessageEnabled ?: false
     }
 
 
@@ -1098,7 +1098,7 @@ class ClientApplicationConfigurationProvider(
     override fun getInteractionStatsConfiguration(): InteractionStatsConfiguration? = interactionStatsConfig
 
     override fun getFastCustomizationConfig(): FastCustomizationConfig {
-            return colorProvider.fastCustomization
+            return colorProvider.getFastCustomization()
         }
 
     override fun isStartedFromExternalCommunicator(): Boolean {

@@ -3,6 +3,9 @@ package app.globalposition.model
 /**
  * Holds one basket per product group. When the DTO lacks a group, the mapper puts in a shared
  * empty, visible basket with order -1.
+ *
+ * One basket per product family. Data-class equality compares all twelve, so any basket change
+ * makes configurations unequal.
  */
 data class GlobalPositionViewConfiguration(
     val accountsView: PersonalizationBasket,

@@ -10,7 +10,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.type.access.AccessType
 import com.calnono.one.torladex.domain.navigation.TorlaDexAccessType
 import com.calnono.one.torladex.ui.databinding.FragmentTorlaDexContainerBinding
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

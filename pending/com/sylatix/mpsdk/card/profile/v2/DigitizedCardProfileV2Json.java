@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import json.FieldName;
+import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import json.JsonSerializer;
 
@@ -18,13 +18,13 @@ import java.io.InputStreamReader;
  */
 public class DigitizedCardProfileV2Json implements DigitizedCardProfile {
 
-    @FieldName(name = "version")
+    @JSON(name = "version")
     public String version;
 
-    @FieldName(name = "walletRelatedData")
+    @JSON(name = "walletRelatedData")
     public WalletRelatedDataV2Json walletRelatedData;
 
-    @FieldName(name = "mchipCardProfile")
+    @JSON(name = "mchipCardProfile")
     public MchipCardProfileV2Json mchipCardProfile;
 
     /**

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
-import json.FieldName;
+import flexjson.JSON;
 
 /**
  * Mchip data fields.
@@ -10,12 +10,12 @@ public class MchipCardProfileV2Json {
     /**
      * A section stays null if the parser does not set it, so check before use.
      */
-    @FieldName(name = "commonData")
+    @JSON(name = "commonData")
     public CommonDataV2Json commonData;
 
-    @FieldName(name = "contactlessPaymentData")
+    @JSON(name = "contactlessPaymentData")
     public ContactlessPaymentDataV2Json contactlessPaymentData;
 
-    @FieldName(name = "dsrpData")
+    @JSON(name = "dsrpData")
     public DsrpDataV2Json dsrpData;
 }

@@ -89,8 +89,8 @@ class DemoInitializationErrorView @JvmOverloads constructor(context: Context, at
         SizeHelper.setButtonTextSize(closeButton, 3)
         // dimens
         SizeHelper.setViewSizeComplex(closeButton,
-            resources.getInteger(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_WIDTH),
-            resources.getInteger(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_HEIGHT))
+            resources.getInteger(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_WIDTH).toDouble(),
+            resources.getInteger(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_HEIGHT).toDouble())
         SizeHelper.setViewPadding(closeButton, 1.0, 0.0, 1.0, 0.0)
         SizeHelper.setButtonTextSize(closeButton, 3)
     }

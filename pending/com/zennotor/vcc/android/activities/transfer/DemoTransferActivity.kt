@@ -29,12 +29,12 @@ class DemoTransferActivity :
         // The listener is attached before the view receives the initial camera, microphone and
         // speaker state.
         waitingView?.run {
-            setUserButtonClickedListener(this@DemoTransferActivity)
+            userButtonClickedListener = this@DemoTransferActivity
             onSettingsDownloaded()
             changeInteractionType(interactionObject.interactionType)
-            setCameraActive(cameraEnabled)
-            setMicrophoneActive(microphoneEnabled)
-            setSpeakerActive(speakerEnabled)
+            cameraActive = cameraEnabled
+            microphoneActive = microphoneEnabled
+            speakerActive = speakerEnabled
         } ?: Timber.run {
             e(message = "PSANLC-616 Couldn't bind transfer activity view, it's null")
         }

@@ -163,9 +163,9 @@ abstract class PelviTorTransferActivity :
                 false,
             )
 
-        // Paired with unregisterListener in onDestroy, so the registration lasts exactly as long
+        // Paired with removeChatListener in onDestroy, so the registration lasts exactly as long
         // as this activity instance.
-        interactionComponent.registerListener(this)
+        interactionComponent.addChatListener(this)
 
         subscribeEvents()
 
@@ -186,7 +186,7 @@ abstract class PelviTorTransferActivity :
     override fun onDestroy() {
         Timber.d(message = "onDestroy")
 
-        interactionComponent.unregisterListener(this)
+        interactionComponent.removeChatListener(this)
 
         super.onDestroy()
     }

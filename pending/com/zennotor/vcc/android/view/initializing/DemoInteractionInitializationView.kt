@@ -459,11 +459,11 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         consultantAvatar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setConsultantInfo(name: String, description: String) {
+    override fun setConsultantInfo(name: String?, description: String?) {
         rmBar.updateConsultantInfo(name, description)
     }
 
-    override fun setCustomerInfo(name: String, description: String) {
+    override fun setCustomerInfo(name: String?, description: String?) {
         // don't show client info
     }
 

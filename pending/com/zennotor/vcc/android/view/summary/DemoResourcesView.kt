@@ -332,7 +332,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 	}
 
 	override fun render(viewState: FilesState) {
-		filesAdapter.updateItems(viewState.files)
+		filesAdapter.updateItems(viewState.filesList)
 	}
 
 	/**

@@ -614,7 +614,7 @@ class PelvitorWebRtcReceiver(
         remoteAudioTrack?.let { it.setEnabled(true) }
     }
 
-    override fun webRtcConnectionStats(): WebRtcConnectionStats? =
+    override fun webRtcConnectionStats(): WebRtcConnectionStats =
         webRtcConnectionStatsProvider!!.stats
 
     companion object {

@@ -69,9 +69,9 @@ constructor(
     webRtcTestConnection = null
 
     val authData = webRtcTurnAuthenticationProvider.buildCredential(
-        clientId = "c2a",
-        entityId = "",
-        networkId = "iarVBP4VSypdBbF1akNw",
+        directionId = "c2a",
+        partyCommunicationId = "",
+        rtcPeerConnectionId = "iarVBP4VSypdBbF1akNw",
         turnUrl = turnUrl
     )
 
@@ -84,7 +84,7 @@ constructor(
 
     // The callback removes itself first, so it runs at most once. If no local candidates exist at
     // that point, the result is left to the timer.
-    webRtcTestConnection?.setIceToSendCallback {
+    webRtcTestConnection?.iceToSendCallback = setIceToSendCallback@{
       webRtcTestConnection?.iceToSendCallback = null
       if ((webRtcTestConnection?.localIces?.size ?: return@setIceToSendCallback) <= 0) return@setIceToSendCallback
 

@@ -376,7 +376,7 @@ class VccFileDownloadManager(
                 // Listeners receive currentTransfer as read when they are called, not necessarily
                 // the transfer started above.
                 notifyListeners { listener: OnFileDownloadStepListener ->
-                    listener.onStartDownloadingNextFile(currentTransfer)
+                    listener.onStartDownloadingNextFile(currentTransfer!!)
                     Timber.d("VccFileDownloadManager.onStartDownloadingNextFile")
                 }
             }

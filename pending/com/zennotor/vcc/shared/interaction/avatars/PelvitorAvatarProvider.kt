@@ -385,7 +385,7 @@ internal class PelvitorAvatarProvider(
 
     override fun roomActiveAgentGuestChanged(
         changeType: RoomActivePartiesChangedListener.ChangeType,
-        partyData: PartyData?
+        partyData: PartyData
     ) {
         Timber.d("roomActiveAgentGuestChanged changeType:${changeType}, partyData:${partyData}")
 

@@ -8,5 +8,5 @@ public interface PaymentReport {
 
     String getDescription();
 
-    PaymentExecutionReportRequest.Status getStatus();
+    PaymentExecutionReportRequest.Status2 getStatus();
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
-import bankdetails.BankDetailsRequest
+import app.markers2.BankDetailsRequest
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class GetBankDetailsTransferUseCase(
     ): Flow<Result2<BankDetailsModel, ProcessError>> =
         flow {
             // Account numbers shorter than 8 characters are rejected without asking the repository
-            if (input.getAccountNumber().length < 8) {
+            if (input.accountNumber.length < 8) {
                 // A 7-character number stops here with InputError; an 8-character one already goes
                 // to the repository.
                 emit(failure(ProcessError.InputError))

@@ -19,7 +19,7 @@ import com.calnono.one.torladex.ui.feature.configuration.items.TorlaDexProductTy
 import com.calnono.one.torladex.ui.feature.configuration.items.TorlaDexProductType.NO_SANTANDER_CREDIT_CARD
 import com.calnono.one.torladex.ui.feature.configuration.items.TorlaDexProductType.SANTANDER_ACCOUNT
 import com.calnono.one.torladex.ui.feature.configuration.items.TorlaDexProductType.SANTANDER_CREDIT_CARD
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions

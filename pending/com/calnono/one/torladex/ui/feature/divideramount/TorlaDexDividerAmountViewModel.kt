@@ -5,7 +5,7 @@ import app.store.Store
 import app.store.StoreHolder
 import app.core.result.Result2 as Result
 import app.torladex.transactions.TransactionDetailsItem
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import torladex.ui.TorlaDexCategory
 import sysafen.TorlaDexCategoryTransactionUpdateSplitRequestModel as TorlaDexCategoryTransactionUpdateSplitRequest
 import sysafen.SplitModel

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.divideramountrecategorize
 
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.store.StoreHolder

@@ -45,7 +45,7 @@ import torladex.mapper.toManagerAggregationsInput
 import sysafen.ManagerAggregationsChartItemModel
 import torladex.talvador.TalvadorConfig
 import torladex.model.TorlaDexSavingsStatusModel
-import torladex.state.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import torladex.ui.TorlaDexCategory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

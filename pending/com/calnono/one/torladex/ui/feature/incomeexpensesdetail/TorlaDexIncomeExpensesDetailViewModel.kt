@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionsDateUseCase
 import com.calnono.one.torladex.domain.usecase.chart.GetTorlaDexManagerAggregationsUseCase
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope

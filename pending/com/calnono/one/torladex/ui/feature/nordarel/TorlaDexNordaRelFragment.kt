@@ -34,7 +34,7 @@ import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.ANNUAL
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.CUSTOM
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.MONTHLY
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.QUARTERLY
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar

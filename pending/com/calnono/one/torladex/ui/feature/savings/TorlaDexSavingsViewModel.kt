@@ -15,7 +15,7 @@ import com.calnono.one.torladex.domain.usecase.GetTorlaDexConfigurationOfferUseC
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsChartDataUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsRecommendationsUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsStatusUseCase
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import torladex.TorlaDexSavingsRecommendationItem
 import torladex.model.TorlaDexSavingsChartPeriodModel

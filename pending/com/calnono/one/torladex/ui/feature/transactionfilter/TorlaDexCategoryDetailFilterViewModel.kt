@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.ui.feature.adapter.items.FilterType
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import torladex.ui.AmountRange
 import torladex.ui.DateRange

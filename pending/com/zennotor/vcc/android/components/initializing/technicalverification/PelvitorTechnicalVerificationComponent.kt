@@ -142,7 +142,7 @@ class PelvitorTechnicalVerificationComponent(
 
     private val isNonCellularConnection
         get() = connectionInfo.isNonCellularConnection.apply {
-            Timber.d("assertNonCellularConnection, result: $this, connectionInfo: ${connectionInfo.connectionInfoDescription}, TYPE_MOBILE: ${android.net.ConnectivityManager.TYPE_MOBILE}")
+            Timber.d("assertNonCellularConnection, result: $this, connectionInfo: ${connectionInfo.getConnectionInfoDescription()}, TYPE_MOBILE: ${android.net.ConnectivityManager.TYPE_MOBILE}")
         }
 
     /**

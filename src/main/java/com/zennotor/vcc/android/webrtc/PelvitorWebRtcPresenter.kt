@@ -25,7 +25,7 @@ internal class PelvitorWebRtcPresenter(private val webRtcObject: WebRtcObject) :
         else if (directionId == "aII") remoteGuestVideoObject?.setRemoteVideoTrack(videoTrack)
     }
 
-    override fun removeRemoteVideoTrack(videoTrack: VideoTrack, directionId: String) {
+    override fun removeRemoteVideoTrack(videoTrack: VideoTrack?, directionId: String) {
         if(directionId == "a") remoteHostVideoObject?.removeRemoteVideoTrack(videoTrack)
         else if (directionId == "aII") remoteGuestVideoObject?.removeRemoteVideoTrack(videoTrack)
     }

@@ -13,7 +13,7 @@ interface WebRtcPresenter : VideoSurfaceRenderer<SurfaceViewRenderer?> {
     fun initialize()
     fun disposeAll()
     fun setRemoteVideoTrack(videoTrack: VideoTrack, directionId: String)
-    fun removeRemoteVideoTrack(videoTrack: VideoTrack, directionId: String)
+    fun removeRemoteVideoTrack(videoTrack: VideoTrack?, directionId: String)
     override fun setRemoteSurface(surface: SurfaceViewRenderer?, directionId: String)
     override fun setRenderViewDimensions(left: Int, top: Int, right: Int, bottom: Int)
     override fun setRenderViewDimensions(width: Int, height: Int)

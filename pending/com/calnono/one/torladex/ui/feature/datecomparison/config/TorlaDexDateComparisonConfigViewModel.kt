@@ -16,7 +16,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import sysafen.DateRangeModel
 import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
-import torladex.state.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

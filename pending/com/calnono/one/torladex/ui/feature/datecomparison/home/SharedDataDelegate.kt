@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.datecomparison.home
 
 import app.store.StoreHolder
-import torladex.state.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.transaction.category
 import analytics2.AnalyticsTracker
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import info.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import injection.config.AppScope
 /**
  * Analytics for the category detail screen. Every event is sent under the same CATEGORY_DETAIL

@@ -20,7 +20,7 @@ import com.calnono.one.torladex.domain.usecase.SetTorlaDexDorreMexUseCase
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionsDateUseCase
 import com.calnono.one.torladex.domain.usecase.chart.GetTorlaDexCategoryDetailInfoUseCase
 import com.calnono.one.torladex.domain.usecase.scaoperative.CheckTorlaDexScaStateUseCase
-import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
+import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
 import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions

@@ -39,12 +39,12 @@ internal class ListDialog constructor(
 
         // Copies listItems, so later add and update calls leave the caller's list untouched. If no
         // theme is set, defaultTheme must carry a listItemTheme.
-        listAdapter = ListItemAdapter(context, listItems.toMutableList(), theme?.listItemTheme ?: defaultTheme.listItemTheme!!, autoDismissAction)
+        listAdapter = ListItemAdapter(context, listItems.toMutableList(), dialogTheme?.listItemTheme ?: defaultTheme.listItemTheme!!, autoDismissAction)
 
         listView.adapter = listAdapter
 
         // The extra separators appear only when there is a title or buttons to separate.
-        if(!titleView.text.isNullOrEmpty()) headerSeparator2.visibility = View.VISIBLE
+        if(!title.text.isNullOrEmpty()) headerSeparator2.visibility = View.VISIBLE
 
         if(hasButtons()) bottomSeparator2.visibility = View.VISIBLE
     }

@@ -45,8 +45,8 @@ interface TrackableScreen {
         eventLabel: String
     ) {
         trackerManager.trackEvent(
-            screenId = BILLS_AND_SUBSCRIPTIONS_CANCEL_SUBSCRIPTION.screenName,
-            eventId = event.eventName,
+            screenName = BILLS_AND_SUBSCRIPTIONS_CANCEL_SUBSCRIPTION.screenName,
+            eventName = event.eventName,
             extraParameters = mapOf("event_label" to eventLabel, "product_category" to "bill_subscription", "app_interface" to "personal")
         )
     }

@@ -34,7 +34,7 @@ interface FileDownloadManager : ContextOfflineCacher<HashMap<String, String>> {
 
     fun getSavedFile(fileId: String): File?
 
-    fun getFileFromServer(chatMessageAttachment: ChatMessage): File
+    fun getFileFromServer(chatMessageAttachment: ChatMessage): File?
 
     fun getFileFromServer(fileId: String): File?
 

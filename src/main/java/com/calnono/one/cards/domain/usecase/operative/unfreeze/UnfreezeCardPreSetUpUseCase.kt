@@ -51,9 +51,9 @@ internal class UnfreezeCardPreSetUpUseCase(
          * CARD_ON checks unfreeze availability and CARD_OFF checks freeze availability.
          */
         val availabilityType = if (input.type == CardUnfreezeFreezeType.CARD_ON) {
-            cardFreezeUnfreezeRepository.checkIfUnfreezeIsEnabled(selected?.id)
+            cardFreezeUnfreezeRepository.getUnfreezeAvailability(selected?.id)
         } else {
-            cardFreezeUnfreezeRepository.checkIfFreezeIsEnabled(selected?.id)
+            cardFreezeUnfreezeRepository.getFreezeAvailability(selected?.id)
         }
         when (availabilityType) {
             // Both not-available variants map to NotEnoughProducts. Any value not listed lets

@@ -50,8 +50,8 @@ interface ConnectivityHelpTracker {
          */
         fun track(tracker: ConnectivityHelpTracker, type: OperativeType) {
             tracker.trackerManager.trackEvent(
-                screenId = getEventCategory(tracker),
-                eventId = "click_element",
+                screenName = getEventCategory(tracker),
+                eventName = "click_element",
                 extraParameters = buildEventParams(tracker, type)
             )
         }

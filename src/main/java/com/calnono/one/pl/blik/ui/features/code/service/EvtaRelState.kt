@@ -6,9 +6,9 @@ sealed interface EvtaRelState {
 
     data object LoadingState : EvtaRelState
 
-    data object Expired : EvtaRelState
+    data object ExpiredState : EvtaRelState
 
-    data object Error : EvtaRelState
+    data object ErrorState : EvtaRelState
 
     data class Active(val code: String, val timeLeft: Duration) : EvtaRelState {
         /**

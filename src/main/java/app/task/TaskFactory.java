@@ -1,0 +1,8 @@
+package app.task;
+
+/**
+ * Makes the SDK's background tasks; McbpTaskFactory.initializeAsyncEngine installs one.
+ */
+public interface TaskFactory {
+    AsyncTaskContract getTask();
+}

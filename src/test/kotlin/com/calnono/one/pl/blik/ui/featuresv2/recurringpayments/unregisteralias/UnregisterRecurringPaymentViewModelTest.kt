@@ -1,0 +1,67 @@
+package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.unregisteralias
+
+import android.os.Looper
+import app.blik.BlikRecurringTransactionsGateway
+import app.blik.recurring.RecurringPaymentResult
+import app.blik.recurring.UnregisterRecurringPaymentAliasRequestModel
+import app.core.result.Result2
+import app.state2.RequestState
+import blik.recurring.BlikRecurringPaymentId
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.usecase.recurringpayments.UnregisterRecurringPaymentAliasUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UnregisterRecurringPaymentViewModelTest {
+
+    private val dispatchers = object : DispatcherProvider {
+        override fun io() = Dispatchers.Unconfined
+        override fun default() = Dispatchers.Unconfined
+    }
+    private val delegate = object : SafeFlowUseCaseDelegate {
+        override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
+    }
+    private var sent: UnregisterRecurringPaymentAliasRequestModel? = null
+
+    private fun viewModel(answer: Result2<Unit, RecurringPaymentResult>): UnregisterRecurringPaymentViewModel {
+        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikRecurringTransactionsGateway::class.java)) { _, m, a ->
+            if (m.name != "fetchRecurringDetails") error(m.name)
+            sent = a[0] as UnregisterRecurringPaymentAliasRequestModel
+            answer
+        } as BlikRecurringTransactionsGateway
+        return UnregisterRecurringPaymentViewModel(delegate, UnregisterRecurringPaymentAliasUseCase(gateway, dispatchers))
+    }
+
+    private fun UnregisterRecurringPaymentViewModel.stateAfter(id: BlikRecurringPaymentId?): RequestState {
+        unregisterRecurringPaymentAlias(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        return uiState.value
+    }
+
+    @Test
+    fun `the id's alias is unregistered and the screen shows success`() {
+        val state = viewModel(Result2.Success(Unit)).stateAfter(BlikRecurringPaymentId("merchant", 7, "alias"))
+        assertEquals(RequestState.Success, state)
+        assertEquals(UnregisterRecurringPaymentAliasRequestModel(acquirerId = 7, merchantId = "merchant", alias = "alias"), sent)
+    }
+
+    @Test
+    fun `a refused request or a missing id ends in failure, the latter without a request`() {
+        assertEquals(
+            RequestState.Failure,
+            viewModel(Result2.Failure(RecurringPaymentResult.GenericError)).stateAfter(BlikRecurringPaymentId("m", 1, "a"))
+        )
+        sent = null
+        assertEquals(RequestState.Failure, viewModel(Result2.Success(Unit)).stateAfter(null))
+        assertNull(sent)
+    }
+}
