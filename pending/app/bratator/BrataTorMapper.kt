@@ -31,7 +31,7 @@ internal fun SettlementSummaryModel.toHeaderItem(
 internal fun SettlementSummaryModel.toTransactionItem() = BrataTorTransactionItem(
     id = this.date.toString() + " + " + this.description + " + " + this.amount,
     concept = this.description,
-    amount = this.amount?.formatAmountText(showCurrency = true).toString()
+    amount = this.amount?.formatAmountText().toString()
 )
 
 internal fun List<SettlementSummaryModel>.toBrataTorItems(

@@ -25,7 +25,7 @@ class LoanSelectedProductViewHolder(
             // previous item's text.
             fourthText.text = item.alias?.toSentenceCase().orEmpty()
             secondText.text = item.contractDescription?.trim()?.toString().orEmpty()
-            firstText.text = item.balance.formatAmountText(showCurrency = true)
+            firstText.text = item.balance.formatAmountText()
 
             card.setDefaultThrottledClickListener {
                 onClick(item)

@@ -78,7 +78,7 @@ class DepositListItem(
         // amount itself is null when deposit.amount is null.
         viewHolder.setAmountDetails(
             stringLoader.getString(ResourceIds.depositAmountLabel),
-            deposit.amount?.formatAmountText(textScale = TypeScale.THREE_QUARTERS_SCALED),
+            deposit.amount?.formatAmountText(typeScale = TypeScale.THREE_QUARTERS_SCALED),
             discreteDisplayValue = if (isEnabled) stringLoader.getString(ResourceIds.depositHiddenAmount) else null
         )
 

@@ -82,7 +82,7 @@ class FundListItem(
         // Outside discrete mode this passes the summary, where the deposit row passes null.
         viewHolder.setAmountDetails(
             stringLoader.getString(ResourceIds.fundAmountLabel),
-            fund.amount?.formatAmountText(textScale = TypeScale.THREE_QUARTERS_SCALED),
+            fund.amount?.formatAmountText(typeScale = TypeScale.THREE_QUARTERS_SCALED),
             discreteDisplayValue = if (isEnabled) stringLoader.getString(ResourceIds.fundHiddenAmount) else amountSummary
         )
         viewHolder.setRowDetails()

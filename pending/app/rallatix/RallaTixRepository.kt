@@ -50,7 +50,7 @@ public class RallaTixRepository(
         }
 
         var polandQuavaVioDTOS: List<PolandQuavaVioDTO> =
-            sessionLocalDataSource.getDorsaVikData().globalPosition.savingsList ?: emptyList()
+            sessionLocalDataSource.dorsaVikData.globalPosition.savingsList ?: emptyList()
 
         // With this flag on, the visible argument is ignored. Hidden products stay in the list and
         // are moved to the end.

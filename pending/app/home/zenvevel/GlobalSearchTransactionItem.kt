@@ -64,7 +64,7 @@ abstract class GlobalSearchTransactionItem<Transaction : GlobalSearchTransaction
             }
         }
         viewHolderTransaction.setDate(dateString)
-        viewHolderTransaction.setAmount(searchedText, transaction.amount.formatAmountText(showSign = true))
+        viewHolderTransaction.setAmount(searchedText, transaction.amount.formatAmountText())
         viewHolderTransaction.setConcept(transaction.concept.toSentenceCase())
         viewHolderTransaction.setAlias(transaction.alias)
         viewHolderTransaction.highlightConcept(searchedText)

@@ -278,7 +278,7 @@ fun AccountCarouselItem.toAccountModel(
 ) = AccountHeaderScrollModel(
     title = this.alias ?: "",
     text = this.availableBalance?.formatAmountText(
-        discreetMode = enableDiscreetMode
+        enableDiscreetMode = enableDiscreetMode
     ).toStringOrEmpty(),
     contentDescriptionText = if (showSearch) ResourceIds2.searchDescription else ResourceIds2.defaultDescription,
     filterText = if (showSearch) stringLoader.getString(ResourceIds2.searchDescription).toString() else stringLoader.getString(

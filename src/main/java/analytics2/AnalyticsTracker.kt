@@ -43,11 +43,11 @@ interface AnalyticsTracker {
     /**
      * Tracks a screen event.
      *
-     * @param screenId The screen to track.
+     * @param screenName The screen to track.
      * @param extraParameters Extra parameters to track. If null, no extra parameter will be tracked.
      */
     fun trackScreen(
-        screenId: String?,
+        screenName: String?,
         extraParameters: Map<String, String>? = null
     )
 }

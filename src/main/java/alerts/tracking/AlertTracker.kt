@@ -40,7 +40,7 @@ interface AlertTracker {
         // "" in AlertTrackerImpl.
         this.screenName = screenName
         trackerManager.trackScreen(
-            screenId = screenName,
+            screenName = screenName,
             extraParameters = buildBaseParams()
         )
     }

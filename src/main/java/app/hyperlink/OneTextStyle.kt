@@ -241,4 +241,8 @@ object OneTextStyle {
 
     @Composable
     fun regular(fixedSize: Boolean = flagLocal.current) = oneB300Regular(fixedSize)
+
+    /** Small text (B200 regular, 12): a list's date line, a scope bar's percentage. */
+    @Composable
+    fun smallTextStyle(fixedSize: Boolean = flagLocal.current) = oneB200Regular(fixedSize)
 }

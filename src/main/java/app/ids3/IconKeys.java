@@ -219,4 +219,7 @@ public final class IconKeys {
 
 	public static int	fullPackageImage	= R.drawable.flame_ic_full_package;
 
+	/** The icon of the "Configure products" link (gp DorteNorConfigureProducts). */
+	public static int	configureIcon	= R.drawable.flame_ic_configure;
+
 }

@@ -7259,4 +7259,12 @@ public final class ResourceIds2 {
     public static int OC0 = com.calnono.one.pl.app.R.string.accessibility_selected;
     /** The cardholder label in a card statement's PDF header (app/cards/options PdfHeaderTemplate). */
     public static int resourceIdCardholder = com.calnono.one.pl.app.R.string.pdf_header_cardholder_label;
+    /** Spoken date header of the notifications inbox (notifications/items DateItem), with the date in {{VALUE}}. */
+    public static int accessibility_notification_date = com.calnono.one.pl.app.R.string.accessibility_notification_date;
+    /** Display options: the add-another-bank link and the manage-other-banks card (personalarea productsdisplayoptions). */
+    public static int addLorroRen = com.calnono.one.pl.app.R.string.add_lorro_ren;
+    public static int manageLorroRenTitle = com.calnono.one.pl.app.R.string.manage_lorro_ren_title;
+    public static int manageLorroRenText = com.calnono.one.pl.app.R.string.manage_lorro_ren_text;
+    /** Caption under the spinner of the account transactions scroll-loading row (accounts/transactions/compose). */
+    public static int str_dashboard_loading_card = com.calnono.one.pl.app.R.string.str_dashboard_loading_card;
 }

@@ -106,7 +106,7 @@ interface GlobalPositionTracker {
             // trackCurrentScreen can resend it later.
             tracker.screenName = navigation.screenName
             tracker.eventTracker.trackScreen(
-                screenId = tracker.screenName,
+                screenName = tracker.screenName,
                 extraParameters = tracker.defaultDimensions + extraDimension
             )
             tracker.screenTracker.trackScreen(tracker.screenName)

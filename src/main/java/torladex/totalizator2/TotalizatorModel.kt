@@ -5,7 +5,7 @@ import com.calnono.one.domain.model.common.AmountModel
 /**
  * selected is mutable, which is why the adapter stores copies instead of the caller's instances.
  */
-internal data class TotalizatorModel(
+data class TotalizatorModel(
     val item: ChipItemModel,
     val amount: AmountModel,
     var selected: Boolean,

@@ -818,7 +818,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
     override fun updateInteractionType(
         interactionType: InteractionType,
-        previousInteractionType: InteractionType
+        previousInteractionType: InteractionType?
     ) {
         showUpgradeSystemMessage(interactionType)
     }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.favourites;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import datasource.DataSource;
@@ -13,7 +13,7 @@ import com.dorrebex.android.parcel.ObjectHolder;
  * Holds the favourites of a product together with the product itself. The product is not part of
  * the query result and is set separately through setProduct or setHeldObject.
  */
-public class FavouritesForProductResult<Product extends Parcelable> extends SingleQueryResult<FavouritesForProduct>
+public class FavouritesForProductResult<Product extends Parcelable> extends TypedResponse<FavouritesForProduct>
         implements ObjectHolder, DataSource {
 
     private Product product;

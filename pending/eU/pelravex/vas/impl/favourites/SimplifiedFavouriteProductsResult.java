@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.favourites.model.SimplifiedFavouriteProductsList;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DeserializationListener;
 
 public class SimplifiedFavouriteProductsResult
-        extends SingleQueryResult<SimplifiedFavouriteProductsList>
+        extends TypedResponse<SimplifiedFavouriteProductsList>
         implements DeserializationListener {
 
     public static final Parcelable.Creator<SimplifiedFavouriteProductsResult> CREATOR =

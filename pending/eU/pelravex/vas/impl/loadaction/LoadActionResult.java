@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.ParcelableDynamicAction;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import unnamed.ActionHolder;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
@@ -13,7 +13,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
  * Result holding a single ParcelableDynamicAction. It implements ActionHolder so that it can be
  * passed wherever an action holder is expected.
  */
-public class LoadActionResult extends SingleQueryResult<ParcelableDynamicAction> implements ActionHolder
+public class LoadActionResult extends TypedResponse<ParcelableDynamicAction> implements ActionHolder
 {
 	public static final Parcelable.Creator<LoadActionResult> CREATOR = new ClassParcelableCreator<>(LoadActionResult.class);
 

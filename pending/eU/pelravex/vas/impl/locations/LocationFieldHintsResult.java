@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import unnamed.ParamReceiver;
 /**
  * Holds the hint list returned by the server, plus the prefix it was asked for.
  */
-public class LocationFieldHintsResult extends SingleQueryResult<List<Object>> implements LocationFieldHints, ParamReceiver {
+public class LocationFieldHintsResult extends TypedResponse<List<Object>> implements LocationFieldHints, ParamReceiver {
     public static final Parcelable.Creator<LocationFieldHintsResult> CREATOR = new ClassParcelableCreator<>(LocationFieldHintsResult.class);
 
     @Element(required = false)

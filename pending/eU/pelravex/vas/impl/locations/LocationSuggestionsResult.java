@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.locations.model.LocationSuggestion;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 /**
  * The result is the list of suggestions from the LOCATION_SUGGESTIONS query.
  */
-public class LocationSuggestionsResult extends SingleQueryResult<List<LocationSuggestion>> {
+public class LocationSuggestionsResult extends TypedResponse<List<LocationSuggestion>> {
     public static final Parcelable.Creator<LocationSuggestionsResult> CREATOR = new ClassParcelableCreator<>(LocationSuggestionsResult.class);
 
     public LocationSuggestionsResult() {

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.locations.model.LocationCorrectResult;
 import eu.pelravex.vas.locations.model.LocationIncorrectResult;
 import eu.pelravex.vas.locations.model.LocationParam;
@@ -18,7 +18,7 @@ import unnamed.LocationValidation;
  * The result type is not fixed. Accessors check for LocationCorrectResult or
  * LocationIncorrectResult and return null for any other type.
  */
-public class LocationValidationResponse extends SingleQueryResult<Object> implements LocationValidation {
+public class LocationValidationResponse extends TypedResponse<Object> implements LocationValidation {
     public static final Parcelable.Creator<LocationValidationResponse> CREATOR = new ClassParcelableCreator<>(LocationValidationResponse.class);
 
     /**

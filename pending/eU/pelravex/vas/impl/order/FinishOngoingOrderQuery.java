@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.math.BigDecimal;
 
@@ -16,7 +16,7 @@ import eu.pelravex.vas.checkout2.ServiceCall;
  * Network query that finishes an ongoing order; the service answers with a single BigDecimal
  * result.
  */
-public class FinishOngoingOrderQuery extends BaseNetworkQuery<SingleQueryResult<BigDecimal>, FinishOngoingOrderService, FinishOngoingOrderRequest> {
+public class FinishOngoingOrderQuery extends BaseNetworkQuery<TypedResponse<BigDecimal>, FinishOngoingOrderService, FinishOngoingOrderRequest> {
 
     public static final Parcelable.Creator<FinishOngoingOrderQuery> CREATOR = new ClassParcelableCreator<>(FinishOngoingOrderQuery.class);
 
@@ -40,7 +40,7 @@ public class FinishOngoingOrderQuery extends BaseNetworkQuery<SingleQueryResult<
     }
 
     @Override
-    protected ServiceCall<SingleQueryResult<BigDecimal>> fetchResult(FinishOngoingOrderService service, FinishOngoingOrderRequest request) {
+    protected ServiceCall<TypedResponse<BigDecimal>> fetchResult(FinishOngoingOrderService service, FinishOngoingOrderRequest request) {
         return service.call(request);
     }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.items.ItemDescription;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result of {@link PlaceDescriptionQuery}
  */
-public class PlaceDescriptionResult extends SingleQueryResult<ItemDescription> {
+public class PlaceDescriptionResult extends TypedResponse<ItemDescription> {
 
     /**
      * Holds a single ItemDescription, not a PlaceDescription. It adds no fields, so parcelling is

@@ -3,14 +3,14 @@ package eu.pelravex.vas.impl.places;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result of {@link PlaceDetailsQuery}
  */
-public class PlaceDetailsResult extends SingleQueryResult<PlaceDetails> {
+public class PlaceDetailsResult extends TypedResponse<PlaceDetails> {
 
     /**
      * Holds one PlaceDetails. It adds no fields, so parcelling is entirely inherited.

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.places;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.places.PlaceMapInfo;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
@@ -12,7 +12,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
  * Wraps a single PlaceMapInfo. It has no fields of its own, so parcelling is all in the
  * superclass.
  */
-public class PlaceMapInfoResult extends SingleQueryResult<PlaceMapInfo> {
+public class PlaceMapInfoResult extends TypedResponse<PlaceMapInfo> {
 
     public PlaceMapInfoResult(Parcel source) {
         super(source);

@@ -49,6 +49,16 @@ public final class StyleableAttrs {
 
     public static int ProgressBarWithText_textSize = R.styleable.ProgressBarWithText_android_textSize;
 
+    public static int[] ParallaxScrollView = R.styleable.ParallaxScrollView;
+
+    public static int ParallaxScrollView_baseFactor = R.styleable.ParallaxScrollView_baseFactor;
+
+    public static int ParallaxScrollView_baseDistance = R.styleable.ParallaxScrollView_baseDistance;
+
+    public static int ParallaxScrollView_factorStep = R.styleable.ParallaxScrollView_factorStep;
+
+    public static int ParallaxScrollView_parallaxCount = R.styleable.ParallaxScrollView_parallaxCount;
+
     private StyleableAttrs() {
     }
 }

@@ -101,6 +101,10 @@ data class Spacing(
     val small: Dp
         get() = sizeSpacing02
 
+    /** The step between small and medium (vertical padding beside a medium side padding). */
+    val regular: Dp
+        get() = sizeSpacing03
+
     val medium: Dp
         get() = sizeSpacing04
 
@@ -159,6 +163,10 @@ data class Spacing(
 
     val horizontalPadding: Dp
         get() = sizeSpacing04
+
+    /** Vertical padding of a row beside horizontalPadding (list headers, list rows). */
+    val verticalPadding: Dp
+        get() = sizeSpacing03
 
     /** Gap between an action link's icon and its label. */
     val iconMargin: Dp

@@ -93,9 +93,8 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         videoView.addVisibilityChangedListener(this)
     }
 
-    override fun getPresentationView(): PresentationViewBase {
-        return demoPresentationView
-    }
+    override val presentationView: PresentationViewBase
+        get() = demoPresentationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -253,9 +252,8 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         }
     }
 
-    override fun getChatView(): BaseChatView {
-        return demoChatView
-    }
+    override val chatView: BaseChatView
+        get() = demoChatView
 
     override fun brakeScreenSharing(exception: Exception) {
         Timber.e("brakeScreenSharing exception:$exception")
@@ -275,7 +273,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         binding.progress.post {
             binding.progress.visibility = if (locked) View.VISIBLE else View.GONE
         }
-        demoChatView.sendBtn = !locked
+        demoChatView.setSendBtn(!locked)
     }
 
     override fun onAuthenticationSuccess() {
@@ -296,11 +294,11 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
 
     override fun onAuthenticationLogin() {
         Timber.d("onAuthenticationLogin")
-        // Each selected credential is passed to sendCredentials as a separate vararg.
+        // The selected credentials go to submitCurrentAuthenticationStep as one array.
         popupRenderingComponent.showMultiSelectPopup(
             this,
-            { authenticationManager.sendCredentials(*it) },
-            { authenticationManager.cancel() }
+            { authenticationManager.submitCurrentAuthenticationStep(it) },
+            { authenticationManager.cancelAuthentication() }
         )
     }
 
@@ -308,8 +306,8 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         Timber.d("onAuthenticationPassword")
         popupRenderingComponent.showMultiChoicePopup(
             this,
-            { authenticationManager.sendCredentials(*it) },
-            { authenticationManager.cancel() }
+            { authenticationManager.submitCurrentAuthenticationStep(it) },
+            { authenticationManager.cancelAuthentication() }
         )
     }
 
@@ -317,8 +315,8 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         Timber.d("onAuthorizationSms")
         popupRenderingComponent.showSingleSelectPopup(
             this,
-            { authorizationManager.sendSmsCode(it) },
-            { authorizationManager.cancel() }
+            { authorizationManager.submitCurrentAuthorizationStep(it) },
+            { authorizationManager.cancelAuthorization() }
         )
     }
 

@@ -127,7 +127,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
 
         // Consultant info is set only when a name is known; otherwise the bar keeps its defaults.
         interactionObject.lastConsultantFullName?.let { consultantFullName ->
-            rmBar.setConsultantInfo(
+            rmBar.showConsultantInfo(
                     consultantFullName,
                     rmBar.textResourcesProvider.getText(ApplicationTextResourcesKey.ConsultantAvatarTitle)
             )

@@ -498,7 +498,7 @@ class DemoChatView2 @JvmOverloads constructor(
         // name and title are empty, the previous consultant info and the logo are left unchanged.
         this.post {
             if (name.isNotEmpty() || title.isNotEmpty()) {
-                rmbar.setConsultantInfo(name, title)
+                rmbar.showConsultantInfo(name, title)
                 rmbar.hideLbLogo()
             }
         }

@@ -36,7 +36,7 @@ class DemoTransferView @JvmOverloads constructor(
             textResourceProvider.getText(ApplicationTextResourcesKey.WcagMobileInteractionEndButtonLabel)
 
         // Content descriptions are refreshed here so they match the texts set above.
-        rmBar.refresh()
+        rmBar.refreshContentDescriptions()
         updateSpeakerContentDescription()
         updateCameraContentDescription()
         // Passes the current microphone state so the description matches it.

@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.access.model;
 
 import android.os.Parcel;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Result map shared by hello and register answers. Authentication methods are kept under the
  * "AuthTypes" key.
  */
-public abstract class BaseRegisterResult extends SingleQueryResult<Map<String, Object>> {
+public abstract class BaseRegisterResult extends TypedResponse<Map<String, Object>> {
 
     static final String AUTH_TYPES_KEY = "AuthTypes";
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import unnamed.CheckOrderStatusService;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
@@ -12,9 +12,9 @@ import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Asks CheckOrderStatusService for an order status. The answer comes wrapped in a
- * SingleQueryResult around one CheckOrderStatusResult.
+ * TypedResponse around one CheckOrderStatusResult.
  */
-public class CheckOrderStatusQuery extends BaseNetworkQuery<SingleQueryResult<CheckOrderStatusResult>, CheckOrderStatusService, CheckOrderStatusRequest> {
+public class CheckOrderStatusQuery extends BaseNetworkQuery<TypedResponse<CheckOrderStatusResult>, CheckOrderStatusService, CheckOrderStatusRequest> {
 
     public static final Parcelable.Creator<CheckOrderStatusQuery> CREATOR = new ClassParcelableCreator<CheckOrderStatusQuery>(CheckOrderStatusQuery.class);
 
@@ -27,7 +27,7 @@ public class CheckOrderStatusQuery extends BaseNetworkQuery<SingleQueryResult<Ch
     }
 
     @Override
-    protected ServiceCall<SingleQueryResult<CheckOrderStatusResult>> fetchResult(CheckOrderStatusService service, CheckOrderStatusRequest request) {
+    protected ServiceCall<TypedResponse<CheckOrderStatusResult>> fetchResult(CheckOrderStatusService service, CheckOrderStatusRequest request) {
         return service.call(request);
     }
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.product.map;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
  * The result for {@link ProductsMapQuery}, that contains the list of {@link MapItem}
  * that should be placed on maps
  */
-public class ProductsMapResult extends SingleQueryResult<List<MapItem>> {
+public class ProductsMapResult extends TypedResponse<List<MapItem>> {
 
     /**
-     * Holds a list of MapItem. Storing and parcelling the list is done by SingleQueryResult; this
+     * Holds a list of MapItem. Storing and parcelling the list is done by TypedResponse; this
      * class adds nothing.
      */
     public ProductsMapResult(Parcel in) {

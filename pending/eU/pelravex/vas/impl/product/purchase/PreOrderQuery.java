@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.impl.order.model.PlaceNewOrderDocket;
 
 import unnamed.AsyncCall;
@@ -15,7 +15,7 @@ import unnamed.PreOrderService;
  * Network query that submits a new-order docket as a pre-order; the result holds a single Long
  * value.
  */
-public class PreOrderQuery extends BaseNetworkQuery<SingleQueryResult<Long>, PreOrderService, PreOrderRequest> {
+public class PreOrderQuery extends BaseNetworkQuery<TypedResponse<Long>, PreOrderService, PreOrderRequest> {
     public static final Parcelable.Creator<PreOrderQuery> CREATOR = new ClassParcelableCreator(PreOrderQuery.class);
 
     public PreOrderQuery(PlaceNewOrderDocket placeNewOrderDocket) {
@@ -27,7 +27,7 @@ public class PreOrderQuery extends BaseNetworkQuery<SingleQueryResult<Long>, Pre
     }
 
     @Override
-    protected AsyncCall<SingleQueryResult<Long>> execute(PreOrderService preOrderService, PreOrderRequest preOrderRequest) {
+    protected AsyncCall<TypedResponse<Long>> execute(PreOrderService preOrderService, PreOrderRequest preOrderRequest) {
         return preOrderService.preOrder(preOrderRequest);
     }
 

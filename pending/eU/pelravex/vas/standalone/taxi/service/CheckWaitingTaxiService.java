@@ -12,7 +12,7 @@ import eu.pelravex.operations.network.SimpleNetworkError;
 import eu.pelravex.vas.alarms.PendingIntentBuilder;
 import eu.pelravex.vas.base.Optional;
 import eu.pelravex.vas.broadcast.BaseIntentService;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.impl.order.model.CheckOrderStatusRequest;
 import eu.pelravex.vas.impl.order.model.CheckOrderStatusResult;
 import eu.pelravex.vas.locations.model.LocationParam;
@@ -106,7 +106,7 @@ public class CheckWaitingTaxiService extends BaseIntentService {
 
             final long orderId = getOrderId(intent);
             Map<TaxiStatus, NotificationConfig> configHolder = NotificationConfigs.fromIntent(intent);
-            final TaxiStatusResponse response = buildStatusResponse((SingleQueryResult) checkOrderService().execute(CheckOrderStatusRequest.create(orderId)).result(), startTime);
+            final TaxiStatusResponse response = buildStatusResponse((TypedResponse) checkOrderService().execute(CheckOrderStatusRequest.create(orderId)).result(), startTime);
             final TaxiStatus status = response.getStatus();
             final NotificationConfig notificationConfig = configHolder.get(status);
             final ActionRegistry registry = new ActionRegistry<>();

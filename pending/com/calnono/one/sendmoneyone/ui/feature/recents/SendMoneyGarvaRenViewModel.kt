@@ -155,9 +155,9 @@ class SendMoneyGarvaRenViewModel(
                     )
                 }
             }.onStart {
-                loadingViewModelManager.show()
+                loadingViewModelManager.showMessage()
             }.catch {
-                loadingViewModelManager.hide()
+                loadingViewModelManager.showDelay()
             }.launchIn(viewModelScope)
     }
 

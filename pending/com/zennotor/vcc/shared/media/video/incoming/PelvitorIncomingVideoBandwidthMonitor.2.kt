@@ -52,7 +52,8 @@ class PelvitorIncomingVideoBandwidthMonitor(
      * Read once at construction; when false, start() returns at once, so no timer runs and
      * listeners are never notified.
      */
-    override val isRapidAdaptation: Boolean = ApplicationConfiguration.enableBandwidthRapidAdaptation
+    private val rapidAdaptation: Boolean = ApplicationConfiguration.enableBandwidthRapidAdaptation
+    override fun isRapidAdaptation(): Boolean = rapidAdaptation
 
     private var then: Long = 0
     private var lastDrawn: Long = 0
@@ -91,7 +92,7 @@ class PelvitorIncomingVideoBandwidthMonitor(
     private var timer: Timer? = null
 
     private fun start() {
-        if (!isRapidAdaptation) return
+        if (!isRapidAdaptation()) return
 
         maxBw = ApplicationConfiguration.rapidAdaptationMaxBwKbps
         minBw = ApplicationConfiguration.rapidAdaptationMinBwKbps
@@ -203,11 +204,11 @@ class PelvitorIncomingVideoBandwidthMonitor(
         transportQualityMetrics.measuredBandwidthKbps = -1
         transportQualityMetrics.roundTripDelayOnServiceChannelMs = -1.0
         transportQualityMetrics.roundTripDelayOnMediaChannelMs = -1
-        transportQualityMetrics.usingWebSockets = false
+        transportQualityMetrics.isUsingWebSockets = false
 
         val performanceMetrics = PerformanceMetrics()
         performanceMetrics.machineDecodingSpeed = -1
-        performanceMetrics.usingWebGl = false
+        performanceMetrics.isUsingWebGl = false
 
         rapidAdaptationStatistics.pushVideoQualityMetrics(videoQualityMetrics)
         rapidAdaptationStatistics.pushAudioQualityMetrics(audioQualityMetrics)
@@ -456,7 +457,7 @@ class PelvitorIncomingVideoBandwidthMonitor(
         TraceLog.trace("NotifySampleReceived")
         // Each sample counts as one received frame, and its payload size is added to the byte
         // count.
-        indicateFrameReceived(sample.data.bytes().size.toLong())
+        indicateFrameReceived(sample.data.readBytes().size.toLong())
     }
 
     override fun notifyTick() {

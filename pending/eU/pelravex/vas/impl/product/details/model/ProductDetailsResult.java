@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.product.details.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
@@ -11,7 +11,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
  * Holds one ProductDetails, whose product id ProductDetailsQuery's injector overwrites with the
  * requested id.
  */
-public class ProductDetailsResult extends SingleQueryResult<ProductDetails> {
+public class ProductDetailsResult extends TypedResponse<ProductDetails> {
 	public static final Parcelable.Creator<ProductDetailsResult> CREATOR = new ClassParcelableCreator<ProductDetailsResult>(ProductDetailsResult.class);
 
 	public ProductDetailsResult() {

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.product.list.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import unnamed.OffsetSettable;
 import unnamed.PagingHelper;
 import unnamed.SupplierFactory;
 
-public class ProductsListContentResponse extends SingleQueryResult<ProductsListContent> implements Offsetable, HasMorePages, Mergeable, CountableHolder, DataProvider<Product> {
+public class ProductsListContentResponse extends TypedResponse<ProductsListContent> implements Offsetable, HasMorePages, Mergeable, CountableHolder, DataProvider<Product> {
 
 	public ProductsListContentResponse() {
 		// public constructor

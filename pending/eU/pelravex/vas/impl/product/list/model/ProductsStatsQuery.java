@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
 import eu.pelravex.vas.checkout2.ServiceCall;
 
-public class ProductsStatsQuery extends BaseNetworkQuery<SingleQueryResult<ProductsStats>, Service, ProductsStatsRequest> {
+public class ProductsStatsQuery extends BaseNetworkQuery<TypedResponse<ProductsStats>, Service, ProductsStatsRequest> {
 
     public ProductsStatsQuery() {
         // Takes no parameters. It always asks for the PRODUCTS_STATS query and gets a plain
-        // SingleQueryResult back.
+        // TypedResponse back.
         super(new ProductsStatsRequest());
     }
 
@@ -23,7 +23,7 @@ public class ProductsStatsQuery extends BaseNetworkQuery<SingleQueryResult<Produ
 	}
 
 	@Override
-	protected ServiceCall<SingleQueryResult<ProductsStats>> fetchResult(Service svc, ProductsStatsRequest request) {
+	protected ServiceCall<TypedResponse<ProductsStats>> fetchResult(Service svc, ProductsStatsRequest request) {
         return svc.call(request);
 	}
 

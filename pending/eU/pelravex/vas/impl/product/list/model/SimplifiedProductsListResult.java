@@ -3,14 +3,14 @@ package eu.pelravex.vas.impl.product.list.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Holds a single SimplifiedProductsList. The parcel constructor serves CREATOR.
  */
-public class SimplifiedProductsListResult extends SingleQueryResult<SimplifiedProductsList> {
+public class SimplifiedProductsListResult extends TypedResponse<SimplifiedProductsList> {
     public SimplifiedProductsListResult() {
     }
 

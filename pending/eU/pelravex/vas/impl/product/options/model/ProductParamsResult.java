@@ -3,14 +3,14 @@ package eu.pelravex.vas.impl.product.options.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
- * Wraps one ProductParams. Storage and parcelling are done by SingleQueryResult.
+ * Wraps one ProductParams. Storage and parcelling are done by TypedResponse.
  */
-public class ProductParamsResult extends SingleQueryResult<ProductParams> {
+public class ProductParamsResult extends TypedResponse<ProductParams> {
 
 	public ProductParamsResult() {
 		super();

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.GetDsQueries;
 import eu.pelravex.vas.impl.model.QueryStatus;
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 
-public class UserProfileResult extends SingleQueryResult<UserProfile> {
+public class UserProfileResult extends TypedResponse<UserProfile> {
 	public static final Parcelable.Creator<UserProfileResult> CREATOR = new ClassParcelableCreator<>(UserProfileResult.class);
 
 	public UserProfileResult() {

@@ -182,7 +182,7 @@ class MyBusinessHomeAllShortcutsViewModel(
             println()
         }.onCompletion {
             // Runs on success, failure or cancellation, so the loader is always hidden.
-            loadingViewModelManager.hide()
+            loadingViewModelManager.showDelay()
         }.launchIn(viewModelScope)
     }
 

@@ -69,7 +69,7 @@ class MyBusinessOnboardingProductsViewModel @Inject constructor(
         // clearLists to allow a reload.
         if (sections.isEmpty()) {
             getOnboardingProductsUseCase.safePrepare(Unit)
-                .onStart { loadingViewModelManager.show() }
+                .onStart { loadingViewModelManager.showMessage() }
                 .onEach {
                     // Flattens in section order. For example, sections holding 2 and 3 products
                     // add 5 entries to products.

@@ -3,7 +3,7 @@ package eu.pelravex.vas.standalone.order.history.list.global.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.impl.order.history.OrdersHistoryApps;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
@@ -11,7 +11,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 /**
  * Result that holds a single OrdersHistoryApps value.
  */
-public class OrdersHistoryAppsResult extends SingleQueryResult<OrdersHistoryApps> {
+public class OrdersHistoryAppsResult extends TypedResponse<OrdersHistoryApps> {
 	public static final Parcelable.Creator<OrdersHistoryAppsResult> CREATOR =
 			new ClassParcelableCreator<OrdersHistoryAppsResult>(OrdersHistoryAppsResult.class);
 

@@ -33,7 +33,7 @@ object AllShortcutsTrackerHelper {
      */
     fun trackPageViewEvent(tracker: AllShortcutsTracker) {
         tracker.trackerManager.trackScreen(
-            screenId = AllShortcuts.ALL_SHORTCUTS.screenName,
+            screenName = AllShortcuts.ALL_SHORTCUTS.screenName,
             extraParameters = mapOf(
                 "page_type" to "distributor",
                 "page_category" to "servicing",

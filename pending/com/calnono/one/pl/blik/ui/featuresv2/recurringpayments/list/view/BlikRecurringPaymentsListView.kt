@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.blik.recurring3.BlikRecurringPaymentsSection
 import app.blik.recurring3.BlikRecurringPaymentsSections
 import blik.recurring.BlikRecurringItem
-import recurringitem.BlikRecurringItemId
+import blik.recurring.AccountTransaction2 as BlikRecurringItemId
 import com.calnono.flame.components.theme.config.FlameConfigState
 
 /**

@@ -99,7 +99,7 @@ internal class SwitchesOneDestinationViewModel(
                 mutableEvents.emit(DestinationEvent.ServiceError(error.message))
             }
         }.onStart { loadingViewModelManager.showFooter() }
-            .catch { loadingViewModelManager.show() }
+            .catch { loadingViewModelManager.showMessage() }
             .launchIn(viewModelScope)
     }
 
@@ -132,7 +132,7 @@ internal class SwitchesOneDestinationViewModel(
                 }
             }
                 .onStart { loadingViewModelManager.showFooter() }
-                .catch { loadingViewModelManager.show() }
+                .catch { loadingViewModelManager.showMessage() }
                 .launchIn(viewModelScope)
         }
     }

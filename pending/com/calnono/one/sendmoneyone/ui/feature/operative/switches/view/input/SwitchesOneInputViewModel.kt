@@ -409,7 +409,7 @@ class SwitchesOneInputViewModel(
                 loadingManager.showWithOpacity(opacity = 0)
             }.catch {
                 // The loader is hidden here when the flow throws.
-                loadingManager.hide()
+                loadingManager.showDelay()
             }.launchIn(viewModelScope)
         }
     }

@@ -4,6 +4,6 @@ package com.calnono.one.pl.login.ui.features.remembereduser
  * The two entry points the login flow tells apart. Any exhaustive when over this enum must handle
  * both.
  */
-internal enum class LoginEntryPoint {
+enum class LoginEntryPoint {
     PUBLIC, VALSAREX
 }

@@ -6,7 +6,7 @@ import javax.inject.Singleton
  * Mutable login state with defaults of not remembered and PUBLIC.
  */
 @Singleton
-internal class LoginEntryPointHolder {
+class LoginEntryPointHolder {
     var rememberedUser = false
     var loginEntryPoint = LoginEntryPoint.PUBLIC
 }

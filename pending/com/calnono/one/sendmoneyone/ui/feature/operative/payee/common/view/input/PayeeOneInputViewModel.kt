@@ -355,7 +355,7 @@ class PayeeOneInputViewModel(
                     ibanModel = ibanModel ?: IbanModel()
                 )
             ).onStart {
-                loadingViewModelManager.showLoader()
+                loadingViewModelManager.showMessage()
             }.onEach { isValid ->
                 if (isValid) {
                     when (payeeInputType) {
@@ -399,7 +399,7 @@ class PayeeOneInputViewModel(
                     }
                 }
             }.onStart {
-                loadingViewModelManager.showLoader()
+                loadingViewModelManager.showMessage()
             }.onCompletion {
                 loadingViewModelManager.showDelay()
             }.launchIn(viewModelScope)
@@ -420,7 +420,7 @@ class PayeeOneInputViewModel(
                     flow = infoWrapper.sendMoneyStep
                 )
             ).onStart {
-                loadingViewModelManager.showLoader()
+                loadingViewModelManager.showMessage()
             }.onCompletion {
                 // Although placed before onEach, the completion action runs only after the last
                 // result has passed through onEach, because onEach handles each value during the
@@ -479,7 +479,7 @@ class PayeeOneInputViewModel(
                     }
                 }
             }.onStart {
-                loadingViewModelManager.showLoader()
+                loadingViewModelManager.showMessage()
             }.onCompletion {
                 loadingViewModelManager.showDelay()
             }.launchIn(viewModelScope)
@@ -512,7 +512,7 @@ class PayeeOneInputViewModel(
                     }
                 }
             }.onStart {
-                loadingViewModelManager.showLoader()
+                loadingViewModelManager.showMessage()
             }.onCompletion {
                 loadingViewModelManager.showDelay()
             }.launchIn(viewModelScope)

@@ -152,7 +152,7 @@ class TransferRecipientDataBottomSheetViewModel(
             )
         )
             .onStart {
-                loadingViewModelManager.show()
+                loadingViewModelManager.showMessage()
             }.catch {
                 loadingViewModelManager.showDelay()
             }.onEach { isDuplicated ->
