@@ -29,6 +29,6 @@ object ModuleUtils {
      * Always throws, so callers never continue after this call.
      */
     fun throwOverrideError(factory: b_2<*>, mapping: String) {
-        throw DefinitionOverrideException("Already existing definition for " + factory.b() + " at " + mapping)
+        throw DefinitionOverrideException("Already existing definition for " + factory.beanDefinition + " at " + mapping)
     }
 }

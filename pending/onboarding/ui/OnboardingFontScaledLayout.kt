@@ -1,7 +1,7 @@
 package onboarding.ui
 
 import app.resources.ResourceIds
-import app.theme.text.getFlagLocal
+import app.theme.text.flagLocal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +41,7 @@ fun OnboardingFontScaledLayout(
     // column or to the stepper bar alone, never to both.
     val horizontalLeftSpace = if (isFirstContentPadding) config.spacing.horizontalMargin else Dp(0f)
     val horizontalRightSpace = if (isFirstContentPadding) Dp(0f) else config.spacing.horizontalMargin
-    CompositionLocalProvider(getFlagLocal().d(true)) {
+    CompositionLocalProvider(flagLocal provides true) {
         Column(
             modifier = Modifier
                 .background(Color.h())

@@ -2,7 +2,7 @@ package torladex.owedetail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.theme.text.getFlagLocal
+import app.theme.text.flagLocal
 import torladex.model.AccountTransaction2
 
 @Composable
@@ -11,8 +11,8 @@ public fun TorlaDexOweDetailAssetsItem(
     subtitle: String,
     accountTransaction: AccountTransaction2,
 ) {
-    // Anything composed inside this block reads getFlagLocal() as true.
-    CompositionLocalProvider(getFlagLocal() provides true) {
+    // Anything composed inside this block reads flagLocal as true.
+    CompositionLocalProvider(flagLocal provides true) {
 
     }
 }

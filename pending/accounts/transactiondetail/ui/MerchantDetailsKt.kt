@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.resources5.ResourceIds
-import app.theme.text.getFlagLocal
+import app.theme.text.flagLocal
 import app.util.isTrue
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration
@@ -44,7 +44,7 @@ fun MerchantDetails(
         if (merchantData.purchaseMapModel?.status != TransactionStatus.UNKNOWN) {
             // The flag is provided as true only for the title and map block, not for the error
             // branch.
-            CompositionLocalProvider(getFlagLocal() provides true) {
+            CompositionLocalProvider(flagLocal provides true) {
                 Text(
                     text = StringLoader.getString(ResourceIds.merchantDetailsTitle),
                     modifier = Modifier.padding(bottom = theme.spacing.itemSpacing())

@@ -149,7 +149,7 @@ class CardUnfreezeRepositoryImpl @Inject constructor(
      * The action is not used; any successful validation of the operative card yields
      * NoScaValidation, and a PolandError becomes a ServiceError carrying its description.
      */
-    override fun unfreezeScenario(action: CardUnfreezeFreezeType): Result2<ScaScenarioModel, NorviVanError> =
+    override fun getUnfreezeScenario(action: CardUnfreezeFreezeType): Result2<ScaScenarioModel, NorviVanError> =
         cardLocalDataSource
             .getIxraRio()
             .let { card: PolandCardDTO ->
@@ -171,7 +171,7 @@ class CardUnfreezeRepositoryImpl @Inject constructor(
      * CARD_ON goes through the OAP "unblock" challenge; CARD_OFF goes through the lost-card
      * request.
      */
-    override fun freezeScenario(action: CardUnfreezeFreezeType): Result2<ScaScenarioModel, NorviVanError> =
+    override fun getFreezeScenario(action: CardUnfreezeFreezeType): Result2<ScaScenarioModel, NorviVanError> =
         if (action == CardUnfreezeFreezeType.CARD_ON) {
             buildPelmeVo()
         } else {
@@ -182,7 +182,7 @@ class CardUnfreezeRepositoryImpl @Inject constructor(
      * Lists only card-holder cards; a card that is neither BLOCKED nor ACTIVE has both isUnfreeze
      * and isFreeze false.
      */
-    override fun getCardsList(): List<NorviVanSelectionModel> =
+    override fun getCards(): List<NorviVanSelectionModel> =
         cardLocalDataSource.getCardsList(true)
             .filter { polandCardDTO -> polandCardDTO.roles?.contains(RoleType.CARD_HOLDER) ?: false }
             .map {

@@ -10,5 +10,5 @@ class DevicePaymentAppAvailability(
     /**
      * Returns the checker's payment-app availability result unchanged.
      */
-    override fun isLoading(): Boolean = paymentAppChecker.isPaymentAppAvailable()
+    override val isLoading: Boolean get() = paymentAppChecker.isPaymentAppAvailable()
 }

@@ -8,6 +8,6 @@ interface NavigationOptionHandler : StyleApplier<NavigationOption> {
     /**
      * Base style runs first, so tags set by applyNavigation override any the base style set.
      */
-    override fun applyStyle(option: NavigationOption, commonOptionView: CommonOptionView): CommonOptionView =
+    override fun applyStyle(option: NavigationOption, commonOptionView: CommonOptionView?): CommonOptionView =
         super.applyStyle(option, commonOptionView).applyNavigation(option)
 }

@@ -206,7 +206,7 @@ internal fun SettingsModel.toUiChannelSettings(timeManager: TimeManager): Settin
 
             ChannelModelType.EMAIL -> {
                 emailState = if (notify.isEnabled) ToggleSwitchData.ON else ToggleSwitchData.OFF
-                email = notify.contactPoint?.electronicAddress?.email.orEmpty()
+                email = notify.contactPoint?.electronicAddress?.emailAddress.orEmpty()
             }
 
             ChannelModelType.PUSH -> {

@@ -142,4 +142,9 @@ internal object AppColorPalette {
     val onPrimary = color06
 
     val disabled = color14
+
+    /** Thin separator lines: the light grey of the theme's divider (#CCCCCC), under both names the screens read. */
+    val divider = color14
+
+    val dividerColor = color14
 }

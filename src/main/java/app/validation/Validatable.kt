@@ -10,5 +10,5 @@ data class Validatable<T, E>(
     /**
      * Overwrites the error rather than merging; the value is left unchanged.
      */
-    fun map(transform: (T) -> E) = copy(error = transform(value))
+    fun map(transform: (T) -> E?) = copy(error = transform(value))
 }

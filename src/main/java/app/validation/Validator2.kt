@@ -13,8 +13,8 @@ fun interface Validator2<Context, Type, Error> {
      * Run a validator on a value, update its error
      */
     fun Context.validateWith(
-        validatable: Validatable<Type, Error?>,
-    ): Validatable<Type, Error?> = validatable.map {
+        validatable: Validatable<Type, Error>,
+    ): Validatable<Type, Error> = validatable.map {
         // Replaces any earlier error with this result, so a passing value clears it.
         validate(it)
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.cards.detail.CardDetailItem
-import text.getFlagLocal
+import app.theme.text.flagLocal
 import theme.FlameTheme
 
 private class CardDetailItemRenderer(
@@ -17,7 +17,7 @@ private class CardDetailItemRenderer(
         // The cast throws ClassCastException if the entry at index is not a CardDetailItem.
         val item = items[index] as CardDetailItem
         // Every item body renders with the flag local set to true.
-        CompositionLocalProvider(getFlagLocal() provides true) {
+        CompositionLocalProvider(flagLocal provides true) {
             CardItemBody(theme, item, fragment).renderCardItem()
         }
     }

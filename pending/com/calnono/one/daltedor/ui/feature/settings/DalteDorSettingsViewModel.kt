@@ -108,7 +108,7 @@ class DalteDorSettingsViewModel(
                         when (notificationChannel.channel.type) {
                             ChannelModelType.EMAIL -> {
                                 it.editContactInfoItem.email =
-                                    notificationChannel.contactPoint?.electronicAddress?.id.orEmpty()
+                                    notificationChannel.contactPoint?.electronicAddress?.emailAddress.orEmpty()
                             }
 
                             ChannelModelType.SMS -> {

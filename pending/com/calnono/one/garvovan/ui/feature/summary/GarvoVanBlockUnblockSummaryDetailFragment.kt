@@ -18,7 +18,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import component.ComponentProvider
-import compositionlocal.getFlagLocal
+import app.theme.text.flagLocal
 import app.common.view.popBackStackIfAdded
 import garvovan.injection.GarvoVanInjector
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class GarvoVanBlockUnblockSummaryDetailFragment : ComposeFragment(), StoreHolder
     @Composable
     override fun renderContent(theme: FlameTheme) {
         CompositionLocalProvider(
-            getFlagLocal() provides true
+            flagLocal provides true
         ) {
             val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
             // Nothing is drawn until the view model has produced content.

@@ -41,7 +41,7 @@ import app.resources5.LocalizedStrings as StringLoader
 import localization.StringKeys
 import app.store.Store
 import app.theme2.AppColorPalette
-import compositionlocals.getFlagLocal
+import app.theme.text.flagLocal
 import app.loans.di.LoansInjector
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
@@ -220,7 +220,7 @@ open class LoanDetailsFragment :
         }
 
         // Every composable in this subtree reads true from this local.
-        CompositionLocalProvider(getFlagLocal() provides true) {
+        CompositionLocalProvider(flagLocal provides true) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.common.view.setVisible
-import flags.getFlagLocal
+import app.theme.text.flagLocal
 import theme.OneAppTheme
 import com.calnono.one.cards.common.navigation.CardsPurchasesMapAccessType
 import com.calnono.one.cards.common.navigation.CardsPurchasesMapNavigation
@@ -34,7 +34,7 @@ internal class FragmentContent(
         OneAppTheme {
             // Everything below reads the flag local as true, whatever value is provided higher up.
             CompositionLocalProvider(
-                getFlagLocal() provides true,
+                flagLocal provides true,
             ) {
                 // A map click is tracked before navigating, so the event is sent even if
                 // navigation leaves the screen.

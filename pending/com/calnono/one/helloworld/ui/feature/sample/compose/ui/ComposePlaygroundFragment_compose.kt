@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.calnono.one.helloworld.ui.feature.sample.compose.mvvm.ComposePlaygroundViewModel
 import com.calnono.one.helloworld.ui.feature.sample.compose.mvvm.PlaygroundItem
-import compositionlocal.getFlagLocal
+import app.theme.text.flagLocal
 import app.theme2.AppColorPalette
 import app.hyperlink.OneTextStyle
 import strings.StringIds
@@ -39,7 +39,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 @Composable
 fun Playground(state: ComposePlaygroundViewModel.PlaygroundState) {
-    CompositionLocalProvider(getFlagLocal() provides true) {
+    CompositionLocalProvider(flagLocal provides true) {
         Box(
             modifier = Modifier.fillMaxSize().background(color = Color.h()),
             contentAlignment = Alignment.TopStart

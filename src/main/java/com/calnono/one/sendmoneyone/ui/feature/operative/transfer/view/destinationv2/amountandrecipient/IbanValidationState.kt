@@ -5,7 +5,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanVali
 /**
  * Represents the different states of the IBAN validation process.
  */
-internal sealed interface IbanValidationState {
+sealed interface IbanValidationState {
     /**
      * Idle means there is no error to show.
      */

@@ -7,7 +7,7 @@ import app.text.separator.SeparatorVisualTransformation
  * Starts unfocused with no IBAN or CCC entered, validation Idle, and clearIban and isPastedIBAN
  * both false.
  */
-internal data class NewRecipientIbanState(
+data class NewRecipientIbanState(
     val clearIban: Boolean = false,
     val ibanOrCcc: String? = null,
     val hasFocus: Boolean = false,

@@ -1,0 +1,58 @@
+package com.calnono.one.mybusiness.domain.usecase
+
+import app.config.SettingsStore
+import app.navigation14.NavigationRepository
+import app.navigation23.NavigationInterpreter
+import com.calnono.one.domain.common.navigation.CoreNavigation
+import com.calnono.one.domain.common.navigation.InternalNavigation
+import com.calnono.one.domain.common.navigation.NavigationData
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.calnono.one.domain.type.operative.AvailabilityType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import loan.operative.feature.OperativeFeature
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+class GetOnboardingShortcutsUseCaseTest {
+
+    private inline fun <reified T> stub(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args)
+        } as T
+
+    @Test
+    fun `stores every shortcut but emits only the available ones, hiding those the config lists`() {
+        val data = object : NavigationData {}
+        val navigations = object : NavigationRepository {
+            override fun InternalNavigation.getInternalRoute() = toString()
+            override fun getNavigations(): List<Pair<InternalNavigation, NavigationData>> = listOf(
+                CoreNavigation.SHARE_SYSTEM to data, CoreNavigation.GLOBAL_SEARCH to data, CoreNavigation.OPEN_OFFER to data
+            )
+        }
+        val interpreter = stub<NavigationInterpreter> { _, args ->
+            val navigation = args!![0] as InternalNavigation
+            NavigationOption(navigation, null,
+                if (navigation == CoreNavigation.OPEN_OFFER) AvailabilityType.NOT_ENABLED else AvailabilityType.AVAILABLE)
+        }
+        val config = stub<SettingsStore> { name, _ ->
+            if (name == "getList") listOf(CoreNavigation.GLOBAL_SEARCH.toString()) else null
+        }
+        var stored: List<NavigationOption>? = null
+        val feature = stub<OperativeFeature> { name, args ->
+            if (name == "setShortcuts") { @Suppress("UNCHECKED_CAST") (args!![0] as List<NavigationOption>).let { stored = it } }
+            null
+        }
+        val useCase = GetOnboardingShortcutsUseCase(feature, interpreter, navigations, config,
+            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+
+        val output = runBlocking { useCase.prepare(Unit).single() }
+
+        assertEquals(listOf(CoreNavigation.SHARE_SYSTEM), output.map { it.navigation })
+        assertEquals(3, stored!!.size)
+        assertEquals(AvailabilityType.NOT_AVAILABLE_HIDDEN, stored!![1].availabilityType)
+    }
+}
