@@ -1,9 +1,9 @@
 package httpMethod;
 
+import app.codec3.ByteUtils;
 import com.sylatix.mpsdk.utils.Utils;
 
 import java.util.Arrays;
-import java.util.Locale;
 
 /**
  * A byte value of the chip engine (tag ids, tag values), compared by content; its string form is hex.
@@ -29,7 +29,7 @@ public final class ByteArray {
 
     /** Upper-case hex of the bytes, two digits a byte. */
     public String asString() {
-        return Utils.fromByteArrayToHexString(bytes).toUpperCase(Locale.ENGLISH);
+        return ByteUtils.toHex(bytes);
     }
 
     @Override
