@@ -36,7 +36,7 @@ fun CardSwitchSelector(
             .fillMaxWidth()
             .wrapContentSize()
             .clip(RoundedCornerShape(5.dp))
-            .background(color = AppColorPalette.getColor16())
+            .background(color = AppColorPalette.color16)
             .padding(5.dp)
             .applyAutomationTag("CardSwitchSelector"),
         horizontalArrangement = Arrangement.Start,
@@ -90,7 +90,7 @@ private fun CardSwitch(
         Surface(
             modifier = modifier,
             shape = RoundedCornerShape(5.dp),
-            color = AppColorPalette.getColor06(),
+            color = AppColorPalette.color06,
             elevation = 4.dp,
         ) {
             InsideCardSwitch(

@@ -101,7 +101,7 @@ internal fun TellaNexHeaderCompose(
                         contentDescription = item.userName.toString()
                     ),
                 fontSize = 16.sp,
-                color = AppColorPalette.getColor02(),
+                color = AppColorPalette.color02,
                 textAlign = TextAlign.Center,
                 style = OneTextStyle.Body(true),
             )
@@ -129,9 +129,9 @@ internal fun TellaNexHeaderCompose(
                 textAlign = TextAlign.Center,
                 actionLinkType = ActionLinkType.CustomType(
                     colors = ButtonColors.CustomButtonColors(
-                        texts = AppColorPalette.getColor10(),
-                        icons = AppColorPalette.getColor10(),
-                        backgrounds = AppColorPalette.getColor10(),
+                        texts = AppColorPalette.color10,
+                        icons = AppColorPalette.color10,
+                        backgrounds = AppColorPalette.color10,
                         null
                     ),
                     textStyle = OneTextStyle.Button(true),

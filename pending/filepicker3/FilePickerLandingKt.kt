@@ -361,7 +361,7 @@ private fun FilePickerFiles(
                 // dispatches OnSendClicked.
                 FlamePelmeTor(
                     buttonText = ButtonText(stringResource(ResourceIds2.sendButtonLabel)),
-                    buttonDecoration = ButtonDecoration(
+                    decoration = ButtonDecoration(
                         buttonState = if (files.filesSet.isNotEmpty()) {
                             PelmeTorState.ENABLED
                         } else {
@@ -423,7 +423,7 @@ private fun FilePickerFilesHeader(
                         setOnClick { onAction(FilePickerAction.OnRequireAddFile) }
                     }.build()
                     FlameActionLink(
-                        actionLinkData = actionLinkData,
+                        data = actionLinkData,
                         actionLinkInteraction = actionLinkInteraction,
                         actionLinkAccessibility = actionLinkAccessibility,
                         theme = theme
@@ -468,7 +468,7 @@ private fun FilePickerFilesHeader(
                         setOnClick { onAction(FilePickerAction.OnRequireAddFile) }
                     }.build()
                     FlameActionLink(
-                        actionLinkData = actionLinkData,
+                        data = actionLinkData,
                         actionLinkInteraction = actionLinkInteraction,
                         actionLinkAccessibility = actionLinkAccessibility,
                         theme = theme
@@ -503,7 +503,7 @@ private fun FilePickerFilesHeader(
             ) {
                 FlamePelmeTor(
                     buttonText = ButtonText(stringResource(ResourceIds2.sendButtonLabel)),
-                    buttonDecoration = ButtonDecoration(
+                    decoration = ButtonDecoration(
                         buttonState = if (files.filesSet.isEmpty()) {
                             PelmeTorState.DISABLED
                         } else {

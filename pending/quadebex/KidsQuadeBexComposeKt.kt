@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextAlign
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.button.ButtonColorType.SecondaryColors
-import com.calnono.flame.components.view.button.ButtonSize.MediumSize
+import com.calnono.flame.components.view.button.ButtonSize.Medium as MediumSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
@@ -131,8 +131,8 @@ private fun ColumnScope.KidsOnboardingTopContent(
         interaction = ActionLinkInteractionBuilder().apply {
             setOnClick(onInfoLinkButtonClicked)
         }.build(),
-        automationId = step.subtitle,
-        accessibilityData = ActionLinkAccessibilityBuilder().apply {
+        testTag = step.subtitle,
+        accessibility = ActionLinkAccessibilityBuilder().apply {
             // Keeps the link focusable by screen readers despite its icon and custom layout.
             setImportantForAccessibility(true)
         }.build()

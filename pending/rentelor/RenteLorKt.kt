@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextAlign
 import app.resources5.ResourceIds2
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
@@ -144,7 +144,7 @@ private fun ColumnScope.GeolocationTopContentNotConfigured(
         accessibility = ActionLinkAccessibilityBuilder()
             .apply { isFontScalingAvailable(true) }
             .build(),
-        tag = step.linkKnowMore,
+        testTag = step.linkKnowMore,
     )
 
     // The weighted Spacer takes all leftover height and pushes the content above it to the top. It
@@ -163,14 +163,14 @@ internal fun GeolocationBottomContentNotConfigured(
 ) {
     PelmeTor(
         modifier = Modifier.padding(top = config.spacing.large),
-        colorScheme = ButtonColors2.SecondaryColors,
-        buttonSize = ButtonSize.MediumSize(
+        colors = ButtonColors2.SecondaryColors,
+        buttonSize = ButtonSize.Medium(
             apply = true,
         ),
-        text = StringLoader.getString(ResourceIds2.geolocationButton),
+        buttonText = StringLoader.getString(ResourceIds2.geolocationButton),
         isFontScalingAvailable = true,
         contentDescription = StringLoader.getString(ResourceIds2.geolocationButton).text,
-        tag = step.button,
+        buttonLabel = step.button,
         onClick = { onClick() },
     )
 }

@@ -142,7 +142,7 @@ fun BlikV2SummaryView(
 
         // Unlike the shortcut, the ending button is always shown, even when its text is null.
         FlamePelmeTor(
-            pelmeTorData = PelmeTorData(title = pelmeTor.buttonText),
+            data = PelmeTorData(title = pelmeTor.buttonText),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true)
             ),

@@ -123,7 +123,7 @@ fun TopUpConfirmationView(
                     // summary list.
                     clearSemantics(semantics = this)
                 },
-            figures = FiguresData2.of(tmpStr),
+            content = FiguresData2.of(tmpStr),
             decoration = FiguresDecorationBuilder().apply {
                 setColor(figuresColor())
                 setCurrencyStyle(FiguresDecoration.CurrencyStyle.ISO_AT_THE_END)

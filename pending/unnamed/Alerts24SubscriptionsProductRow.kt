@@ -85,7 +85,7 @@ fun Alerts24SubscriptionsProductRow(
                         top = FlameConfigState.getConfig().spacing().tertiary(),
                         end = FlameConfigState.getConfig().spacing().primary(),
                     ),
-                decoration = AlertDecoration.InfoDecoration,
+                decoration = AlertDecoration.Info,
                 data = AlertDataBuilder().apply {
                     // The same alertText is used as both the visible text and the content
                     // description.

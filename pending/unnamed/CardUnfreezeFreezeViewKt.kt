@@ -48,7 +48,7 @@ fun CardUnfreezeFreezeView(
         modifier = Modifier
             .verticalScroll(scrollState)
             .fillMaxWidth()
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium, vertical = theme.spacing.large),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

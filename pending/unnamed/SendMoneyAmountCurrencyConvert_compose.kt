@@ -121,7 +121,7 @@ fun SendMoneyAmountCurrencyConvert(
                 setText(StringLoader.getString(ResourceIds2.alertText))
             }.build(),
             theme = theme,
-            decoration = AlertDecoration.WarningDecoration.instance
+            decoration = AlertDecoration.Warning
         )
     }
 }
@@ -177,7 +177,7 @@ private fun InputReceivingAmountSummaryItem(
                     data = AmountInputData(
                         placeHolder = "0${CurrencyFormatConfig.decimalSeparator}00",
                         currencyType = data.recipientCurrency.withCurrency(),
-                        amount = data.recipientValue,
+                        amountValue = data.recipientValue,
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator.symbol,
                         numberSeparator = CurrencyFormatConfig.numberSeparator.symbol,
                     ),
@@ -260,7 +260,7 @@ private fun InputSendingAmountSummaryItem(
                     data = AmountInputData(
                         placeHolder = "0${CurrencyFormatConfig.decimalSeparator}00",
                         currencyType = data.originCurrency.withCurrency(),
-                        amount = data.originValue,
+                        amountValue = data.originValue,
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator.symbol,
                         numberSeparator = CurrencyFormatConfig.numberSeparator.symbol,
                     ),

@@ -120,7 +120,7 @@ fun NotOperativeAccountItem(
             )
             Column(
                 modifier = Modifier
-                    .padding(theme.spacing.contentPadding)
+                    .padding(theme.spacing.contentPadding())
                     .fillMaxSize()
             ) {
                 Spacer(modifier = Modifier.height(theme.spacing.headerSpacing))
@@ -269,10 +269,10 @@ fun NotOperativeAccountItem(
                                 accessible(false)
                             }.build()
                             FlameFigures(
-                                figures = figures,
+                                content = figures,
                                 decoration = decoration,
                                 accessibility = accessibility,
-                                testTag = figuresTestTag
+                                tagPrefix = figuresTestTag
                             )
                         }
                     }

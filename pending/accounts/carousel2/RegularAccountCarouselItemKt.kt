@@ -229,7 +229,7 @@ fun RegularAccountCarouselItem(
                             )
                         } else {
                             FlameFigures(
-                                figures = availableBalance.toFiguresData(),
+                                content = availableBalance.toFiguresData(),
                                 decoration = FiguresDecorationBuilder().apply {
                                     format(defaultFiguresFormat())
                                     charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.XLARGEB)
@@ -240,7 +240,7 @@ fun RegularAccountCarouselItem(
                                     // description already speaks the amount.
                                     focusable(false)
                                 }.build(),
-                                automationId = "accountsHomeCarrouselLabelAmount"
+                                tagPrefix = "accountsHomeCarrouselLabelAmount"
                             )
                         }
                     }
@@ -283,7 +283,7 @@ fun RegularAccountCarouselItem(
                             )
                         } else {
                             FlameFigures(
-                                figures = realBalance.toFiguresData(),
+                                content = realBalance.toFiguresData(),
                                 decoration = FiguresDecorationBuilder().apply {
                                     format(defaultFiguresFormat())
                                     charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.SMALL)
@@ -292,7 +292,7 @@ fun RegularAccountCarouselItem(
                                 accessibility = FiguresAccessibilityBuilder().apply {
                                     focusable(false)
                                 }.build(),
-                                automationId = "accountsHomeCarrouselLabelRealAmount"
+                                tagPrefix = "accountsHomeCarrouselLabelRealAmount"
                             )
                         }
                     }
@@ -332,7 +332,7 @@ fun RegularAccountCarouselItem(
                             )
                         } else {
                             FlameFigures(
-                                figures = overdraftBalance.toFiguresData(),
+                                content = overdraftBalance.toFiguresData(),
                                 decoration = FiguresDecorationBuilder().apply {
                                     format(defaultFiguresFormat())
                                     charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.SMALL)
@@ -341,7 +341,7 @@ fun RegularAccountCarouselItem(
                                 accessibility = FiguresAccessibilityBuilder().apply {
                                     focusable(false)
                                 }.build(),
-                                automationId = "accountsHome_overdraftBalance"
+                                tagPrefix = "accountsHome_overdraftBalance"
                             )
                         }
                     }
@@ -496,7 +496,7 @@ private fun WithHoldingsRow(
                     linkModifier,
                     action = action ?: ActionLinkActionBuilder().build(),
                     accessibility = accessibility,
-                    automationId = "accountsHomeCarrouselLabelWithholdingAmount"
+                    testTag = "accountsHomeCarrouselLabelWithholdingAmount"
                 )
             }
 
@@ -511,7 +511,7 @@ private fun WithHoldingsRow(
                     )
                 } else {
                     FlameFigures(
-                        figures = amount.toFiguresData(),
+                        content = amount.toFiguresData(),
                         decoration = FiguresDecorationBuilder().apply {
                             format(defaultFiguresFormat())
                             charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.SMALLB)
@@ -523,7 +523,7 @@ private fun WithHoldingsRow(
                             // one element.
                             mergeWithParent(true)
                         }.build(),
-                        automationId = "accountsHomeCarrouselLabelWithholdingAmount"
+                        tagPrefix = "accountsHomeCarrouselLabelWithholdingAmount"
                     )
                 }
             }

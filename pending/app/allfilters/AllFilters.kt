@@ -157,7 +157,7 @@ fun AllFilters(
                     bottom = 27.dp
                 ),
             colors = ButtonColors.SecondaryColors,
-            size = ButtonSize.MediumSize(),
+            size = ButtonSize.Medium(),
             text = StringLoader.getString(ResourceIds2.applyFiltersText),
             enabled = true,
             contentDescription = StringLoader.getString(ResourceIds2.applyFiltersText).toString(),

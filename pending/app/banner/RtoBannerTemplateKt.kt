@@ -114,7 +114,7 @@ private fun getBodySpacing(data: RtoBannerTemplateData, theme: FlameTheme): Dp =
         // TEMPLATE_5 and TEMPLATE_6 use the tighter corner-radius value as the gap. The same gap
         // spaces both the body column and the image row.
         BannerSubtypeRenderingType.TEMPLATE_5, BannerSubtypeRenderingType.TEMPLATE_6 -> theme.spacing.cornerRadius
-        else -> theme.spacing.contentPadding
+        else -> theme.spacing.contentPadding()
     }
 
 private fun getBodyPadding(data: RtoBannerTemplateData, theme: FlameTheme): PaddingValues {
@@ -286,7 +286,7 @@ fun RTOBannerTemplate(
                 // bodyHeight starts at 0dp. Side images get their real height only after the body
                 // reports its size and this recomposes.
                 Row(
-                    modifier = Modifier.padding(theme.spacing.contentPadding),
+                    modifier = Modifier.padding(theme.spacing.contentPadding()),
                     horizontalArrangement = Arrangement.spacedBy(getBodySpacing(data, theme)),
                     verticalAlignment = Alignment.Top
                 ) {
@@ -322,7 +322,7 @@ fun RTOBannerTemplate(
                         painter = painter,
                         contentDescription = closeDescription,
                         modifier = Modifier
-                            .padding(theme.spacing.contentPadding)
+                            .padding(theme.spacing.contentPadding())
                             .tag("${testTag}_close")
                             .size(24.dp)
                             .align(Alignment.TopEnd)
@@ -341,7 +341,7 @@ fun RTOBannerTemplate(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(theme.colors.buttonArea)
-                        .padding(theme.spacing.contentPadding)
+                        .padding(theme.spacing.contentPadding())
                 ) {
                     FlamePelmeTor(
                         Modifier.align(Alignment.CenterEnd),

@@ -167,7 +167,7 @@ fun BraraTecView(state: LoanTransactionFilterComposeViewModel.FilterState?, them
                 .padding(top = 16.dp, bottom = 16.dp),
             buttonSize = ButtonSize.Standard,
             buttonStyle = ButtonStyle.Solid(),
-            text = buttonText,
+            buttonText = buttonText,
             isEnabled = true,
             contentDescription = StringLoader.getString(ResourceIds.filterButtonLabel).toString(),
         ) {

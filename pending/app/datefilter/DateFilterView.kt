@@ -157,7 +157,7 @@ private fun FlameDateInputStartDate(
         modifier = accessibilityModifier,
         theme = theme,
         data = DateInputData(
-            label = inputData.label ?: StringLoader.getString(ResourceIds2.startDateLabel).toString(),
+            labelText = inputData.label ?: StringLoader.getString(ResourceIds2.startDateLabel).toString(),
             placeHolderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
             errorMessage = inputData.errorMessage,
             maxSelectableDate = inputData.endDate.value ?: inputData.maxSelectableDate,
@@ -290,7 +290,7 @@ private fun FlameDateInputEndDate(
         modifier = accessibilityModifier,
         theme = theme,
         data = DateInputData(
-            label = inputData.label ?: StringLoader.getString(ResourceIds2.endDateLabel).toString(),
+            labelText = inputData.label ?: StringLoader.getString(ResourceIds2.endDateLabel).toString(),
             placeHolderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
             errorMessage = inputData.errorMessage,
             maxSelectableDate = inputData.maxSelectableDate,
@@ -806,8 +806,8 @@ fun getMonthNames(): List<MonthNameSource> {
  */
 @Composable
 private fun getDateFilterTabs() = listOf(
-    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last7DaysTab), tagId = "segmentedControl_dates_7days"),
-    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last30DaysTab), tagId = "segmentedControl_dates_30days"),
-    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last90DaysTab), tagId = "segmentedControl_dates_90days"),
-    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.monthTab), tagId = "segmentedControl_dates_month")
+    SegmentedControlItem(title = StringLoader.getString(ResourceIds2.last7DaysTab), testTag = "segmentedControl_dates_7days"),
+    SegmentedControlItem(title = StringLoader.getString(ResourceIds2.last30DaysTab), testTag = "segmentedControl_dates_30days"),
+    SegmentedControlItem(title = StringLoader.getString(ResourceIds2.last90DaysTab), testTag = "segmentedControl_dates_90days"),
+    SegmentedControlItem(title = StringLoader.getString(ResourceIds2.monthTab), testTag = "segmentedControl_dates_month")
 )

@@ -27,7 +27,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
-import com.calnono.flame.components.view.v2.button.ending.updateFlamePelmeTor
+import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor as updateFlamePelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction

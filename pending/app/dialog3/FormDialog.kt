@@ -82,7 +82,7 @@ class FormDialog internal constructor(
             val itemView = when (item) {
                 is FormItem.NumbersOnlyItem -> layoutInflater.inflate(LayoutIds.dialogFormTextInput, null, false)
                     .let { it as EditText }
-                is FormItem.PasswordItem -> layoutInflater.inflate(LayoutIds.dialogFormPasswordInput, null, false)
+                is FormItem.Password -> layoutInflater.inflate(LayoutIds.dialogFormPasswordInput, null, false)
                     .let { it as DialogPasswordField }
             }.also {
                 it.hint = item.label
@@ -103,7 +103,7 @@ class FormDialog internal constructor(
         inputsByItem.forEach { (formItem, itemView) ->
             when (formItem) {
                 is FormItem.NumbersOnlyItem -> bindTextField(formItem, dialogTheme, itemView)
-                is FormItem.PasswordItem -> bindPasswordField(formItem, dialogTheme, itemView as DialogPasswordField)
+                is FormItem.Password -> bindPasswordField(formItem, dialogTheme, itemView as DialogPasswordField)
             }
         }
     }
@@ -115,7 +115,7 @@ class FormDialog internal constructor(
     fun getTextById(id: String) = inputsByItem.mapKeys { it.key.id }[id]?.text?.toString() ?: ""
 
 
-    private fun bindPasswordField(formItem: FormItem.PasswordItem, dialogTheme: DialogTheme, input: DialogPasswordField) {
+    private fun bindPasswordField(formItem: FormItem.Password, dialogTheme: DialogTheme, input: DialogPasswordField) {
         val inputsTheme = dialogTheme.inputTheme
 
         input.setTextColor(inputsTheme.textColor)

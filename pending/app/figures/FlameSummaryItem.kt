@@ -75,7 +75,7 @@ fun FlameSummaryItem(
                     Text(
                         text = it,
                         style = theme.decisionTypography.primaryStyle(true),
-                        color = theme.decisionColors.primary,
+                        color = theme.decisionColors.primary(),
                         modifier = Modifier
                             .optApply(accessibility.labelFocusRequester) { focusRequester(it) }
                             .focusable()
@@ -88,7 +88,7 @@ fun FlameSummaryItem(
                     Text(
                         text = it,
                         style = theme.decisionTypography.secondaryStyle(true),
-                        color = theme.decisionColors.secondary,
+                        color = theme.decisionColors.secondary(),
                         modifier = Modifier
                             .optApply(accessibility.descriptionFocusRequester) { focusRequester(it) }
                             .focusable()
@@ -104,7 +104,7 @@ fun FlameSummaryItem(
                     Text(
                         text = it,
                         style = theme.decisionTypography.secondaryStyle(true),
-                        color = theme.decisionColors.secondary,
+                        color = theme.decisionColors.secondary(),
                         modifier = Modifier
                             .optApply(accessibility.textFocusRequester) { focusRequester(it) }
                             .focusable()
@@ -138,7 +138,7 @@ fun FlameSummaryItem(
                     Text(
                         text = it,
                         style = theme.decisionTypography.primaryStyle(true),
-                        color = theme.decisionColors.primary,
+                        color = theme.decisionColors.primary(),
                         modifier = Modifier
                             .tag("${testTag}_additionalInfo")
                             .padding(

@@ -3,10 +3,10 @@ package app.filter2
 import fund.FundTransactionFilterModel
 
 /**
- * Holds one filter. set accepts null, and get may return null.
+ * Holds one filter. setFilter takes a filter, and get may return null.
  */
 interface FilterHolder {
-    fun set(filter: FundTransactionFilterModel?)
+    fun setFilter(filter: FundTransactionFilterModel)
 
     fun get(): FundTransactionFilterModel?
 }

@@ -25,7 +25,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import accessibility.tag
 import accessibility.toAnnotatedString
 import app.theme2.AppColorPalette
-import app.theme2.fontFamilyResource
+import app.theme2.fontFamilyForResource as fontFamilyResource
 import app.localization.ResourceIds
 import app.images.ImageResources
 import app.activity.result.ColorIds
@@ -90,9 +90,9 @@ fun OtherBankBottomSheetCompose(action: () -> Unit) {
         ) {
             // Accept only invokes action; any dismissal of the sheet is left to the caller.
             PelmeTor(
-                size = ButtonSize.MediumSize,
-                variant = ButtonColors.SecondaryColors(),
-                text = StringLoader.getString(ResourceIds.accept).toAnnotatedString(),
+                buttonSize = ButtonSize.Medium(),
+                colors = ButtonColors.SecondaryColors,
+                buttonText = StringLoader.getString(ResourceIds.accept).toAnnotatedString(),
                 onClick = { action.invoke() }
             )
         }

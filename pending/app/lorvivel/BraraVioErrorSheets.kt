@@ -39,7 +39,7 @@ interface BraraVioErrorSheets {
                 iconHeight = iconHeight,
                 title = title,
                 subtitle = annotatedIndex,
-                buttonsLayout = buttons,
+                buttons = buttons,
                 showCloseButton = false
             )
 

@@ -35,7 +35,7 @@ interface BraraVioNotEnabledSheets {
                 iconWidth = iconWidth,
                 iconHeight = iconHeight,
                 title = title,
-                buttonsLayout = buttons,
+                buttons = buttons,
                 showCloseButton = false
             )
 

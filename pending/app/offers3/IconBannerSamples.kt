@@ -55,7 +55,7 @@ fun IconBannerSamples(theme: FlameTheme) {
                 style = theme.decisionTypography.heading(true),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = theme.decisionColors.background)
+                    .background(color = theme.decisionColors.background())
             )
         }
         // All banners of a section share one lazy item, so they compose together and do not scroll
@@ -154,7 +154,7 @@ fun IconBannerSamples(theme: FlameTheme) {
                 style = theme.decisionTypography.heading(true),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = theme.decisionColors.background)
+                    .background(color = theme.decisionColors.background())
             )
         }
 
@@ -206,7 +206,7 @@ fun IconBannerSamples(theme: FlameTheme) {
                 style = theme.decisionTypography.heading(true),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = theme.decisionColors.background)
+                    .background(color = theme.decisionColors.background())
             )
         }
         item {
@@ -251,7 +251,7 @@ fun IconBannerSamples(theme: FlameTheme) {
                 style = theme.decisionTypography.heading(true),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = theme.decisionColors.background)
+                    .background(color = theme.decisionColors.background())
             )
         }
         item {

@@ -58,7 +58,7 @@ fun TopUpErrorView(
         Text(
             text = StringLoader.getString(ResourceIds2.topup_error_subtitle),
             modifier = Modifier.padding(12.dp),
-            style = flameTheme.typography().body()(true)
+            style = flameTheme.typography().body(true)
         )
         // Only this text fills the width and centres its lines. The title and subtitle are centred
         // as whole boxes by the column alignment.

@@ -35,9 +35,9 @@ fun SaveChangesPelmeTor(
     PelmeTor(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
         colors = ButtonColors.SecondaryColors,
-        size = ButtonSize.MediumSize(fullWidth = true),
-        text = saveChangesText.toAnnotatedString(),
-        enabled = true,
+        buttonSize = ButtonSize.Medium(fullWidth = true),
+        buttonText = saveChangesText.toAnnotatedString(),
+        isEnabled = true,
         id = "saveThemeSelectedSetting",
         onClick = onAction
     )

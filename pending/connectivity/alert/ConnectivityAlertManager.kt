@@ -71,8 +71,8 @@ class ConnectivityAlertManager(
             setContent {
                 Column(
                     modifier = Modifier.padding(
-                        start = FlameConfigState.theme().spacing().horizontalPadding(),
-                        end = FlameConfigState.theme().spacing().horizontalPadding(),
+                        start = FlameConfigState.theme.spacing().horizontalPadding,
+                        end = FlameConfigState.theme.spacing().horizontalPadding,
                     ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -127,7 +127,7 @@ class ConnectivityAlertManager(
 
                     FlameAlert(
                         data = alertData,
-                        decoration = AlertDecoration.ErrorDecoration.instance,
+                        decoration = AlertDecoration.Error,
                         interaction = alertInteraction,
                         accessibility = alertAccessibility,
                         testTag = "offlineAlertView",
@@ -141,8 +141,8 @@ class ConnectivityAlertManager(
             setContent {
                 Column(
                     modifier = Modifier.padding(
-                        start = FlameConfigState.theme().spacing().horizontalPadding(),
-                        end = FlameConfigState.theme().spacing().horizontalPadding(),
+                        start = FlameConfigState.theme.spacing().horizontalPadding,
+                        end = FlameConfigState.theme.spacing().horizontalPadding,
                     ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -164,7 +164,7 @@ class ConnectivityAlertManager(
 
                     FlameAlert(
                         data = alertData,
-                        decoration = AlertDecoration.SuccessDecoration.instance,
+                        decoration = AlertDecoration.Success,
                         interaction = alertInteraction,
                         accessibility = alertAccessibility,
                         testTag = "onlineAlertView",

@@ -24,7 +24,7 @@ import app.config.SettingsStore
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.presentation.manager.connectivity.bottomsheet.ConnectivityHelpBottomSheet
@@ -88,11 +88,11 @@ fun ConnectivityLayout(
             PelmeTor(
                 modifier = Modifier
                     .padding(vertical = theme.getSpacing().contentSpacing()),
-                type = ButtonColors2.SecondaryColors,
-                size = ButtonSize.MediumSize(fillMaxWidth = true),
-                text = content.contactSupportText.plainToAnnotatedString(),
-                enabled = true,
-                testTag = "${testTag}_primaryButton",
+                colors = ButtonColors2.SecondaryColors,
+                buttonSize = ButtonSize.Medium(fullWidth = true),
+                buttonText = content.contactSupportText.plainToAnnotatedString(),
+                isEnabled = true,
+                buttonLabel = "${testTag}_primaryButton",
             ) {
                 // A null click action makes the button a no-op rather than failing.
                 actions.pelmeTorOnClick?.invoke()

@@ -99,10 +99,10 @@ fun DalteDorActionLink(onClick: () -> Unit) {
     }.build()
     FlameActionLink(
         modifier = Modifier.padding(top = FlameConfigState.config.spacing.mediume),
-        actionLinkData = actionLinkData,
+        data = actionLinkData,
         actionLinkInteraction = actionLinkInteraction,
         actionLinkAccessibility = actionLinkAccessibilityBuilder,
-        tag = "actionLink_editInformation"
+        testTag = "actionLink_editInformation"
     )
 }
 
@@ -214,11 +214,11 @@ fun DalteDorPelmeTor(style: ButtonColors, onSave: () -> Unit) {
     PelmeTor(
         modifier = Modifier.padding(FlameConfigState.config.spacing.mediume),
         colors = style,
-        size = ButtonSize.MediumSize(fillWidth = true),
-        text = StringLoader.getString(R.string.alerts_management_save),
+        buttonSize = ButtonSize.Medium(fullWidth = true),
+        buttonText = StringLoader.getString(R.string.alerts_management_save),
         isEnabled = true,
         accessibilityText = StringLoader.getString(R.string.alerts_management_save).toString(),
-        tag = "pelmeTor_save",
+        buttonLabel = "pelmeTor_save",
         onClick = {
             onSaveClick()
         }

@@ -327,14 +327,14 @@ private fun AddAmount(
                 charactersSizeStyle = FiguresDecoration.CharactersSizeStyle.XLARGEB
             }.build()
             FlameFigures(
-                figuresModel = figuresModel,
-                figuresDecoration = decoration,
+                content = figuresModel,
+                decoration = decoration,
                 accessibility = FiguresAccessibilityBuilder().apply {
                     // The figures are kept out of accessibility because the container's
                     // contentDescription already carries the spoken amount.
                     importantForAccessibility = false
                 }.build(),
-                testTag = "velvoNiaCarrouselLabelAmount"
+                tagPrefix = "velvoNiaCarrouselLabelAmount"
             )
         }
     }
@@ -456,12 +456,12 @@ private fun AddProfitability(
                         currencyStyle = profitabilityAmount.currency.toCurrencyStyle()
                     }.build()
                     FlameFigures(
-                        figuresModel = figuresModel,
-                        figuresDecoration = decoration,
+                        content = figuresModel,
+                        decoration = decoration,
                         accessibility = FiguresAccessibilityBuilder().apply {
                             importantForAccessibility = false
                         }.build(),
-                        testTag = "velvoNiaCarrouselLabelAmount"
+                        tagPrefix = "velvoNiaCarrouselLabelAmount"
                     )
                 }
             }

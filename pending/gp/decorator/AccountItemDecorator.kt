@@ -64,7 +64,7 @@ interface AccountItemDecorator : DorteNorTextDecorator {
                 if (account.isSavingsAccount) {
                     // Only the savings icon is tinted, using the theme's primary decision color.
                     FlameImage.Resource(resId = IconKeys.savingsAccount)
-                        .withColorFilter(ColorFilter.tint(it.decisionColors.primary))
+                        .withColorFilter(ColorFilter.tint(it.decisionColors.primary()))
                 } else {
                     FlameImage.Resource(resId = IconKeys.account)
                 }

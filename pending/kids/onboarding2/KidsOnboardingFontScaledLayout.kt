@@ -49,7 +49,7 @@ fun KidsOnboardingFontScaledLayout(
         Column(
             modifier =
                 Modifier
-                    .background(theme.decisionColors.background)
+                    .background(theme.decisionColors.background())
                     .fillMaxWidth()
                     .padding(horizontal = end)
                     .padding(bottom = theme.spacing.extraLarge),

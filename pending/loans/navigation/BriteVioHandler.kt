@@ -123,7 +123,7 @@ class BriteVioHandler @Inject constructor(
                         icon = FlameImage.Resource(IconKeys.verificationIcon),
                         iconContentDescription = 65f.dp,
                         iconSize = 65f.dp,
-                        buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                        buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                             positiveButton = VerificationModel.ButtonInfo(
                                 stringLoader.getString(ResourceIds2.common_go_application).toString(),
                                 isAccessible = true

@@ -69,7 +69,7 @@ fun InboxInfoBannerItem(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(AppColorPalette.getColor31(), cornerShape(10.dp))
+                .background(AppColorPalette.color31, cornerShape(10.dp))
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

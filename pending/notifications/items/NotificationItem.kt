@@ -48,7 +48,7 @@ fun NotificationItem(
     val accessibleText = "${title} ${dateTime} ${readOrUnread}"
 
     val deleteIcon = ImageResources.painter(DrawableRes.logoIcon)
-    val deleteColor = AppColorPalette.getColor27()
+    val deleteColor = AppColorPalette.color27
     // Only end-side action; onSwipe calls back with this item's pushId rather than any argument.
     val deleteAction = SwipeAction(
         icon = deleteIcon,
@@ -69,7 +69,7 @@ fun NotificationItem(
             Row(
                 modifier = Modifier
                     .background(
-                        if (item.unread) AppColorPalette.getColor05() else AppColorPalette.getColor06()
+                        if (item.unread) AppColorPalette.color05 else AppColorPalette.color06
                     )
                     .semantics {
                         // TalkBack reads title, date and read-state text joined by single spaces
@@ -128,7 +128,7 @@ fun NotificationItem(
             if (item.showSpacer) {
                 Box(
                     modifier = Modifier
-                        .background(AppColorPalette.getColor44())
+                        .background(AppColorPalette.color44)
                         .fillMaxWidth()
                         .height(1.dp)
                 )

@@ -73,12 +73,12 @@ internal fun continueButton(
     PelmeTor(
         modifier = Modifier,
         colors = buttonColor,
-        size = ButtonSize.Medium(),
-        text = text.plainToAnnotatedString(),
+        buttonSize = ButtonSize.Medium(),
+        buttonText = text.plainToAnnotatedString(),
         rightIcon = null,
-        enabled = true,
+        isEnabled = true,
         contentDescription = text,
-        tag = buttonId,
+        buttonLabel = buttonId,
         action = onClick
     )
 }
@@ -112,7 +112,7 @@ internal fun descriptionText(
             )
             .tag(tag = "onboarding_description", desc = description.text),
         style = textStyle,
-        color = AppColorPalette.getColor08()
+        color = AppColorPalette.color08
     )
 }
 
@@ -140,7 +140,7 @@ internal fun topBar(
         // leaves no room. Wrapped rows are 4dp apart.
         FlowRow(
             modifier = Modifier
-                .background(AppColorPalette.getColor06())
+                .background(AppColorPalette.color06)
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 18.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
@@ -245,7 +245,7 @@ internal fun titleText(
         modifier = modifier
             .tag(tag = "onboarding_title"),
         style = textStyle,
-        color = AppColorPalette.getColor12(),
+        color = AppColorPalette.color12,
         textAlign = textAlign
     )
 }
@@ -296,7 +296,7 @@ internal fun onboardingDescription(
     Column(
         modifier = Modifier
             .padding(bottom = 16.dp)
-            .background(AppColorPalette.getColor06()),
+            .background(AppColorPalette.color06),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -393,12 +393,12 @@ internal fun bottomBar(
             .fillMaxWidth()
             .wrapContentHeight(Alignment.Top, unbounded = true)
             .padding(vertical = 18.dp, horizontal = 24.dp)
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
         else Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .padding(vertical = 18.dp, horizontal = 24.dp)
-            .background(AppColorPalette.getColor06()),
+            .background(AppColorPalette.color06),
         horizontalArrangement = if (isExpanded) Arrangement.Center else Arrangement.SpaceBetween,
         verticalArrangement = Arrangement.Center,
         content = {
@@ -515,7 +515,7 @@ fun componentStructure(
 ) {
     Column(
         modifier = Modifier
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
             .semantics {
                 // This makes the whole screen one traversal group, so the traversalIndex values of
                 // the title (-1) and the "not now" button (100) order its children.
@@ -532,7 +532,7 @@ fun componentStructure(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .background(AppColorPalette.getColor06()),
+                .background(AppColorPalette.color06),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.onboarding2.OnboardingTouchIdStep
 import app.resources5.ResourceIds2
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
@@ -54,11 +54,11 @@ private fun drawBottomContent(
         // The semantic text comes from the same resource as the visible label, so the spoken and
         // shown text cannot drift apart. Change both together.
         PelmeTor(
-            text = StringLoader.getString(ResourceIds2.RC),
+            buttonText = StringLoader.getString(ResourceIds2.RC),
             modifier = Modifier.padding(top = theme.spacing.medium),
             colors = ButtonColors2.SecondaryColors,
-            size = ButtonSize.MediumSize(fullWidth = true),
-            enabled = true,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            isEnabled = true,
             semanticText = StringLoader.getString(ResourceIds2.RC).text,
             onClick = onPrimaryClick,
             componentInformation = step.button,

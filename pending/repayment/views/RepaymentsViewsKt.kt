@@ -55,7 +55,7 @@ private fun AmountInputView(
   // comma.
   val inputData = AmountInputData(
     inputLabel = StringResolver.resolve(StringKeys.amountInputLabel),
-    placeholder = "0${CurrencyFormatConfig.decimalSeparator}00",
+    placeholderText = "0${CurrencyFormatConfig.decimalSeparator}00",
     currencyData = model.toCurrencyData(),
     defaultAmount = amount,
     thousandSeparator = CurrencyFormatConfig.numberSeparator.toChar(),

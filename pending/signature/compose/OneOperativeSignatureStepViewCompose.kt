@@ -66,7 +66,7 @@ public fun OneOperativeSignatureStepViewCompose(
     Column(
         modifier =
             Modifier
-                .background(color = theme.decisionColors.background)
+                .background(color = theme.decisionColors.background())
                 .fillMaxWidth()
                 .padding(
                     start = spacing,
@@ -245,15 +245,15 @@ public fun SignatureBottomCompose(
             // only picks between SecondaryColors and PrimaryColors.
             PelmeTor(
                 colors = if (isButtonEnabled) ButtonColors.SecondaryColors else ButtonColors.PrimaryColors,
-                size =
-                    ButtonSize.MediumSize(
+                buttonSize =
+                    ButtonSize.Medium(
                         rightIcon = FlameImage.Vector(VectorIconSets.defaultSet.buttonIcon),
-                        isFullWidth = true,
+                        fullWidth = true,
                     ),
-                text = StringLoader.getString(ResourceIds.continueButtonLabel),
-                enabled = true,
+                buttonText = StringLoader.getString(ResourceIds.continueButtonLabel),
+                isEnabled = true,
                 contentDescription = StringLoader.getString(ResourceIds.continueButtonLabel).text,
-                testTag = "signing_button_singningContinue",
+                buttonLabel = "signing_button_singningContinue",
                 onClick = { onSigningAction() },
             )
         }

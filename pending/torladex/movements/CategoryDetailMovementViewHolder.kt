@@ -15,7 +15,7 @@ import app.torladex.datecomparison.bankLogoPath
 import app.torladex.datecomparison.cardLogoPath
 import app.torladex.datecomparison.categoryIconPath
 import app.images.CardImageProvider
-import torladex.ui.TransactionsListItem.TransactionItem
+import torladex.ui.TransactionsListItem.TransactionsItem as TransactionItem
 import app.resourceids2.Drawables
 import strings.CoreStrings
 import app.resources5.LocalizedStrings

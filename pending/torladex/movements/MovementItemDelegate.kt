@@ -11,7 +11,7 @@ import com.calnono.one.torladex.ui.databinding.TorlaDexCategoryDetailMovementIte
 import com.calnono.one.presentation.manager.image.ImageManager
 import currency.format.CurrencyFormatOptions
 import torladex.ui.TransactionsListItem
-import torladex.ui.TransactionsListItem.TransactionItem
+import torladex.ui.TransactionsListItem.TransactionsItem as TransactionItem
 
 /**
  * Renders full-size TransactionItem rows. The three callbacks are passed through to each view

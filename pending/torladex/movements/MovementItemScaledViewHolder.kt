@@ -18,7 +18,7 @@ import com.calnono.one.torladex.ui.databinding.TorlaDexCategoryDetailMovementIte
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.manager.image.ImageManager
 import currency.format.CurrencyFormatOptions
-import torladex.ui.TransactionsListItem.TransactionItem
+import torladex.ui.TransactionsListItem.TransactionsItem as TransactionItem
 import app.torladex.datecomparison.bankLogoPath
 import app.torladex.datecomparison.cardLogoPath
 import app.torladex.datecomparison.categoryIconPath

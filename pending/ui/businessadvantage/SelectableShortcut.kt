@@ -49,7 +49,7 @@ fun DashedCircle() {
                 // With no radius given, the circle fills the 56dp box. The stroke is centred on
                 // that edge, so half of it lies outside the box.
                 drawCircle(
-                    color = AppColorPalette.getColor12(),
+                    color = AppColorPalette.color12,
                     style = stroke
                 )
             }
@@ -70,7 +70,7 @@ fun EmptyShortcutSpace(modifier: Modifier = Modifier, tagValue: String) {
 
         Text(
             text = StringLoader.getString(ResourceIds2.emptyShortcutSpaceText),
-            color = AppColorPalette.getColor12(),
+            color = AppColorPalette.color12,
             fontSize = with(LocalDensity.current) {
                // The theme value is read as dp and then converted to sp. The text keeps the same
                // pixel size whatever the user's font scale.

@@ -30,9 +30,9 @@ fun ExpenseIncomeFilterTab(
     segmentedControlTag: String = "expenseIncomeTabs"
 ) {
     val segmentedItems = listOf(
-        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersAll), tag = "segmentedControl_filters_all"),
-        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersOut), tag = "segmentedControl_filters_out"),
-        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersIn), tag = "segmentedControl_filters_in")
+        SegmentedControlItem(title = StringLoader.getString(ResourceIds.filtersAll), testTag = "segmentedControl_filters_all"),
+        SegmentedControlItem(title = StringLoader.getString(ResourceIds.filtersOut), testTag = "segmentedControl_filters_out"),
+        SegmentedControlItem(title = StringLoader.getString(ResourceIds.filtersIn), testTag = "segmentedControl_filters_in")
     )
 
     Column(modifier = modifier) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.activity.result.DrawableIds
-import app.common.view.highlightText
 import app.resids.ResourceIds
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.view.text.MarkedTextView

@@ -109,10 +109,10 @@ fun TransactionAmountFilter(
                     hideCurrency = true
                 ),
                 data = AmountInputData(
-                    label = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
-                    placeholder = "0,00",
+                    labelText = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
+                    placeholderText = "0,00",
                     currencyData = currencyData,
-                    amount = amountSince?.value,
+                    amountValue = amountSince?.value,
                     groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,
                     decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol
                 ),
@@ -162,10 +162,10 @@ fun TransactionAmountFilter(
                     hideCurrency = true
                 ),
                 data = AmountInputData(
-                    label = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
-                    placeholder = "0,00",
+                    labelText = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
+                    placeholderText = "0,00",
                     currencyData = currencyData,
-                    amount = amountUntil?.value,
+                    amountValue = amountUntil?.value,
                     groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,
                     decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol
                 ),
@@ -220,10 +220,10 @@ fun TransactionAmountFilter(
                         hideCurrency = true
                     ),
                     data = AmountInputData(
-                        label = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
-                        placeholder = "0,00",
+                        labelText = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
+                        placeholderText = "0,00",
                         currencyData = currencyData,
-                        amount = amountSince?.value,
+                        amountValue = amountSince?.value,
                         groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol
                     ),
@@ -265,10 +265,10 @@ fun TransactionAmountFilter(
                         hideCurrency = true
                     ),
                     data = AmountInputData(
-                        label = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
-                        placeholder = "0,00",
+                        labelText = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
+                        placeholderText = "0,00",
                         currencyData = currencyData,
-                        amount = amountUntil?.value,
+                        amountValue = amountUntil?.value,
                         groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol
                     ),

@@ -64,7 +64,7 @@ internal fun TransactionDateFilter(
             modifier =
                 Modifier
                     .wrapContentWidth()
-                    .padding(bottom = theme.spacing.titlePadding)
+                    .padding(bottom = theme.spacing.titlePadding())
                     .wrapAutomationId(
                         TorlaDexTransactionFiltersTag().dateFilterLabel,
                         StringLoader.getString(ResourceIds2.transactionFilterDateTitle).text,
@@ -90,11 +90,11 @@ internal fun TransactionDateFilter(
                 theme = theme,
                 data =
                     DateInputData(
-                        label = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
+                        labelText = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
                         initialDate = startDate,
-                        helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
-                        minimumDate = minDate,
-                        maximumDate = endDate ?: maxDate,
+                        helperText = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
+                        minDate = minDate,
+                        maxDate = endDate ?: maxDate,
                     ),
                 interaction =
                     DateInputInteraction(
@@ -136,11 +136,11 @@ internal fun TransactionDateFilter(
                 theme = theme,
                 data =
                     DateInputData(
-                        label = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
+                        labelText = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
                         initialDate = endDate,
-                        helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
-                        minimumDate = startDate ?: minDate,
-                        maximumDate = maxDate,
+                        helperText = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
+                        minDate = startDate ?: minDate,
+                        maxDate = maxDate,
                     ),
                 interaction =
                     DateInputInteraction(
@@ -183,11 +183,11 @@ internal fun TransactionDateFilter(
                     theme = theme,
                     data =
                         DateInputData(
-                            label = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
+                            labelText = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
                             initialDate = startDate,
-                            helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
-                            minimumDate = minDate,
-                            maximumDate = endDate ?: maxDate,
+                            helperText = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
+                            minDate = minDate,
+                            maxDate = endDate ?: maxDate,
                         ),
                     interaction =
                         DateInputInteraction(
@@ -221,11 +221,11 @@ internal fun TransactionDateFilter(
                     theme = theme,
                     data =
                         DateInputData(
-                            label = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
+                            labelText = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
                             initialDate = endDate,
-                            helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
-                            minimumDate = startDate ?: minDate,
-                            maximumDate = maxDate,
+                            helperText = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
+                            minDate = startDate ?: minDate,
+                            maxDate = maxDate,
                         ),
                     interaction =
                         DateInputInteraction(

@@ -90,7 +90,7 @@ fun TransactionDescriptionFilter(
                     vertical = theme.spacing.small,
                 ),
             accessibility = TextFieldAccessibility(fontScaling = true),
-            state = newDescription,
+            data = newDescription,
             decoration = TextInputDecoration(
                 type = TextInputType.Enabled,
                 isCharCounterVisible = expanded,
@@ -102,7 +102,7 @@ fun TransactionDescriptionFilter(
                     expanded = focused
                 },
             ),
-            tag = TorlaDexTransactionFiltersTag().descriptionFilterInput,
+            testTag = TorlaDexTransactionFiltersTag().descriptionFilterInput,
             theme = theme,
         )
     }

@@ -30,9 +30,9 @@ fun SimpleGpAlert(
 ) {
     // Full width, with base spacing on top and both sides but none at the bottom.
     val alertModifier: Modifier = modifier.fillMaxWidth().padding(
-        top = theme.spacing.base(),
-        start = theme.spacing.base(),
-        end = theme.spacing.base()
+        top = theme.spacing.base,
+        start = theme.spacing.base,
+        end = theme.spacing.base
     )
     val alertData = AlertDataBuilder().apply {
         text = data.text.toAnnotatedString()
@@ -44,7 +44,7 @@ fun SimpleGpAlert(
         }.build()
     }.build()
     // The decoration is always the info style; data.type does not change how the alert looks.
-    val alertDecoration = AlertDecoration.InfoDecoration.instance
+    val alertDecoration = AlertDecoration.Info
     val alertInteraction = AlertInteractionBuilder().apply {
         // A link tap reports data.action and a close tap reports only data.type, so each callback
         // gets just the field it needs.

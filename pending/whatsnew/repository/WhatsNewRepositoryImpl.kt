@@ -82,7 +82,7 @@ class WhatsNewRepositoryImpl(
 
     private fun getWhatsNewCampaigns(): List<WhatsNewDTO> = ribbonAndWhatsNewConfigDataSource.get()?.whatsNew.orEmpty()
 
-    private fun getCurrentLanguage(): AppLanguage = languageRepository.getAppLanguage() ?: AppLanguage.ENGLISH
+    private fun getCurrentLanguage(): AppLanguage = languageRepository.appLanguage ?: AppLanguage.ENGLISH
 
     private fun incrementWarningInterval() {
         val storedCampaignModel = dataRepository.load(WhatsNewIntervalModel::class.java, WHATS_NEW_STORAGE_INTERVAL)
@@ -139,10 +139,10 @@ class WhatsNewRepositoryImpl(
     private fun WhatsNewContextTypeDTO.isValidForCurrentProfile() = when (this) {
         // INDIVIDUAL and KID share the same context type and are told apart only by isValid(), so
         // they never both match.
-        WhatsNewContextTypeDTO.INDIVIDUAL -> customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && !kidsAppRepository.isValid()
+        WhatsNewContextTypeDTO.INDIVIDUAL -> customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && !kidsAppRepository.isValid
         WhatsNewContextTypeDTO.COMPANY -> customerRepository.getContextType() == ContextTypeModel.COMPANY
         WhatsNewContextTypeDTO.MINI_COMPANY -> customerRepository.getContextType() == ContextTypeModel.MINI_COMPANY
         WhatsNewContextTypeDTO.PROXY -> customerRepository.getContextType() == ContextTypeModel.PROXY
-        WhatsNewContextTypeDTO.KID -> customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && kidsAppRepository.isValid()
+        WhatsNewContextTypeDTO.KID -> customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && kidsAppRepository.isValid
     }
 }

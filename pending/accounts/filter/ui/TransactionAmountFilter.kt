@@ -168,15 +168,15 @@ private fun AmountInputItemView(data: AmountInputItemViewData) {
         else
             data.filterMinAmount?.value
     val amountInputInfo = AmountInputData(
-        label = stringResource(
+        labelText = stringResource(
             when (data.type) {
                 // else covers SINCE and any other type, matching the min/max choice above.
                 AccountFilterViewModel.AmountInputType.UNTIL -> ResourceIds2.amountUntilLabel
                 else /*SINCE*/ -> ResourceIds2.amountSinceLabel
             }
         ),
-        placeholder = StringLoader.getString(ResourceIds2.amountPlaceholder).text,
-        currency = data.currency.toFlameCurrency(),
+        placeholderText = StringLoader.getString(ResourceIds2.amountPlaceholder).text,
+        currencyData = data.currency.toFlameCurrency(),
         value = amountState,
         decimalSeparator = CurrencyFormatConfig.decimalSeparator().value,
         thousandsSeparator = CurrencyFormatConfig.thousandsSeparator().value

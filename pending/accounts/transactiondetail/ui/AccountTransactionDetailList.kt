@@ -140,10 +140,10 @@ fun TitleFeesItem(
 ) {
     ListItemHighlight(
         modifier = Modifier.padding(top = theme.spacing.itemTop),
-        content = ListItemHighlightContentBuilder()
+        item = ListItemHighlightContentBuilder()
             .label(String.format(item.title, StringLoader).resolveOrSelf())
             .build(),
-        tag = "titleFeesItem"
+        testTagPrefix = "titleFeesItem"
     )
 }
 
@@ -183,7 +183,7 @@ fun SimpleItem(
     // The other item kinds use fixed tags that repeat if the same kind appears more than once.
     ListItemHighlight(
         modifier = Modifier.padding(top = theme.spacing.itemTop),
-        content = ListItemHighlightContentBuilder()
+        item = ListItemHighlightContentBuilder()
             .label(String.format(item.title, StringLoader))
             .description(item.value)
             .additionalInfo(item.description)
@@ -198,7 +198,7 @@ fun SimpleItem(
             .descriptionContentDescription(item.contentDescription)
             .additionalInfoContentDescription(item.additionalInfoContentDescription)
             .build(),
-        tag = item.tag
+        testTagPrefix = item.tag
     )
 }
 
@@ -209,7 +209,7 @@ fun ExchangeRateItem(
 ) {
     ListItemHighlight(
         modifier = Modifier.padding(top = theme.spacing.itemTop),
-        content = ListItemHighlightContentBuilder()
+        item = ListItemHighlightContentBuilder()
             .label(String.format(item.title, StringLoader))
             .description(item.value)
             .build(),
@@ -219,7 +219,7 @@ fun ExchangeRateItem(
         accessibility = HighlightAccessibilityBuilder()
             .labelContentDescription(item.contentDescription)
             .build(),
-        tag = "exchangeRateItem"
+        testTagPrefix = "exchangeRateItem"
     )
 
     // The link reuses the help callback of the row above it. When onHelpClicked is null, tapping
@@ -262,10 +262,10 @@ fun TaggedItem(
 ) {
     ListItemHighlight(
         modifier = Modifier.padding(top = theme.spacing.itemTop),
-        content = ListItemHighlightContentBuilder()
+        item = ListItemHighlightContentBuilder()
             .label(String.format(item.title, StringLoader))
             .build(),
-        tag = "taggedItem"
+        testTagPrefix = "taggedItem"
     )
 
     // The decorator maps the item state to a label text and a tag type, which are applied together

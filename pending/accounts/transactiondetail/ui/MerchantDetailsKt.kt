@@ -33,11 +33,11 @@ fun MerchantDetails(
     if (merchantData?.isShowError.isTrue) {
         Text(
             text = StringLoader.getString(ResourceIds.merchantDetailsTitle),
-            modifier = Modifier.padding(bottom = theme.spacing.itemSpacing())
+            modifier = Modifier.padding(bottom = theme.spacing.itemSpacing)
         )
         FlameAlert(
             data = AlertDataBuilder().apply { text = StringLoader.getString(ResourceIds.merchantDetailsError) }.build(),
-            decoration = AlertDecoration.WarningDecoration.instance
+            decoration = AlertDecoration.Warning
         )
     } else if(merchantData?.purchaseMapModel != null) {
         // An UNKNOWN status renders nothing, not even the section title.
@@ -47,7 +47,7 @@ fun MerchantDetails(
             CompositionLocalProvider(flagLocal provides true) {
                 Text(
                     text = StringLoader.getString(ResourceIds.merchantDetailsTitle),
-                    modifier = Modifier.padding(bottom = theme.spacing.itemSpacing())
+                    modifier = Modifier.padding(bottom = theme.spacing.itemSpacing)
                 )
                 MerchantMapInfo(merchantData.purchaseMapModel) { onMapClick() }
             }

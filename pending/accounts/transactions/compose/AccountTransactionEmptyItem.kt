@@ -31,7 +31,7 @@ internal fun AccountTransactionEmptyItemView(
     // The background spans the full width. Height follows the content.
     val modifier = Modifier
         .background(
-            theme.decisionColors.background,
+            theme.decisionColors.background(),
         )
         .fillMaxWidth()
 

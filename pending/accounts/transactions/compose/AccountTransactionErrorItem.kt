@@ -24,7 +24,7 @@ internal fun AccountTransactionErrorItemView(
     Box(
         modifier = Modifier
             .background(
-                theme.decisionColors.background,
+                theme.decisionColors.background(),
             )
             .padding(horizontal = theme.spacing.horizontal),
         contentAlignment = Alignment.Center
@@ -33,7 +33,7 @@ internal fun AccountTransactionErrorItemView(
             withMessage(StringLoader.getString(item.bodyResource))
         }.build()
         // The fixed error decoration gives every transaction error the same style.
-        val decoration = AlertDecoration.ErrorDecoration
+        val decoration = AlertDecoration.Error
 
         FlameAlert(
             data = data,

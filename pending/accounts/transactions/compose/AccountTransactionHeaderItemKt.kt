@@ -60,7 +60,7 @@ fun AccountTransactionHeaderItemView(
                         bottomStart = 0.dp,
                     ),
                 )
-                .background(theme.decisionColors.background),
+                .background(theme.decisionColors.background()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

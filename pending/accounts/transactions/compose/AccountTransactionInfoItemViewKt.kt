@@ -37,7 +37,7 @@ import app.transactionlist.TransactionListItemAccessibilityBuilder
 import app.transactionlist.TransactionListItemDataBuilder
 import app.transactionlist.TransactionListItemDecorationBuilder
 import com.calnono.flame.components.utils.AccessibilityUtils
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

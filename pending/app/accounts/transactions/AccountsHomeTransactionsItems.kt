@@ -115,7 +115,7 @@ val previewTransaction =
 fun AccountPendingTransactionSeparatorItemView(theme: FlameTheme) = Box(
     modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = theme.spacing.horizontalPadding())
+        .padding(horizontal = theme.spacing.horizontalPadding)
         .height(theme.spacing.smallSpacing())
         .clip(
             RoundedCornerShape(
@@ -158,7 +158,7 @@ fun LazyListScope.accountsHomeTransactionsItem(
                 // Horizontal padding is set here by the caller. Year rows use the same view with
                 // no padding.
                 AccountTransactionHeaderItemView(
-                    modifier = Modifier.padding(horizontal = theme.spacing.horizontalPadding()),
+                    modifier = Modifier.padding(horizontal = theme.spacing.horizontalPadding),
                     item = transactionItem,
                     theme = theme,
                     onAction = onAction,
@@ -199,7 +199,7 @@ fun LazyListScope.accountsHomeTransactionsItem(
             item(key = transactionItem.id, contentType = contentTypeWithId) {
                 Box(
                     modifier = Modifier
-                        .padding(horizontal = theme.spacing.horizontalPadding())
+                        .padding(horizontal = theme.spacing.horizontalPadding)
                         .background(theme.decisionColors.pendingBackground()),
                 ) {
                     AccountPendingTransactionItemView(

@@ -83,7 +83,7 @@ class BlikNavigationHandler(
                         it.isNotBlank()
                     }?.plainToAnnotatedString()
                         ?: stringLoader.getString(ResourceIds.BLIK_NEGATIVE_FEEDBACK_DESCRIPTION).toAnnotatedString(),
-                    buttonsLayout = ButtonsLayout.VerticalButtons(
+                    buttons = ButtonsLayout.VerticalButtons(
                         primaryButton = ButtonInfo(
                             buttonLabel = stringLoader.getString(ResourceIds.BLIK_NEGATIVE_FEEDBACK_BUTTON_CTA).toString(),
                             isPrimary = true

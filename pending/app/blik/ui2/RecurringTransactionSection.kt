@@ -70,7 +70,7 @@ fun RecurringTransactionSection(model: BlikRecurringTransactionModel, formatDate
         if (model.isForcedManualPayment) {
             FlameAlert(
                 modifier = Modifier.padding(bottom = 16f.dp),
-                decoration = AlertDecoration.InfoDecoration,
+                decoration = AlertDecoration.Info,
                 data = alertData {
                     title = StringLoader(ResourceIds2.alertTitle)
                     text = StringLoader(ResourceIds2.alertText)

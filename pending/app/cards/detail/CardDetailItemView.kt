@@ -36,7 +36,7 @@ fun CardDetailTooltipItemView(item: CardDetailItem.CardDetailTooltipItem) {
     }.build()
 
     ListItemHighlight(
-        content = content,
+        item = content,
         decoration = decoration,
         interaction = interaction,
         labelDescription = labelDescription
@@ -80,7 +80,7 @@ fun CardDetailActionItemView(item: CardDetailItem.CardDetailActionItem) {
     }.build()
 
     ListItemHighlight(
-        content = content,
+        item = content,
         decoration = decoration,
         interaction = interaction,
         accessibility = accessibility,
@@ -107,7 +107,7 @@ fun CardDetailDateItemView(date: String, item: CardDetailItem.CardDetailDateItem
     }.build()
 
     ListItemHighlight(
-        content = content,
+        item = content,
         decoration = decoration,
         accessibility = accessibility,
         labelDescription = labelDescription
@@ -136,7 +136,7 @@ fun CardDetailInfoItemView(item: CardDetailItem.CardDetailInfoItem) {
     }.build()
 
     ListItemHighlight(
-        content = content,
+        item = content,
         decoration = decoration,
         accessibility = accessibility,
         labelDescription = labelDescription

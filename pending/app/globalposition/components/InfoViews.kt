@@ -37,8 +37,8 @@ fun BottomInfoView() {
             .setText(StringLoader.getString(ResourceIds.bottomInfoText))
             .build()
         FlameAlert(
-            alertData = alertData,
-            decoration = AlertDecoration.InfoDecoration,
+            data = alertData,
+            decoration = AlertDecoration.Info,
         )
     }
 }
@@ -68,8 +68,8 @@ fun MediumInfoView(
                 },
             ).build()
         FlameAlert(
-            alertData = alertData,
-            decoration = AlertDecoration.InfoDecoration,
+            data = alertData,
+            decoration = AlertDecoration.Info,
         )
     }
 }
@@ -91,8 +91,8 @@ fun TopInfoView() {
         .setText(StringLoader.getString(ResourceIds.topInfoText))
         .build()
     FlameAlert(
-        alertData = alertData,
+        data = alertData,
         modifier = modifier,
-        decoration = AlertDecoration.InfoDecoration,
+        decoration = AlertDecoration.Info,
     )
 }

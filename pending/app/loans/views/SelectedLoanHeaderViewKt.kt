@@ -55,12 +55,12 @@ private fun OriginAccountContent(
     } else {
         Column(
             modifier = modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(theme.spacing.sectionSpacing),
+            verticalArrangement = Arrangement.spacedBy(theme.spacing.sectionSpacing()),
             horizontalAlignment = Alignment.Start
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(theme.spacing.sectionSpacing),
+                horizontalArrangement = Arrangement.spacedBy(theme.spacing.sectionSpacing()),
                 verticalAlignment = Alignment.Top,
             ) {
                 // The title sits alone in a Row so it can use weight(1f) and take the remaining

@@ -92,7 +92,7 @@ private fun MyBusinessNewsBody(
         // An empty list uses emptyNewsMessage with the Info decoration.
         if (items.isEmpty()) {
             FlameAlert(
-                alertData = AlertDataBuilder()
+                data = AlertDataBuilder()
                     .apply {
                         setText(emptyNewsMessage)
                     }.build(),
@@ -116,7 +116,7 @@ private fun MyBusinessNewsBody(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             FlameAlert(
-                alertData = AlertDataBuilder()
+                data = AlertDataBuilder()
                     .apply {
                         setText(nullNewsMessage)
                     }.build(),

@@ -148,7 +148,7 @@ fun iconBanner(
                 data = actionLinkData,
                 interaction = interaction,
                 accessibility = accessibility,
-                automationId = suffixIdTag
+                testTag = suffixIdTag
             )
         }
     }

@@ -22,7 +22,7 @@ import onboarding.ui.OnboardingFontScaledLayout
 import onboarding.ui.OnboardingStepperBarConfig
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
@@ -45,8 +45,8 @@ private fun bottomContentInternal(step: QuadeBexStep, onClick: () -> Unit, confi
     PelmeTor(
         modifier = Modifier.padding(top = config.spacing.extraLarge),
         colors = ButtonColors2.SecondaryColors,
-        size = ButtonSize.MediumSize(fullWidth = true),
-        text = StringLoader.getString(ResourceIds2.bottomButtonText),
+        buttonSize = ButtonSize.Medium(fullWidth = true),
+        buttonText = StringLoader.getString(ResourceIds2.bottomButtonText),
         fontScaling = true,
         contentDescription = StringLoader.getString(ResourceIds2.bottomButtonText).text,
         onClick = onClick,

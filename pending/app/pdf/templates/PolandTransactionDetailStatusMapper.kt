@@ -1,6 +1,6 @@
 package app.pdf.templates
 
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.accounts.ui.feature.transactiondetail.AccountTransactionDetailDecorator
 import com.calnono.one.pl.accounts.domain.model.transaction.PolandTransactionStatusModel
 import com.squareup.anvil.annotations.ContributesBinding

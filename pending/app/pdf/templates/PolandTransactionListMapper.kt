@@ -6,7 +6,7 @@ import amountformat.toAmountText
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.accounts.domain.model.transaction.OperationType
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag
 import com.calnono.one.accounts.ui.feature.detail.AccountActionDetailItem

@@ -9,7 +9,7 @@ import app.rallatix.items.QuavaVioPromotionDetailsItem
 import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 import listitem.highlight.HighlightAccessibilityBuilder
 import listitem.highlight.ItemHighlightDecorationBuilder

@@ -166,11 +166,11 @@ fun amountInputItem(
                 isClickable = true
             ),
             data = AmountInputData(
-                label = StringLoader.getString(ResourceIds2.amountLabel).asString(),
+                labelText = StringLoader.getString(ResourceIds2.amountLabel).asString(),
                 currency = CurrencyModel.Companion.of(viewState.destinationAccount?.getCode().orEmpty(), "")
                     .currencyStyleOfIcon(),
-                amount = viewState.paymentAmount,
-                placeholder = "0${decimalSeparator()}00",
+                amountValue = viewState.paymentAmount,
+                placeholderText = "0${decimalSeparator()}00",
                 groupingSeparator = groupingSeparator().symbol,
                 decimalSeparator = decimalSeparator().symbol
             ),
@@ -244,8 +244,8 @@ private fun datePeriodOptions(
         FlameDateInput(
             modifier = Modifier.wrapContentWidth().semantics(mergeDescendants = true) {},
             data = DateInputData(
-                label = StringLoader.getString(ResourceIds2.startDateLabel).asString(),
-                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
+                labelText = StringLoader.getString(ResourceIds2.startDateLabel).asString(),
+                placeholderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = viewState.regularMinStartDate,
                 maxDate = viewState.regularMaxStartDate,
                 date = viewState.regularDateFrom
@@ -269,8 +269,8 @@ private fun datePeriodOptions(
         FlameDateInput(
             modifier = Modifier.wrapContentWidth().semantics(mergeDescendants = true) {},
             data = DateInputData(
-                label = StringLoader.getString(ResourceIds2.endDateLabel).asString(),
-                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
+                labelText = StringLoader.getString(ResourceIds2.endDateLabel).asString(),
+                placeholderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = viewState.regularMinEndDate,
                 maxDate = viewState.regularMaxEndDate,
                 date = if (viewState.completeData) viewState.regularDateTo else null
@@ -333,7 +333,7 @@ fun descriptionItem(
                 )
             ).asString()
         ),
-        tag = Input.CONCEPT.screenTag
+        testTag = Input.CONCEPT.screenTag
     )
 }
 
@@ -542,8 +542,8 @@ private fun specificDateTransfer(
                 top = theme.spacing.section
             ),
             data = DateInputData(
-                label = StringLoader.getString(ResourceIds2.scheduledDateLabel).asString(),
-                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
+                labelText = StringLoader.getString(ResourceIds2.scheduledDateLabel).asString(),
+                placeholderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = minDate,
                 maxDate = maxDate,
                 date = initialDate

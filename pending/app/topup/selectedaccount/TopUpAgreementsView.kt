@@ -67,14 +67,14 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
             modifier = Modifier.semantics(mergeDescendants = false) {
                 heading()
             },
-            style = config.typography().title()(true)
+            style = config.typography().title(true)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
             text = StringLoader.getString(ResourceIds.top_up_agreements_description),
-            style = config.typography().body()(true)
+            style = config.typography().body(true)
         )
 
         FlameActionLink(
@@ -96,7 +96,7 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         // The error row appears only while agreement.error is non-null; the message is loaded
         // every time but shown only under that flag.
         flameCheckBox(
-            modifier = Modifier.padding(bottom = config.spacing().medium()),
+            modifier = Modifier.padding(bottom = config.spacing().medium),
             data = CheckBoxDataBuilder()
                 .setText(StringLoader.getString(ResourceIds.top_up_agreements_statement_checkbox))
                 .setChecked(agreement.value)
@@ -130,7 +130,7 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         Text(
             text = StringLoader.getString(ResourceIds.top_up_agreements_statement),
             modifier = Modifier.talkBackFocusable(),
-            style = config.typography().body()(true),
+            style = config.typography().body(true),
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines
         )

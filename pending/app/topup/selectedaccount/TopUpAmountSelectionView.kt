@@ -37,7 +37,7 @@ internal fun AmountSelection(value: ValueModel?, onClick: (TopUpFormAction) -> U
             modifier = Modifier.semantics(mergeDescendants = false) {
                 heading()
             },
-            style = FlameConfigState.getConfig().typography().title()(true)
+            style = FlameConfigState.getConfig().typography().title(true)
         )
 
         // At least 24 dp below the title; the gap can grow but never shrink.

@@ -313,7 +313,7 @@ private fun LazyListScope.addBudgetSection(budget: BudgetDataComposeModel, theme
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(theme.spacing.contentPadding),
+                    .padding(theme.spacing.contentPadding()),
                 resources = VersatilResources(illustration = Drawables.budgetIllustration),
                 type = VersatilType.ILLUSTRATION,
                 title = StringLoader.getString(StringIds.budgetEntryPointTitle),
@@ -328,7 +328,7 @@ private fun LazyListScope.addBudgetSection(budget: BudgetDataComposeModel, theme
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(theme.spacing.contentPadding),
+                    .padding(theme.spacing.contentPadding()),
                 title = budget.title,
                 description = budget.description,
                 progress = budget.progress.toInt(),
@@ -347,12 +347,12 @@ private fun LazyListScope.addBudgetSection(budget: BudgetDataComposeModel, theme
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(theme.spacing.contentPadding),
-                alertData = AlertDataBuilder().apply {
+                    .padding(theme.spacing.contentPadding()),
+                data = AlertDataBuilder().apply {
                     setText(StringLoader.getString(StringIds.budgetErrorText))
                 }.build(),
-                alertDecoration = AlertDecoration.WarningDecoration,
-                alertAccessibility = AlertAccessibilityBuilder().build(),
+                decoration = AlertDecoration.Warning,
+                accessibility = AlertAccessibilityBuilder().build(),
                 tags = TorlaDexTransactionItemTags().budgetAlert
             )
         }
@@ -368,8 +368,8 @@ private fun LazyListScope.addTransactionAlert(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(theme.spacing.contentPadding),
-            alertData = AlertDataBuilder().apply {
+                .padding(theme.spacing.contentPadding()),
+            data = AlertDataBuilder().apply {
                 setText(
                     when (torlaDexTypeModel) {
                         // No else branch, so every TorlaDexInfoTypeModel value must map to
@@ -381,7 +381,7 @@ private fun LazyListScope.addTransactionAlert(
                     }
                 )
             }.build(),
-            alertDecoration = AlertDecoration.WarningDecoration,
+            decoration = AlertDecoration.Warning,
             tags = TorlaDexTransactionItemTags().alertAnalysis
         )
     }
@@ -427,11 +427,11 @@ private fun LazyListScope.addTransactionsState(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(PaddingValues(16.dp)),
-                alertData = AlertDataBuilder().apply {
+                data = AlertDataBuilder().apply {
                     setTitle(StringLoader.getString(StringIds.emptyStateTitle))
                     setText(StringLoader.getString(StringIds.emptyStateText))
                 }.build(),
-                alertDecoration = AlertDecoration.PendingDecoration.instance
+                decoration = AlertDecoration.PendingDecoration.instance
             )
         }
         else -> addTransactionItems(

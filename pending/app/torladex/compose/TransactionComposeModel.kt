@@ -1,7 +1,7 @@
 package app.torladex.compose
 
 import com.calnono.one.torladex.ui.feature.transaction.category.TorlaDexCategoryTransactionViewModel
-import torladex.ui.TransactionsListItem.TransactionItem
+import torladex.ui.TransactionsListItem.TransactionsItem as TransactionItem
 
 /**
  * The three link actions are nullable. showActionLinkPdf defaults to false, so callers must set it

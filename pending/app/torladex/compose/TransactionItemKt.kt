@@ -49,7 +49,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
-import torladex.ui.TransactionsListItem.TransactionItem
+import torladex.ui.TransactionsListItem.TransactionsItem as TransactionItem
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

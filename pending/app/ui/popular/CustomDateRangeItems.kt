@@ -22,7 +22,7 @@ import app.torladex.datecomparison.setCardHeight
 import app.torladex.daterange.dateRangeSelector
 import app.torladex.tags.TorlaDexDateComparisonConfigTags
 import app.resources5.ResourceIds2
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -136,7 +136,7 @@ internal fun LazyListScope.addCustomDateRangeSelectorItem(
                         // At least one range is missing, or dateRanges is null.
                         ButtonColors2.PrimaryColors
                     },
-                size = ButtonSize.MediumSize(isFullWidth = true),
+                buttonSize = ButtonSize.Medium(fullWidth = true),
                 title = token,
                 shouldShowLoading = true,
                 contentDescription = token.toString(),

@@ -66,7 +66,7 @@ internal object PopularDatesItems {
                         .typography
                         .subtitleTextStyle(true)
             )
-            Spacer(modifier = Modifier.height(FlameConfigState.config.spacing.sectionSpacing))
+            Spacer(modifier = Modifier.height(FlameConfigState.config.spacing.sectionSpacing()))
         }
     }
 

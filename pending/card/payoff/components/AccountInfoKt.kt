@@ -61,14 +61,14 @@ fun AccountInfo(
         if (withSemanticsText) {
             Modifier
                 .fillMaxWidth()
-                .padding(all = theme.spacing.medium())
+                .padding(all = theme.spacing.medium)
                 .semantics(mergeDescendants = true) {
                     contentDescription = contentText
                 }
         } else {
             Modifier
                 .fillMaxWidth()
-                .padding(all = theme.spacing.medium())
+                .padding(all = theme.spacing.medium)
         }
     // Both strings are loaded on every composition, even when showActionLink is false and the link
     // is never drawn.
@@ -83,7 +83,7 @@ fun AccountInfo(
     FlowRow(
         modifier = finalModifier,
         horizontalArrangement = Arrangement.Start,
-        verticalArrangement = Arrangement.spacedBy(space = theme.spacing.small()),
+        verticalArrangement = Arrangement.spacedBy(space = theme.spacing.small),
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Column(
@@ -114,7 +114,7 @@ fun AccountInfo(
                     Text(
                         text = it,
                         modifier = Modifier
-                            .padding(top = theme.spacing.extraSmall())
+                            .padding(top = theme.spacing.extraSmall)
                             .tag("accountProductLabelNumber"),
                         style = FlameComposeTextStyle.bodyMediumRegular(true)
                     )
@@ -127,7 +127,7 @@ fun AccountInfo(
                     FlowRow(
                         modifier = if (talkBackLocal) {
                             Modifier
-                                .padding(top = theme.spacing.small())
+                                .padding(top = theme.spacing.small)
                                 .semantics(
                                     mergeDescendants = true,
                                 ) {
@@ -136,7 +136,7 @@ fun AccountInfo(
                                     }
                                 }
                         } else {
-                            Modifier.padding(top = theme.spacing.small())
+                            Modifier.padding(top = theme.spacing.small)
                         },
                     ) {
                         Text(
@@ -147,7 +147,7 @@ fun AccountInfo(
                         Text(
                             text = it,
                             modifier = Modifier
-                                .padding(start = theme.spacing.extraSmall())
+                                .padding(start = theme.spacing.extraSmall)
                                 .tag("depositCardAvailableBalanceAmount"),
                             style = FlameComposeTextStyle.captionRegular(true)
                         )
@@ -159,7 +159,7 @@ fun AccountInfo(
                     // set. Only z() depends on withSemanticsText.
                     FlowRow(
                         modifier = Modifier
-                            .padding(top = theme.spacing.small())
+                            .padding(top = theme.spacing.small)
                             .semantics(
                                 mergeDescendants = true,
                             ) {
@@ -176,7 +176,7 @@ fun AccountInfo(
                         Text(
                             text = it,
                             modifier = Modifier
-                                .padding(start = theme.spacing.extraSmall())
+                                .padding(start = theme.spacing.extraSmall)
                                 .tag("amountBalanceInclPending"),
                             style = FlameComposeTextStyle.captionRegular(true)
                         )
@@ -188,7 +188,7 @@ fun AccountInfo(
                     // talkBackLocal.
                     FlowRow(
                         modifier = Modifier
-                            .padding(top = theme.spacing.small())
+                            .padding(top = theme.spacing.small)
                             .semantics(
                                 mergeDescendants = true,
                             ) {
@@ -205,7 +205,7 @@ fun AccountInfo(
                         Text(
                             text = it,
                             modifier = Modifier
-                                .padding(start = theme.spacing.extraSmall())
+                                .padding(start = theme.spacing.extraSmall)
                                 .tag("amountOverdraftRemaining"),
                             style = FlameComposeTextStyle.captionRegular(true)
                         )

@@ -138,7 +138,7 @@ fun CardPayOffListSummaryView(
                         config = ActionLinkConfigBuilder().apply {
                             enabled = true
                         }.build(),
-                        tag = "summaryList_origin_link"
+                        testTag = "summaryList_origin_link"
                     )
                 }
                 // The logo has a fixed 64 by 12 dp size, independent of the theme dimensions.

@@ -14,7 +14,7 @@ import app.transactionlist.TransactionListItemDecorationBuilder
 import cards.transactions.PolandCardTransactionInfoItem
 import com.calnono.flame.components.utils.AccessibilityUtils
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.pl.cards.ui.databinding.PolandItemCardTransactionBinding
 import com.calnono.one.pl.domain.cards.PolandCardTransactionStatus
 import tag.TagDecorationBuilder

@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteract
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.daltedor.ui.model.DalteDorPackageItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import mitevik.FlameMiteVik

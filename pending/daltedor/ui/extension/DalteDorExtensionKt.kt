@@ -95,7 +95,7 @@ internal fun Fragment.showAlertsToast() {
 
     FlameToastManager.show(
         lifecycleOwner = this@showAlertsToast,
-        toastAccessibility = ToastAccessibilityBuilder()
+        accessibility = ToastAccessibilityBuilder()
             .run {
                 setImportantForAccessibility(true)
                 // Screen readers read the title and label as one text, joined by a comma.

@@ -67,7 +67,7 @@ fun animatedVelvoNiaHeaderItem(
 
         Box(
             modifier = Modifier
-                .padding(bottom = theme.spacing.verticalPadding())
+                .padding(bottom = theme.spacing.verticalPadding)
                 .shapedShadow(
                     shape = theme.decisionShapes.itemShape()
                 ),
@@ -92,8 +92,8 @@ fun animatedVelvoNiaHeaderItem(
                         modifier = Modifier
                             .automationTag(tag = TAG + "alias")
                             .padding(
-                                start = theme.spacing.horizontalPadding(),
-                                top = theme.spacing.verticalPadding(),
+                                start = theme.spacing.horizontalPadding,
+                                top = theme.spacing.verticalPadding,
                                 bottom = theme.spacing.innerGap()
                             )
                             .semantics { contentDescription = aliasLabel.toString() },
@@ -117,8 +117,8 @@ fun animatedVelvoNiaHeaderItem(
                         modifier = Modifier
                             .automationTag(tag = TAG + "availableBalance")
                             .padding(
-                                start = theme.spacing.horizontalPadding(),
-                                bottom = theme.spacing.verticalPadding()
+                                start = theme.spacing.horizontalPadding,
+                                bottom = theme.spacing.verticalPadding
                             )
                             .semantics {
                                 // toString() gives the plain text of the annotated string, without

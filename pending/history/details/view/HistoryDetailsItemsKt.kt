@@ -90,7 +90,7 @@ fun HistoryDetailsSimpleItem(labelRes: Int, value: String, showDivider: Boolean 
     ListItemHighlight(
         modifier = Modifier
             .padding(contentPadding(showDivider)),
-        content = ListItemHighlightContentBuilder().apply {
+        item = ListItemHighlightContentBuilder().apply {
             setLabel(StringLoader.getString(labelRes).text)
             setDescription(value)
         }.build(),
@@ -234,7 +234,7 @@ fun HistoryDetailsAccountItem(
             setHint(StringLoader.getString(account.accessibilityRes).text)
         }.build()
         ListItemHighlight(
-            content = content,
+            item = content,
             decoration = decoration,
             interaction = interaction,
             accessibility = accessibility

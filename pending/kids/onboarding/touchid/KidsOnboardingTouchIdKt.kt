@@ -23,7 +23,7 @@ import app.resources.icons.IconResources
 import app.resources5.ResourceIds2
 import app.stepper.StepperBarInfo
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
@@ -153,7 +153,7 @@ private fun ColumnScope.KidsTouchIdTopContent(
         },
         interaction = actionLinkInteraction,
         accessibility = accessibility,
-        tag = step.linkKnowMore
+        testTag = step.linkKnowMore
     )
     // Pushes the remaining space below the content
     Spacer(modifier = Modifier.weight(1f))
@@ -179,12 +179,12 @@ private fun KidsTouchIdBottomContent(
         val primaryButtonText = StringLoader.getString(ResourceIds2.kids_onboarding_understood_action)
         PelmeTor(
             modifier = Modifier.padding(top = theme.spacing.medium),
-            buttonColors = ButtonColors2.SecondaryColors,
-            size = ButtonSize.MediumSize(fullWidth = true),
-            text = primaryButtonText,
+            colors = ButtonColors2.SecondaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = primaryButtonText,
             leftArrow = true,
             contentDescription = primaryButtonText.text,
-            tag = step.button,
+            buttonLabel = step.button,
             onClick = onButtonClick
         )
 
@@ -218,7 +218,7 @@ private fun KidsTouchIdBottomContent(
             decoration = decoration,
             interaction = actionLinkInteraction,
             accessibility = accessibility,
-            tag = step.actionLinkMaybeLater
+            testTag = step.actionLinkMaybeLater
         )
     }
 }

@@ -113,10 +113,10 @@ fun WelcomeBottomContent(
     // The button's tag comes from the shared step object so tests can locate it.
     FlamePelmeTor(
         modifier = Modifier.padding(top = theme.spacing.buttonSpacing),
-        pelmeTorData = pelmeTorData,
+        data = pelmeTorData,
         pelmeTorDecoration = pelmeTorDecoration,
-        pelmeTorInteraction = pelmeTorInteraction,
-        tag = welcomeStep.getStarted,
+        interaction = pelmeTorInteraction,
+        testTag = welcomeStep.getStarted,
     )
 
     // When displayOptIn is false, both the link and its spacer are left out and the start button
@@ -155,7 +155,7 @@ fun WelcomeBottomContent(
                             build()
                         },
                 accessibility = accessibility,
-                tag = welcomeStep.actionlinkSkipConfiguration,
+                testTag = welcomeStep.actionlinkSkipConfiguration,
             )
         }
     }
@@ -215,7 +215,7 @@ private fun ColumnScope.WelcomeTopContent(
                     setOnClick(skipActionLinkNotify)
                     build()
                 },
-            tag = welcomeStep.textLabel,
+            testTag = welcomeStep.textLabel,
             accessibility = accessibility)
         // The let result is discarded. This keeps the lambda's value Unit whatever the call above
         // returns.
@@ -281,7 +281,7 @@ private fun ColumnScope.WelcomeTopContent(
             data = nameLinkData,
             interaction = nameLinkInteraction,
             accessibility = nameLinkAccessibility,
-            tag = welcomeStep.nameLinkTag,
+            testTag = welcomeStep.nameLinkTag,
         )
 
         // The composition loads asynchronously and stays null until ready. Until then the
@@ -313,7 +313,7 @@ private fun ColumnScope.WelcomeTopContent(
         Text(
             modifier =
                 Modifier
-                    .padding(horizontal = theme.spacing.textSpacing)
+                    .padding(horizontal = theme.spacing.textSpacing())
                     .applySemantics(
                         welcomeStep.descriptionTag,
                         StringLoader.getString(ResourceIds2.welcomeDescription).text,
@@ -327,7 +327,7 @@ private fun ColumnScope.WelcomeTopContent(
         Text(
             modifier =
                 Modifier
-                    .padding(top = theme.spacing.textSpacing)
+                    .padding(top = theme.spacing.textSpacing())
                     .applySemantics(
                         welcomeStep.secondaryDescriptionTag,
                         StringLoader.getString(ResourceIds2.welcomeSecondaryDescription).text,

@@ -21,7 +21,7 @@ import com.calnono.flame.components.view.v2.list.interactivelistitem.Interactive
 import com.calnono.flame.components.view.v2.list.interactivelistitem.ListItemAccessibilityBuilder
 import com.calnono.flame.components.view.v2.list.interactivelistitem.ListItemDecorationBuilder
 import com.calnono.flame.components.view.v2.list.interactivelistitem.flameInteractiveListItem
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.common.AmountModel

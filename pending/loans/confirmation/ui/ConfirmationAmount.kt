@@ -57,15 +57,15 @@ fun ConfirmationAmountView(state: DalroTorConfirmationViewState) {
         // label show.
         state.selectedAmount?.let {
             FlameFigures(
-                model = it.toFiguresModel(),
+                content = it.toFiguresModel(),
                 decoration = FiguresDecorationBuilder()
                     .apply {
                         // The decoration is rebuilt on every recomposition of this block.
                         charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.XXLARGEB)
                         digitSeparators(defaultDigitSeparators())
                     }.build(),
-                config = FlameConfigState.config,
-                tag = "loanConfirmation_label_depositAmount"
+                theme = FlameConfigState.config,
+                tagPrefix = "loanConfirmation_label_depositAmount"
             )
         }
     }

@@ -323,10 +323,10 @@ private fun LoanBalance(
         accessibilityBuilder.contentDescription(if (!accessibilityEnabled) null else hiddenAmountDescription)
         val amountAccessibility = accessibilityBuilder.build()
         FlameFigures(
-            amount = figuresAmount,
+            content = figuresAmount,
             decoration = amountDecoration,
             accessibility = amountAccessibility,
-            automationTag = "loansHome_availableBalanceAmount",
+            tagPrefix = "loansHome_availableBalanceAmount",
         )
     }
 }

@@ -77,11 +77,11 @@ fun GetCoreOnboardingButton(
             onClick()
             controller.next()
         },
-        size = ButtonSize.MediumSize(),
+        buttonSize = ButtonSize.Medium(),
         isExclusive = true,
         contentDescription = contentDescription,
-        text = text,
-        testTag = tag
+        buttonText = text,
+        buttonLabel = tag
     )
 }
 

@@ -112,9 +112,9 @@ private fun ButtonSection(
         // match.
         PelmeTor(
             modifier = Modifier.padding(top = theme.spacing.large),
-            style = ButtonColors.SecondaryColors,
-            size = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.getString(resId = ResourceIds2.personalizationContinueButton),
+            colors = ButtonColors.SecondaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = StringLoader.getString(resId = ResourceIds2.personalizationContinueButton),
             isEnabled = true,
             contentDescription = StringLoader.getString(resId = ResourceIds2.personalizationContinueButton).text,
             onClick = onContinue,
@@ -122,9 +122,9 @@ private fun ButtonSection(
         )
         PelmeTor(
             modifier = Modifier.padding(top = theme.spacing.medium),
-            style = ButtonColors.TertiaryColors,
-            size = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.getString(resId = ResourceIds2.personalizationStartButton),
+            colors = ButtonColors.TertiaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = StringLoader.getString(resId = ResourceIds2.personalizationStartButton),
             isEnabled = true,
             contentDescription = StringLoader.getString(resId = ResourceIds2.personalizationStartButton).text,
             onClick = onStartUsingApp,

@@ -88,8 +88,8 @@ private fun PersonalAreaSettingsTitle() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(config.spacing.contentPadding),
-        verticalArrangement = Arrangement.spacedBy(config.spacing.contentPadding),
+            .padding(config.spacing.contentPadding()),
+        verticalArrangement = Arrangement.spacedBy(config.spacing.contentPadding()),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
@@ -131,9 +131,9 @@ private fun ControlListItems(items: List<PersonalAreaSettingsItem>, onAction: (S
 private fun SimpleControlListItem(item: PersonalAreaSettingsItem, onAction: (SettingsAction) -> Unit) {
     val config = FlameConfigState.getConfig()
     val modifier = Modifier.padding(
-        start = config.spacing.contentPadding,
+        start = config.spacing.contentPadding(),
         top = config.spacing.itemTopPadding,
-        end = config.spacing.contentPadding
+        end = config.spacing.contentPadding()
     )
     val listItemData = InteractiveListItemDataBuilder().apply {
         setDescription(StringLoader.getString(item.titleRes).toAnnotatedString())
@@ -168,9 +168,9 @@ private fun SimpleControlListItem(item: PersonalAreaSettingsItem, onAction: (Set
 private fun ToggleControlListItem(item: PersonalAreaSettingsItem, onAction: (SettingsAction) -> Unit) {
     val config = FlameConfigState.getConfig()
     val modifier = Modifier.padding(
-        start = config.spacing.contentPadding,
+        start = config.spacing.contentPadding(),
         top = config.spacing.itemTopPadding,
-        end = config.spacing.contentPadding
+        end = config.spacing.contentPadding()
     )
     // A null toggleData counts as unchecked, so the switch shows OFF.
     val isChecked = item.toggleData?.isToggled == true

@@ -164,7 +164,7 @@ public interface ExchangeRateInfoProvider {
          * Title rows use the theme's titleStyle, invoked with true.
          */
         private val ExchangeRateTitleComposable = @Composable {
-            FlameConfigState.getConfig().typography().titleStyle().invoke(true)
+            FlameConfigState.getConfig().typography().titleStyle.invoke(true)
         }
 
         /**

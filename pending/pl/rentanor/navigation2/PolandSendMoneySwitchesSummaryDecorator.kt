@@ -363,7 +363,7 @@ class PolandSendMoneySwitchesSummaryDecorator(
                         linkText = info.description?.toAnnotatedString()
                         extraInfo = info.extraInfo?.toAnnotatedString()
                     }.build(),
-                    decoration = AlertDecoration.WarningDecoration,
+                    decoration = AlertDecoration.Warning,
                     interaction = AlertInteractionBuilder().apply {
                         // The link action does nothing when navigation is null. Both current alert
                         // cases navigate to FEE_AND_CHARGES.

@@ -36,7 +36,7 @@ class PolandRegularTransferBottomSection @Inject constructor() : SwitchInputCont
             AlertDataBuilder()
                 .apply { text(StringLoader.getString(ResourceIds2.regular_transfer_alert_text)) }
                 .build(),
-            style = AlertDecoration.InfoDecoration,
+            style = AlertDecoration.Info,
             testTag = tag
         )
     }

@@ -86,10 +86,10 @@ fun AmountFilter(
                     description = description
                 ),
                 AmountInputData(
-                    label = fromLabel,
-                    placeholder = placeholderFrom,
-                    currency = currency,
-                    amount = amountFrom,
+                    labelText = fromLabel,
+                    placeholderText = placeholderFrom,
+                    currencyData = currency,
+                    amountValue = amountFrom,
                     decimalSeparator = decimalSeparator,
                     groupingSeparator = groupingSeparator
                 ),
@@ -112,10 +112,10 @@ fun AmountFilter(
                     description = description
                 ),
                 AmountInputData(
-                    label = toLabel,
-                    placeholder = placeholderTo,
-                    currency = currency,
-                    amount = amountTo,
+                    labelText = toLabel,
+                    placeholderText = placeholderTo,
+                    currencyData = currency,
+                    amountValue = amountTo,
                     decimalSeparator = decimalSeparator,
                     groupingSeparator = groupingSeparator
                 ),
@@ -138,10 +138,10 @@ fun AmountFilter(
                         description = description
                     ),
                     AmountInputData(
-                        label = fromLabel,
-                        placeholder = placeholderFrom,
-                        currency = currency,
-                        amount = amountFrom,
+                        labelText = fromLabel,
+                        placeholderText = placeholderFrom,
+                        currencyData = currency,
+                        amountValue = amountFrom,
                         decimalSeparator = decimalSeparator,
                         groupingSeparator = groupingSeparator
                     ),
@@ -162,10 +162,10 @@ fun AmountFilter(
                         description = description
                     ),
                     AmountInputData(
-                        label = toLabel,
-                        placeholder = placeholderTo,
-                        currency = currency,
-                        amount = amountTo,
+                        labelText = toLabel,
+                        placeholderText = placeholderTo,
+                        currencyData = currency,
+                        amountValue = amountTo,
                         decimalSeparator = decimalSeparator,
                         groupingSeparator = groupingSeparator
                     ),

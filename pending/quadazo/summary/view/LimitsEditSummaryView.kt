@@ -103,7 +103,7 @@ fun LimitsEditSummaryView(
                         else Modifier
                     )
                     .background(
-                        color = theme.decisionColors.background,
+                        color = theme.decisionColors.background(),
                         shape = RoundedCornerShape(
                             topStart = theme.radii.large,
                             topEnd = theme.radii.large,
@@ -136,7 +136,7 @@ fun LimitsEditSummaryView(
                 )
             }
         },
-        backgroundColor = theme.decisionColors.background,
+        backgroundColor = theme.decisionColors.background(),
         content = { paddingValues ->
             Column(
                 modifier = Modifier

@@ -36,7 +36,7 @@ fun SendMoneyHomeAddAmlRequirementsView(
             // Error styling; tapping the link calls onLinkClick.
             FlameAlert(
                 data = data,
-                alertDecoration = AlertDecoration.ErrorDecoration.instance,
+                decoration = AlertDecoration.Error,
                 interaction = AlertInteractionBuilder().apply {
                     setLinkAction(onLinkClick)
                 }.build()

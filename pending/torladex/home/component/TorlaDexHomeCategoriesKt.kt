@@ -43,7 +43,7 @@ import torladex.chart.Chart.SpentChart
 import chartdata.getTotal
 import app.torladex.datecomparison.toChartEntries
 import colors.AppColors
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.button.ButtonState
 import com.calnono.flame.components.view.selectable.PeriodSelector
 import com.calnono.flame.components.view.tab.SegmentedControl
@@ -633,11 +633,11 @@ private fun getExpensesIncomeTabs(): List<SegmentedControlItem> {
     // 1.
     return listOf(
         SegmentedControlItem(
-            label = StringLoader.getString(StringResources.expensesTab).toString(),
+            title = StringLoader.getString(StringResources.expensesTab).toString(),
             itemValue = AnalysisFilterViewSpents().tag
         ),
         SegmentedControlItem(
-            label = StringLoader.getString(StringResources.incomeTab),
+            title = StringLoader.getString(StringResources.incomeTab),
             itemValue = AnalysisFilterViewIncome().tag
         )
     )

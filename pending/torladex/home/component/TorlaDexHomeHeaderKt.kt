@@ -79,13 +79,13 @@ internal fun homeHeader(
 
     Column(
         modifier = Modifier
-            .background(color = theme.decisionColors.background)
+            .background(color = theme.decisionColors.background())
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(color = theme.decisionColors.background)
+                .background(color = theme.decisionColors.background())
                 .padding(theme.spacing.medium, theme.spacing.medium)
                 .applySemantics(TorlaDexHomeHeaderTags().homeHeader.toString())
         ) {
@@ -106,7 +106,7 @@ internal fun homeHeader(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = theme.decisionColors.surface),
+                    .background(color = theme.decisionColors.surface()),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // A missing label falls back to an empty annotated string. The chip then shows no
@@ -118,7 +118,7 @@ internal fun homeHeader(
                 Column(
                     modifier = Modifier
                         .wrapContentWidth()
-                        .background(color = theme.decisionColors.surface)
+                        .background(color = theme.decisionColors.surface())
                         .clickable {
                             // With no listener the column is still clickable and announced as a
                             // button, but a tap does nothing.
@@ -153,7 +153,7 @@ internal fun homeHeader(
                     Column(
                         modifier = Modifier
                             .wrapContentWidth(alignment)
-                            .background(color = theme.decisionColors.surface)
+                            .background(color = theme.decisionColors.surface())
                             .clickable {
                                 listener?.onShowProductsDialog()
                             }

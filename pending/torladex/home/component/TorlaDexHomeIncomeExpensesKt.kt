@@ -186,7 +186,7 @@ private fun IncomeExpensesHeader(
                             start = theme.spacing.contentStart(),
                             top = theme.spacing.contentTop(),
                         ).tag(TorlaDexHomeIncomeExpenseTags().updatedDateLabel.toString()),
-                    style = theme.decisionTypography.label().invoke(true),
+                    style = theme.decisionTypography.label.invoke(true),
                 )
                 // The info icon shows for every categorization status except FI.
                 if (categorizationStatus !=

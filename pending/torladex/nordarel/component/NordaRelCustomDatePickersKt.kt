@@ -58,7 +58,7 @@ fun NordaRelCustomDatePicker(
         Text(
             text = title,
             modifier = Modifier
-                .padding(vertical = theme.spacing.vertical())
+                .padding(vertical = theme.spacing.vertical)
                 .fillMaxWidth()
                 .talkBackSemantics()
                 .tag(tag),
@@ -108,11 +108,11 @@ fun NordaRelCustomDatePickers(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = theme.spacing.horizontal(),
-                end = theme.spacing.horizontal(),
-                bottom = theme.spacing.vertical()
+                start = theme.spacing.horizontal,
+                end = theme.spacing.horizontal,
+                bottom = theme.spacing.vertical
             ),
-        horizontalArrangement = Arrangement.spacedBy(theme.spacing.horizontal())
+        horizontalArrangement = Arrangement.spacedBy(theme.spacing.horizontal)
     ) {
         NordaRelCustomDatePicker(
             theme = theme,

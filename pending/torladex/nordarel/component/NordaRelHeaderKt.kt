@@ -35,19 +35,19 @@ fun NordaRelHeader(theme: FlameTheme, onClick: () -> Unit) {
         modifier = Modifier
             .wrapContentHeight()
             .padding(
-                start = theme.spacing.large(),
-                top = theme.spacing.large(),
-                end = theme.spacing.large(),
-                bottom = theme.spacing.medium()
+                start = theme.spacing.large,
+                top = theme.spacing.large,
+                end = theme.spacing.large,
+                bottom = theme.spacing.medium
             ),
-        horizontalArrangement = Arrangement.spacedBy(space = theme.spacing.small()),
+        horizontalArrangement = Arrangement.spacedBy(space = theme.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             modifier = Modifier.tag(tag = TorlaDexNordaRelTags().headerTitle),
             text = StringLoader.getString(resId = ResourceIds2.nordaRelTitle),
             textAlign = TextAlign.Start,
-            style = theme.decisionTypography.titleStyle().invoke(true),
+            style = theme.decisionTypography.titleStyle.invoke(true),
         )
         // The icon is fixed at 24 dp and marked Role.Button, so accessibility services announce it
         // as a button. Its description is flattened to plain text because contentDescription takes

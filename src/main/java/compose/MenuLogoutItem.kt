@@ -7,7 +7,7 @@ import app.menu.MenuAction.NavigationAction
  * Both variants hold the same data; the type alone decides where the header puts the logout link
  * and how much side padding the name gets.
  */
-internal sealed interface MenuLogoutItem {
+sealed interface MenuLogoutItem {
 
     data class BottomLogoutPositionItem(
         override val action: NavigationAction,

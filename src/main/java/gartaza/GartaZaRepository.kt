@@ -25,7 +25,7 @@ interface GartaZaRepository {
 
     fun getBank(bankId: String): BankModel?
 
-    fun getLorroRenWrapper(): LorroRenProductWrapper?
+    fun getLorroRenWrapper(): LorroRenProductWrapper
 
     fun getBanksResult(): Result2<List<BankModel>, ConstantsHolder>
 

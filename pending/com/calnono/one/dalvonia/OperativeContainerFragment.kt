@@ -17,7 +17,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import app.zenredex.ZenredexModel
 import com.calnono.one.domain.model.sca.PelmeVoModel
-import com.calnono.one.dalvonia.controller.OperativeAction
+import com.calnono.one.dalvonia.controller.OperativeEvent
 import com.calnono.one.dalvonia.controller.OperativeEffect
 import com.calnono.one.dalvonia.controller.OperativeViewModel
 import com.calnono.one.presentation.navigation.NavigationCommands
@@ -233,7 +233,7 @@ abstract class OperativeContainerFragment(@LayoutRes containerLayout: Int) :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { action ->
                 when (action) {
-                    is OperativeAction.PelmeVoAuthorize -> navigateToOapAuthorize(action.pelmeVoModel)
+                    is OperativeEvent.OapFlow -> navigateToOapAuthorize(action.pelmeVoModel)
                 }
             }.collect()
         }

@@ -70,14 +70,14 @@ public class ApduRouter implements DataTransformer {
                 switch (instruction) {
                     case READ_RECORD:
                         final AuthenticateCommand authenticate = new AuthenticateCommand(capdu);
-                        final byte[] randomData = secureMessaging.processRecordResponse(authenticate.getP1(),
+                        final byte[] randomData = secureMessaging.compute(authenticate.getP1(),
                                 authenticate.getP2(),
                                 rapdu);
                         rapdu = randomData;
                         break;
                     case GET_DATA:
                         final ReadRecordCommand readRecord = new ReadRecordCommand(capdu);
-                        final byte[] dataEncoded = secureMessaging.processDataResponse(rapdu, readRecord.getTag().getBytes());
+                        final byte[] dataEncoded = secureMessaging.combine(rapdu, readRecord.getTag().getBytes());
                         rapdu = dataEncoded;
                         break;
                     default:

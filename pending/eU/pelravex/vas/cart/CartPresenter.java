@@ -26,7 +26,7 @@ import eu.pelravex.vas.analytics.BasicProduct;
 import eu.pelravex.vas.analytics.Product;
 import eu.pelravex.vas.analytics.ProductIdentity;
 import eu.pelravex.vas.analytics.SimpleProduct;
-import eu.pelravex.vas.impl.cart.CartData;
+import eu.pelravex.vas.impl.cart.SimplifiedCart;
 import eu.pelravex.vas.order2.AmountListener;
 import eu.pelravex.vas.order2.ProductConsumer;
 import eu.pelravex.vas.order2.QuantifiableOrderItem;
@@ -48,7 +48,7 @@ import java.util.List;
  * setupDataSource. initialize must run before perform, addEntry or any refresh, because the
  * loaders and operations are null until then.
  */
-public class CartPresenter implements ResultCallback<CartResponse>, CartAction, AmountListener<QuantifiableOrderItem>, CartObservable<CartData>,
+public class CartPresenter implements ResultCallback<CartResponse>, CartAction, AmountListener<QuantifiableOrderItem>, CartObservable<SimplifiedCart>,
         ResultListener<CartResultRequest>, ProductConsumer<Item> {
     private static final EventFilter<? super OperationResultEvent<ActionType, ?, ?, ?>> clearCartFilter = EventFiltersKt.actionsFor(ActionType.CLEAR_CART);
 
@@ -59,7 +59,7 @@ public class CartPresenter implements ResultCallback<CartResponse>, CartAction, 
     private Loader<? extends CartState, ? super Void> stateLoader;
     private CallbackEntryOperation<ProductPurchase> entryUpdater;
     private EntryAddOperation<ProductPurchase> quantityPublisher;
-    private CartObservableHolder<CartData> cartState = new CartObservableHolder<>();
+    private CartObservableHolder<SimplifiedCart> cartState = new CartObservableHolder<>();
     private EventSource<LifecycleEvent> eventBus;
 
     public CartPresenter(EventSource<? extends OperationResultEvent<ActionType, ?, ?, ?>> actionResults, EventSource<LifecycleEvent> eventSource,
@@ -101,7 +101,7 @@ public class CartPresenter implements ResultCallback<CartResponse>, CartAction, 
         refreshCart();
     }
 
-    private void handleCart(CartData cart) {
+    private void handleCart(SimplifiedCart cart) {
         this.cartState.update(cart);
     }
 
@@ -111,7 +111,7 @@ public class CartPresenter implements ResultCallback<CartResponse>, CartAction, 
     }
 
     @Override
-    public CartObserverRegistry<CartData> getObserverRegistry() {
+    public CartObserverRegistry<SimplifiedCart> getObserverRegistry() {
         return this.cartState;
     }
 
@@ -159,7 +159,7 @@ public class CartPresenter implements ResultCallback<CartResponse>, CartAction, 
 
     @Override
     public void onResult(CartResultRequest response) {
-        CartData cartData = response.getResult();
+        SimplifiedCart cartData = response.getResult();
 
         handleCart(cartData);
     }
@@ -170,7 +170,7 @@ public class CartPresenter implements ResultCallback<CartResponse>, CartAction, 
         // The summary is published before the cart contents, so summary listeners update first.
         this.summaryHolder.execute(summary);
 
-        CartData cartData = response.getSimplifiedCart();
+        SimplifiedCart cartData = response.getSimplifiedCart();
         handleCart(cartData);
     }
 

@@ -7267,4 +7267,6 @@ public final class ResourceIds2 {
     public static int manageLorroRenText = com.calnono.one.pl.app.R.string.manage_lorro_ren_text;
     /** Caption under the spinner of the account transactions scroll-loading row (accounts/transactions/compose). */
     public static int str_dashboard_loading_card = com.calnono.one.pl.app.R.string.str_dashboard_loading_card;
+    /** Title of the loans amortization plan instalments PDF viewer (SelraZoPlanInstalmentsPdfViewerFragment). */
+    public static int amortizationPlanInstalmentsPdfTitle = com.calnono.one.pl.app.R.string.amortization_plan_instalments_pdf_title;
 }

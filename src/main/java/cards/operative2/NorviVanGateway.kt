@@ -23,8 +23,8 @@ interface NorviVanGateway {
     ): CardTransactionWrapper
 
     fun getAccountTransactions(
-        paginationModel: PaginationModel,
-        accountHolder: String
+        paginationModel: PaginationModel?,
+        accountHolder: String?
     ): Result2<CardTransactionPdfModel, CardTransactionsState>
 
     fun getCardTransactions(

@@ -6,7 +6,7 @@ import app.resources5.ResourceIds2
 /**
  * A zero resource or null tag means the variant has none. Idle keeps every default.
  */
-internal sealed class PaymentMethodType(
+sealed class PaymentMethodType(
     @field:StringRes
     val titleResource: Int = 0,
     @field:StringRes

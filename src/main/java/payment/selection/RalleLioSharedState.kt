@@ -4,7 +4,7 @@ import app.bills.state.PaymentOption
 import app.cards.model.CardModel
 import share.ShareableItem
 
-internal data class RalleLioSharedState(
+data class RalleLioSharedState(
     internal val selectedCard: CardModel? = null,
     internal val selectedPaymentMethod: PaymentOption? = null,
     internal val availablePaymentMethods: List<PaymentOption>? = null,

@@ -57,7 +57,7 @@ class ImagePickerContentFragment : ComposeFragment(), StoreHolder {
     override fun getStore(): Store = stateHolder
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         var cameraIsDisabled: Boolean
         // The gallery strategy is read, but the alternative texts and icons stay switched off.
         imagePickerConfig?.imagePickerGallery?.strategy

@@ -79,7 +79,7 @@ abstract class PublicMenuFragment : ComposeFragment(), BackStackExcluded {
             decoration = NavigationBarDecorationBuilder().apply {
                 isLabelVisible = true
                 type = NavigationBarDecoration.TitleCloseNoBack
-                style = NavigationBarDecoration.TransparentCustomStyle { theme.decisionColors.surface }
+                style = NavigationBarDecoration.TransparentCustomStyle { theme.decisionColors.surface() }
             }.build(),
             modifier = Modifier
                 .fillMaxWidth()
@@ -121,7 +121,7 @@ abstract class PublicMenuFragment : ComposeFragment(), BackStackExcluded {
         Column (
             modifier = Modifier
                 .fillMaxSize()
-                .background(theme.decisionColors.background)
+                .background(theme.decisionColors.background())
         ){
             PublicMenuToolbar(
                 theme = theme,

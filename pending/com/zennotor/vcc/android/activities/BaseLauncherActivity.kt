@@ -421,7 +421,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
 
         title = " "
 
-        when (appLaunchFlow.initializingFlow) {
+        when (appLaunchFlow.getInitializingFlow()) {
             AppLaunchFlow.InitializingFlow.RunInitializingFlow -> continuePelvitorInitialization()
             AppLaunchFlow.InitializingFlow.GoToMainScreen -> continueToMainActivity()
             AppLaunchFlow.InitializingFlow.GoToSummaryScreen -> continueToSummaryScreen()

@@ -16,7 +16,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.zennotor.util.extensions.bundleToString
 import com.zennotor.util.extensions.findRequiredActivityView
 import com.zennotor.vcc.AppResources
-import com.zennotor.vcc.android.AgreementItemsKt
+import com.zennotor.vcc.android.IntegerIds
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.helpers.HtmlHelper
@@ -73,7 +73,7 @@ class ErrorActivity : VccBaseActivity() {
         }
       } else if (bundle.containsKey(INTERACTION_CREATION_FAILED_EVENT)) {
         // A missing value is read as "", which is still passed to the text lookup.
-        val errorMessageResourceKey: String? = bundle.getString(INTERACTION_CREATION_FAILED_EVENT, "")
+        val errorMessageResourceKey: String = bundle.getString(INTERACTION_CREATION_FAILED_EVENT, "")
         message = textResourcesProvider.getText(errorMessageResourceKey.asKey())
         // If no text resource exists for the key, the raw extra value is shown as the message
         // itself.
@@ -107,7 +107,7 @@ class ErrorActivity : VccBaseActivity() {
     // enableEdgeToEdge lets content draw under the system bars. These insets become padding on
     // mainLayout, and returning CONSUMED keeps child views from applying them again.
     ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { view, insets ->
-      insets.f(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.b())
+      insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         .also { view.setPadding(it.left, it.top, it.right, it.bottom) }
       WindowInsetsCompat.CONSUMED
     }
@@ -149,7 +149,7 @@ class ErrorActivity : VccBaseActivity() {
 
     SizeHelper.setTextViewTextSize(errorTextView, 4.0)
     SizeHelper.setButtonTextSize(closeButton, 3)
-    SizeHelper.setViewSizeComplex(closeButton, getInt(AgreementItemsKt.buttonWidth).toDouble(), getInt(AgreementItemsKt.buttonHeight).toDouble())
+    SizeHelper.setViewSizeComplex(closeButton, getInt(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_WIDTH).toDouble(), getInt(IntegerIds.LIVING_DEMO_ACCEPT_BUTTON_HEIGHT).toDouble())
     SizeHelper.setViewPadding(closeButton, 1.0, 0.0, 1.0, 0.0)
   }
 

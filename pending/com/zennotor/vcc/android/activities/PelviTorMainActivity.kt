@@ -365,9 +365,9 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         config = styleProvider.fastCustomizationConfig
         flavorChecker.showFlavorEnvironmentWarning()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-            val systemBars = insets.f(
-                WindowInsetsCompat.Type.h()
-                        or WindowInsetsCompat.Type.b()
+            val systemBars = insets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
                         or WindowInsetsCompat.Type.c()
             )
             // Padding the root by the system bar insets keeps content clear of them under
@@ -659,7 +659,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             phoneStateReceiver.setInteractionEventAggregator(interactionEventAggregator)
             // Newer platform versions require an explicit export flag for receivers registered at
             // runtime.
-            if (VersionChecks.requiresReceiverExportFlag()) {
+            if (VersionChecks.isAndroid14OrLater()) {
                 registerReceiver(
                     phoneStateReceiver,
                     PhoneStateReceiver.INTENT_FILTER,
@@ -769,7 +769,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             // The speaker is set explicitly both ways, so the route matches the flag after every
             // resume.
             if (enableSpeaker) {
-                audioComponent.turnOnSpeakerphone()
+                audioComponent.resumeAudio()
             } else {
                 audioComponent.turnOffSpeakerphone()
             }
@@ -1509,13 +1509,13 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             Handler(
                 baseContext.mainLooper
             )
-                .post { filesManager.setUploadFileRequest(false) }
+                .post { filesManager.uploadFileRequest = false }
 
             // Audio and video are requested only if the transfer carries them and the permission
             // is already granted.
             val transferActivityIntent: Intent = PelviTorTransferActivity.prepareTransferActivityIntent(
-                this, transferInfo.isWithAudio && enableAudioRecording,
-                transferInfo.isWithVideo && enableVideoRecording,
+                this, transferInfo.withAudio && enableAudioRecording,
+                transferInfo.withVideo && enableVideoRecording,
                 enableSpeaker
             )
             // Client streams are closed before the next activity starts.
@@ -1542,8 +1542,8 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         // Video defaults to the speaker unless a headset is connected.
         if (interactionObject.interactionType == InteractionType.Video) {
-            if (!audioComponent.isHeadsetConnected()) {
-                audioComponent.turnOnSpeakerphone()
+            if (!audioComponent.isAudioReady()) {
+                audioComponent.resumeAudio()
             }
         }
         setWakeLock()

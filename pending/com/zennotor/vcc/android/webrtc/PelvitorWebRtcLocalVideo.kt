@@ -307,7 +307,7 @@ class PelvitorWebRtcLocalVideo(
         // Updated after the rebuild check, so createLocalVideoTrack compares against the previous
         // mode.
         lastSenderMode = senderMode
-        localSurface?.setMirror(usingFrontCamera)
+        _localSurface?.setMirror(usingFrontCamera)
     }
 
     /**
@@ -345,7 +345,7 @@ class PelvitorWebRtcLocalVideo(
                     } else {
                         callback.call(newIsFrontCameraState, "")
 
-                        localSurface?.setMirror(newIsFrontCameraState)
+                        _localSurface?.setMirror(newIsFrontCameraState)
                     }
                 }
 

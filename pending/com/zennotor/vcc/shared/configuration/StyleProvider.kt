@@ -408,7 +408,7 @@ class StyleProvider(private val context: Context,
         if (color == null)
             return
 
-        CompoundButtonCompat.setButtonTintList(compoundButton, ColorStateList.valueOf(Color.parseColor(color)))
+        CompoundButtonCompat.setButtonTintList(compoundButton!!, ColorStateList.valueOf(Color.parseColor(color)))
     }
 
     override fun setBorderFrameLayoutBorderColor(view: BorderFrameLayout?, leftBorderColor: String?, topBorderColor: String?, rightBorderColor: String?, bottomBorderColor: String?) {

@@ -69,6 +69,12 @@ public final class Ids {
     public static int confirmation_last_text = com.calnono.one.pl.app.R.id.confirmation_last_text;
     public static int confirmation_penultimate_text = com.calnono.one.pl.app.R.id.confirmation_penultimate_text;
     public static int contact_value_text = com.calnono.one.pl.app.R.id.contact_value_text;
+    public static int contactAvatar = com.calnono.one.pl.app.R.id.contact_avatar;
+    public static int contactCard = com.calnono.one.pl.app.R.id.contact_card;
+    public static int contactIcon = com.calnono.one.pl.app.R.id.contact_icon;
+    public static int contactInitials = com.calnono.one.pl.app.R.id.contact_initials;
+    public static int contactLabel = com.calnono.one.pl.app.R.id.contact_label;
+    public static int contactName = com.calnono.one.pl.app.R.id.contact_name;
     public static int container = com.calnono.one.pl.app.R.id.container;
     public static int containerLayout = com.calnono.one.pl.app.R.id.container_layout;
     public static int content = com.calnono.one.pl.app.R.id.content;
@@ -184,6 +190,7 @@ public final class Ids {
     public static int info_main_text = com.calnono.one.pl.app.R.id.info_main_text;
     public static int info_secondary_text = com.calnono.one.pl.app.R.id.info_secondary_text;
     public static int inputEditText = com.calnono.one.pl.app.R.id.input_edit_text;
+    public static int itemField = com.calnono.one.pl.app.R.id.item_field;
     public static int toolbarCloseIcon = com.calnono.one.pl.app.R.id.toolbar_close_icon;
     public static int toolbarInfoIcon = com.calnono.one.pl.app.R.id.toolbar_info_icon;
     public static int toolbarLeftIcon = com.calnono.one.pl.app.R.id.toolbar_left_icon;

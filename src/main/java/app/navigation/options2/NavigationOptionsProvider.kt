@@ -3,26 +3,26 @@ package app.navigation.options2
 import com.calnono.one.domain.common.navigation.NavigationOption
 
 /**
- * Source of navigation options; each list method returns one category, and optionsByGroup returns
+ * Source of navigation options; each list method returns one category, and getOptionsByGroup returns
  * them keyed by a group name.
  */
 interface NavigationOptionsProvider {
 
     fun isAvailable(): Boolean
 
-    fun primaryOptions(): List<NavigationOption>
+    fun getPrimaryOptions(): List<NavigationOption>
 
-    fun secondaryOptions(): List<NavigationOption>
+    fun getSecondaryOptions(): List<NavigationOption>
 
-    fun favoriteOptions(): List<NavigationOption>
+    fun getFavoriteOptions(): List<NavigationOption>
 
-    fun recentOptions(): List<NavigationOption>
+    fun getRecentOptions(): List<NavigationOption>
 
-    fun pinnedOptions(): List<NavigationOption>
+    fun getPinnedOptions(): List<NavigationOption>
 
-    fun hiddenOptions(): List<NavigationOption>
+    fun getHiddenOptions(): List<NavigationOption>
 
-    fun advancedOptions(): List<NavigationOption>
+    fun getAdvancedOptions(): List<NavigationOption>
 
-    fun optionsByGroup(): Map<String, List<NavigationOption>>
+    fun getOptionsByGroup(): Map<String, List<NavigationOption>>
 }

@@ -13,4 +13,6 @@ public final class ColorIds {
     public static int color7 = 2131624151;
     public static int color8 = 2131624152;
     public static int color9 = 2131624296;
+    /** The generic error dialog's layout (GartaVoFlow.showGenericOneButtonErrorDialog's default). */
+    public static int genericErrorDialog = com.calnono.one.pl.app.R.layout.dialog_garta_vo_general_error;
 }

@@ -74,7 +74,7 @@ class GlobalSearchFragment :
     )
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // These states stop collecting while the lifecycle is below STARTED and resume with the
         // latest value.
         val globalSearchState = viewModel.uiState.collectAsStateWithLifecycle()

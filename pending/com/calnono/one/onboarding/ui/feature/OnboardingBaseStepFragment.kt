@@ -137,7 +137,7 @@ abstract class OnboardingBaseStepFragment : ComposeFragment(), Step, StoreHolder
     }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val uiState by onboardingViewModel.stepperBarState.collectAsState()
 
         // Recomposes the step each time the parent's stepper bar state emits.

@@ -179,7 +179,7 @@ open class PolandOapContainerFragment @JvmOverloads constructor(
             icon = icon,
             title = title,
             description = description,
-            buttonsLayout = buttonsLayout
+            buttons = buttonsLayout
         )
 
         // The same tag is passed to closeDialog when the sheet is dismissed.

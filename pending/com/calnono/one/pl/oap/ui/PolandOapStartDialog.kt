@@ -81,7 +81,7 @@ class PolandOapStartDialog : ComposeDialogFragment(), TorlaDorFlow {
     }
 
     @Composable
-    override fun UI(theme: FlameTheme) {
+    override fun renderContent(theme: FlameTheme) {
         StatusBarStyler.setDialogLightStatusBar(requireDialog(), true)
         LaunchedEffect(Unit) {
             delay(200L)

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import app.bottomsheet2.BottomSheetConfig
@@ -160,11 +160,11 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColors2.SecondaryColors,
-                size = ButtonSize.MediumSize(),
-                text = StringLoader.getString(
+                buttonSize = ButtonSize.Medium(),
+                buttonText = StringLoader.getString(
                     resId = if (withCloseButton) ResourceIds.closeLabel else ResourceIds.retryLabel
                 ),
-                enabled = true,
+                isEnabled = true,
                 onClick = ::onCloseClicked
             )
         }

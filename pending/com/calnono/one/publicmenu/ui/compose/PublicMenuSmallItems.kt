@@ -86,7 +86,7 @@ fun PublicMenuSmallItems(
             Text(
                 text = item.title.toAnnotatedString(),
                 modifier = Modifier
-                    .padding(start = theme.spacing.textSpacing)
+                    .padding(start = theme.spacing.textSpacing())
                     .tag("textPublicMenuSmall${PublicMenuIDTag.LABEL.TITLE.tag}"),
                 style = theme.decisionTypography.itemTitleStyle(true)
             )

@@ -248,7 +248,7 @@ fun List<TransferOneSendType>.toTabItems(
         List<SegmentedControlItem> =
     this.mapIndexed { index, type ->
         SegmentedControlItem(
-            text = stringLoader.getString(type.label),
+            title = stringLoader.getString(type.label),
             testTag = type.tag,
             accessibilityDescription = stringLoader.formatString(
                 type.contentDesc,

@@ -23,7 +23,7 @@ class LogoutAlertExpiringFragment : ComposeFragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         logoutAlertView(
             onLeaveSession = viewModel::logout,
             onContinueSession = { onContinueClicked() }
@@ -37,7 +37,7 @@ class LogoutAlertExpiringFragment : ComposeFragment() {
     }
 
     /**
-     * Injection must happen here, before renderContent can touch viewModel. Only the application
+     * Injection must happen here, before UI can touch viewModel. Only the application
      * context is searched. If it is not a ComponentProvider, or its component is not a
      * SessionManagerComponent, error() throws IllegalStateException.
      */

@@ -74,7 +74,7 @@ class DemoInitializingActivity : VccInitializingActivity() {
     /**
      * NonCc sessions always show the view; other session types defer to the base rule.
      */
-    override fun shouldShowInteractionInitializationView(): Boolean = sessionProvider.sessionType == SessionFlowController.SessionType.NonCc || super.shouldShowInteractionInitializationView()
+    override fun shouldShowInteractionInitializationView(): Boolean = sessionProvider.getSessionMode() == SessionFlowController.SessionMode.NonCc || super.shouldShowInteractionInitializationView()
 
     override fun showTechnicalVerificationResultsAndReturnIfShouldContinue(
         technicalProblems: List<TechnicalProblem>,
@@ -84,7 +84,7 @@ class DemoInitializingActivity : VccInitializingActivity() {
         // other problems. Chat, or the absence of a mobile data problem, leads to the full problem
         // description.
         return if(technicalProblems.contains(TechnicalProblem.MOBILE_DATA_CONNECTION) && interactionObject.interactionType != InteractionType.Chat)
-            popupRenderingComponent.showMobileDataUsageDisclaimerAsyncResult(this) else {
+            popupRenderingComponent.showMobileDataUsageDisclaimerAsync(this) else {
             val technicalProblemDescription = createTechnicalProblemDescription(technicalProblems.toSet(), networkDiagnosticResults)
             popupRenderingComponent.showTechnicalVerificationResultsAndReturnIfShouldContinue(this, technicalProblemDescription)
         }

@@ -171,11 +171,11 @@ abstract class PelviTorTransferActivity :
 
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { v, windowInsets ->
             val insets =
-                windowInsets.f(
-                    WindowInsetsCompat.Type.h()
-                        or WindowInsetsCompat.Type.b(),
+                windowInsets.getInsets(
+                    WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout(),
                 )
-            v.setPadding(insets.a, insets.b, insets.c, insets.d)
+            v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
 
             // The insets are consumed after padding the root, so child views do not apply them a
             // second time.

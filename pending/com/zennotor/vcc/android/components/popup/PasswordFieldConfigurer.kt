@@ -4,9 +4,9 @@ import com.zennotor.vcc.android.dialogs.material.builder.form.FormItem
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 
 class PasswordFieldConfigurer(private val passwordFieldId: String, private val component: DemoNewPopupRenderingComponent) :
-    Function1<FormItem.PasswordItem, Unit> {
+    Function1<FormItem.Password, Unit> {
 
-    fun configurePasswordField(item: FormItem.PasswordItem) {
+    fun configurePasswordField(item: FormItem.Password) {
 
         // This id must match the passwordFieldId given to PasswordAcceptAction, which reads the
         // entered text back by it.
@@ -16,7 +16,7 @@ class PasswordFieldConfigurer(private val passwordFieldId: String, private val c
         item.showPasswordIcon = true
     }
 
-    override fun invoke(p1: FormItem.PasswordItem) {
+    override fun invoke(p1: FormItem.Password) {
         configurePasswordField(p1)
     }
 }

@@ -183,7 +183,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
     private fun setupBreathView() {
         breathView.setMode(BreathLayout.BreatheMode.AVATAR)
         breathView.setAnimate(true)
-        breathView.startAnimation()
+        breathView.start()
     }
 
     /**
@@ -237,7 +237,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         if (speakerActive) {
             audioComponent.turnOffSpeakerphone()
         } else {
-            audioComponent.turnOnSpeakerphone()
+            audioComponent.resumeAudio()
         }
     }
 

@@ -209,7 +209,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 		}
 	}
 
-	private fun initFiles(): RecyclerView = with(filesRecycler) {
+	private fun initFiles(): RecyclerView = filesRecycler.apply {
 		filesAdapter = NewDemoFilesAdapter(context, textResourcesProvider)
 		filesAdapter.openListener = { file ->
 			if (applicationConfigurationProvider.isPermissionToDownloadFile)
@@ -249,7 +249,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 		updateFilesVisibility()
 	}
 
-	private fun initLinks(): RecyclerView = with(linksRecycler) {
+	private fun initLinks(): RecyclerView = linksRecycler.apply {
 		linksAdapter = TextListAdapter(context, styleProvider)
 
 		layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -3,7 +3,7 @@ package com.zennotor.vcc.shared.communication.proxies
 import android.util.Log
 import app.config4.InteractionConfig
 import app.error.SessionExpiredEvent
-import requests.RequestRejectedEvent
+import app.events4.NumberOfRequestsExceededEvent
 import app.sync.SafeThreadFactory2
 import com.koushikdutta.async.http.AsyncHttpRequest
 import com.koushikdutta.ion.HeadersResponse
@@ -321,7 +321,7 @@ internal abstract class RestProxyBase protected constructor(
                 , "RequestBlocked" -> {
                     // The seconds value is an empty string when the error details carry none.
                     val seconds = resultPair.second?.get("seconds")?.toString() ?: ""
-                    interactionEventAggregator.publish(RequestRejectedEvent(it, seconds))
+                    interactionEventAggregator.publish(NumberOfRequestsExceededEvent(it, seconds))
                 }
                 "SessionExpiredError" -> {
                     // Terminate gets an exception instead of the session-expired event.

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.topups.api.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

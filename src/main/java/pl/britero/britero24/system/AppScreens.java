@@ -25,6 +25,7 @@ import pl.britero.britero24.ui.profiles.BriteroProfileFragment;
 import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
 import pl.britero.britero24.ui.submenu.list.SubmenuListFragment;
 import pl.britero.britero24.ui.submenu.tiles.SubmenuTilesFragment;
+import pl.britero.britero24.ui.transfers.list.TransfersListFragment;
 
 import unnamed.ScreenFactory;
 
@@ -40,7 +41,8 @@ import unnamed.ScreenFactory;
  * notifications, what's new, blog, demo, security rules, about); -41, the information window the about window asks
  * for the privacy policy, is the application's information list; 567964482 is the about window; 309
  * lists the online advisers, each of whose tiles opens 313, that adviser's channels; 256 shows a
- * submenu (its SUBMENU_INDEX) as tiles, 149 as a list; -5 lists the user's profiles.
+ * submenu (its SUBMENU_INDEX) as tiles, 149 as a list, 178 as the transfers list; -5 lists the user's
+ * profiles.
  */
 public final class AppScreens {
 
@@ -54,6 +56,7 @@ public final class AppScreens {
         ScreenFactory.register(-5, BriteroProfileFragment.class);
         ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
         ScreenFactory.register(149, SubmenuListFragment.class);
+        ScreenFactory.register(178, TransfersListFragment.class);
         ScreenFactory.register(201, OrdersBasketListFragment.class);
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
         ScreenFactory.register(221, ScanAndPayTemplateFragment.class);

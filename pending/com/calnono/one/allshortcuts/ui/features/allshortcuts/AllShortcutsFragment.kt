@@ -99,7 +99,7 @@ class AllShortcutsFragment :
     override val viewModel: AllShortcutsViewModel by viewModels { viewModelFactory }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Collection pauses while the lifecycle is below STARTED, so state changes are not
         // rendered in the background.
         val state by viewModel.state.collectAsStateWithLifecycle()

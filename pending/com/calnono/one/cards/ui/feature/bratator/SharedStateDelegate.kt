@@ -12,7 +12,7 @@ class SharedStateDelegate<T> : ReadWriteProperty<StoreHolder, T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): T =
-        thisRef.store.get(
+        thisRef.store.get<Any>(
             CardBrataTorViewState::class.java.canonicalName
                 ?: CardBrataTorViewState::class.java.name
         ) as T

@@ -532,7 +532,7 @@ class CardDetailFragment : ComposeFragment(), StoreHolder, CardStateModals, Card
     private fun buildVerificationModel(event: CardDetailViewModel.Event.ShowTooltipBottomSheet): VerificationModel = VerificationModel(
         imageResource = FlameImage.Resource(IllustrationIds.ic_verification),
         description = event.description,
-        buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+        buttons = VerificationModel.ButtonsLayout.VerticalButtons(
             primaryButton = VerificationModel.ButtonInfo(text = event.primaryButtonText)
         )
     )

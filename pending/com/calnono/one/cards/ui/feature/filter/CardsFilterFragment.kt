@@ -145,12 +145,12 @@ class CardsFilterFragment : ComposeFragment() {
                 selectedIndex = filterIndex
             )
             PelmeTor(
-                text = StringLoader.getString(resId = ResourceIds.applyFilterButton),
-                enabled = true,
+                buttonText = StringLoader.getString(resId = ResourceIds.applyFilterButton),
+                isEnabled = true,
                 contentDescription = StringLoader.getString(resId = ResourceIds.applyFilterButton)
                     .toString(),
                 colors = ButtonColors.SecondaryColors(),
-                size = ButtonSize.Preset.MediumSize,
+                buttonSize = ButtonSize.Preset.MediumSize,
                 onClick = { applyIncomeFilter(filterIndex) },
                 modifier = Modifier
                     .weight(1f, fill = false)

@@ -59,7 +59,7 @@ class CardNextSettlementFragment: ComposeFragment() {
     private val brataTorViewModel by viewModels<CardBrataTorLoadingViewModel> { viewModelFactory }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         val modifier = Modifier.background(AppColorPalette.background100)
         renderCardNextSettlement(

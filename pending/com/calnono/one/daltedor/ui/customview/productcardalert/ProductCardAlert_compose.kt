@@ -302,7 +302,7 @@ fun ProductCardAlertBottom(
         // The visible text and the accessibility description both use the productActionLink
         // string.
         FlameActionLink(
-            actionLinkData = ActionLinkDataBuilder().apply {
+            data = ActionLinkDataBuilder().apply {
                 setText(text = StringLoader.getString(StringIds.productActionLink))
                 setIcon(
                     actionLinkIconData = ActionLinkIconBuilder().apply {

@@ -95,7 +95,7 @@ private fun LazyListScope.addSections(
                     end = theme.spacing.screenPadding(),
                 )
                 .tag("${testTag}_title"),
-            style = theme.decisionTypography.titleStyle().invoke(true),
+            style = theme.decisionTypography.titleStyle.invoke(true),
         )
     }
     item {
@@ -143,9 +143,9 @@ fun PackageCarousel(
         hiPagerState = pagerState,
         modifier = Modifier
             .padding(
-                top = FlameConfigState.config.spacing.topSpacing(),
+                top = FlameConfigState.config.spacing.topSpacing,
             ),
-        itemSpacing = FlameConfigState.config.spacing.itemSpacing(),
+        itemSpacing = FlameConfigState.config.spacing.itemSpacing,
         onPageChanged = onPageChanged,
         beyondViewportPageCount = 2,
         testTag = "DalteDorPackageCarousel",
@@ -214,7 +214,7 @@ fun PackageCarouselPage(
             }.build(),
         ) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing()),
+                verticalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Row(
@@ -245,7 +245,7 @@ fun PackageCarouselPage(
                             data = ActionLinkDataBuilder().apply {
                                 setText(StringLoader.getString(ResourceIds.PACKAGE_ACTION_LINK))
                             }.build(),
-                            modifier = Modifier.padding(vertical = theme.spacing.itemSpacing()),
+                            modifier = Modifier.padding(vertical = theme.spacing.itemSpacing),
                             interactionSource = ActionLinkInteractionBuilder().apply {
                                 // The action link reports this page's type, whether or not the
                                 // page is selected.

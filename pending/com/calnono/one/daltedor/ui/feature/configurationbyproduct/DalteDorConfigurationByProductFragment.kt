@@ -134,7 +134,7 @@ class DalteDorConfigurationByProductFragment : ComposeFragment(), VerificationSh
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val productState = productViewModel.uiStateFlow.collectAsStateWithLifecycle()
         // This runs on every recomposition, so the loader is shown or hidden to match the latest
         // `isLoading`.

@@ -33,7 +33,7 @@ private object EmptyStateContent {
         // whole block.
         Column(
             modifier = Modifier
-                .padding(horizontal = spacing.horizontalPadding(), vertical = spacing.verticalPadding()),
+                .padding(horizontal = spacing.horizontalPadding, vertical = spacing.verticalPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

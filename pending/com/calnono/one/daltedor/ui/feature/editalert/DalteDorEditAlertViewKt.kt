@@ -91,7 +91,7 @@ fun DalteDorCheckBoxGroupView(
         text = title,
         style = FlameComposeTextStyle.h4Bold(inverse = true),
         modifier = Modifier
-            .padding(top = theme.spacing.sectionSpacing)
+            .padding(top = theme.spacing.sectionSpacing())
             .automationTag("dalteDor_title_sendContacs"),
     )
 
@@ -230,7 +230,7 @@ fun DalteDorEditAlertView(
         LazyColumn(
             modifier = Modifier
                 .weight(1f)
-                .padding(vertical = theme.spacing.sectionSpacing, horizontal = theme.spacing.contentSpacing),
+                .padding(vertical = theme.spacing.sectionSpacing(), horizontal = theme.spacing.contentSpacing),
         ) {
             item {
                 Row(
@@ -290,7 +290,7 @@ fun DalteDorEditAlertView(
                     val data = AmountInputData(
                         title = StringLoader.getString(ResourceIds.amountLabel).toString(),
                         value = state.editAlertState.amount.value,
-                        amount = state.editAlertState.amount.toFlameAmount(FlameImage.Icon(IconKeys.currency)),
+                        amountValue = state.editAlertState.amount.toFlameAmount(FlameImage.Icon(IconKeys.currency)),
                         currencyText = StringLoader.getString(ResourceIds.currencyLabel).toString(),
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol,
                         groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.resources5.R
 import accessibility.automationTag
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.button.MediumSize
 import com.calnono.flame.components.view.v2.input.textinput.TextFieldAccessibility
@@ -126,7 +126,7 @@ fun DalteDorEditContactView(
             buttonColors,
             MediumSize.Options(fillMaxWidth = true),
             StringLoader.getString(R.string.confirmButton),
-            enabled = true,
+            isEnabled = true,
             contentDescription = StringLoader.getString(R.string.confirmButton).toString(),
             onClick = {
                 // The action only runs while the button is in its enabled state

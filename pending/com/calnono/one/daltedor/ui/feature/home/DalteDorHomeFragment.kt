@@ -287,7 +287,7 @@ class DalteDorHomeFragment :
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state = homeViewModel
             .viewState
             .collectAsStateWithLifecycle()

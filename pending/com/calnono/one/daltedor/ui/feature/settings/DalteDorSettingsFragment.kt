@@ -99,7 +99,7 @@ class DalteDorSettingsFragment : ComposeFragment(), BackPressHandler {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme?) {
+    override fun UI(theme: FlameTheme) {
         val viewState by viewModel.uiState.collectAsStateWithLifecycle()
         DalteDorSettingsView(
             viewState = viewState,

@@ -77,7 +77,7 @@ class DetailDialog : ComposeDialogFragment() {
     lateinit var strings: LocalizedStrings
 
     @Composable
-    override fun UI(theme: FlameTheme) {
+    override fun renderContent(theme: FlameTheme) {
         // Collection follows the view lifecycle, so events arriving while the view is gone are not
         // handled here.
         filePickerViewModel.detailEvents.onEach(::onEvent).launchInLifeCycle(viewLifecycleOwner)

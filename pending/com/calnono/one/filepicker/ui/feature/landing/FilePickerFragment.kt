@@ -97,7 +97,7 @@ class FilePickerFragment : ComposeFragment(), StoreHolder {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         StatusBarStyler.setStatusBarStyle(hostActivity(), true)
         FilePickerFragmentContent(theme, uiState) { action ->

@@ -95,7 +95,7 @@ class GarvoVanBlockUnblockSummaryDetailFragment : ComposeFragment(), StoreHolder
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         CompositionLocalProvider(
             flagLocal provides true
         ) {

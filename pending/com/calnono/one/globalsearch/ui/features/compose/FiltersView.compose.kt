@@ -61,14 +61,14 @@ fun FiltersView(
             // indented too.
             filters.forEach { filter ->
                 filter.state?.let { chipState ->
-                    Spacer(Modifier.width(flameTheme.spacing().medium()))
+                    Spacer(Modifier.width(flameTheme.spacing().medium))
                     FlameChip(
                         chipData = ChipDataBuilder().apply {
                             text = StringLoader.getString(filter.text)
                         }.build(),
                         modifier = Modifier.padding(
-                            top = FlameConfigState.theme().spacing().small(),
-                            bottom = FlameConfigState.theme().spacing().small(),
+                            top = FlameConfigState.theme.spacing().small,
+                            bottom = FlameConfigState.theme.spacing().small,
                         ),
                         accessibility = ChipAccessibilityBuilder().apply {
                             // Selectable, so assistive tools read the selected or unselected
@@ -102,7 +102,7 @@ fun FiltersView(
         val lineColor = flameTheme.colors().divider()
         Canvas(
             modifier = Modifier
-                .padding(horizontal = flameTheme.spacing().medium())
+                .padding(horizontal = flameTheme.spacing().medium)
                 .fillMaxWidth()
                 .height(1.dp)
         ) {

@@ -68,9 +68,9 @@ fun SearchInput(
                     .automation("searchInfo")
                     .fillMaxWidth()
                     .padding(
-                        start = flameTheme.spacing().medium(),
-                        top = flameTheme.spacing().medium(),
-                        end = flameTheme.spacing().medium()
+                        start = flameTheme.spacing().medium,
+                        top = flameTheme.spacing().medium,
+                        end = flameTheme.spacing().medium
                     ),
                 style = flameTheme.typography().bodyText()(true)
             )
@@ -79,7 +79,7 @@ fun SearchInput(
         // The field is controlled. Its text is rebuilt from searchText on each composition, so
         // typing only shows once the caller passes the new text back in.
         FlameTextInput(
-            textFieldState = TextFieldState(
+            data = TextFieldState(
                 textValue = TextFieldValue(text = searchText),
                 labelText = StringLoader.getString(R.string.app_global_search_list_search_hint).toString(),
                 helperText = StringLoader.getString(R.string.app_global_search_list_search_hint_bold)
@@ -98,7 +98,7 @@ fun SearchInput(
                 placeholderText = StringLoader.getString(R.string.app_accessibility_search_suffix)
                     .toString()
             ),
-            modifier = Modifier.padding(flameTheme.spacing().medium())
+            modifier = Modifier.padding(flameTheme.spacing().medium)
         )
     }
 }

@@ -123,7 +123,7 @@ class MyBusinessHomeFragment :
     override lateinit var content: @Composable Fragment.() -> Unit
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Every composable below sees LocalFlag as true.
         CompositionLocalProvider(LocalFlag provides true) {
             val state by myBusinessHomeViewModel.homeFlow.collectAsStateWithLifecycle()

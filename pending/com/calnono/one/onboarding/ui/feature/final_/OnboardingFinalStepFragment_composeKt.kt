@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextAlign
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -40,10 +40,10 @@ internal fun FinalBottomContent(
 ) {
     PelmeTor(
         modifier = Modifier.padding(top = theme.spacing.contentSpacing),
-        type =  ButtonColors2.SecondaryColors,
-        size = ButtonSize.MediumSize(fullWidth = true),
-        text = StringLoader.getString(ResourceIds2.finalStepButton),
-        enabled = true,
+        colors =  ButtonColors2.SecondaryColors,
+        buttonSize = ButtonSize.Medium(fullWidth = true),
+        buttonText = StringLoader.getString(ResourceIds2.finalStepButton),
+        isEnabled = true,
         value = StringLoader.getString(ResourceIds2.finalStepButton).text,
         hyperLink = step.startUsingAppText,
         onClick = onClick
@@ -74,7 +74,7 @@ private fun FinalTopContent(
     // before it because a requester targets the focus node that follows it.
     Text(
         modifier = Modifier
-            .padding(top = theme.spacing.sectionSpacing)
+            .padding(top = theme.spacing.sectionSpacing())
             .accessibilityId(step.titleMessage)
             .semantics { heading() }
             .focusRequester(requester)
@@ -88,7 +88,7 @@ private fun FinalTopContent(
         modifier = Modifier
             .padding(
                 top = theme.spacing.contentSpacing,
-                bottom = theme.spacing.sectionSpacing
+                bottom = theme.spacing.sectionSpacing()
             )
             .accessibilityId(step.subtitleMessage),
         text = StringLoader.getString(ResourceIds2.finalStepSubtitle),
@@ -103,7 +103,7 @@ private fun FinalTopContent(
             .fillMaxWidth()
             .padding(
                 top = theme.spacing.imageSpacing,
-                bottom = theme.spacing.sectionSpacing
+                bottom = theme.spacing.sectionSpacing()
             )
             .accessibilityId(step.illustration)
     )

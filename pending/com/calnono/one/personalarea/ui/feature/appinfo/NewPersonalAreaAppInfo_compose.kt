@@ -249,7 +249,7 @@ fun NewAppInfoVersionView(
                 top = theme.spacing.horizontal,
                 end = theme.spacing.horizontal
             ),
-        content = ListItemHighlightContentBuilder().apply {
+        item = ListItemHighlightContentBuilder().apply {
             setTitle(StringLoader.getString(item.title).toString())
             // The subtitle shows the version as given, e.g. "4.12.0", while the content
             // description below turns it into "4 .12 .0".
@@ -259,7 +259,7 @@ fun NewAppInfoVersionView(
             // Spaces out the dots so the version is read number by number
             setContentDescription(item.version.replace(".", " ."))
         }.build(),
-        tag = item.tags.title,
+        testTagPrefix = item.tags.title,
         decoration = ItemHighlightDecorationBuilder().apply {
             setWrapContent(true)
         }.build()
@@ -337,10 +337,10 @@ fun NewAppInfoDetailVersionView(
                 top = theme.spacing.vertical,
                 end = theme.spacing.horizontal
             ),
-            content = ListItemHighlightContentBuilder().apply {
+            item = ListItemHighlightContentBuilder().apply {
                 setTitle(title.s().toString())
             }.build(),
-            tag = "appInformation_label_newsLastUpdate"
+            testTagPrefix = "appInformation_label_newsLastUpdate"
         )
         ListItemHighlight(
             modifier = Modifier.padding(
@@ -349,13 +349,13 @@ fun NewAppInfoDetailVersionView(
                 end = theme.spacing.horizontal,
                 bottom = theme.spacing.corner
             ),
-            content = ListItemHighlightContentBuilder().apply {
+            item = ListItemHighlightContentBuilder().apply {
                 setTitle(description.toString())
             }.build(),
             decoration = ItemHighlightDecorationBuilder().apply {
                 setWrapContent(true)
             }.build(),
-            tag = "appInformation_label_newsLastUpdate"
+            testTagPrefix = "appInformation_label_newsLastUpdate"
         )
     }
 }

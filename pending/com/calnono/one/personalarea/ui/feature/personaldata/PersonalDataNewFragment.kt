@@ -188,7 +188,7 @@ open class PersonalDataNewFragment : ComposeFragment(), PersonalDataScreenContra
                     }.build()
                 label = getString(StringIds.toastMessage).plainToAnnotatedString()
             }.build(),
-            toastInteraction = ToastInteractionBuilder().build()
+            interaction = ToastInteractionBuilder().build()
         )
     }
 
@@ -223,7 +223,7 @@ open class PersonalDataNewFragment : ComposeFragment(), PersonalDataScreenContra
     override fun onCancelled() = trackScreenView()
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         // remember keeps this flag only for the life of the composition.
         var expansionApplied by remember { mutableStateOf(false) }

@@ -79,7 +79,7 @@ abstract class OldPersonalAreaSettingsFragment : ComposeFragment(), Notification
                 modifier =
                 Modifier
                     .fillMaxSize()
-                    .background(AppColorPalette.getColor25())
+                    .background(AppColorPalette.color25)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

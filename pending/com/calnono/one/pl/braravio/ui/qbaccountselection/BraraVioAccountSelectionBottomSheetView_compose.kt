@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import colors.ColorPalette
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.pl.ui.extension.formatAccountNumber
 import com.calnono.one.presentation.extension.TypeFormat

@@ -450,10 +450,10 @@ private fun braraVioRadioButtons(
                 helperText = StringLoader.getString(Strings.quick_balance_amount_hint).toString()
             ),
             data = AmountInputData(
-                label = StringLoader.getString(Strings.quick_balance_amount_label).toString(),
-                placeholder = "0",
-                currency = null,
-                amount = currencyValidatable.value?.let { BigDecimal(it) },
+                labelText = StringLoader.getString(Strings.quick_balance_amount_label).toString(),
+                placeholderText = "0",
+                currencyData = null,
+                amountValue = currencyValidatable.value?.let { BigDecimal(it) },
                 maxIntegerDigits = 8,
                 maxDecimalDigits = 0,
                 decimalSeparator = ' ',

@@ -315,12 +315,12 @@ class GlobalHistoryDetailsFragment : ComposeFragment(), StoreHolder {
 
         FlameToastManager.show(
             fragment = this@GlobalHistoryDetailsFragment,
-            toastAccessibility = ToastAccessibilityBuilder()
+            accessibility = ToastAccessibilityBuilder()
                 .setCloseIconContentDescription(closeIconContentDescription = resourceManager.getString(ResourceIds2.closeToastDescription).toString())
                 .setToastContentDescription(toastContentDescription = text.toString())
                 .build(),
-            toastData = toastData,
-            toastInteraction = ToastInteractionBuilder().build()
+            data = toastData,
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

@@ -276,7 +276,7 @@ class GlobalHistoryFiltersFragment :
             verificationModel = VerificationModel(
                 description = getString(ResourceIds2.validationDescription),
                 hintTip = getString(ResourceIds2.validationHint).plainToAnnotatedString(),
-                buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                     primaryButtonInfo = VerificationModel.ButtonInfo(
                         text = getString(ResourceIds2.validationButtonText)
                     ),

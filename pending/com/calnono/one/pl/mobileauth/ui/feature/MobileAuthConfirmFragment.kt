@@ -260,7 +260,7 @@ class MobileAuthConfirmFragment : ComposeFragment(), BiometricCryptoHandler.Call
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val uiState by confirmViewModel.uiStateFlow.collectAsStateWithLifecycle()
 
         // Biometrics are offered only when the view model allows them and the sensor is ACTIVE.
@@ -281,7 +281,7 @@ class MobileAuthConfirmFragment : ComposeFragment(), BiometricCryptoHandler.Call
 
         val containerModifier = Modifier
             .a()
-            .background(color = FlameConfigState.config.decisionColors.background)
+            .background(color = FlameConfigState.config.decisionColors.background())
 
         // Details are hidden when the description is null, empty or blank, even if the container
         // asks for them.
@@ -525,9 +525,9 @@ class MobileAuthConfirmFragment : ComposeFragment(), BiometricCryptoHandler.Call
     private fun showToast(data: ToastData, accessibilityData: ToastAccessibility) {
         FlameToastManager.show(
             fragment = this,
-            toastData = data,
-            accessibilityData = accessibilityData,
-            interactionData = ToastInteractionBuilder().apply { }.build(),
+            data = data,
+            accessibility = accessibilityData,
+            interaction = ToastInteractionBuilder().apply { }.build(),
         )
     }
 

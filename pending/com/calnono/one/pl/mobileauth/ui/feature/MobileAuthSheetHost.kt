@@ -102,7 +102,7 @@ interface MobileAuthSheetHost {
                 iconHeight = iconHeight,
                 title = title,
                 description = message,
-                buttonsLayout = VerificationModel.ButtonsLayout.HorizontalInvertedButtons(
+                buttons = VerificationModel.ButtonsLayout.HorizontalInvertedButtons(
                     leftButtonInfo = rightButton,
                     rightButtonInfo = leftButton
                 ),

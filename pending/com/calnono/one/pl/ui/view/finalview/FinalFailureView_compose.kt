@@ -181,7 +181,7 @@ fun FinalFailureView(
 
         FlamePelmeTor(
             data = PelmeTorData(title = primaryButton.buttonText),
-            onClick = PelmeTorInteraction(
+            interaction = PelmeTorInteraction(
                 action = primaryButton.buttonClicked
             ),
             decoration =
@@ -195,7 +195,7 @@ fun FinalFailureView(
         if (secondaryButton != null) {
             FlamePelmeTor(
                 data = PelmeTorData(title = secondaryButton.buttonText),
-                onClick = PelmeTorInteraction(
+                interaction = PelmeTorInteraction(
                     action = secondaryButton.buttonClicked
                 ),
                 decoration =

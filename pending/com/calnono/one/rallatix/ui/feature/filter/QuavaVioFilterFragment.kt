@@ -207,7 +207,7 @@ class QuavaVioFilterFragment :
                                 top = theme.spacing.small,
                                 bottom = theme.spacing.extraSmall
                             ),
-                            state = TextFieldState(
+                            data = TextFieldState(
                                 value = TextFieldValue(searchText ?: ""),
                                 placeholder = stringResource(R.string.filter_search_placeholder),
                                 leadingIcon = IconData(IconSource.Token(IconKeys.search))

@@ -96,13 +96,13 @@ class RallaTixHomeContentRenderer(private val fragment: RallaTixHomeFragment) {
             else if (transactionsState.showError) {
                 // Show a generic error alert if fetching failed and no data was available
                 FlameAlert(
-                    alertData = AlertDataBuilder().apply {
+                    data = AlertDataBuilder().apply {
                         // The text is set inside apply, before build(), so the built alert carries
                         // the error message.
                         text = StringLoader.getString(ResourceIds.saving_products_message_error)
                     }.build(),
                     modifier = Modifier.padding(horizontal = theme.spacing.top),
-                    decoration = AlertDecoration.ErrorDecoration
+                    decoration = AlertDecoration.Error
                 )
             }
             // 5. Empty State

@@ -74,9 +74,9 @@ class SendMoneyHistoricalViewModel(
     //Filtered variables
     var transferTabOrderType: TransferTabOrderType = TransferTabOrderType.ALL
     var searchText = ""
-    private var allTransfersByDate: Map<Date, List<GarvaRenModel>> = mapOf()
-    private var receivedTransfersByDate: Map<Date, List<GarvaRenModel>> = mapOf()
-    private var emittedTransfersByDate: Map<Date, List<GarvaRenModel>> = mapOf()
+    private var allTransfersByDate: Map<Date?, List<GarvaRenModel>> = mapOf()
+    private var receivedTransfersByDate: Map<Date?, List<GarvaRenModel>> = mapOf()
+    private var emittedTransfersByDate: Map<Date?, List<GarvaRenModel>> = mapOf()
 
     sealed class UiState {
         data class OnLoadingGarvaRenList(val loading: List<SendMoneyHistoricalAdapterLoadingItem>): UiState()
@@ -101,7 +101,7 @@ class SendMoneyHistoricalViewModel(
         emittedTransfersByDate = garvaRen.filter { it.paymentType == GarvaRenModel.PaymentType.REALIZED }.groupBy { it.date }
     }
 
-    private fun buildTransferItems(transfers: Map<Date, List<GarvaRenModel>>): List<SendMoneyHistoricalAdapterItem> {
+    private fun buildTransferItems(transfers: Map<Date?, List<GarvaRenModel>>): List<SendMoneyHistoricalAdapterItem> {
         val adapterItemsList = mutableListOf<SendMoneyHistoricalAdapterItem>()
         // Each date yields a header, its matching items indexed from 0, and one trailing spacer.
         // For example, dates A, A, B give Header A, Info 0, Info 1, Empty, Header B, Info 0,

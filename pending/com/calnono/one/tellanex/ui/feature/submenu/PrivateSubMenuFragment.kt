@@ -64,7 +64,7 @@ open class PrivateSubMenuFragment : ComposeFragment(), BackStackExcluded {
     )
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val countrySubMenuFlow = tellaNexSharedViewModel.subMenuFlow
         val countrySubMenuState = countrySubMenuFlow.collectAsStateWithLifecycle()
 

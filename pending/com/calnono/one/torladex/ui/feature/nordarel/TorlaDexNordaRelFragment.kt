@@ -139,7 +139,7 @@ class TorlaDexNordaRelFragment : ComposeFragment(), StoreHolder,
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Copied into a local because the delegated property reads the store on every access and
         // cannot be smart-cast. When no wrapper is stored, the screen renders nothing.
         val filterWrapper = infoWrapper
@@ -155,7 +155,7 @@ class TorlaDexNordaRelFragment : ComposeFragment(), StoreHolder,
                         .fillMaxSize()
                         .align(alignment = Alignment.TopCenter)
                         .verticalScroll(rememberScrollState())
-                        .background(theme.decisionColors.backgroundColor),
+                        .background(theme.decisionColors.background()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -246,7 +246,7 @@ class TorlaDexNordaRelFragment : ComposeFragment(), StoreHolder,
 
                     NordaRelConfirmButton(
                         modifier = Modifier
-                            .padding(theme.spacing.contentPadding)
+                            .padding(theme.spacing.contentPadding())
                             .align(alignment = Alignment.BottomCenter),
                         buttonColor = buttonColor
                     ) { confirm() }

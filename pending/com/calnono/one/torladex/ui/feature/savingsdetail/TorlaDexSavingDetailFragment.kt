@@ -56,7 +56,7 @@ class TorlaDexSavingDetailFragment : ComposeFragment() {
         get() = viewModel.filterState
 
     @Composable
-    override fun renderContent(flameTheme: FlameTheme) {
+    override fun UI(flameTheme: FlameTheme) {
         val title = StringLoader.getString(ResourceIds2.savingsDetailTitle)
         val subtitle = StringLoader.getString(ResourceIds2.savingsDetailSubtitle)
         // The current-month savings values are read, but the content is given no values

@@ -80,7 +80,7 @@ class TorlaDexTransactionFilterFragment : ComposeFragment(), StoreHolder {
         get() = viewModel.store
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         val isAmountDeltaSelected = remember { mutableStateOf(false) }
         val isAmountOpen = remember { mutableStateOf(false) }
@@ -175,10 +175,10 @@ class TorlaDexTransactionFilterFragment : ComposeFragment(), StoreHolder {
             PelmeTor(
                 modifier = applyButtonModifier,
                 colors = buttonStyle,
-                size = ButtonSize.MediumSize(),
-                text = applyText,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = applyText,
                 isFillMaxWidth = true,
-                testTag = TorlaDexTransactionFiltersTag().applyButton,
+                buttonLabel = TorlaDexTransactionFiltersTag().applyButton,
                 onClick = {
                     // Ignores repeated taps within 450 ms
                     val elapsedRealtime = SystemClock.elapsedRealtime()

@@ -73,7 +73,7 @@ class TypeBottomSheet(private val closeContentDescription: String) : BottomSheet
                         .tag("TypeBottomSheet_text"),
                     text = text,
                     textAlign = TextAlign.Center,
-                    style = FlameConfigState.getConfig().typography().titleStyle()(true)
+                    style = FlameConfigState.getConfig().typography().titleStyle(true)
                 )
             }
             model.options?.let { options ->

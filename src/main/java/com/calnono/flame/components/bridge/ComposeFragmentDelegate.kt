@@ -23,7 +23,7 @@ import theme.FlameTheme
 interface ComposeFragmentDelegate {
 
     /** Render composable content and pass the active theme */
-    @Composable fun renderContent(theme: FlameTheme)
+    @Composable fun UI(theme: FlameTheme)
 
     /**
      * Creates a composable [android.view.View] with necessary behaviours wrapped by the default
@@ -53,7 +53,7 @@ interface ComposeFragmentDelegate {
                         propagateMinConstraints = true,
                         contentAlignment = Alignment.Center,
                     ) {
-                        renderContent(currentTheme)
+                        UI(currentTheme)
                     }
                 }
             }

@@ -42,5 +42,6 @@ interface OperativeView : StepperController {
     fun reset()
 
     fun showScenario(scaScenarioModel: ScaScenarioModel)
+    fun skipToNextStep()
     fun showCustomLoading(dialogFragment: DialogFragment, delay: Int?)
 }

@@ -3,7 +3,7 @@ package com.dorrebex.android.actions.impl
 import com.dorrebex.android.actions.SharedDataInterface
 
 class ActionScope(
-    private val parent: SharedDataInterface,
+    private val parent: SharedDataInterface?,
 ) : SharedDataInterface {
 
     /**

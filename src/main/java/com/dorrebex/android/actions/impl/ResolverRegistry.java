@@ -22,6 +22,7 @@ public class ResolverRegistry {
     private final ResolverRegistry parent;
     private final Class<?> helperClass;
     private final List<Registration> registrations = new ArrayList<>();
+    private String name = "ResolverRegistry";
 
     private static class Registration {
         final Class<?> actionClass;
@@ -38,6 +39,14 @@ public class ResolverRegistry {
     public ResolverRegistry(ResolverRegistry parent, Class<?> helperClass) {
         this.parent = parent;
         this.helperClass = helperClass;
+    }
+
+    /**
+     * A root registry under its own name (the marketplace's "AppActionsFactory"), shown by toString.
+     */
+    public ResolverRegistry(ResolverRegistry parent, Class<?> helperClass, String name) {
+        this(parent, helperClass);
+        this.name = name;
     }
 
     public <CALLER extends ActionCaller<RESULT>, RESULT> void registerResolver(Class<CALLER> actionClazz,
@@ -79,6 +88,6 @@ public class ResolverRegistry {
 
     @Override
     public String toString() {
-        return "ResolverRegistry[" + (helperClass != null ? helperClass.getSimpleName() : "") + "]";
+        return name + "[" + (helperClass != null ? helperClass.getSimpleName() : "") + "]";
     }
 }

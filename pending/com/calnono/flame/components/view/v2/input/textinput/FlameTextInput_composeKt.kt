@@ -753,7 +753,7 @@ private fun WarningAlerts(
       FlameAlert(
         data = alertData.build(),
         modifier = Modifier.padding(vertical = theme.spacing.medium),
-        decoration = AlertDecoration.WarningDecoration,
+        decoration = AlertDecoration.Warning,
         testTag = "${testTag}_alert"
       )
     }

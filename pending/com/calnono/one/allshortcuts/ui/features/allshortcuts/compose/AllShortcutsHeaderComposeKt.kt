@@ -24,7 +24,7 @@ fun AllShortcutsHeaderView(theme: AppTheme, shortcutsEnabled: Boolean, onClick: 
     // SpaceBetween keeps the title at the start and the link at the end. When the row is too
     // narrow, FlowRow moves the link onto the next line.
     FlowRow(
-        modifier = Modifier.Companion.fillMaxWidth().padding(end = theme.spacing().regular()).wrapContentHeight(),
+        modifier = Modifier.Companion.fillMaxWidth().padding(end = theme.spacing().regular).wrapContentHeight(),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         // Both children align by baseline so the title and the link text share one baseline.
@@ -49,7 +49,7 @@ fun AllShortcutsHeaderView(theme: AppTheme, shortcutsEnabled: Boolean, onClick: 
                 modifier = linkModifier,
                 actions = linkActions.build(),
                 style = linkStyle.build(),
-                tag = "generic_button_change"
+                testTag = "generic_button_change"
             )
         }
     }

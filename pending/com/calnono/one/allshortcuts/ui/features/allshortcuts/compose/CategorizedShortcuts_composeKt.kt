@@ -52,9 +52,9 @@ fun CategorizedShortcutsView(
     // stores a real size.
     val currentWidth = remember { mutableStateOf(IntSize.Zero) }
     val defaultPaddingValues = PaddingValues(
-        start = cardDesign.spacing.large(),
-        end = cardDesign.spacing.large(),
-        bottom = cardDesign.spacing.medium()
+        start = cardDesign.spacing.large,
+        end = cardDesign.spacing.large,
+        bottom = cardDesign.spacing.medium
     )
     LazyColumn(
         state = scrollState,
@@ -124,8 +124,8 @@ private fun LazyListScope.populateShortcuts(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = cardDesign.spacing.large(),
-                                bottom = cardDesign.spacing.medium()
+                                top = cardDesign.spacing.large,
+                                bottom = cardDesign.spacing.medium
                             )
                             .tag(
                                 testTag = "operate_title_shortcuts"
@@ -134,7 +134,7 @@ private fun LazyListScope.populateShortcuts(
                 } else {
                     // An empty section still gets a header slot, shown as a blank gap of the large
                     // spacing instead of a title.
-                    Spacer(modifier = Modifier.height(cardDesign.spacing.large()))
+                    Spacer(modifier = Modifier.height(cardDesign.spacing.large))
                 }
             }
         }
@@ -148,13 +148,13 @@ private fun LazyListScope.populateShortcuts(
             },
             modifier = Modifier
                 .padding(
-                    vertical = FlameConfigState.config.spacing.small()
+                    vertical = FlameConfigState.config.spacing.small
                 )
                 .tag(
                     testTag = "OneTagViewContainer_categorizedShortcuts"
                 ),
             arrangement = Arrangement
-                .spacedBy(cardDesign.spacing.small())
+                .spacedBy(cardDesign.spacing.small)
         ) { itemIndex, option ->
             val item = coreFunctions.getShortcutItem.invoke(option, itemIndex, {
                 coreFunctions.goToOffer.invoke(option)

@@ -52,10 +52,10 @@ fun ResultsView(
     // list stays empty until the first layout pass writes a new value.
     val offset = remember { mutableStateOf(r_2.Zero) }
     val contentPadding = PaddingValues(
-        start = theme.spacing().regular(),
+        start = theme.spacing().regular,
         top = 0.dp,
-        end = theme.spacing().regular(),
-        bottom = theme.spacing().regular()
+        end = theme.spacing().regular,
+        bottom = theme.spacing().regular
     )
     // The pointerInput key is Unit, so the tap detector is set up once and is not restarted on
     // recomposition.

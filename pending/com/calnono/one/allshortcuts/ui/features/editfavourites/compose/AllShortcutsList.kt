@@ -57,7 +57,7 @@ internal fun ColumnScope.AllShortcutsList(
         modifier =
         Modifier
             .weight(1F)
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .onGloballyPositioned {
                 size.value = it.size
             },

@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
-import com.calnono.flame.components.view.v2.button.ending.updateFlamePelmeTor
+import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor as updateFlamePelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import pelmetor.PelmeTorAccessibility
 import pelmetor.PelmeTorData
@@ -54,8 +54,8 @@ internal fun ButtonSave(
         // Top and bottom padding use the theme's vertical spacing, and start and end use the
         // horizontal spacing. The title string also serves as the content description.
         updateFlamePelmeTor(
-            modifier = theme.spacing.vertical().let { vertical ->
-                theme.spacing.horizontal().let { horizontal ->
+            modifier = theme.spacing.vertical.let { vertical ->
+                theme.spacing.horizontal.let { horizontal ->
                     Modifier
                         .fillMaxWidth()
                         .padding(

@@ -39,7 +39,7 @@ fun EditFavouritesView(
 
     Column(
         modifier = Modifier
-            .background(theme.decisionColors.backgroundColor)
+            .background(theme.decisionColors.background())
             .fillMaxSize()
     ) {
         // With font scaling on, items are built with draggable false whatever isDraggable says,
@@ -90,7 +90,7 @@ fun EditFavouritesView(
             ) {
                 Column(
                     modifier = Modifier
-                        .background(FlameConfigState.currentTheme.decisionColors.backgroundColor)
+                        .background(FlameConfigState.currentTheme.decisionColors.background())
                         .fillMaxSize()
                 ) {
                     val favouriteShortcutItemModels = favouriteOptions.mapIndexed { index, option ->

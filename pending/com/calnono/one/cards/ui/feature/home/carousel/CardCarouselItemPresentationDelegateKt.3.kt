@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import callbacks.CarouselItemCallbacks
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.v2.text.tag.Tag
 import com.calnono.flame.components.view.v2.text.tag.TagVariant
 import com.calnono.one.cards.domain.model.CardState

@@ -263,10 +263,10 @@ fun HighlightedAmountContainer(
             setNumberFormat(figuresNumberFormat())
         }.build()
         FlameFigures(
-            figures = figures,
+            content = figures,
             decoration = decoration,
             accessibility = accessibility,
-            testTag = "cardsHomeCreditCardAmount"
+            tagPrefix = "cardsHomeCreditCardAmount"
         )
     }
 }
@@ -311,10 +311,10 @@ fun LimitAmountContainer(
                 setNumberFormat(figuresNumberFormat())
             }.build()
             FlameFigures(
-                figures = figures,
+                content = figures,
                 decoration = decoration,
                 accessibility = accessibility,
-                testTag = "cardsHomeCreditCardILimitAmount"
+                tagPrefix = "cardsHomeCreditCardILimitAmount"
             )
         }
     )
@@ -394,10 +394,10 @@ fun PendingAmountContainer(
                             setNumberFormat(figuresNumberFormat())
                         }.build()
                         FlameFigures(
-                            figures = figures,
+                            content = figures,
                             decoration = decoration,
                             accessibility = accessibility,
-                            testTag = "cardsHomeCreditCardPendingAmount"
+                            tagPrefix = "cardsHomeCreditCardPendingAmount"
                         )
                     }
                 }
@@ -448,10 +448,10 @@ fun SecondaryAmountContainer(
                 setNumberFormat(figuresNumberFormat())
             }.build()
             FlameFigures(
-                figures = figures,
+                content = figures,
                 decoration = decoration,
                 accessibility = accessibility,
-                testTag = "cardsHomeCreditCardAvailableAmount"
+                tagPrefix = "cardsHomeCreditCardAvailableAmount"
             )
         }
     }

@@ -200,7 +200,7 @@ fun LimitDayAmountContainer(
             // The on-screen text passes isVisible into the amount formatting, so hidden balances
             // are handled there rather than by maskedValue.
             FlameFigures(
-                figuresData = FiguresData.of(
+                content = FiguresData.of(
                     (amount?.let { formattedDayLimit(it.toFormattedAmount(isVisible = isVisible)) } ?: "")
                         .toDisplayText()
                 ),
@@ -215,7 +215,7 @@ fun LimitDayAmountContainer(
                     setContentDescription(value)
                     setImportantForAccessibility(true)
                 }.build(),
-                testTag = debitLimitTags.amountTag,
+                tagPrefix = debitLimitTags.amountTag,
             )
         }
 
@@ -254,7 +254,7 @@ fun SpentAmountContainer(
         }
         Box {
             FlameFigures(
-                figuresData = amount?.toFiguresModel() ?: AmountFiguresDataBuilder().build(),
+                content = amount?.toFiguresModel() ?: AmountFiguresDataBuilder().build(),
                 decoration = FiguresDecorationBuilder().apply {
                     setCharactersSizeStyle(FiguresDecoration.CharactersSizeStyle.XXLARGEB)
                     // The theme text color is used only when an amount exists.
@@ -269,7 +269,7 @@ fun SpentAmountContainer(
                     setContentDescription(value)
                     setImportantForAccessibility(true)
                 }.build(),
-                testTag = "cardsHomeDebitCardAmount",
+                tagPrefix = "cardsHomeDebitCardAmount",
             )
             // Drawn on top of the figures at the start edge. It is shown only when clickable with
             // no amount, matching the loader condition in the limit rows.

@@ -79,9 +79,9 @@ class FreezeBottomSheet : BottomSheet() {
     private fun FreezeSheetFragmentLayout(config: FlameConfig = FlameConfigState.config) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(
-                start = config.spacing.contentPadding,
-                end = config.spacing.contentPadding,
-                bottom = config.spacing.contentPadding
+                start = config.spacing.contentPadding(),
+                end = config.spacing.contentPadding(),
+                bottom = config.spacing.contentPadding()
             ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -115,24 +115,24 @@ class FreezeBottomSheet : BottomSheet() {
                 modifier = Modifier.height(config.spacing.itemSpacing)
             )
             PelmeTor(
-                style = ButtonColors2.SecondaryColors,
-                size = ButtonSize.MediumSize(fillWidth = true),
-                text = StringLoader.getString(ResourceIds2.freezeCardButton),
+                colors = ButtonColors2.SecondaryColors,
+                buttonSize = ButtonSize.Medium(fullWidth = true),
+                buttonText = StringLoader.getString(ResourceIds2.freezeCardButton),
                 isFullWidth = true,
                 contentDescription = StringLoader.getString(ResourceIds2.freezeCardButton).text,
-                testTag = "pelmeTor_freezeTheCard",
+                buttonLabel = "pelmeTor_freezeTheCard",
                 onClick = { onFreezeClicked() }
             )
             Spacer(
                 modifier = Modifier.height(config.spacing.itemSpacing)
             )
             PelmeTor(
-                style = ButtonColors2.TertiaryColors,
-                size = ButtonSize.MediumSize(fillWidth = true),
-                text = StringLoader.getString(ResourceIds2.cancelButton),
+                colors = ButtonColors2.TertiaryColors,
+                buttonSize = ButtonSize.Medium(fullWidth = true),
+                buttonText = StringLoader.getString(ResourceIds2.cancelButton),
                 isFullWidth = true,
                 contentDescription = StringLoader.getString(ResourceIds2.cancelButton).text,
-                testTag = "pelmeTor_cancel",
+                buttonLabel = "pelmeTor_cancel",
                 onClick = { onCancelClicked() }
             )
             Spacer(

@@ -143,7 +143,7 @@ fun FilePickerDetail(
                 FilePickerViewModel.FileType.IMAGE -> stringResource(ResourceIds.detailDeleteImage)
             }.toAnnotatedString()
             FlameActionLink(
-                text = ActionLinkDataBuilder().apply {
+                data = ActionLinkDataBuilder().apply {
                     text = deleteText
                     icon = ActionLinkIconBuilder().apply {
                         icon = FlameIcon.Key(IconKeys.deleteIcon)

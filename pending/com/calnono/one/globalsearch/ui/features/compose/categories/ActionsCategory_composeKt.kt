@@ -53,9 +53,9 @@ fun LazyListScope.actionsCategory(
     items(actionTipsOffers) { actionOffer ->
         ButtonCardIcon(
             modifier = Modifier.padding(
-                start = FlameConfigState.config.spacing.horizontal(),
-                end = FlameConfigState.config.spacing.horizontal(),
-                top = FlameConfigState.config.spacing.vertical()
+                start = FlameConfigState.config.spacing.horizontal,
+                end = FlameConfigState.config.spacing.horizontal,
+                top = FlameConfigState.config.spacing.vertical
             ),
             // Falls back to the default icon when the offer has none or it cannot be loaded
             icon = actionOffer.icon?.let {
@@ -77,9 +77,9 @@ fun LazyListScope.actionsCategory(
     items(resultSearchedGlobalSearchKeywords) { suggestion ->
         ButtonCardIcon(
             modifier = Modifier.padding(
-                start = FlameConfigState.config.spacing.horizontal(),
-                end = FlameConfigState.config.spacing.horizontal(),
-                top = FlameConfigState.config.spacing.vertical()
+                start = FlameConfigState.config.spacing.horizontal,
+                end = FlameConfigState.config.spacing.horizontal,
+                top = FlameConfigState.config.spacing.vertical
             ),
             icon = suggestion.icon?.let {
                 // A keyword with a null icon gets the same default action icon as an offer row.
@@ -98,5 +98,5 @@ fun LazyListScope.actionsCategory(
     }
 
     // Leaves vertical space after the last row.
-    item { Spacer(modifier = Modifier.height(theme.spacing.vertical())) }
+    item { Spacer(modifier = Modifier.height(theme.spacing.vertical)) }
 }

@@ -33,7 +33,7 @@ fun LazyListScope.dalvoniaCategory(
         SectionTitle(theme, StringLoader.getString(ResourceIds.dalvoniaTitle))
     }
     item {
-        Box(modifier = Modifier.padding(horizontal = theme.spacing.contentPadding)) {
+        Box(modifier = Modifier.padding(horizontal = theme.spacing.contentPadding())) {
             // This is a two-sided card. The back shows phoneName and phoneNumber joined by a
             // single space. Tapping the front runs callModel.onClickBack.
             ButtonCardIconFlip(
@@ -44,7 +44,7 @@ fun LazyListScope.dalvoniaCategory(
                 heightSize = 38.dp,
                 textStyle = theme.decisionTypography.labelStyle(true),
                 labelForFrontLayer = "reportFraud",
-                paddingModifier = theme.spacing.contentPadding,
+                paddingModifier = theme.spacing.contentPadding(),
                 iconBack = FlameImage.Resource(IconKeys.callIcon),
                 iconTypeBack = IconType.ICON_LEFT,
                 labelForBackLayer = (callModel.phoneName + " " + callModel.phoneNumber).asAnnotatedString(),
@@ -70,8 +70,8 @@ fun LazyListScope.dalvoniaCategory(
                 onClick = { operative.onClick() },
                 heightSize = 38.dp,
                 modifier = Modifier.padding(
-                    start = FlameConfigState.config.spacing.contentPadding,
-                    end = FlameConfigState.config.spacing.contentPadding,
+                    start = FlameConfigState.config.spacing.contentPadding(),
+                    end = FlameConfigState.config.spacing.contentPadding(),
                     top = FlameConfigState.config.spacing.itemSpacing
                 ),
                 textStyle = theme.decisionTypography.labelStyle(true),

@@ -67,7 +67,7 @@ fun LazyListScope.helpCategory(
     if (helpCategoryData.tips.isNotEmpty()) {
         tipsCategory(
             modifier = Modifier.padding(
-                vertical = theme.spacing.contentPadding
+                vertical = theme.spacing.contentPadding()
             ),
             theme = theme,
             tipsList = helpCategoryData.tips,
@@ -82,7 +82,7 @@ fun LazyListScope.helpCategory(
     if (helpCategoryData.interestedTips.isNotEmpty()) {
         tipsCategory(
             modifier = Modifier.padding(
-                vertical = theme.spacing.contentPadding
+                vertical = theme.spacing.contentPadding()
             ),
             itemDecoration = ItemDecoration(
                 minHeight = 264.dp

@@ -65,7 +65,7 @@ fun DorteNorAlert(
         )
         .build()
 
-    val decoration = AlertDecoration.InfoDecoration
+    val decoration = AlertDecoration.Info
 
     // Close passes the alert's action to onPrimaryAction. The link passes only its type to
     // onSecondaryAction.

@@ -91,10 +91,10 @@ private fun AmountView(
             } ?: unknownHint.toString()
     }.build()
     FlameFigures(
-        figuresContent = content,
+        content = content,
         decoration = decoration,
         accessibility = accessibility,
-        automationTag = tag,
+        tagPrefix = tag,
         theme = theme
     )
 }

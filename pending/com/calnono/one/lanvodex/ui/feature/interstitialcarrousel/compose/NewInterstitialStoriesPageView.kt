@@ -151,7 +151,7 @@ fun NewInterstitialStoriesPageView(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    horizontal = flameTheme.spacing.contentPadding,
+                    horizontal = flameTheme.spacing.contentPadding(),
                     vertical = flameTheme.spacing.contentVerticalPadding,
                 )
                 .align(Alignment.BottomCenter),
@@ -218,13 +218,13 @@ fun NewInterstitialStoriesPageView(
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = flameTheme.spacing.titleHorizontalPadding)
-                        .padding(bottom = flameTheme.spacing.contentPadding)
+                        .padding(bottom = flameTheme.spacing.contentPadding())
                         .background(
                             flameTheme.decisionColors.contentBackground,
                             RoundedCornerShape(flameTheme.corners.textBox)
                         )
                         .padding(
-                            horizontal = flameTheme.spacing.contentPadding,
+                            horizontal = flameTheme.spacing.contentPadding(),
                             vertical = flameTheme.spacing.innerGap,
                         )
                         .automationTag("interstitialFullScreen_title")
@@ -239,13 +239,13 @@ fun NewInterstitialStoriesPageView(
                     text = StringLoader.getString(this),
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(horizontal = flameTheme.spacing.contentPadding)
+                        .padding(horizontal = flameTheme.spacing.contentPadding())
                         .background(
                             flameTheme.decisionColors.contentBackground,
                             RoundedCornerShape(flameTheme.corners.textBox)
                         )
                         .padding(
-                            horizontal = flameTheme.spacing.contentPadding,
+                            horizontal = flameTheme.spacing.contentPadding(),
                             vertical = flameTheme.spacing.innerGap,
                         )
                         .automationTag("interstitialFullScreen_subtitle"),
@@ -264,7 +264,7 @@ fun NewInterstitialStoriesPageView(
                             RoundedCornerShape(flameTheme.corners.textBox)
                         )
                         .padding(
-                            horizontal = flameTheme.spacing.contentPadding,
+                            horizontal = flameTheme.spacing.contentPadding(),
                             vertical = flameTheme.spacing.innerGap,
                         )
                         .automationTag("interstitialFullScreen_text"),
@@ -282,7 +282,7 @@ fun NewInterstitialStoriesPageView(
                                 .padding(horizontal = flameTheme.spacing.buttonsHorizontalPadding)
                                 .padding(top = flameTheme.spacing.buttonsTopPadding),
                             accessibility = PelmeTorAccessibility(true, buttons.first().toAccessibilityText()),
-                            data = PelmeTorData(text = buttons.first().text ?: ""),
+                            data = PelmeTorData(title = buttons.first().text ?: ""),
                             decoration = ButtonDecoration(
                                 layout = ButtonLayout.Expanded(true),
                                 type = PelmeTorType.Primary,
@@ -481,7 +481,7 @@ private fun TwoButtonsLayout(
         FlamePelmeTor(
             modifier = buttonModifier,
             accessibility = PelmeTorAccessibility(true, leftButton.toAccessibilityText()),
-            data = PelmeTorData(text = leftButton.text ?: ""),
+            data = PelmeTorData(title = leftButton.text ?: ""),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Expanded(fillContainer),
                 type = PelmeTorType.Primary,
@@ -499,7 +499,7 @@ private fun TwoButtonsLayout(
         FlamePelmeTor(
             modifier = buttonModifier,
             accessibility = PelmeTorAccessibility(true, rightButton.toAccessibilityText()),
-            data = PelmeTorData(text = rightButton.text ?: ""),
+            data = PelmeTorData(title = rightButton.text ?: ""),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Expanded(fillContainer),
                 type = PelmeTorType.Secondary,

@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.button.FlameButton
 import com.calnono.flame.components.view.button.FlameButtonColor
 import com.calnono.flame.components.view.button.FlameButtonSize

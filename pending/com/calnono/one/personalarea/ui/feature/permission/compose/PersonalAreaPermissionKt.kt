@@ -164,7 +164,7 @@ internal fun PersonalAreaPermissionComposeView(
                     height = Dimension.fillToConstraints
                 }
                 .verticalScroll(rememberScrollState())
-                .background(FlameConfigState.config().colors.background)
+                .background(FlameConfigState.config.colors.background)
         ) {
             TitleColumn()
             // Items that are not ToggleItem go to countryComposable. When that is null, those
@@ -194,13 +194,13 @@ private fun TitleColumn() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(FlameConfigState.config().spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(FlameConfigState.config().spacing.medium)
+            .padding(FlameConfigState.config.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(FlameConfigState.config.spacing.medium)
     ) {
         Text(
             modifier = Modifier.testId("managementPermissionLabelChangePermission"),
             text = stringResource(Strings.permissionsChangeInfo),
-            style = FlameConfigState.config().typography.body(true)
+            style = FlameConfigState.config.typography.body(true)
         )
         Text(
             modifier = Modifier
@@ -211,7 +211,7 @@ private fun TitleColumn() {
                     heading()
                 },
             text = stringResource(Strings.permissionsAppSettings),
-            style = FlameConfigState.config().typography.bodyHeading(true)
+            style = FlameConfigState.config.typography.bodyHeading(true)
         )
     }
 }
@@ -246,7 +246,7 @@ private fun PermissionRow(
 
     val paddingModifier: Modifier = Modifier
         .padding(
-            horizontal = FlameConfigState.config().spacing.medium
+            horizontal = FlameConfigState.config.spacing.medium
         )
 
     // Default toggle decoration, with no custom styling.

@@ -52,7 +52,7 @@ fun ProductItemController(
     val isSwitchAccessEnabled = context.isSwitchAccessEnabled
 
     Column(
-        modifier = modifier.background(theme.decisionColors.background)
+        modifier = modifier.background(theme.decisionColors.background())
     ) {
         // Move up is disabled on the first row or when the whole control is disabled.
         Box(

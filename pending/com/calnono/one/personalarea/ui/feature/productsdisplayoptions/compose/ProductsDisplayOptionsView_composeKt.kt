@@ -194,7 +194,7 @@ private fun ProductsDisplayOptionsListView(
                         }
                     }
                 ),
-                tag = "pelmeTor_save",
+                testTag = "pelmeTor_save",
                 theme = theme
             )
             // The secondary button appears only when showDisplayApply is false.
@@ -220,7 +220,7 @@ private fun ProductsDisplayOptionsListView(
                             }
                         }
                     ),
-                    tag = "pelmeTor_save",
+                    testTag = "pelmeTor_save",
                     theme = theme
                 )
             }

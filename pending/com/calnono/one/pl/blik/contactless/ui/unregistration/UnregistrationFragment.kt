@@ -43,7 +43,7 @@ class UnregistrationFragment : ComposeFragment() {
     private val viewModel: UnregistrationViewModel by viewModels { viewModelFactory }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Reading state.value below recomposes and relaunches the effect on every state change.
         val state = viewModel.state.collectAsStateWithLifecycle()
         // Shows the loader while the unregistration is in progress and hides it otherwise
@@ -82,7 +82,7 @@ class UnregistrationFragment : ComposeFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens here so the lateinit fields are set before onViewCreated and
-        // renderContent use them.
+        // UI use them.
         requireContext().applicationComponentProvider<BlikInjector>().inject(fragment = this)
     }
 

@@ -34,7 +34,7 @@ import resources.ResourceIds
  */
 @Composable
 fun BlikAccountExceptionView() {
-    val decoration = AlertDecoration.InfoDecoration
+    val decoration = AlertDecoration.Info
     val alertDataBuilder = AlertDataBuilder()
     alertDataBuilder.title(StringLoader.getString(ResourceIds.blik_account_exception_title))
     alertDataBuilder.description(StringLoader.getString(ResourceIds.blik_account_exception_description))

@@ -377,13 +377,13 @@ class BlikV2CodeFragment : ComposeFragment(), StoreHolder {
 
         FlameToastManager.show(
             parentFragment = this,
-            toastAccessibility = ToastAccessibilityBuilder()
+            accessibility = ToastAccessibilityBuilder()
                 .apply {
                     setToastContentDescription(codeCopiedText)
                     setCloseIconContentDescription(closeActionContentDescription)
                     setFontScaling(true)
                 }.build(),
-            toastData = ToastDataBuilder()
+            data = ToastDataBuilder()
                 .apply {
                     setToastIcon(
                         ToastIconBuilder().apply {
@@ -397,7 +397,7 @@ class BlikV2CodeFragment : ComposeFragment(), StoreHolder {
             rootModifier = Modifier
                 .navigationBarsPadding()
                 .systemBarsPadding(),
-            toastInteraction = ToastInteractionBuilder().build()
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

@@ -60,9 +60,9 @@ internal object NoCodePaymentsViewSingletons {
             .build()
 
         FlameAlert(
-            alertData = alertData,
+            data = alertData,
             modifier = Modifier.padding(horizontal = 16.dp),
-            decoration = AlertDecoration.ErrorDecoration
+            decoration = AlertDecoration.Error
         )
     }
 

@@ -113,7 +113,7 @@ private fun ValueInputView(
             err = StringLoader.getString(ResourceIds.errorMessageLabelsRequiredFieldText5, arrayOf(StringReplacement.value().setValue(StringLoader.getString(valueLabel).toString()))).toString(),
             counter = StringLoader.getString(ResourceIds.remainingCharactersLabelText5, arrayOf(StringReplacement.value().withInt(validatable.value.length), StringReplacement.value().withInt(maxValueLength))).toString(),
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             fieldValue = TextFieldValue(text = validatable.value),
             labelText = StringLoader.getString(valueLabel).toString(),
         ),

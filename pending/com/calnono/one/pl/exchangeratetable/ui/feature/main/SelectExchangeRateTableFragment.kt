@@ -134,7 +134,7 @@ class SelectExchangeRateTableFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val uIState by viewModel.state.collectAsStateWithLifecycle()
 
         LazyColumn(

@@ -83,7 +83,7 @@ class GaldaTorDetailViewPagerFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val initialPage = pushIds.indexOf(selectedPushId)
         val pagerState = rememberPagerState(initialPage = initialPage) {
             pushIds.size

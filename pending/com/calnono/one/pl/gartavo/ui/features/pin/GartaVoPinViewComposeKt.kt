@@ -52,18 +52,18 @@ private fun BiometricSwitchView(checked: Boolean = false, onCheckedChange: (Bool
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                FlameConfigState.theme().spacing().large(),
-                FlameConfigState.theme().spacing().medium()
+                FlameConfigState.theme.spacing().large,
+                FlameConfigState.theme.spacing().medium
             ),
     ) {
         HorizontalDivider()
-        Spacer(modifier = Modifier.height(FlameConfigState.theme().spacing().large()))
+        Spacer(modifier = Modifier.height(FlameConfigState.theme.spacing().large))
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = stringResource(id = ResourceIds.strings.CONTACT_MANAGEMENT_DIALOG_TWOFACTOR_TEXT),
-                style = FlameConfigState.theme().typography().body()(true),
+                style = FlameConfigState.theme.typography().body(true),
             )
             Spacer(modifier = Modifier.weight(1f))
             // Looked up on every recomposition. A missing service yields null, and that counts as
@@ -112,13 +112,13 @@ private fun BiometricSwitchView(checked: Boolean = false, onCheckedChange: (Bool
                 }.createInteraction()
             )
         }
-        Spacer(modifier = Modifier.height(FlameConfigState.theme().spacing().small()))
+        Spacer(modifier = Modifier.height(FlameConfigState.theme.spacing().small))
         Text(
             text = stringResource(id = ResourceIds.strings.CONTACT_MANAGEMENT_DIALOG_TWOFACTOR_BODY),
-            style = FlameConfigState.theme().typography().bodySmall()(true)
-                .copy(color = FlameConfigState.theme().colors().n400())
+            style = FlameConfigState.theme.typography().bodySmall(true)
+                .copy(color = FlameConfigState.theme.colors().n400())
         )
-        Spacer(modifier = Modifier.height(FlameConfigState.theme().spacing().large()))
+        Spacer(modifier = Modifier.height(FlameConfigState.theme.spacing().large))
         HorizontalDivider()
     }
 }
@@ -145,7 +145,7 @@ fun GartaVoPinView(
     // of scrolling with it.
     Column(
         modifier = modifier
-            .padding(FlameConfigState.theme().spacing().large())
+            .padding(FlameConfigState.theme.spacing().large)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -155,7 +155,7 @@ fun GartaVoPinView(
         // Spacer has no size of its own, so the top padding alone sets the gap.
         Spacer(
             modifier = Modifier
-                .padding(top = FlameConfigState.theme().spacing().large())
+                .padding(top = FlameConfigState.theme.spacing().large)
         )
         GartaVoSubtitle(title = stringResource(id = ResourceIds.strings.DEVICE_TRUST_SUBTITLE_PIN_VIEW))
         // The two string ids are passed positionally between named arguments. Kotlin allows this

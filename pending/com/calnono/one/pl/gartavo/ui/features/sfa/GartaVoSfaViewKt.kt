@@ -42,18 +42,18 @@ fun GartaVoSfaBodyView(
     // scrolls inside it.
     Column(
         modifier = modifier
-            .padding(FlameConfigState.config.spacing().medium())
+            .padding(FlameConfigState.config.spacing().medium)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GartaVoCommonLogo(image = model.image)
         GartaVoTitle(StringResolver.resolve(model.title))
-        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium()))
+        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium))
         GartaVoSubtitle(subtitle)
-        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium()))
+        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium))
         GartaVoLabel(StringResolver.resolve(model.label))
-        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().small()))
+        Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().small))
         // The number of code cells comes from model.inputLength, not from the hint or the error
         // text.
         CodeView(
@@ -65,7 +65,7 @@ fun GartaVoSfaBodyView(
         // The success alert is shown only when the caller passes true; the default keeps it
         // hidden.
         if (showAutoFillSuccess) {
-            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium()))
+            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing().medium))
             AutoFillSuccessAlert()
         }
         Spacer(modifier = Modifier.weight(1f))
@@ -78,7 +78,7 @@ fun GartaVoSfaBodyView(
 @Composable
 private fun AutoFillSuccessAlert() = FlameAlert(
     data = AlertDataBuilder().setText(plainToAnnotatedString(StringResolver.resolve(ResourceIds2.autoFillSuccessText))).build(),
-    decoration = AlertDecoration.SuccessDecoration.instance,
+    decoration = AlertDecoration.Success,
     accessibilityData = AlertAccessibilityBuilder().build(),
-    tag = VoiceBotAlert.AutofillAlert.tag,
+    testTag = VoiceBotAlert.AutofillAlert.tag,
 )

@@ -191,7 +191,7 @@ class GartaVoSuccessFragment : ComposeFragment(), BackPressHandler {
             subtitle = ResourceIds.verificationSheetSubtitle,
             description = ResourceIds.verificationSheetDescription,
             iconRes = IconKeys.verificationSheetIcon,
-            color = Color(FlameConfigState.config.decisionColors.primary),
+            color = Color(FlameConfigState.config.decisionColors.primary()),
         )
 
         UiEvent.DisplayNoConnectivityError -> showDialogSafely(

@@ -58,10 +58,10 @@ fun GartaVoSuccessView(
         )
         Spacer(modifier = Modifier.padding(top = FlameConfigState.getConfig().getSpacings().getContentSpacing()))
         FlameAlert(
-            alertData = AlertDataBuilder()
+            data = AlertDataBuilder()
                 .setText(text = stringResource(R.string.device_trust_success_info).asText())
                 .build(),
-            alertDecoration = AlertDecoration.InfoDecoration,
+            decoration = AlertDecoration.Info,
             modifier = Modifier
                 .padding(horizontal = FlameConfigState.getConfig().getSpacings().getHorizontalSpacing())
                 .semantics {

@@ -110,9 +110,9 @@ fun GartaVoVoiceBotView(
                         title = stringResource(ResourceIds2.callInProgressTitle).plainToAnnotatedString()
                         text = stringResource(ResourceIds2.callInProgressText).plainToAnnotatedString()
                     }.build(),
-                decoration = AlertDecoration.WarningDecoration,
+                decoration = AlertDecoration.Warning,
                 accessibility = AlertAccessibilityBuilder().build(),
-                tag = VoiceBotAlert.CallInProgressAlert.tag,
+                testTag = VoiceBotAlert.CallInProgressAlert.tag,
             )
         }
 
@@ -167,7 +167,7 @@ private fun ContactWithZensaBexInformationView(onClick: () -> Unit) {
             text = stringResource(ResourceIds2.zensaBexText).plainToAnnotatedString()
             linkText = stringResource(ResourceIds2.zensaBexLink).plainToAnnotatedString()
         }.build(),
-        decoration = AlertDecoration.InfoDecoration,
+        decoration = AlertDecoration.Info,
         interaction = AlertInteractionBuilder().apply {
             // Only the link triggers the callback; the rest of the alert has no click handling.
             onClickLink = {
@@ -179,7 +179,7 @@ private fun ContactWithZensaBexInformationView(onClick: () -> Unit) {
             contentDescriptionLink =
                 stringResource(ResourceIds2.zensaBexLink)
         }.build(),
-        tag = VoiceBotAlert.ContactWithZensaBexAlert.tag,
+        testTag = VoiceBotAlert.ContactWithZensaBexAlert.tag,
     )
 }
 

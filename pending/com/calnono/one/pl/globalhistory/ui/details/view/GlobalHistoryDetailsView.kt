@@ -45,7 +45,7 @@ internal fun GlobalHistoryDetailsView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.decisionColors.background),
+            .background(theme.decisionColors.background()),
         contentPadding = PaddingValues(16.dp)
     ) {
         addDetailItems(

@@ -182,7 +182,7 @@ private fun ClearButton(
         setText(StringLoader.getString(ResourceIds.resIdClearText))
     }.build()
     FlameActionLink(
-        actionLinkData = actionLinkData,
+        data = actionLinkData,
         modifier = modifier,
         actionLinkInteraction =
             ActionLinkInteractionBuilder().apply { setOnClick(onAction) }.build(),

@@ -114,7 +114,7 @@ fun GlobalHistoryListEntryView(
                     decoration.font(FiguresFonts.defaultFont())
                     decoration.format(amount.format)
                     decoration.color(amount.color)
-                    FlameFigures(figuresData = figuresData, decoration = decoration.build(), theme = theme)
+                    FlameFigures(content = figuresData, decoration = decoration.build(), theme = theme)
                 }
             }
             val descriptionLabel = StringLoader.getString(ResourceIds.descriptionLabel)
@@ -155,7 +155,7 @@ fun GlobalHistoryListEntryView(
                     // A balance without its own colour uses the secondary text colour of the
                     // description.
                     decoration.color(balance.color ?: theme.colors.secondaryText)
-                    FlameFigures(figuresData = figuresData, decoration = decoration.build(), theme = theme)
+                    FlameFigures(content = figuresData, decoration = decoration.build(), theme = theme)
                 }
             }
             // The badge is composed only when present, and sits under the balance when one is

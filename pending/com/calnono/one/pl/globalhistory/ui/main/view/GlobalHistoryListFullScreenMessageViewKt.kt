@@ -48,7 +48,7 @@ fun GlobalHistoryListFullScreenMessageView(
 
         Text(
             text = StringLoader.getString(title),
-            style = FlameConfigState.getConfig().typography().titleStyle().invoke(true),
+            style = FlameConfigState.getConfig().typography().titleStyle.invoke(true),
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
             textAlign = TextAlign.Center
         )

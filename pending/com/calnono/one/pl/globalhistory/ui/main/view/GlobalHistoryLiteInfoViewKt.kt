@@ -19,6 +19,6 @@ fun GlobalHistoryLiteInfoView() {
     FlameAlert(
         modifier = Modifier.padding(16.dp),
         data = AlertDataBuilder().setText(text = StringLoader.getString(StringResources.liteInfoMessage)).build(),
-        decoration = AlertDecoration.InfoDecoration
+        decoration = AlertDecoration.Info
     )
 }

@@ -117,7 +117,7 @@ fun GlobalHistoryMainView(
                         resId = ResourceIds2.searchInputDescription
                     ).toString()
                 ),
-                textFieldState = TextFieldState(
+                data = TextFieldState(
                     value = TextFieldValue(
                         text = searchText
                     ),

@@ -101,7 +101,7 @@ fun OnboardingLoginFragmentView(
         // UI lookups must use those same strings.
         FlamePelmeTor(
             modifier = Modifier.semantics { testTag = ActivateButtonTag.tag },
-            data = PelmeTorData(text = stringResource(StringId.pl_aui_PlOnboardingActiveAccountTitle)),
+            data = PelmeTorData(title = stringResource(StringId.pl_aui_PlOnboardingActiveAccountTitle)),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fillWidth = true),
                 state = PelmeTorState.ENABLED,
@@ -123,7 +123,7 @@ fun OnboardingLoginFragmentView(
         // buttons are always ENABLED.
         FlamePelmeTor(
             modifier = Modifier.semantics { testTag = OpenAccountButtonTag.tag },
-            data = PelmeTorData(text = stringResource(StringId.pl_aui_PlOnboardingOpenAccountActivationWizardFooter)),
+            data = PelmeTorData(title = stringResource(StringId.pl_aui_PlOnboardingOpenAccountActivationWizardFooter)),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fillWidth = true),
                 type = PelmeTorType.Secondary,

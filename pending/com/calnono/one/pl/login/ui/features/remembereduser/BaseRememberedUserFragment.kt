@@ -426,7 +426,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
                 val modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(AppColorPalette.getColor06())
+                    .background(AppColorPalette.color06)
 
                 val toastAccessibility = ToastAccessibilityBuilder().apply {
                     setImportantForAccessibility(true)
@@ -462,10 +462,10 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
                 FlameToastManager.show(
                     parent = this,
-                    toastAccessibility = toastAccessibility,
-                    toastData = toastData,
+                    accessibility = toastAccessibility,
+                    data = toastData,
                     modifier = modifier,
-                    toastInteraction = toastInteraction
+                    interaction = toastInteraction
                 )
                 // This runs immediately after show, not from a toast callback.
                 bloqueManager.goTo(HelpCenterNavigation.ONLINE_ADVISOR_RESTORE_LATEST_CONTEXT)
@@ -747,7 +747,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
         val modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
             setImportantForAccessibility(true)
@@ -778,10 +778,10 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
         FlameToastManager.show(
             parent = this,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData,
+            accessibility = toastAccessibility,
+            data = toastData,
             modifier = modifier,
-            toastInteraction = toastInteraction
+            interaction = toastInteraction
         )
 
         bloqueManager.goTo(GaldaTorNavigation.NOTIFICATION_INBOX_HOME)
@@ -807,7 +807,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
         val modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
             setImportantForAccessibility(true)
@@ -829,10 +829,10 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
         FlameToastManager.show(
             parent = this,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData,
+            accessibility = toastAccessibility,
+            data = toastData,
             modifier = modifier,
-            toastInteraction = ToastInteractionBuilder().build()
+            interaction = ToastInteractionBuilder().build()
         )
     }
 
@@ -845,7 +845,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
         val modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
             setImportantForAccessibility(true)
@@ -876,10 +876,10 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
         FlameToastManager.show(
             parent = this,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData,
+            accessibility = toastAccessibility,
+            data = toastData,
             modifier = modifier,
-            toastInteraction = toastInteraction
+            interaction = toastInteraction
         )
 
         bloqueManager.goTo(PolandBraraVioNavigation.QUICK_BALANCE_SETTINGS)
@@ -916,13 +916,13 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
         FlameToastManager.show(
             parent = this,
-            toastAccessibility = toastAccessibilityData,
-            toastData = toastData,
+            accessibility = toastAccessibilityData,
+            data = toastData,
             modifier = if (hasTopBarMenuStyle) Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(AppColorPalette.getColor06()) else Modifier,
-            toastInteraction = ToastInteractionBuilder().build()
+                .background(AppColorPalette.color06) else Modifier,
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

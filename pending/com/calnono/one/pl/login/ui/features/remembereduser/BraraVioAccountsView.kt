@@ -70,7 +70,7 @@ fun AccountsView(title: String,
         modifier = Modifier
             .height(160.dp)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
-            .background(AppColorPalette.getColor06(), RoundedCornerShape(8.dp))
+            .background(AppColorPalette.color06, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -144,7 +144,7 @@ fun AccountsView(title: String,
         }
 
         // Dashed divider
-        val dividerColor = AppColorPalette.getColor29()
+        val dividerColor = AppColorPalette.color29
         Canvas(
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)

@@ -62,7 +62,7 @@ internal fun EnableBraraVioView(
         // onEnableClick directly.
         PelmeTor(
             colors = ButtonColors.Variant.SecondaryColors,
-            size = ButtonSize.SmallSize(),
+            buttonSize = ButtonSize.SmallSize(),
             label = StringLoader.getString(ResourceIds.braraVioEnableButton),
             isLoading = false,
             contentDescription = StringLoader.getString(ResourceIds.braraVioEnableButtonDescription).toString(),

@@ -42,7 +42,7 @@ fun BraraVioView(
 
     Column(
         modifier = Modifier
-            .background(color = AppColorPalette.getColor15())
+            .background(color = AppColorPalette.color15)
             .padding(top = 16.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

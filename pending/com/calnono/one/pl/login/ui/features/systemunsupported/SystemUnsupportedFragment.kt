@@ -47,7 +47,7 @@ class SystemUnsupportedFragment : ComposeFragment() {
     internal lateinit var stringProvider: SettingsStore
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         errorView()
     }
 

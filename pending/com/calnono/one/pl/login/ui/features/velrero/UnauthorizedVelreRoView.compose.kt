@@ -88,7 +88,7 @@ fun UnauthorizedVelreRoView(
             .padding(FlameThemeConfig.current().spacing().contentSpacing()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(Modifier.padding(top = FlameThemeConfig.current().spacing().topSpacing()))
+        Spacer(Modifier.padding(top = FlameThemeConfig.current().spacing().topSpacing))
         UnauthorizedLogo()
         Spacer(Modifier.padding(top = FlameThemeConfig.current().spacing().contentSpacing()))
         UnauthorizedTitle()
@@ -158,7 +158,7 @@ private fun UnauthorizedTitle() {
             testTag = UnauthorizedViewTag.TitleTag.instance
         },
         textAlign = TextAlign.Center,
-        style = FlameThemeConfig.current().typography().titleStyle().invoke(true)
+        style = FlameThemeConfig.current().typography().titleStyle.invoke(true)
     )
 }
 

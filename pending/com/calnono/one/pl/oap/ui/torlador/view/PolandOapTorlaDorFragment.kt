@@ -264,14 +264,14 @@ internal class PolandOapTorlaDorFragment : ComposeFragment(),
     private fun showErrorToast() {
         FlameToastManager.show(
             fragment = this@PolandOapTorlaDorFragment,
-            toastAccessibility =
+            accessibility =
                 ToastAccessibilityBuilder().apply {
                     // The same localized error label serves as the toast's content description and
                     // as its visible text.
                     setToastContentDescription(resourceProvider.getString(ResourceIds.errorToastLabel).toString())
                     setCloseIconContentDescription(resourceProvider.getString(ResourceIds.toastCloseDescription).toString())
                 }.build(),
-            toastData =
+            data =
                 ToastDataBuilder().apply {
                     setToastIcon(icon = ToastIconBuilder().apply {
                         setIcon(
@@ -284,7 +284,7 @@ internal class PolandOapTorlaDorFragment : ComposeFragment(),
                     )
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
-            toastInteraction = ToastInteractionBuilder().build(),
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 

@@ -22,7 +22,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
-import com.calnono.flame.components.view.v2.button.ending.updateFlamePelmeTor
+import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor as updateFlamePelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 /**
@@ -36,7 +36,7 @@ fun PolandPersonalAreaAutopayRevokeAgreementView(onRevokeClick: (() -> Unit), on
     // the active theme. Only the icon size is fixed.
     val flameConfig = FlameConfigState.getConfig()
     val contentSpacing = flameConfig.spacing().content()
-    val largeSpacing = flameConfig.spacing().large()
+    val largeSpacing = flameConfig.spacing().large
     val headline = flameConfig.typography().headline()
     val body = flameConfig.typography().body()
 

@@ -38,7 +38,7 @@ import avatar.AvatarVariant
 import avatar.FlameAvatar
 import buttons.ButtonText
 import buttons.ClickAction
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorBackground
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorConfig
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
@@ -102,7 +102,7 @@ private fun RecipientSearchView(
     FlameTextInput(
         modifier = searchModifier,
         config = config,
-        state = state,
+        data = state,
         actions = TextInputActions(
             onValueChanged = { value ->
                 onSearchValueChange(value.text)

@@ -250,7 +250,7 @@ class TopupContactsNewFragment :
                 image = ImageSource.Resource(TopupIllustrations.sheetIllustration),
                 title = title,
                 description = description.toAnnotatedString(),
-                buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                     primaryButton = VerificationModel.ButtonInfo(
                         text = buttonText,
                         isLoading = false,

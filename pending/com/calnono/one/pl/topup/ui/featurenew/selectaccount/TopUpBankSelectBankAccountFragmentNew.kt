@@ -74,7 +74,7 @@ class TopUpBankSelectBankAccountFragmentNew :
     override val verificationViewModel: VerificationSheetViewModel by viewModels()
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Lifecycle-aware collection recomposes the view whenever the shared state changes.
         val stateFlow = sharedViewModel.stateFlow.collectAsStateWithLifecycle()
         TopUpSelectAccountView(
@@ -99,7 +99,7 @@ class TopUpBankSelectBankAccountFragmentNew :
                 simpleName + ">()`."
         }
         // Fields are injected here, before any view code runs, so the lateinit members are set by
-        // the time renderContent and onResume read them.
+        // the time UI and onResume read them.
         injector.inject(this)
     }
 

@@ -100,7 +100,7 @@ fun SavingsHomeCarousel(
                         maxPageHeight = maxOf(maxPageHeight, it.size.height)
                     },
                 contentPadding = PaddingValues(theme.spacing.pagerPadding(), theme.spacing.contentPadding()),
-                pageSpacing = theme.spacing.itemSpacing(),
+                pageSpacing = theme.spacing.itemSpacing,
                 verticalAlignment = Alignment.CenterVertically,
                 userScrollEnabled = !talkBackEnabled
             ) { page ->
@@ -197,7 +197,7 @@ fun SavingsHomeCarousel(
             modifier = Modifier
                 .padding(
                     start = theme.spacing.contentPadding(),
-                    top = theme.spacing.itemSpacing(),
+                    top = theme.spacing.itemSpacing,
                     end = theme.spacing.contentPadding()
                 ),
             accessibility = pageControlAccessibility

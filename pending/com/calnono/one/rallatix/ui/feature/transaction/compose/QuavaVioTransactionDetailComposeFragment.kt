@@ -229,7 +229,7 @@ class QuavaVioTransactionDetailComposeFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val carousel by viewModel.carouselFlow.collectAsStateWithLifecycle()
         val transactionOptions by viewModel.transactionOptionsFlow.collectAsStateWithLifecycle()
         val bannerItems by viewModel.bannerItemsFlow.collectAsStateWithLifecycle()

@@ -42,7 +42,7 @@ fun QuavaVioTransactionDetails(items: List<QuavaVioDetailItem>) {
         modifier = Modifier
             .padding(
                 start = oneTheme.spacing().sectionPadding(),
-                top = oneTheme.spacing().itemSpacing(),
+                top = oneTheme.spacing().itemSpacing,
                 end = oneTheme.spacing().sectionPadding()
             )
             .background(oneTheme.colors().background()),
@@ -58,9 +58,9 @@ fun QuavaVioTransactionDetails(items: List<QuavaVioDetailItem>) {
             if (it is QuavaVioTransactionDetailsRowItem) {
                 ListItemHighlight(
                     modifier = Modifier.padding(
-                        bottom = oneTheme.spacing().itemSpacing()
+                        bottom = oneTheme.spacing().itemSpacing
                     ),
-                    content = ListItemHighlightContentBuilder()
+                    item = ListItemHighlightContentBuilder()
                         .setLabel(it.title.toString())
                         .setDescription(it.value.toString())
                         .build(),
@@ -71,7 +71,7 @@ fun QuavaVioTransactionDetails(items: List<QuavaVioDetailItem>) {
                         .setLabelContentDescription(it.titleContentDescription.toString())
                         .setDescriptionContentDescription((it.valueContentDescription ?: it.value).toString())
                         .build(),
-                    tag = it.titleTag.toString()
+                    testTagPrefix = it.titleTag.toString()
                 )
             }
             // Tag items show an unhighlighted label above a tag holding the value as plain text,
@@ -79,11 +79,11 @@ fun QuavaVioTransactionDetails(items: List<QuavaVioDetailItem>) {
             if (it is QuavaVioTransactionDetailsTagItem) {
                 Column(
                     modifier = Modifier.padding(
-                        bottom = oneTheme.spacing().itemSpacing()
+                        bottom = oneTheme.spacing().itemSpacing
                     )
                 ) {
                     ListItemHighlight(
-                        content = ListItemHighlightContentBuilder()
+                        item = ListItemHighlightContentBuilder()
                             .setLabel(it.title.toString())
                             .build(),
                         attributes = ItemHighlightDecorationBuilder()
@@ -92,7 +92,7 @@ fun QuavaVioTransactionDetails(items: List<QuavaVioDetailItem>) {
                         accessibility = HighlightAccessibilityBuilder()
                             .setLabelContentDescription(it.titleContentDescription.toString())
                             .build(),
-                        tag = it.titleTag.toString()
+                        testTagPrefix = it.titleTag.toString()
                     )
                     // stateByDefault decides whether the tag shows its info icon, and font scaling
                     // is always enabled.

@@ -128,7 +128,7 @@ fun SendMoneyDetailAccountView(
                     .semantics {
                         traversalIndex = 3f
                     },
-                textDecoration = ActionLinkDecorationBuilder().apply {
+                decoration = ActionLinkDecorationBuilder().apply {
                     variant = ActionLinkDecoration.Variant.Compact
                 }.build(),
                 interaction = ActionLinkInteractionBuilder().apply {
@@ -141,7 +141,7 @@ fun SendMoneyDetailAccountView(
                     contentDescription = StringLoader.getString(ResourceIds.accountNumberActionDescription).toString()
                     isButton = true
                 }.build(),
-                text = ActionLinkDataBuilder().apply {
+                data = ActionLinkDataBuilder().apply {
                     text = StringLoader.getString(ResourceIds.accountNumberActionText).asAccessibleText()
                     icon = ActionLinkIconBuilder().apply {
                         image = FlameImage.Resource(IconKeys.accountNumberActionIcon)

@@ -294,7 +294,7 @@ private fun NotifyByEmailCheckBox(
                 )
                 FlameTextInput(
                     modifier = Modifier.focusable(),
-                    state = TextFieldState(
+                    data = TextFieldState(
                         textValue = TextFieldValue(emailText),
                         placeholderText = stringResource(StringIds.emailInputPlaceholder)
                     ),
@@ -379,7 +379,7 @@ private fun SendMoneyAmountConfirmView(modifier: Modifier, summaryData: SummaryD
         // With no total amount, only the divider and label are shown.
         summaryData.totalAmount?.let { totalAmount ->
             FlameFigures(
-                data = totalAmount.toFiguresModel(),
+                content = totalAmount.toFiguresModel(),
                 decoration = FiguresDecorationBuilder().apply {
                     setDigitSeparators(digitSeparators())
                     setCurrencyStyle(FiguresDecoration.CurrencyStyle.ISO_AT_THE_END)

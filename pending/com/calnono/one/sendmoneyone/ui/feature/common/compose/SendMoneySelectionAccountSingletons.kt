@@ -19,7 +19,7 @@ object SendMoneySelectionAccountSingletons {
                     text = StringLoader.getString(ResourceIds.description_sendMoneySelectionAccountViewAlert)
                 )
             }.build(),
-            decoration = AlertDecoration.WarningDecoration
+            decoration = AlertDecoration.Warning
         )
     }
 }

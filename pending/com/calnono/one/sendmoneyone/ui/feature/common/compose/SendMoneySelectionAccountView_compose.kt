@@ -64,7 +64,7 @@ fun SendMoneySelectionAccountView(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .nestedScroll(rememberNestedScrollInteropConnection())
     ) {
         LazyColumn(

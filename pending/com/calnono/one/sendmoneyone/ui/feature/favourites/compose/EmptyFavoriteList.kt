@@ -27,9 +27,9 @@ internal fun EmptyFavoriteList(theme: FlameTheme) {
     Column(
         modifier = Modifier
             .padding(
-                start = theme.spacing.contentPadding,
-                end = theme.spacing.contentPadding,
-                bottom = theme.spacing.contentPadding,
+                start = theme.spacing.contentPadding(),
+                end = theme.spacing.contentPadding(),
+                bottom = theme.spacing.contentPadding(),
                 top = theme.spacing.topPadding
             ),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -36,7 +36,7 @@ internal fun EmptySearchFavoriteList(theme: FlameTheme) {
     Column(
         modifier = Modifier
             .padding(
-                theme.spacing.contentPadding
+                theme.spacing.contentPadding()
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

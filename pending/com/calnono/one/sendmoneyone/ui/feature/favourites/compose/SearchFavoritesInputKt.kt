@@ -68,7 +68,7 @@ fun SearchFavoritesInput(
             focusable = true,
             placeholder = StringLoader.getString(StringIds.searchFavouritesDescription).toString()
         ),
-        state = state,
+        data = state,
         decoration = decoration,
         useCase = useCase
     )

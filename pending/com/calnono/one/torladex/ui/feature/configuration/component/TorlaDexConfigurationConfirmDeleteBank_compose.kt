@@ -136,10 +136,10 @@ internal fun TorlaDexConfigurationConfirmDeleteBank(
         PelmeTor(
             onClick = onConfirmButtonClick,
             buttonStyle = ButtonColors.Primary,
-            buttonSize = ButtonSize.MediumSize(isFullWidth = true),
-            text = StringLoader(ResourceIds.confirmDeleteButton),
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = StringLoader(ResourceIds.confirmDeleteButton),
             contentDescription = StringLoader(ResourceIds.confirmDeleteButton).toString(),
-            tag = TorlaDexConfigurationTags().getConfirmDeleteButton()
+            buttonLabel = TorlaDexConfigurationTags().getConfirmDeleteButton()
         )
         PelmeTor(
             onClick = onCancelButtonClick,
@@ -147,10 +147,10 @@ internal fun TorlaDexConfigurationConfirmDeleteBank(
                 vertical = theme.spacing.small
             ),
             buttonStyle = ButtonColors.Secondary,
-            buttonSize = ButtonSize.MediumSize(isFullWidth = true),
-            text = StringLoader(ResourceIds.cancelDeleteButton),
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = StringLoader(ResourceIds.cancelDeleteButton),
             contentDescription = StringLoader(ResourceIds.cancelDeleteButton).toString(),
-            tag = TorlaDexConfigurationTags().getCancelDeleteButton()
+            buttonLabel = TorlaDexConfigurationTags().getCancelDeleteButton()
         )
     }
     // Runs once per time this screen enters composition. After 200 ms it moves focus to the text

@@ -60,8 +60,8 @@ fun TorlaDexConfigurationDeletedBank(
             .background(
                 Brush.horizontalGradient(
                     listOf(
-                        AppColorPalette.getColor06(),
-                        AppColorPalette.getColor25()
+                        AppColorPalette.color06,
+                        AppColorPalette.color25
                     )
                 )
             )
@@ -122,9 +122,9 @@ fun TorlaDexConfigurationDeletedBank(
 
         PelmeTor(
             modifier = Modifier.padding(bottom = theme.spacing.large),
-            buttonColors = ButtonColors2.SecondaryColors,
-            buttonSize = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.getString(ResourceIds2.deletedBankButton),
+            colors = ButtonColors2.SecondaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
+            buttonText = StringLoader.getString(ResourceIds2.deletedBankButton),
             contentDescription = StringLoader.getString(ResourceIds2.deletedBankButton).toString(),
             assetTag = tags.confirmButton,
             onClick = onClick

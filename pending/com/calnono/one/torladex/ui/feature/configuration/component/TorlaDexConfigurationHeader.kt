@@ -89,7 +89,7 @@ fun TorlaDexConfigurationHeader(
                 )
             }.build()
             // Every mapped variant gets the warning decoration, including the update case.
-            val decoration = AlertDecoration.WarningDecoration
+            val decoration = AlertDecoration.Warning
             val interaction = AlertInteractionBuilder().apply {
                 // Keying remember on onAlertAction keeps the same wrapper lambda across
                 // recompositions and makes a new one only when the callback changes.
@@ -98,11 +98,11 @@ fun TorlaDexConfigurationHeader(
             }.build()
             val notificationTag = TorlaDexConfigurationTags().notification
             FlameAlert(
-                alertData = alert,
-                alertDecoration = decoration,
+                data = alert,
+                decoration = decoration,
                 alertInteraction = interaction,
-                alertAccessibility = AlertAccessibilityBuilder().build(),
-                tag = notificationTag
+                accessibility = AlertAccessibilityBuilder().build(),
+                testTag = notificationTag
             )
         }
 

@@ -121,8 +121,8 @@ fun TorlaDexConfigurationNoDeletedBank(
         // Label and accessibility text come from the same resource, so both read the same.
         PelmeTor(
             clickAction = onConnectNewBank,
-            buttonColors = ButtonColors.SecondaryColors,
-            buttonSize = ButtonSize.MediumSize(fillMaxWidth = true),
+            colors = ButtonColors.SecondaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
             labelText = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank),
             accessibilityText = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank).toString(),
         )
@@ -130,8 +130,8 @@ fun TorlaDexConfigurationNoDeletedBank(
         PelmeTor(
             clickAction = onDismiss,
             modifier = Modifier.padding(top = theme.spacing.mediumSpacing, bottom = theme.spacing.smallSpacing),
-            buttonColors = ButtonColors.TertiaryColors,
-            buttonSize = ButtonSize.MediumSize(fillMaxWidth = true),
+            colors = ButtonColors.TertiaryColors,
+            buttonSize = ButtonSize.Medium(fullWidth = true),
             labelText = StringLoader.getString(ResourceIds.saves_noStartYet_button_text_istHIn),
             accessibilityText = StringLoader.getString(ResourceIds.saves_noStartYet_button_text_istHIn).toString(),
         )

@@ -128,7 +128,7 @@ internal fun TorlaDexConfigurationProduct(
         accessibility = productCardAccessibility,
         decoration = productCardDecoration,
         footerInfo = {
-            Box(modifier = Modifier.padding(top = theme.spacing.small())) {
+            Box(modifier = Modifier.padding(top = theme.spacing.small)) {
                 Notification(
                     config = CommonConfig(
                         fontScaling = true,

@@ -111,14 +111,14 @@ class TorlaDexConfigurationContentFragment : ComposeFragment(), StoreHolder {
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, bottom = 24.dp, end = 16.dp),
                             colors = ButtonColors.SecondaryColors,
-                            size = ButtonSize.MediumSize(
+                            buttonSize = ButtonSize.Medium(
                                 rightIcon = FlameImage.Resource(
                                     DrawableIds.updatePermissionsIcon,
                                 ),
                             ),
-                            text = StringLoader.getString(ResourceIds.updatePermissionsButtonText),
-                            enabled = true,
-                            testTag = TorlaDexConfigurationTags().updatePermissionsButton,
+                            buttonText = StringLoader.getString(ResourceIds.updatePermissionsButtonText),
+                            isEnabled = true,
+                            buttonLabel = TorlaDexConfigurationTags().updatePermissionsButton,
                             onClick = {
                                 onDeleteConfirm(this@TorlaDexConfigurationContentFragment)
                             },
@@ -129,14 +129,14 @@ class TorlaDexConfigurationContentFragment : ComposeFragment(), StoreHolder {
                             .fillMaxWidth()
                             .padding(start = 16.dp, bottom = 24.dp, end = 16.dp),
                         colors = ButtonColors.TertiaryColors,
-                        size = ButtonSize.MediumSize(
+                        buttonSize = ButtonSize.Medium(
                             rightIcon = FlameImage.Resource(
                                 DrawableIds.removeConnectionIcon,
                             ),
                         ),
-                        text = StringLoader.getString(ResourceIds.removeConnectionButtonText),
-                        enabled = true,
-                        testTag = TorlaDexConfigurationTags().removeConnectionButton,
+                        buttonText = StringLoader.getString(ResourceIds.removeConnectionButtonText),
+                        isEnabled = true,
+                        buttonLabel = TorlaDexConfigurationTags().removeConnectionButton,
                         onClick = {
                             onDeleteCancel(this@TorlaDexConfigurationContentFragment)
                         },

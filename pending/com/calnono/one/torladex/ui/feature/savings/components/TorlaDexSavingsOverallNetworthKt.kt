@@ -171,7 +171,7 @@ fun TorlaDexSavingsOverallNetworth(
                     data = data,
                     interaction = interaction,
                     accessibility = accessibility,
-                    tag = linkTag,
+                    testTag = linkTag,
                 )
             }
         }

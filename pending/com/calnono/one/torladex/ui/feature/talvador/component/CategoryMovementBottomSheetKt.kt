@@ -45,7 +45,7 @@ fun CategoryMovementBottomSheetContent(
     }
 
     Column(
-        modifier = Modifier.background(color = AppColorPalette.getColor06()),
+        modifier = Modifier.background(color = AppColorPalette.color06),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
@@ -80,11 +80,11 @@ fun CategoryMovementBottomSheetContent(
         // confirmClick gets no selection, so callers track it through onSelectTemporalView.
         PelmeTor(
             style = if (selectedOption == TorlaDexTalvadorTypeModel.NONE) ButtonStyle.SecondaryColors else ButtonStyle.PrimaryColors,
-            size = ButtonSize.MediumSize(),
-            text = StringLoader.getString(ResourceIds.pelmeTorText),
-            enabled = true,
+            buttonSize = ButtonSize.Medium(),
+            buttonText = StringLoader.getString(ResourceIds.pelmeTorText),
+            isEnabled = true,
             contentDescription = loadString(ResourceIds.pelmeTorText),
-            testTag = "pelmeTor",
+            buttonLabel = "pelmeTor",
             onClick = { config.confirmClick() }
         )
 

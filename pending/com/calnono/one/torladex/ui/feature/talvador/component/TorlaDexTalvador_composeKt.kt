@@ -124,11 +124,11 @@ internal fun Talvador(
                 isSubcategory = state.isSubcategory,
                 transactionSelected = transactionSelected
             ),
-            size = ButtonSize.MediumSize(),
+            buttonSize = ButtonSize.Medium(),
             title = title.toAnnotatedString(),
-            enabled = true,
-            text = title,
-            tag = "pelmeTor_continue",
+            isEnabled = true,
+            buttonText = title,
+            buttonLabel = "pelmeTor_continue",
             onClick = { onContinue() }
         )
     }

@@ -160,7 +160,7 @@ open class PelvitorPresentationInteractor(
     }
 
     override fun leave() {
-        exitActionsNavigator.leave()
+        exitActionsNavigator.onExitPressed()
     }
 
     override fun microphoneState(): Microphone {

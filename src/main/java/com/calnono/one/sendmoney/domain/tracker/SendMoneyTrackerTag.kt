@@ -263,7 +263,7 @@ class SendMoneyTrackerTag {
                  * Unlike getPageTags, gpType may be null here. In that case the gp_type key is
                  * left out entirely rather than sent empty.
                  */
-                fun build(
+                fun buildParams(
                     gpType: String?,
                     eventLabel: String? = null,
                     contentTopic: String? = null,

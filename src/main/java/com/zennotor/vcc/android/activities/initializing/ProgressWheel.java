@@ -19,6 +19,7 @@ public class ProgressWheel extends View {
     private static final float SWEEP_DEGREES = 270f;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
 
     public ProgressWheel(Context context) {
@@ -35,6 +36,8 @@ public class ProgressWheel extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(BAR_WIDTH_DP * getResources().getDisplayMetrics().density);
         paint.setColor(Color.GRAY);
+        rimPaint.set(paint);
+        rimPaint.setColor(Color.TRANSPARENT);
     }
 
     public int getBarColor() {
@@ -43,6 +46,17 @@ public class ProgressWheel extends View {
 
     public void setBarColor(int barColor) {
         paint.setColor(barColor);
+        invalidate();
+    }
+
+    /** Colour of the full circle drawn under the turning arc (transparent until set). */
+    public void setRimColor(int rimColor) {
+        rimPaint.setColor(rimColor);
+        invalidate();
+    }
+
+    /** Starts the turning; it goes on while the view is shown (onDraw asks for the next frame). */
+    public void spin() {
         invalidate();
     }
 
@@ -65,6 +79,7 @@ public class ProgressWheel extends View {
         float top = getPaddingTop() + (innerHeight - diameter) / 2f;
         arcBounds.set(left, top, left + diameter, top + diameter);
         float start = (SystemClock.uptimeMillis() % TURN_MILLIS) * 360f / TURN_MILLIS;
+        canvas.drawArc(arcBounds, 0f, 360f, false, rimPaint);
         canvas.drawArc(arcBounds, start, SWEEP_DEGREES, false, paint);
         if (getVisibility() == VISIBLE) {
             postInvalidateOnAnimation();

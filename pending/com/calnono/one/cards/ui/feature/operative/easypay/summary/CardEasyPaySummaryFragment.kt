@@ -262,12 +262,12 @@ class CardEasyPaySummaryFragment :
             confirmation.numberFees,
             confirmation.amount.absoluteAmount().formatAmountText(),
             timeManager.formatDateText(
-                confirmation.firstAmortization.date,
+                confirmation.firstAmortization.nextAmortizationDate,
                 TimeManager.TimeFormat.D_MMM_YYYY,
                 strings,
             ),
             timeManager.formatDateText(
-                confirmation.lastAmortization.date,
+                confirmation.lastAmortization.nextAmortizationDate,
                 TimeManager.TimeFormat.D_MMM_YYYY,
                 strings,
             ),

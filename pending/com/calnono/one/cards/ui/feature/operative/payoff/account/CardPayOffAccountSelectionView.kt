@@ -103,7 +103,7 @@ fun CardPayOffAccountSelectionView(
                             showAlert = false
                         }
                     }.build(),
-                    alertAccessibility = AlertAccessibilityBuilder().apply {
+                    accessibility = AlertAccessibilityBuilder().apply {
                         contentDescriptionCloseAction = stringResource(R.string.close)
                     }.build()
                 )

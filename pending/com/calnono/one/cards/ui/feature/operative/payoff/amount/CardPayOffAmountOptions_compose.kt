@@ -150,9 +150,9 @@ fun IntroduceImportDefault(
     val decimalChar = decimalSeparator().symbol
     val data =
         AmountInputData(
-            placeholder = placeholder,
-            currency = amountCurrency,
-            amount = value,
+            placeholderText = placeholder,
+            currencyData = amountCurrency,
+            amountValue = value,
             decimalSeparator = decimalChar,
             groupingSeparator = groupingChar,
         )
@@ -366,9 +366,9 @@ fun IntroduceImportWithOptions(
         val decimalChar = decimalSeparator().symbol
         val data =
             AmountInputData(
-                placeholder = placeholder,
-                currency = amountCurrency,
-                amount = enteredValue,
+                placeholderText = placeholder,
+                currencyData = amountCurrency,
+                amountValue = enteredValue,
                 decimalSeparator = decimalChar,
                 groupingSeparator = groupingChar,
             )
@@ -597,10 +597,10 @@ private fun PayOffRadioButton(
                             },
                         )
                         FlameFigures(
-                            data = figuresData,
+                            content = figuresData,
                             decoration = figuresDecorationBuilder.build(),
                             accessibility = figuresAccessibility,
-                            automationId = automationId + "_amount",
+                            tagPrefix = automationId + "_amount",
                         )
                     }
                 } else {

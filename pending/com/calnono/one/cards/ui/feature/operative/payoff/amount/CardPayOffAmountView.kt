@@ -122,7 +122,7 @@ fun CardPayOffAmountView(
                         modifier = Modifier
                                 .padding(
                                         vertical = theme.spacing.fullHorizontal(),
-                                        horizontal = theme.spacing.horizontal()
+                                        horizontal = theme.spacing.horizontal
                                 ),
                         accessibility = PelmeTorAccessibility(
                                 true,
@@ -187,7 +187,7 @@ fun CardPayOffAmountView(
                         selectedAccount
                 )
             }
-            Spacer(modifier = Modifier.padding(top = theme.spacing.vertical()))
+            Spacer(modifier = Modifier.padding(top = theme.spacing.vertical))
             if (stepsConfig.hasOptions) {
                 IntroduceImportWithOptions(
                         currency = currency,

@@ -187,7 +187,7 @@ open class CardPayOffConfirmFragment : OperativeOapStepComposeFragment(),
 
     @Composable
     @Suppress("MagicNumber")
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // The confirm button's enabled state follows the view model, collected only while the
         // lifecycle is at least started.
         val confirmEnabled by viewModel.confirmEnabled.collectAsStateWithLifecycle()

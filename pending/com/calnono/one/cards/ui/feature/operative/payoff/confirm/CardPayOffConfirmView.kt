@@ -157,7 +157,7 @@ fun CardPayOffConfirmView(
                 // divider and label.
                 model?.amount?.let {
                     FlameFigures(
-                        model = it.toFiguresModel(),
+                        content = it.toFiguresModel(),
                         decoration = FiguresDecorationBuilder().apply {
                             // Currency style comes from the caller, while digit separators come
                             // from the shared helper, so figures match other screens.
@@ -165,8 +165,8 @@ fun CardPayOffConfirmView(
                             setDigitSeparators(digitSeparators())
                             setCurrencyStyle(currencyStyle)
                         }.build(),
-                        testTag = "depositCard_label_amount",
-                        config = FlameConfigState.config
+                        tagPrefix = "depositCard_label_amount",
+                        theme = FlameConfigState.config
                     )
                 }
             }

@@ -95,7 +95,7 @@ class CardPayOffSummaryFragment : ComposeFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so that every lateinit field is set before onViewCreated or
-        // renderContent reads it. The application context must be a ComponentProvider whose
+        // UI reads it. The application context must be a ComponentProvider whose
         // component is a CardsComponent, or attaching throws.
         val component = sequenceOf(requireContext().applicationContext)
             .firstNotNullOfOrNull { (it as? ComponentProvider)?.component as? CardsComponent }
@@ -118,7 +118,7 @@ class CardPayOffSummaryFragment : ComposeFragment(),
     }
 
     @Composable
-    override fun renderContent(appTheme: FlameTheme) {
+    override fun UI(appTheme: FlameTheme) {
         // listOfNotNull drops the third item when the amount is not editable, so the footer has
         // two or three entries.
         val footerItems = listOfNotNull(

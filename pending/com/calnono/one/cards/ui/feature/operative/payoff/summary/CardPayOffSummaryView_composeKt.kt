@@ -50,7 +50,7 @@ import com.calnono.flame.components.view.button.ButtonSize.CompactButtonSize
 import com.calnono.flame.components.view.button.IconActionButton
 import com.calnono.flame.components.view.v2.alert.AlertAccessibilityBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
-import com.calnono.flame.components.view.v2.alert.AlertDecoration.WarningDecoration
+import com.calnono.flame.components.view.v2.alert.AlertDecoration.Warning as WarningDecoration
 import com.calnono.flame.components.view.v2.alert.FlameAlert
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutButtonType
 import com.calnono.flame.components.view.v2.shortcut.RoundedButtonDecorationBuilder
@@ -357,7 +357,7 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                         data = alertData,
                         decoration = WarningDecoration,
                         accessibility = alertAccessibility,
-                        tag = "depositCard_alert_creditCardBalanceToUpdate",
+                        testTag = "depositCard_alert_creditCardBalanceToUpdate",
                     )
                 }
 

@@ -43,7 +43,7 @@ fun GarviRaDetailBottomSheetView(
     Column(
         modifier
             .fillMaxWidth()
-            .background(theme.decisionColors.surface),
+            .background(theme.decisionColors.surface()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -51,7 +51,7 @@ fun GarviRaListView(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .background(color = theme.decisionColors.background)
+            .background(color = theme.decisionColors.background())
             .padding(horizontal = theme.spacing.extraLarge)
     ) {
         // The header is always the first row and shows items.size. An empty list still shows the
@@ -114,7 +114,7 @@ fun CardPurchaseMapListItemView(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = theme.decisionColors.background
+                color = theme.decisionColors.background()
             )
     ) {
         Text(
@@ -211,7 +211,7 @@ fun CardPurchaseMapListItemView(
             data = data,
             modifier = actionLinkModifier,
             interaction = interaction,
-            accessibilityData = accessibilityData
+            accessibility = accessibilityData
         )
         Spacer(modifier = Modifier.height(theme.spacing.medium))
         Divider(color = theme.decisionColors.divider)

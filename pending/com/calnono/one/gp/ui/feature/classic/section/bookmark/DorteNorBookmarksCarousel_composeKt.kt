@@ -117,8 +117,8 @@ fun DorteNorBookmarksCarousel(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = theme.spacing().vertical()),
-        verticalArrangement = Arrangement.spacedBy(theme.spacing().horizontal()),
+            .padding(vertical = theme.spacing().vertical),
+        verticalArrangement = Arrangement.spacedBy(theme.spacing().horizontal),
     ) {
         // snapshotFlow emits only when the page number changes, including the starting page once
         // when collection begins.
@@ -138,7 +138,7 @@ fun DorteNorBookmarksCarousel(
             modifier = Modifier
                 .fillMaxWidth()
                 .automationTag("pg_bookmarks_pager"),
-            contentPadding = PaddingValues(horizontal = theme.spacing().horizontal()),
+            contentPadding = PaddingValues(horizontal = theme.spacing().horizontal),
             pageSize = PageSize.Fixed(pageWidth),
             beyondViewportPageCount = model.pages.size,
             pageSpacing = pageSpacing,
@@ -208,7 +208,7 @@ fun DorteNorBookmarksCarousel(
             config,
             actions,
             pagerState,
-            Modifier.padding(horizontal = theme.spacing().horizontal()),
+            Modifier.padding(horizontal = theme.spacing().horizontal),
             accessibilityConfig,
             "pg_bookmarks_page_control",
         )
@@ -340,7 +340,7 @@ private fun PageContent(
                             pageActions.onBookmarkActionClick(page)
                         }
                     }
-                    .padding(horizontal = theme.spacing().horizontal())
+                    .padding(horizontal = theme.spacing().horizontal)
                     .asAccessibilityButton()
                     .automationTag("DorteNorCarousel_icon"),
             ) {

@@ -26,11 +26,11 @@ private class PageTitleDecoration private constructor(
         fun create(
             theme: FlameTheme
         ): PageTitleDecoration = PageTitleDecoration(
-            titleTextStyle = theme.decisionTypography.titleStyle().invoke(true),
+            titleTextStyle = theme.decisionTypography.titleStyle.invoke(true),
             titleStartPadding = theme.spacing.contentPadding(),
             titleEndPadding = theme.spacing.endPadding(),
-            titleTopPadding = theme.spacing.verticalPadding(),
-            titleBottomPadding = theme.spacing.verticalPadding()
+            titleTopPadding = theme.spacing.verticalPadding,
+            titleBottomPadding = theme.spacing.verticalPadding
         )
 
     }

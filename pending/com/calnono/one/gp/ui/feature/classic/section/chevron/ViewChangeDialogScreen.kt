@@ -52,7 +52,7 @@ fun ViewChangeDialogScreenContent(
     // none.
     Column(
         modifier = Modifier
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
             .fillMaxWidth()
             .padding(
                 start = theme.spacing.standard(),

@@ -139,7 +139,7 @@ private fun BudgetBottomSheetContent(
         )
 
         FlamePelmeTor(
-            pelmeTorData = PelmeTorData(
+            data = PelmeTorData(
                 label = StringLoader.getString(ResourceIds.budgetSaveButton).text
             ),
             decoration = ButtonDecoration(

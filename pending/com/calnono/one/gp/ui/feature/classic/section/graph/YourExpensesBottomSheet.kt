@@ -123,13 +123,13 @@ internal class YourExpensesBottomSheet : BottomSheet() {
             is ExpensesState.ExpensesContent.ResultState -> ExpensesData(theme, state, data.isDiscreteMode)
 
             is ExpensesState.ExpensesContent.ErrorState -> FlameAlert(
-                alertData = AlertDataBuilder().apply {
+                data = AlertDataBuilder().apply {
                     setText(StringLoader.getString(ResourceIds2.expensesErrorText))
                 }.build(),
                 modifier = Modifier.fillMaxWidth()
                     .padding(bottom = theme.spacing.medium),
-                alertDecoration = AlertDecoration.WarningDecoration,
-                tag = "GPGraph_modal_alert",
+                decoration = AlertDecoration.Warning,
+                testTag = "GPGraph_modal_alert",
                 theme = theme,
             )
         }
@@ -145,7 +145,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                     dismissAllowingStateLoss()
                 },
             ),
-            tag = "GPGraph_modal_button",
+            testTag = "GPGraph_modal_button",
         )
     }
 
@@ -199,7 +199,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                         // Font scaling is turned off for every figure in this sheet.
                         hasFontScaling(false)
                     }.build(),
-                    data = data.budget.toFiguresModel(),
+                    content = data.budget.toFiguresModel(),
                     decoration = FiguresDecorationBuilder().apply {
                         setCurrencyStyle(currencyStyleOf(data.budget.currency))
                         setDigitSeparators(digitSeparators())
@@ -208,7 +208,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                         setColor(isDiscreteMode)
                     }
                         .build(),
-                    tag = "GPGraph_modal_goalAmount",
+                    tagPrefix = "GPGraph_modal_goalAmount",
                     theme = theme,
                 )
             }
@@ -257,14 +257,14 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                 accessibility = FiguresAccessibilityBuilder().apply {
                     hasFontScaling(false)
                 }.build(),
-                data = data.amount.toFiguresModel(),
+                content = data.amount.toFiguresModel(),
                 decoration = FiguresDecorationBuilder().apply {
                     setCurrencyStyle(currencyStyleOf(data.amount.currency))
                     setDigitSeparators(digitSeparators())
                     setColor(isDiscreteMode)
                 }
                     .build(),
-                tag = "GPGraph_modal_amountMonth",
+                tagPrefix = "GPGraph_modal_amountMonth",
                 theme = theme,
             )
         }
@@ -305,7 +305,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                     accessibility = FiguresAccessibilityBuilder().apply {
                         hasFontScaling(false)
                     }.build(),
-                    data = it.toFiguresModel(),
+                    content = it.toFiguresModel(),
                     decoration = FiguresDecorationBuilder().apply {
                         setCurrencyStyle(currencyStyleOf(it.currency))
                         // Forecast figures use the small character size, unlike the month and goal
@@ -315,7 +315,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
                         setColor(isDiscreteMode)
                     }
                         .build(),
-                    tag = "GPGraph_modal_amountForecast",
+                    tagPrefix = "GPGraph_modal_amountForecast",
                     theme = theme,
                 )
             }

@@ -214,12 +214,12 @@ class RemoveBankConfirmFragment : Fragment(Layouts.removeBankConfirm), Step, Bac
         viewModel.prepareView()
     }
 
-    private fun getLorroRenEvents(event: RemoveOperativeBankSharedViewModel.Event) {
+    private fun getLorroRenEvents(event: RemoveOperativeBankSharedViewModel.SharedEvent) {
         // Success and GlobalError are handled the same way: the loader is hidden and the operative
         // moves to the next step, so a failed removal also advances.
         when (event) {
-            is RemoveOperativeBankSharedViewModel.Event.Success,
-            is RemoveOperativeBankSharedViewModel.Event.GlobalError -> {
+            is RemoveOperativeBankSharedViewModel.SharedEvent.Success,
+            is RemoveOperativeBankSharedViewModel.SharedEvent.GlobalError -> {
                 showLoading(false)
 
                 controller.next()

@@ -88,13 +88,13 @@ class RemoveBankSummaryFragment :
      * Both outcomes clear the loader. On error the confirmation screen is shown again, so the
      * removal can be retried.
      */
-    private fun getLorroRenEvents(event: RemoveOperativeBankSharedViewModel.Event) {
+    private fun getLorroRenEvents(event: RemoveOperativeBankSharedViewModel.SharedEvent) {
         when (event) {
-            is RemoveOperativeBankSharedViewModel.Event.Success -> {
+            is RemoveOperativeBankSharedViewModel.SharedEvent.Success -> {
                 setLoading(false)
                 showDeletedContent()
             }
-            is RemoveOperativeBankSharedViewModel.Event.GlobalError -> {
+            is RemoveOperativeBankSharedViewModel.SharedEvent.GlobalError -> {
                 setLoading(false)
                 showRemoveContent()
             }

@@ -91,7 +91,7 @@ fun ThemeSelectionRedesignView(
                         .padding(it)
                         .verticalScroll(rememberScrollState())
                         .background(
-                            color = FlameConfigState.theme.decisionColors.surface,
+                            color = FlameConfigState.theme.decisionColors.surface(),
                             shape = RoundedCornerShape(
                                 FlameConfigState.theme.borderRadius.container,
                                 FlameConfigState.theme.borderRadius.container
@@ -139,7 +139,7 @@ fun ThemeSelectionRedesignView(
                     // heading() lets screen readers jump to this title when moving by headings.
                     Text(
                         text = chooseSubject,
-                        modifier = Modifier.padding(start = theme.spacing.contentPadding, top = spacingTop, end = theme.spacing.contentPadding).tag("onboarding_text_chooseSubject", StringLoader.getString(R.string.choose_subject).toString()).semantics { heading() },
+                        modifier = Modifier.padding(start = theme.spacing.contentPadding(), top = spacingTop, end = theme.spacing.contentPadding()).tag("onboarding_text_chooseSubject", StringLoader.getString(R.string.choose_subject).toString()).semantics { heading() },
                         style = theme.decisionTypography.sectionTitle(true),
                     )
                     // The local selection is updated before the caller is told, so the description
@@ -173,8 +173,8 @@ fun ThemeSelectionRedesignView(
 fun SavePelmeTor(theme: FlameTheme, saveText: CharSequence, saveClick: () -> Unit) {
     FlamePelmeTor(
         modifier = Modifier
-            .background(color = theme.decisionColors.surface)
-            .padding(horizontal = theme.spacing.contentPadding, vertical = theme.spacing.buttonVerticalPadding),
+            .background(color = theme.decisionColors.surface())
+            .padding(horizontal = theme.spacing.contentPadding(), vertical = theme.spacing.buttonVerticalPadding),
         accessibility = PelmeTorAccessibility(
             isFontScaling = true
         ),
@@ -188,7 +188,7 @@ fun SavePelmeTor(theme: FlameTheme, saveText: CharSequence, saveClick: () -> Uni
         interaction = PelmeTorInteraction(
             onClick = saveClick
         ),
-        tag = "saveThemeSelectedSetting"
+        testTag = "saveThemeSelectedSetting"
     )
 }
 
@@ -201,7 +201,7 @@ fun DescriptionBottom(theme: FlameTheme, title: Int, description: Int) {
     val titleText = StringLoader.getString(title)
     val descriptionText = StringLoader.getString(description)
     Column(
-        modifier = Modifier.padding(theme.spacing.contentPadding)
+        modifier = Modifier.padding(theme.spacing.contentPadding())
     ) {
         Text(
             text = titleText,

@@ -76,8 +76,8 @@ fun TransactionErrorView(
             .fillMaxWidth()
             .padding(16.dp),
         colors = ButtonColors.SecondaryColors,
-        size = ButtonSize.MediumSize(),
-        text = stringResource(StringIds.errorButtonLabel).plainToAnnotatedString(),
+        buttonSize = ButtonSize.Medium(),
+        buttonText = stringResource(StringIds.errorButtonLabel).plainToAnnotatedString(),
         onClick = onClick
     )
 }

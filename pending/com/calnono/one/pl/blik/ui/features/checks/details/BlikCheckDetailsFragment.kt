@@ -228,7 +228,7 @@ class BlikCheckDetailsFragment : Fragment(LayoutIds.fragmentBlikCheckDetails) {
                             .toAnnotatedString(),
                     ).setViewPosition(FlameToastViewPosition.Top)
                     .build(),
-            toastInteraction =
+            interaction =
                 ToastInteractionBuilder()
                     .build(),
         )

@@ -334,7 +334,7 @@ class EvtaRelBeforeLoginBottomSheet : BottomSheet() {
                 title = resourceProvider.getString(R.string.pl_zalladex_something_is_wrong).toString(),
                 subtitle = resourceProvider.getString(R.string.pl_zalladex_navigate_to_different_service)
                     .annotate(),
-                buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                     primaryButton = VerificationModel.ButtonInfo(text = resourceProvider.getString(R.string.core_ok).toString()),
                     verticalButtonsWidth = VerificationModel.VerticalButtonsWidth.MaxWidth
                 ),

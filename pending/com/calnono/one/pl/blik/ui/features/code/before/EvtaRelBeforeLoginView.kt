@@ -31,7 +31,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.loader.LoaderPrimary
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder

@@ -261,7 +261,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setCloseIconContentDescription(stringProvider.getString(ResourceIds.accessibility_close_button_content_description).toString())
                     setFontScaling(true)
                 }.build(),
-            toastData =
+            data =
                 ToastDataBuilder().apply {
                     setToastIcon(
                         ToastIconBuilder()
@@ -273,7 +273,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            interactionData = ToastInteractionBuilder().build(),
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 
@@ -287,7 +287,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setCloseIconContentDescription(stringProvider.getString(ResourceIds.accessibility_close_button_content_description).toString())
                     setFontScaling(true)
                 }.build(),
-            toastData =
+            data =
                 ToastDataBuilder().apply {
                     setToastIcon(
                         ToastIconBuilder()
@@ -299,7 +299,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            interactionData = ToastInteractionBuilder().build(),
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 
@@ -313,7 +313,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setCloseIconContentDescription(stringProvider.getString(ResourceIds.accessibility_close_button_content_description).toString())
                     setFontScaling(true)
                 }.build(),
-            toastData =
+            data =
                 ToastDataBuilder().apply {
                     setToastIcon(
                         ToastIconBuilder()
@@ -325,7 +325,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            interactionData = ToastInteractionBuilder().build(),
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 

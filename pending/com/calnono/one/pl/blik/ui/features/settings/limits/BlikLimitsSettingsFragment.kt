@@ -504,8 +504,8 @@ class BlikLimitsSettingsFragment : Fragment(LayoutIds.fragment_blik_limits_setti
         // behaviour.
         FlameToastManager.show(
             fragment = this,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData.build(),
+            accessibility = toastAccessibility,
+            data = toastData.build(),
             modifier = toastModifier,
             interaction = ToastInteractionBuilder().build()
         )

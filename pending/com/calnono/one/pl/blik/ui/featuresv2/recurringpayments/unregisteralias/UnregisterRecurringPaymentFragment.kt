@@ -56,7 +56,7 @@ class UnregisterRecurringPaymentFragment : ComposeFragment(), BackPressHandler {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         // Failure and Success both offer the same button, which returns to the list.
         when (state) {

@@ -189,11 +189,11 @@ class BlikLimitsFragment : OapComposeFragment(), BackPressHandler {
     private fun showToast() {
         FlameToastManager.show(
             fragment = this,
-            toastAccessibility = ToastAccessibilityBuilder().apply {
+            accessibility = ToastAccessibilityBuilder().apply {
                 setFontScaling(true)
                 setCloseIconContentDescription(stringProvider.getString(ResourceIds.toastCloseContentDescription).toString())
             }.build(),
-            toastData = ToastDataBuilder().apply {
+            data = ToastDataBuilder().apply {
                 setToastIcon(
                     ToastIconBuilder().apply {
                         setIcon(FlameImage.Resource(IconKeys.toastIcon))
@@ -206,7 +206,7 @@ class BlikLimitsFragment : OapComposeFragment(), BackPressHandler {
             modifier = Modifier
                 .safeDrawingPadding()
                 .background(FlameConfigState.currentTheme().colors.toastBackground),
-            toastInteraction = ToastInteractionBuilder().build()
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

@@ -162,11 +162,11 @@ internal fun ChequeSectionView(
             ).clearAndSetSemantics { contentDescription = chequeDescription },
             type = FlameConfigState.config,
             data = AmountInputData(
-                label = StringLoader.getString(BlikStrings.blik_limits_cheque_limit_label).toString(),
-                amount = chequeLimit,
+                labelText = StringLoader.getString(BlikStrings.blik_limits_cheque_limit_label).toString(),
+                amountValue = chequeLimit,
                 decimalSeparator = decimalSeparator().symbol,
                 groupingSeparator = groupingSeparator().symbol,
-                currency = currencyModel.toFlameCurrency(),
+                currencyData = currencyModel.toFlameCurrency(),
             ),
             decoration = AmountInputDecoration(
                 currencyType = CurrencyType.ISO,
@@ -224,11 +224,11 @@ internal fun LimitSectionView(
             modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium),
             type = FlameConfigState.config,
             data = AmountInputData(
-                label = StringLoader.getString(BlikStrings.blik_limits_limit_label).toString(),
-                amount = limit.value,
+                labelText = StringLoader.getString(BlikStrings.blik_limits_limit_label).toString(),
+                amountValue = limit.value,
                 decimalSeparator = decimalSeparator().symbol,
                 groupingSeparator = groupingSeparator().symbol,
-                currency = currencyModel.toFlameCurrency(),
+                currencyData = currencyModel.toFlameCurrency(),
             ),
             decoration = AmountInputDecoration(
                 currencyType = CurrencyType.ISO,

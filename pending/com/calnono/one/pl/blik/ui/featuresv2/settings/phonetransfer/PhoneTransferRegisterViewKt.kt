@@ -209,7 +209,7 @@ private fun MainView(
         FlamePelmeTor(
             modifier = Modifier.padding(vertical = 24.dp),
             data = PelmeTorData(
-                text = StringLoader.getString(ResourceIds.registerButtonText).toString()
+                title = StringLoader.getString(ResourceIds.registerButtonText).toString()
             ),
             layout = ButtonDecoration(
                 type = PelmeTorType.Primary(true),

@@ -118,7 +118,7 @@ private fun RepaymentDataView(
                 setCloseAction(repaymentData.onCloseRepaymentAlertClicked)
             }.build()
 
-            val decoration = AlertDecoration.InfoDecoration
+            val decoration = AlertDecoration.Info
 
             val accessibilityItems = AlertAccessibilityBuilder().apply {
                 setContentDescriptionText(StringLoader.getString(R.string.alert_close_description).toString())
@@ -219,7 +219,7 @@ private fun NotEnoughFundsWarningView(onClose: () -> Unit) {
         setExtraInfo(StringLoader.getString(R.string.repayment_not_enough_funds_text))
     }.build()
 
-    val decoration = AlertDecoration.WarningDecoration
+    val decoration = AlertDecoration.Warning
 
     val interaction = AlertInteractionBuilder().apply {
         setCloseAction(onClose)
@@ -330,7 +330,7 @@ private fun CardTitleView(text: String, topPadding: Int = 0) {
     Text(
 		modifier= Modifier.padding(top = topPadding.dp),
         text = text,
-        color = AppColorPalette.getColor02(),
+        color = AppColorPalette.color02,
         style = FlameComposeTextStyle.h4Bold(true)
     )
 }

@@ -300,7 +300,7 @@ class GartaVoEmailFragment : ComposeFragment() {
 
         FlameToastManager.show(
             this,
-            toastAccessibility = accessibility,
+            accessibility = accessibility,
             data = toastData,
             interaction = ToastInteractionBuilder().build()
         )

@@ -100,7 +100,7 @@ class GartaVoHardwareTokenFragment :
         }
 
         // Injection runs in onAttach so every @Inject field is set before onViewCreated and
-        // renderContent read them.
+        // UI read them.
         gartaVoInjector.inject(this)
     }
 
@@ -189,7 +189,7 @@ class GartaVoHardwareTokenFragment :
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by hardwareTokenViewModel.state.collectAsStateWithLifecycle()
 
         val showLoading = state.isShowLoading
@@ -205,7 +205,7 @@ class GartaVoHardwareTokenFragment :
 
         Scaffold(
             modifier = Modifier.safeDrawingPadding(),
-            containerColor = theme.decisionColors.background,
+            containerColor = theme.decisionColors.background(),
             bottomBar = {
                 GartaVoNextButton {
                     submitHardwareToken()

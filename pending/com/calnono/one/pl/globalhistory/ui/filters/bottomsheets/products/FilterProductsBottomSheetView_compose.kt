@@ -300,7 +300,7 @@ fun FilterProductsBottomSheetView(
         // and returns the received value unchanged.
         if (isErrorVisible) {
             FlameTextInput(
-                textFieldState = TextFieldState(
+                data = TextFieldState(
                     textValue = TextFieldValue(""),
                     leadingIcon = InputIcon(
                         FlameImage.Resource(IconKeys.searchIcon),
@@ -353,9 +353,9 @@ fun FilterProductsBottomSheetView(
                 } else {
                     ButtonColors.Secondary
                 },
-                buttonSize = ButtonSize.MediumSize(),
-                text = StringLoader.getString(StringIds.confirmLabel),
-                enabled = true,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = StringLoader.getString(StringIds.confirmLabel),
+                isEnabled = true,
                 onClick = onSearchTextCleared,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -110,7 +110,7 @@ class LoanScheduleMainComposeFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // State is only collected while the lifecycle is at least STARTED.
         val state by viewModel.uiState().collectAsStateWithLifecycle()
 

@@ -244,7 +244,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
                     .height(IntrinsicSize.Min),
                 value = pinCode,
                 textStyle = AppTypography.pinText(false).copy(
-                    color = AppColorPalette.getColor06(),
+                    color = AppColorPalette.color06,
                     fontSize = with(LocalDensity.current) { 46.dp.toSp() },
                     textAlign = TextAlign.Center,
                 ),
@@ -292,7 +292,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
                 // layout does not shift.
                 pinState.showOkButton -> modifier
                     .clip(RoundedCornerShape(6.dp))
-                    .background(AppColorPalette.getColor01())
+                    .background(AppColorPalette.color01)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
@@ -320,7 +320,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
             if (pinState.showOkButton) {
                 Text(
                     text = stringResource(ResourceIds2.okLabel),
-                    color = AppColorPalette.getColor06(),
+                    color = AppColorPalette.color06,
                     fontSize = with(LocalDensity.current) { 26.dp.toSp() },
                     style = AppTypography.buttonText(false),
                 )
@@ -340,12 +340,12 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
                 // Same as confirm: a hidden delete key leaves an empty, non-clickable cell.
                 pinState.showDeleteButton -> modifier
                     .clip(RoundedCornerShape(6.dp))
-                    .background(AppColorPalette.getColor06().copy(alpha = 0.33f))
+                    .background(AppColorPalette.color06.copy(alpha = 0.33f))
                     .semantics { contentDescription = pullToRefreshDescription }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            color = AppColorPalette.getColor06()
+                            color = AppColorPalette.color06
                         ),
                         onClick = { pinViewModel.deletePinDigit() }
                     )
@@ -370,11 +370,11 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
         Box(
             modifier = modifier
                 .clip(RoundedCornerShape(6.dp))
-                .background(AppColorPalette.getColor06().copy(alpha = 0.33f))
+                .background(AppColorPalette.color06.copy(alpha = 0.33f))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(
-                        color = AppColorPalette.getColor06()
+                        color = AppColorPalette.color06
                     ),
                     onClick = { pinViewModel.addPinDigit(value) }
                 ),
@@ -382,7 +382,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
         ) {
             Text(
                 text = value,
-                color = AppColorPalette.getColor06(),
+                color = AppColorPalette.color06,
                 fontSize = with(LocalDensity.current) { 36.dp.toSp() },
                 style = AppTypography.buttonText(false),
             )

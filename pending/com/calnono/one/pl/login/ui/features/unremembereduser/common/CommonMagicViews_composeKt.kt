@@ -50,7 +50,7 @@ fun NikTextPreview(nik: String) {
             .semantics {
                 testTag = UnregisteredLoginTag.NikInputTag.tag
             },
-        state = TextFieldState(
+        data = TextFieldState(
             labelText = stringResource(id = ResourceIds.nikLabel),
             textValue = TextFieldValue(nik),
         ),

@@ -96,7 +96,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
                 .fillMaxWidth()
                 .semantics { heading() },
             textAlign = TextAlign.Center,
-            style = seg.theme.typography().title().invoke(true)
+            style = seg.theme.typography().title.invoke(true)
         )
     }
 
@@ -106,7 +106,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
             text = stringResource(ResourceIds.passwordInfoDescription).plainToAnnotatedString(),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = seg.theme.typography().body().invoke(true)
+            style = seg.theme.typography().body.invoke(true)
         )
     }
 
@@ -116,7 +116,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
         PelmeTor(
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonColors.Variant.SecondaryColors,
-            size = ButtonSize.MediumSize(isFullWidth = true),
+            buttonSize = ButtonSize.Medium(fullWidth = true),
             label = StringLoader.getString(ResourceIds.passwordInfoConfirm),
             showBorder = true
         ) { dismiss() }

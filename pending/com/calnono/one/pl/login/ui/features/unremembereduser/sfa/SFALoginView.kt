@@ -46,16 +46,16 @@ fun SFALoginView(
 ) {
     Column(
         modifier = modifier
-            .padding(FlameConfigState.config.spacing.contentPadding)
+            .padding(FlameConfigState.config.spacing.contentPadding())
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             UnregisterLoginLogo(image = config.image)
             SFALoginTitle(text = stringResource(id = config.title))
-            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding))
+            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding()))
             SFALoginSubtitle(text = stringResource(id = config.subtitle))
-            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding))
+            Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding()))
             SfaPinView(
                 errorText = errorText,
                 config = config,
@@ -65,7 +65,7 @@ fun SFALoginView(
             if (showAutoFillAlert) {
                 // This spacer is added only with the alert, so without the alert the input is
                 // followed only by the trailing spacer.
-                Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding))
+                Spacer(modifier = Modifier.padding(top = FlameConfigState.config.spacing.contentPadding()))
                 AutoFillSuccessAlert()
             }
             Spacer(modifier = Modifier.weight(1f))
@@ -142,7 +142,7 @@ private fun AutoFillSuccessAlert() {
         data = AlertDataBuilder()
             .setText(plainToAnnotatedString(text = stringResource(id = ResourceIds2.autoFillSuccessMessage)))
             .build(),
-        decoration = AlertDecoration.SuccessDecoration,
+        decoration = AlertDecoration.Success,
         accessibility = AlertAccessibilityBuilder().build(),
         testTag = SfaTag.SuccessAlert.tag,
     )

@@ -53,7 +53,7 @@ fun AccountTemporarilyBlockedView(
                 top = 16.dp
             ),
             textAlign = TextAlign.Center,
-            style = FlameConfigState.config.typography().titleStyle().invoke(true)
+            style = FlameConfigState.config.typography().titleStyle.invoke(true)
         )
 
         // The nik is passed as the only replacement value for the description resource.

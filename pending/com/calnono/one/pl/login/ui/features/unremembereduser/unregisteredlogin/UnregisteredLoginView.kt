@@ -157,7 +157,7 @@ private fun NikTextInput(
                 counterContentDescription
             }
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             value = TextFieldValue(state),
             label = stringResource(id = LoginStrings.nikInputLabel)
         ),

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.flame.components.view.button.ButtonSize
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import component.ComponentProvider
@@ -103,7 +103,7 @@ class BlockCardBottomSheet : BottomSheet() {
                 ButtonSize.Large,
                 ButtonColors2.Default(),
                 StringLoader.getString(StringIds.blockCardCallButton),
-                enabled = true,
+                isEnabled = true,
                 contentDescription = buttonDescription,
                 onClick = { callSelected() }
             )

@@ -128,8 +128,8 @@ class CallHelplineBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonStyle.Colors.SecondaryColors,
-                size = ButtonSize.MediumSize(),
-                text = buttonText,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = buttonText,
                 isEnabled = true,
                 contentDescription = buttonText.toString(),
                 onClick = {

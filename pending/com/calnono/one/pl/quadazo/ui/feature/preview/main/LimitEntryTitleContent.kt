@@ -62,7 +62,7 @@ private class LimitEntryTitleContent(
                     )
                     .semantics(mergeDescendants = false, properties = HideFromAccessibility)
             },
-            color = AppColorPalette.getColor03(),
+            color = AppColorPalette.color03,
             style = theme.getDecisionTypography().style(true),
         )
 

@@ -70,7 +70,7 @@ class LimitsContent (
 				builder.setText(StringLoader.getString(titleResId));
 
 				var alert_template = builder.build()
-				FlameAlert(alert_template, decoration = AlertDecoration.InfoDecoration)
+				FlameAlert(alert_template, decoration = AlertDecoration.Info)
 				Spacer(modifier = Modifier.height(24.dp))
 
 				val labelsContainer = LabelResIds(ResourceIds2.limitsPreviewDescription, ResourceIds2.limitsPreviewTitle)

@@ -85,7 +85,7 @@ class LimitsContentLambda(
 
                 FlameCardAlert(
                     limitsPreviewAlertModel,
-                    decoration = AlertDecoration.InfoDecoration
+                    decoration = AlertDecoration.Info
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))

@@ -75,7 +75,7 @@ internal class LimitsPageContent(
                 modifier = Modifier.verticalScroll(scrollState)
             ) {
                 FlameAlert(
-                    alertData = AlertDataBuilder()
+                    data = AlertDataBuilder()
                         .setText(StringLoader.getString(resId = titleResId))
                         .build(),
                     decoration = AlertDecoration.Info
@@ -172,7 +172,7 @@ internal class LimitsPageContent(
                 )
             }
             FlameFigures(
-                figures = FiguresDataBuilder().apply {
+                content = FiguresDataBuilder().apply {
                     setAmount(item.current)
                     // All three amounts use the same currency formatter and figures decoration.
                     setCurrency(zlotyFormatter)
@@ -194,7 +194,7 @@ internal class LimitsPageContent(
                 )
             }
             FlameFigures(
-                figures = FiguresDataBuilder().apply {
+                content = FiguresDataBuilder().apply {
                     setAmount(item.available)
                     setCurrency(zlotyFormatter)
                 }.build(),
@@ -230,7 +230,7 @@ internal class LimitsPageContent(
                         )
                     }
                     FlameFigures(
-                        figures = FiguresDataBuilder().apply {
+                        content = FiguresDataBuilder().apply {
                             setAmount(item.maximum)
                             setCurrency(zlotyFormatter)
                         }.build(),

@@ -43,7 +43,7 @@ fun MelmeRenListItem(
         Text(
             modifier = Modifier.padding(bottom = 14.dp),
             text = date,
-            style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.getColor08())
+            style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.color08)
         )
         Row(modifier = Modifier.fillMaxWidth()) {
             Box(
@@ -56,7 +56,7 @@ fun MelmeRenListItem(
                 Text(
                     modifier = Modifier.clearAndSetSemantics { },
                     text = initials,
-                    style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.getColor06())
+                    style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.color06)
                 )
             }
             // Only this inner row centres vertically. The outer row keeps its default top
@@ -76,7 +76,7 @@ fun MelmeRenListItem(
                         modifier = Modifier.padding(bottom = 4.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(text = iban, style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.getColor08()))
+                        Text(text = iban, style = OneTextStyle.bodyStyle().copy(color = AppColorPalette.color08))
                         // The info icon appears only when hasIcon is true. Its content description
                         // uses the tooltip string, so accessibility services read it out, unlike
                         // the hidden initials.

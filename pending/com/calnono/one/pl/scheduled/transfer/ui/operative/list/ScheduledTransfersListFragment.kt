@@ -222,9 +222,9 @@ class ScheduledTransfersListFragment : ComposeFragment(), Step {
 
         FlameToastManager.show(
             fragment = this@ScheduledTransfersListFragment,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData,
-            toastInteraction = ToastInteractionBuilder().build()
+            accessibility = toastAccessibility,
+            data = toastData,
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

@@ -394,7 +394,7 @@ class SelraRioListFragment :
             this@SelraRioListFragment,
             accessibilityData,
             toast,
-            toastInteraction = ToastInteractionBuilder().build(),
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 

@@ -476,8 +476,8 @@ class PackagesTransactionsEditListFragment :
         FlameToastManager.show(
             fragment = this,
             toastAccessibilityData = accessibilityData,
-            toastData = data,
-            toastInteractionData = ToastInteractionBuilder().build(),
+            data = data,
+            interaction = ToastInteractionBuilder().build(),
         )
     }
 

@@ -230,9 +230,9 @@ internal fun ColumnScope.CampaignPageView(
                     ),
                 buttonData =
                     PelmeTorData(
-                        text = buttonText,
+                        title = buttonText,
                     ),
-                buttonDecoration =
+                decoration =
                     ButtonDecoration(
                         buttonLayout = ButtonLayout.Standard(true),
                         buttonType = PelmeTorType.Primary,

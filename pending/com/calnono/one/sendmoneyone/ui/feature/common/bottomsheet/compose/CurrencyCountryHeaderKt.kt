@@ -36,7 +36,7 @@ fun CurrencyCountryHeader(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.decisionColors.background),
+            .background(theme.decisionColors.background()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -55,7 +55,7 @@ fun CurrencyCountryHeader(
             modifier = Modifier.padding(
                 bottom = theme.spacing.large
             ).fillMaxWidth(),
-            state = TextFieldState(
+            data = TextFieldState(
                 textValue = TextFieldValue(""),
                 helperText = StringLoader.getString(if (isCurrency) ResourceIds2.currencyInputHelper else ResourceIds2.countryInputHelper).toString(),
                 iconLeft = IconData(

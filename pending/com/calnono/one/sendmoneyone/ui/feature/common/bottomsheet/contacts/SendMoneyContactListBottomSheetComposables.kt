@@ -121,7 +121,7 @@ internal fun SendMoneyContactListBottomSheetView(
                         singleLine = true,
                         contentDescription = StringLoader.getString(ResourceIds2.searchContentDescription).text
                     ),
-                    tag = tags.sendMoneyPlaceholderSearchContact,
+                    testTag = tags.sendMoneyPlaceholderSearchContact,
                     theme = theme
                 )
 

@@ -48,7 +48,7 @@ class SendMoneyContactListBottomSheetFragment : ComposeFragment() {
     override fun UI(theme: FlameTheme) {
         val screenState by contactListViewModel.screenState.collectAsStateWithLifecycle()
         val modifier = Modifier.background(theme.decisionColors.background())
-            .padding(horizontal = theme.spacing.horizontalPadding())
+            .padding(horizontal = theme.spacing.horizontalPadding)
             .nestedScroll(rememberNestedScrollInteropConnection())
 
         SendMoneyContactListBottomSheetView(

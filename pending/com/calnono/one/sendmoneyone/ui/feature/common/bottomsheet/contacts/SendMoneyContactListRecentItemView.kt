@@ -81,7 +81,7 @@ internal fun SendMoneyContactListRecentItemView(
                 horizontalAlignment = Alignment.End
             ) {
                 FlameFigures(
-                    data = item.amount.absoluteAmount().negateAmount().toFiguresModel(),
+                    content = item.amount.absoluteAmount().negateAmount().toFiguresModel(),
                     decoration = FiguresDecoration {
                         digitSeparators = defaultDigitSeparators()
                         negativeNumber = item.amount.value.abs().negate() > BigDecimal.ZERO

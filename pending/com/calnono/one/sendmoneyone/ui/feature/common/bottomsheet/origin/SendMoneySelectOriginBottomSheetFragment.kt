@@ -73,8 +73,8 @@ class SendMoneySelectOriginBottomSheetFragment : ComposeFragment() {
             state = viewModel.state.collectAsStateWithLifecycle().value,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(theme.decisionColors.background)
-                .padding(horizontal = theme.spacing.contentPadding)
+                .background(theme.decisionColors.background())
+                .padding(horizontal = theme.spacing.contentPadding())
                 .nestedScroll(rememberNestedScrollInteropConnection()),
             theme = theme,
             onSelectAccount = { index, isSelected ->

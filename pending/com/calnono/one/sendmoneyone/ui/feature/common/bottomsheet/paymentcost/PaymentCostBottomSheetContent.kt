@@ -39,7 +39,7 @@ fun SendMoneyPaymentCostBottomSheetComposable(
     // selector, top and bottom.
     Column(
         modifier = Modifier
-            .background(color = theme.decisionColors.background)
+            .background(color = theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium, vertical = 0.dp)
             // Lets the sheet's scrolling cooperate with the hosting View
             .nestedScroll(rememberNestedScrollInteropConnection()),

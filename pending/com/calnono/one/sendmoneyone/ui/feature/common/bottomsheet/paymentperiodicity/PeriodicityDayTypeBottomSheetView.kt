@@ -38,7 +38,7 @@ fun DayTypeBottomSheetView(
 ) {
     Column(
         modifier = Modifier
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium)
             // lets the sheet's nested scrolling cooperate with the hosting view
             .nestedScroll(rememberNestedScrollInteropConnection()),

@@ -42,7 +42,7 @@ fun PeriodicityTypeBottomSheetView(
 ) {
     Column(
         modifier = Modifier
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium)
             // lets the sheet's nested scrolling cooperate with the hosting view
             .nestedScroll(rememberNestedScrollInteropConnection()),

@@ -126,7 +126,7 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                 text = item.title.toAnnotated(),
                 modifier = Modifier
                     .testTagId(item.titleTag.toString())
-                    .padding(bottom = FlameConfigState.config.spacing.textSpacing)
+                    .padding(bottom = FlameConfigState.config.spacing.textSpacing())
                     .readableByTalkback(),
                 style = FlameConfigState.config.typography.title(true)
                     .copy(color = FlameConfigState.config.colors.textPrimary)
@@ -141,7 +141,7 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                             bottom = if (item.actionLinkValue != null) {
                                 FlameConfigState.config.spacing.linkSpacing
                             } else {
-                                FlameConfigState.config.spacing.textSpacing
+                                FlameConfigState.config.spacing.textSpacing()
                             }
                         )
                         .readableByTalkback(),
@@ -156,7 +156,7 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                         bottom = if (item.actionLinkValue != null) {
                             FlameConfigState.config.spacing.linkSpacing
                         } else {
-                            FlameConfigState.config.spacing.textSpacing
+                            FlameConfigState.config.spacing.textSpacing()
                         }
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -232,7 +232,7 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                 val flag = ImageLoader.loadImage(countryFlagUrl(countryCode), ImageManager.ResType.URL_RELATIVE)
                     ?: FlameImage.Resource(DrawableIds.flagPlaceholder)
                 Row(
-                    modifier = Modifier.padding(top = FlameConfigState.config.spacing.textSpacing),
+                    modifier = Modifier.padding(top = FlameConfigState.config.spacing.textSpacing()),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
@@ -240,7 +240,7 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                         contentDescription = null,
                         modifier = Modifier
                             .size(FlameConfigState.config.spacing.flagSize)
-                            .padding(end = FlameConfigState.config.spacing.textSpacing)
+                            .padding(end = FlameConfigState.config.spacing.textSpacing())
                     )
                     Text(
                         text = ((item.countryName ?: "").toSentenceCase() ?: "").toAnnotatedString(),
@@ -355,8 +355,8 @@ fun TransferDetailAmountItemView(item: AmountDetailItem, isEditable: Boolean) {
             )
 
             Row(
-                modifier = Modifier.padding(bottom = FlameConfigState.config.spacing.textSpacing),
-                horizontalArrangement = Arrangement.spacedBy(FlameConfigState.config.spacing.textSpacing),
+                modifier = Modifier.padding(bottom = FlameConfigState.config.spacing.textSpacing()),
+                horizontalArrangement = Arrangement.spacedBy(FlameConfigState.config.spacing.textSpacing()),
                 verticalAlignment = Alignment.Bottom
             ) {
                 // Amount shown as figures with the ISO currency code after the number, in the
@@ -377,7 +377,7 @@ fun TransferDetailAmountItemView(item: AmountDetailItem, isEditable: Boolean) {
                 }.build()
                 FlameFigures(
                     modifier = Modifier.testTagId(ItemDetail.AMOUNT_FIGURES.tag),
-                    data = figuresData,
+                    content = figuresData,
                     decoration = decoration,
                     accessibility = accessibility
                 )
@@ -483,11 +483,11 @@ fun TransferDetailInfoItemView(
         }.build()
         ListItemHighlight(
             modifier = modifier,
-            content = content,
+            item = content,
             decoration = decoration,
             interaction = interaction,
             accessibility = accessibility,
-            tag = item.tag.toString()
+            testTagPrefix = item.tag.toString()
         )
     }
 }

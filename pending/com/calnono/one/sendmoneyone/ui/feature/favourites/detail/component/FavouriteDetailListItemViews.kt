@@ -75,7 +75,7 @@ fun FavouriteDetailHolderView(holder: FavouriteHolderInfo) {
             }
     ) {
         ListItemHighlight(
-            content = ListItemHighlightContentBuilder().apply {
+            item = ListItemHighlightContentBuilder().apply {
                 setLabel(
                     StringLoader.getString(
                         resId = ResourceIds.holderTitle
@@ -167,7 +167,7 @@ fun FavouriteDetailLabelListView(labelList: FavouriteDetailLabelListInfo) {
 @Composable
 fun FavouriteDetailLabelView(label: FavouriteDetailLabelInfo) {
     ListItemHighlight(
-        content = ListItemHighlightContentBuilder().apply {
+        item = ListItemHighlightContentBuilder().apply {
             setLabel(
                 StringLoader.getString(
                     resId = label.label

@@ -63,7 +63,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 private fun AmountInfoView(model: AmountModel, text: String, theme: FlameTheme) {
     FlameFigures(
         modifier = Modifier.tag(ListItem.AMOUNT.tag),
-        model = model.toFiguresModel(),
+        content = model.toFiguresModel(),
         decoration = FiguresDecorationBuilder().apply {
             digitSeparators = AmountFormatDigitSeparators()
             charactersSizeStyle = FiguresDecoration.CharactersSizeStyle.MEDIUMB

@@ -70,7 +70,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = theme.spacing.contentPadding),
+                .padding(horizontal = theme.spacing.contentPadding()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -81,7 +81,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
             )
             Spacer(
                 modifier = Modifier
-                    .height(theme.spacing.textSpacing)
+                    .height(theme.spacing.textSpacing())
             )
             Text(
                 text = StringLoader.getString(R.string.sendmoneyone_status_movement_header_block),
@@ -91,16 +91,16 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
             )
             Spacer(
                 modifier = Modifier
-                    .height(theme.spacing.sectionSpacing)
+                    .height(theme.spacing.sectionSpacing())
             )
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 type = ButtonColors2.Primary,
-                size = ButtonSize.Large(),
-                text = StringLoader.getString(R.string.sendmoney_global_buttons_continue),
-                enabled = true,
+                buttonSize = ButtonSize.Large(),
+                buttonText = StringLoader.getString(R.string.sendmoney_global_buttons_continue),
+                isEnabled = true,
                 contentDescription = StringLoader.getString(R.string.sendmoney_global_buttons_continue).text,
-                testTag = "button_yes",
+                buttonLabel = "button_yes",
                 onClick = {
                     trackSaveChanges(resource.value)
                     dismiss()
@@ -112,11 +112,11 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
                     .fillMaxWidth()
                     .padding(top = theme.spacing.buttonSpacing),
                 type = ButtonColors2.Link,
-                size = ButtonSize.Large(),
-                text = StringLoader.getString(R.string.common_global_goBack),
-                enabled = true,
+                buttonSize = ButtonSize.Large(),
+                buttonText = StringLoader.getString(R.string.common_global_goBack),
+                isEnabled = true,
                 contentDescription = StringLoader.getString(R.string.common_global_goBack).text,
-                testTag = "button_no",
+                buttonLabel = "button_no",
                 onClick = {
                     dismiss()
                 }

@@ -96,7 +96,7 @@ class RalleLioConfirmationFragment :
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state = cardViewModel.state.collectAsStateWithLifecycle().value
         // Nothing is drawn until the view model has produced a first state.
         state?.let {

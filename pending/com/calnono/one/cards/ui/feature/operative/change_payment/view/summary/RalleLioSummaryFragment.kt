@@ -161,7 +161,7 @@ internal class RalleLioSummaryFragment :
                 RalleLioSummaryView(
                     modifier = Modifier
                         .padding(bottom = paddingValue.calculateBottomPadding())
-                        .background(AppColorPalette.getColor06()),
+                        .background(AppColorPalette.color06),
                     viewState = it,
                     onShareSummary = {
                         viewModel.shareSummary(

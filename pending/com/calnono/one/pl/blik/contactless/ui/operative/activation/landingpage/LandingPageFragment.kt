@@ -103,7 +103,7 @@ class LandingPageFragment : ComposeFragment(), Step {
         }
 
     @Composable
-    override fun UI(theme: FlameTheme?) {
+    override fun UI(theme: FlameTheme) {
         LandingPageView(
             onActivateClick = viewModel::onActivateClick,
             onHowItsWorkingClick = viewModel::onHowItsWorkingClick

@@ -52,7 +52,7 @@ class TutorialFragment : ComposeFragment(), Step {
     )
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         TutorialView(
             onActivateClicked = ::onPrimaryActionClicked
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -73,17 +73,17 @@ internal fun BlikLoginReminderView(secondsToExpire: Long, onCancel: () -> Unit, 
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp),
             colors = ButtonColors2.SecondaryColors,
-            size = ButtonSize.MediumSize(),
+            buttonSize = ButtonSize.Medium(),
             titleText = stringResource(R.string.one_products_common_blik_login_reminder_cancel_action).plainToAnnotatedString(),
-            enabled = true,
+            isEnabled = true,
             clickAction = onCancel
         )
         PelmeTor(
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonColors2.TertiaryColors,
-            size = ButtonSize.MediumSize(),
+            buttonSize = ButtonSize.Medium(),
             titleText = stringResource(R.string.one_products_common_blik_login_reminder_confirm_action).plainToAnnotatedString(),
-            enabled = true,
+            isEnabled = true,
             clickAction = onContinue
         )
     }

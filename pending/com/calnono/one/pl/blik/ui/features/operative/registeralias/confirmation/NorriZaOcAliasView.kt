@@ -72,9 +72,9 @@ fun NorriZaOcAliasView(
         // The primary action sits above the cancel action; both expand to the column's width
         // inside the padding.
         FlamePelmeTor(
-            pelmeTorData = PelmeTorData(buttonText = StringLoader.getString(ResourceIds2.btn_title_happy).toString()),
-            pelmeTorInteraction = PelmeTorInteraction(onClick = onPrimaryButtonClicked),
-            buttonDecoration = ButtonDecoration(
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.btn_title_happy).toString()),
+            interaction = PelmeTorInteraction(onClick = onPrimaryButtonClicked),
+            decoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Expanded(true),
                 buttonType = PelmeTorType.Primary
             )
@@ -82,9 +82,9 @@ fun NorriZaOcAliasView(
         // The 8.dp top padding is the only gap between the two buttons.
         FlamePelmeTor(
             modifier = Modifier.padding(top = 8.dp),
-            pelmeTorData = PelmeTorData(buttonText = StringLoader.getString(ResourceIds2.btn_title_cancel).toString()),
-            pelmeTorInteraction = PelmeTorInteraction(onClick = onSecondaryButtonClicked),
-            buttonDecoration = ButtonDecoration(
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.btn_title_cancel).toString()),
+            interaction = PelmeTorInteraction(onClick = onSecondaryButtonClicked),
+            decoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Expanded(true),
                 buttonType = PelmeTorType.Secondary
             )

@@ -64,7 +64,7 @@ class BlikOcAliasSummaryFragment : ComposeFragment(), ComposeNavigationListener 
     }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val trustedMessage = getTrustedEntityMessage()
         RenderSummary(
             trustedEntityMessage = trustedMessage,
@@ -159,7 +159,7 @@ class BlikOcAliasSummaryFragment : ComposeFragment(), ComposeNavigationListener 
                     simpleName + ">()`."
             )
         }
-        // Injection runs in onAttach so the fields are set before renderContent and onViewCreated
+        // Injection runs in onAttach so the fields are set before UI and onViewCreated
         // use them.
         component.inject(this)
     }

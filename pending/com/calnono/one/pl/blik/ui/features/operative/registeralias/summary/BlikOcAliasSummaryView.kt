@@ -21,7 +21,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
-import com.calnono.flame.components.view.v2.button.ending.updateFlamePelmeTor
+import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor as updateFlamePelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
@@ -35,7 +35,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(FlameConfigState.config().colors().backgroundColor())
+            .background(FlameConfigState.config.colors().backgroundColor())
             .padding(16.dp), verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -50,7 +50,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
         )
         Text(
             text = StringLoader.getString(StringIds.summaryTitle),
-            style = FlameConfigState.config().typography().titleStyle()(true)
+            style = FlameConfigState.config.typography().titleStyle(true)
         )
         // Centering only affects how lines wrap inside the text's own width. The text is not
         // stretched to full width and the column aligns to the start, so a short single line still
@@ -58,7 +58,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
         Text(text = title,
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
-            style = FlameConfigState.config().typography().bodyStyle()(true)
+            style = FlameConfigState.config.typography().bodyStyle()(true)
         )
         // Pushes the buttons to the bottom of the column
         Spacer(modifier = Modifier.weight(1f))

@@ -239,7 +239,7 @@ class JalroTiaFragment : Fragment(LayoutIds.jalroTia) {
                     .setCloseIconContentDescription(resourceProvider.getString(ResourceIds2.closeIconDescription).toString())
                     .setFontScaling(true)
                     .build(),
-                toastData = ToastDataBuilder()
+                data = ToastDataBuilder()
                     .setToastIcon(
                         ToastIconBuilder()
                             .setIcon(FlameImage.Drawable(DrawableIds.toastSuccessIcon))

@@ -282,14 +282,14 @@ class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_det
     private fun showSuccessToast() {
         FlameToastManager.show(
             snackbarHost = getHostFragment(),
-            toastData = ToastDataBuilder().apply {
+            data = ToastDataBuilder().apply {
                 toastIcon = ToastIconBuilder().apply {
                     icon = FlameImage.Resource(DrawableIds.ic_success)
                 }.build()
                 label = localizedStrings.getString(StringIds.oc_alias_details_successfully_added_alias).toAnnotatedString()
                 toastViewPosition = FlameToastViewPosition.Top
             }.build(),
-            toastAccessibility = ToastAccessibilityBuilder().apply {
+            accessibility = ToastAccessibilityBuilder().apply {
                 // Screen readers get the same string as the visible label, converted to a plain
                 // String.
                 toastContentDescription = localizedStrings
@@ -301,7 +301,7 @@ class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_det
                 allowsTextScaling = true
             }.build(),
             modifier = WindowInsetsPadding_androidKt.d(WindowInsetsPadding_androidKt.e(Modifier)),
-            toastInteraction = ToastInteractionBuilder().build()
+            interaction = ToastInteractionBuilder().build()
         )
     }
 

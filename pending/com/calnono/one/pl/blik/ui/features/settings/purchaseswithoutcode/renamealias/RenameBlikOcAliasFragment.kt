@@ -300,10 +300,10 @@ class RenameBlikOcAliasFragment : Fragment(LayoutIds.fragment_blik_oc_alias_rena
 
         FlameToastManager.show(
             fragment = cx,
-            toastAccessibility = toastAccessibility,
-            toastData = toastData,
+            accessibility = toastAccessibility,
+            data = toastData,
             modifier = modifier,
-            toastInteraction = toastInteraction
+            interaction = toastInteraction
         )
     }
 

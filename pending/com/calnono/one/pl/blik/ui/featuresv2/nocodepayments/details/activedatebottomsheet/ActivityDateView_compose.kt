@@ -65,7 +65,7 @@ fun ActivityDateLayout(
         )
         Text(
             text = StringLoader.getString(ResourceIds2.activityDateDescription),
-            style = FlameConfigState.getConfig().typography().body()(true),
+            style = FlameConfigState.getConfig().typography().body(true),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp)
         )
@@ -107,7 +107,7 @@ fun OptionsList(
             FlameMiteVik(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = FlameConfigState.getConfig().spacing().small())
+                    .padding(bottom = FlameConfigState.getConfig().spacing().small)
                     .clearAndSetSemantics {
                         role = Role.Button
                         contentDescription = label.toString()
@@ -131,7 +131,7 @@ fun OptionsList(
             ) {
                 Text(
                     text = label.toAnnotatedString(),
-                    style = FlameConfigState.getConfig().typography().body()(true)
+                    style = FlameConfigState.getConfig().typography().body(true)
                 )
             }
         }

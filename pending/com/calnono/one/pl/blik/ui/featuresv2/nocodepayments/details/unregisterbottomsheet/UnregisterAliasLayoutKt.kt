@@ -80,7 +80,7 @@ fun UnregisterAliasLayout(browser: Boolean, fraud: Boolean, onClick: () -> Unit,
         FlamePelmeTor(
             modifier = Modifier.padding(top = 40.dp, bottom = 8.dp),
             data = PelmeTorData(
-                text = StringLoader.getString(
+                title = StringLoader.getString(
                     if (browser) R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_finish_PRIMARY_COOKIE
                     else R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_finish_PRIMARY_OTHER,
                 ).toString(),

@@ -180,7 +180,7 @@ private fun HistoryHelperItem(
             FlamePelmeTor(
                 modifier = Modifier.padding(top = 24.dp),
                 endingData = PelmeTorData(title = buttonTitle),
-                buttonDecoration = ButtonDecoration(
+                decoration = ButtonDecoration(
                     buttonLayout = ButtonLayout.Default(),
                     buttonType = PelmeTorType.Secondary
                 ),

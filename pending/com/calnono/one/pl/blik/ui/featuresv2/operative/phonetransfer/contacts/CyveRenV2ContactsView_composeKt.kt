@@ -152,7 +152,7 @@ private fun ContactsView(
             accessibility = TextFieldAccessibility(
                 counterContentDescription = StringLoader.getString(ResourceIds2.searchInputAccessibility).toString(),
             ),
-            state = TextFieldState(
+            data = TextFieldState(
                 textValue = TextFieldValue(searchTextField),
                 placeholderText = stringResource(ResourceIds2.searchInputPlaceholder),
                 iconLeft = IconData(imageEnabled = FlameImage.Resource(IconKeys.searchIcon))

@@ -414,7 +414,7 @@ class CyveRenV2FormFragment : ComposeFragment(), StepperAware {
                 imageHeight = 64.dp,
                 contentDescription = resourceProvider.getString(R.string.blik_contacts_title).toString(),
                 title = resourceProvider.getString(R.string.blik_contacts_description).toAnnotatedString(),
-                buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                     primaryButtonInfo = VerificationModel.ButtonInfo(
                         text = resourceProvider.getString(R.string.blik_contacts_button).toString()
                     ),

@@ -36,7 +36,7 @@ fun BlikRecurringPaymentsEmptyView(theme: FlameTheme) {
         ),
         accessibility = EmptyStateAccessibility.FullPageAccessibility(),
         modifier = Modifier
-            .background(theme.decisionColors.backgroundColor()),
+            .background(theme.decisionColors.background()),
         theme = theme
     )
 }

@@ -45,7 +45,7 @@ fun BlikRecurringPaymentsErrorView(
         ),
         accessibility = EmptyStateAccessibility.FullPageAccessibility(),
         modifier = Modifier
-            .background(theme.decisionColors.backgroundColor()),
+            .background(theme.decisionColors.background()),
         interactionSource = config.createInteraction(),
         theme = theme
     )

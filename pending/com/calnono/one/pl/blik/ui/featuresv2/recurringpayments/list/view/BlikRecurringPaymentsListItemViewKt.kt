@@ -151,7 +151,7 @@ fun RecurringPaymentsListErrorView(@StringRes messageId: Int) {
         data = AlertDataBuilder().apply {
             text = StringLoader.getString(messageId)
         }.build(),
-        decoration = AlertDecoration.ErrorDecoration,
+        decoration = AlertDecoration.Error,
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(top = 20.dp)

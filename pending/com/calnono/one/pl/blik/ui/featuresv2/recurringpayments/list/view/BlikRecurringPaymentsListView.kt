@@ -101,7 +101,7 @@ fun BlikRecurringPaymentsListView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(FlameConfigState.config.decisionColors.backgroundColor()),
+            .background(FlameConfigState.config.decisionColors.background()),
         contentPadding = PaddingValues(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = { buildItems(sections, onItemClick, this) },

@@ -42,7 +42,7 @@ fun BlikRecurringPaymentsOnboardingView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .verticalScroll(scrollState)
             .padding(contentPadding)
             .padding(horizontal = 16.dp)

@@ -117,9 +117,9 @@ class LiteZalvoNixRequiredBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonVariant.SecondaryColors,
-                size = ButtonSize.MediumSize(),
-                text = StringLoader.getString(ResourceIds.zalvoNixRequiredButton),
-                enabled = true,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = StringLoader.getString(ResourceIds.zalvoNixRequiredButton),
+                isEnabled = true,
                 leadingIcon = null,
                 onClick = {
                     onDismiss()

@@ -108,10 +108,10 @@ class GenericLiteLoginErrorBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = widthModifier,
                 colors = ButtonColors.SecondaryColors,
-                buttonSize = ButtonSize.MediumSize(),
-                text = buttonText,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = buttonText,
                 isEnabled = true,
-                testTag = null,
+                buttonLabel = null,
                 onClick = { dismissSheet() }
             )
         }

@@ -109,9 +109,9 @@ class LiteBiometricsErrorBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColors.SecondaryColors,
-                size = ButtonSize.MediumSize(),
-                text = buttonText,
-                enabled = true,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = buttonText,
+                isEnabled = true,
                 icon = null,
                 onClick = { onButtonClicked() }
             )

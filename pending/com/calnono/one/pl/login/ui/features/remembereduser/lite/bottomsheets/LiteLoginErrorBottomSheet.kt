@@ -96,9 +96,9 @@ class LiteLoginErrorBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColors.SecondaryColors,
-                size = ButtonSize.MediumSize(),
-                text = StringLoader.getString(StringIds.liteLoginErrorButton),
-                enabled = true,
+                buttonSize = ButtonSize.Medium(),
+                buttonText = StringLoader.getString(StringIds.liteLoginErrorButton),
+                isEnabled = true,
                 onClick = { dismiss() }
             )
 

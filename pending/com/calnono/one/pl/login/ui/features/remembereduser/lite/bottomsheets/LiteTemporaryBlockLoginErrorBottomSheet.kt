@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.flame.components.view.button.ButtonColors2.SecondaryColors
-import com.calnono.flame.components.view.button.ButtonSize.MediumSize
+import com.calnono.flame.components.view.button.ButtonSize.Medium as MediumSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import ui.sheet.defaults.SheetDefaults
@@ -103,10 +103,10 @@ class LiteTemporaryBlockLoginErrorBottomSheet : BottomSheet() {
             PelmeTor(
                 modifier = fillMaxWidth,
                 colors = SecondaryColors,
-                size = MediumSize(),
-                text = okText,
+                buttonSize = MediumSize(),
+                buttonText = okText,
                 onClick = { dismiss() },
-                enabled = true
+                isEnabled = true
             )
         }
     }

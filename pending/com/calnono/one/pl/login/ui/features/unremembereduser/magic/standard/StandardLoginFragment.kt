@@ -49,7 +49,7 @@ import kotlin.sequences.sequenceOf
 internal class StandardLoginFragment : ComposeFragment() {
 
     /**
-     * Injection runs here so every lateinit field is set before onViewCreated and renderContent
+     * Injection runs here so every lateinit field is set before onViewCreated and UI
      * read it. It must also come before the first access to magicViewModel, whose factory comes
      * from injection.
      */
@@ -134,7 +134,7 @@ internal class StandardLoginFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val uiState by magicViewModel.state.collectAsStateWithLifecycle()
         // Keyed on isLoading, so the loader is shown or hidden only when that flag changes, not on
         // every state emission. The first composition also runs it once, hiding the loader if the

@@ -120,7 +120,7 @@ class HardwareTokenLoginFragment : ComposeFragment(), SfaErrorListener, BackPres
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state = sfaViewModel.stateFlow.collectAsStateWithLifecycle()
         val stateValue = state.value
         // Keyed on showLoading, so the loader is shown or hidden only when that flag changes, not
@@ -146,7 +146,7 @@ class HardwareTokenLoginFragment : ComposeFragment(), SfaErrorListener, BackPres
                     }
                 )
             },
-            containerColor = theme.decisionColors.background
+            containerColor = theme.decisionColors.background()
         ) { paddingValues ->
             sfaLoginView(
                 modifier = Modifier

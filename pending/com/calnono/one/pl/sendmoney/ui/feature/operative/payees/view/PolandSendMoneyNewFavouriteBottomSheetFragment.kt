@@ -55,7 +55,7 @@ class PolandSendMoneyNewFavouriteBottomSheetFragment : BottomSheet() {
         ) {
             Text(
                 modifier = Modifier
-                    .padding(vertical = theme.spacing.vertical())
+                    .padding(vertical = theme.spacing.vertical)
                     .tagWithId("newFavouriteTitleLabel"),
                 text = StringLoader.getString(ResourceIds.new_favourite_dialog).toAnnotatedString(),
                 style = theme.decisionTypography.titleTextStyle(true)

@@ -126,8 +126,8 @@ fun PelbeDexConfirmationView(
             modifier = Modifier
                 .padding(top = 4.dp)
                 .semantics { invisibleToUser() },
-            figuresData = amount.toFiguresData(),
-            figuresDecoration = FiguresDecorationBuilder()
+            content = amount.toFiguresData(),
+            decoration = FiguresDecorationBuilder()
                 .setFormat(figuresFormat())
                 .setCurrencyStyle(FiguresDecoration.CurrencyStyle.ISO_AT_THE_END)
                 .setCharactersSizeStyle(FiguresDecoration.CharactersSizeStyle.XLARGEB)
@@ -146,7 +146,7 @@ fun PelbeDexConfirmationView(
         // action is the onClick passed into this view.
         FlamePelmeTor(
             modifier = Modifier.padding(top = 26.dp, bottom = 16.dp),
-            pelmeTorData = PelmeTorData(
+            data = PelmeTorData(
                 title = StringLoader.getString(R.string.send_money_transfer_result_generic_close_button).toString()
             ),
             pelmeTorDecoration = ButtonDecoration(
@@ -155,7 +155,7 @@ fun PelbeDexConfirmationView(
                 ),
                 type = PelmeTorType.Primary
             ),
-            pelmeTorInteraction = PelmeTorInteraction(
+            interaction = PelmeTorInteraction(
                 onClick = onClick
             )
         )

@@ -113,7 +113,7 @@ class PelbeDexAccountSelectionFragmentNew : ComposeFragment(), Step {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Lifecycle-aware collection stops recomposing from the state while the UI is below
         // STARTED.
         val state by sharedViewModel.stateFlow.collectAsStateWithLifecycle()

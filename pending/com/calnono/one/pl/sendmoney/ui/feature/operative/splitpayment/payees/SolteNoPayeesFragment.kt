@@ -158,7 +158,7 @@ class SolteNoPayeesFragment : ComposeFragment(), Step, BackPressHandler {
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
-    override fun renderContent() = Scaffold { paddingValues ->
+    override fun UI() = Scaffold { paddingValues ->
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         loadingFragmentManager.setLoading(state.showLoading, this@SolteNoPayeesFragment)

@@ -302,7 +302,7 @@ class IxteFenConfirmationFragmentNew : OapComposeFragment(), Step {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         val keyboardController = LocalSoftwareKeyboardController.current

@@ -119,7 +119,7 @@ fun IxteFenConfirmationView(
             modifier = Modifier
                 .padding(top = 4.dp)
                 .semantics { heading() },
-            data = amountFigures,
+            content = amountFigures,
             decoration = FiguresDecorationBuilder().apply {
                 currency(figuresCurrency())
                 currencyStyle(FiguresDecoration.CurrencyStyle.ISO_AT_THE_END)

@@ -259,7 +259,7 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
                 VerificationModel(
                     title = resourceProvider.getString(ResourceIds2.noPayeesTitle).toString(),
                     description = resourceProvider.getString(ResourceIds2.noPayeesDescription).toAnnotatedString(),
-                    buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                    buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                         VerificationModel.ButtonInfo(
                             title =
                             resourceProvider.getString(ResourceIds2.noPayeesButton).toString(),

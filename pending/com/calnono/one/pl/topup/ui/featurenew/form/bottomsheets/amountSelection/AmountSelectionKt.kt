@@ -110,7 +110,7 @@ internal fun TopUpAmountView(
             // code.
             if (value.value > 0) Text(
                 text = zloty.code,
-                color = AppColorPalette.getColor08(),
+                color = AppColorPalette.color08,
                 style = FlameConfigState.config.typography.bodyStyle.invoke(true),
             )
         }

@@ -27,13 +27,13 @@ fun OperatorSelectionBottomSheetView(
     onEvent: (TopUpFormUiEvent) -> Unit
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(FlameConfigState.getConfig().spacing().medium())
+        verticalArrangement = Arrangement.spacedBy(FlameConfigState.getConfig().spacing().medium)
     ) {
         // Marked as a heading so accessibility services can jump to the title.
         Text(
             modifier = Modifier.semantics { heading() },
             text = StringLoader.getString(R.string.topup_sdk_select_your_carrier),
-            style = FlameConfigState.getConfig().typography().title().invoke(true)
+            style = FlameConfigState.getConfig().typography().title.invoke(true)
         )
 
         // A row counts as selected when it equals selectedOperator, so a null selection marks
@@ -67,7 +67,7 @@ private fun OperatorView(
     ) {
         Text(
             text = operator.name,
-            style = FlameConfigState.getConfig().typography().body().invoke(true)
+            style = FlameConfigState.getConfig().typography().body.invoke(true)
         )
     }
 }

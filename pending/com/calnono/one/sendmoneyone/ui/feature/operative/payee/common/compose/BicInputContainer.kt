@@ -40,7 +40,7 @@ fun BicInputContainer(
         // The visual transformation uses an identity offset mapping, so s() must leave the text
         // length unchanged or cursor positions drift.
         PayeeInput(
-            modifier = Modifier.padding(bottom = FlameConfigState.config.spacing.medium()), data =
+            modifier = Modifier.padding(bottom = FlameConfigState.config.spacing.medium), data =
             PayeeInputData(
                 label = StringResolver.getString(ResourceIds2.bicLabel),
                 placeHolder = StringResolver.getString(ResourceIds2.bicPlaceholder),

@@ -40,8 +40,8 @@ fun RowScope.FavouritePayeeInputPelmeTor(
     FlamePelmeTor(
         modifier = Modifier
             .padding(
-                horizontal = theme.spacing.medium(),
-                vertical = theme.spacing.small()
+                horizontal = theme.spacing.medium,
+                vertical = theme.spacing.small
             )
             .semantics(
                 mergeDescendants = false,

@@ -185,7 +185,7 @@ fun ColumnScope.FavouritePayeeHeaderView(
     SeparatorField(
         modifier = Modifier.padding(
             top = theme.spacing.inputSpacing,
-            bottom = theme.spacing.sectionSpacing
+            bottom = theme.spacing.sectionSpacing()
         ),
         data = SeparatorData(
             viewState.iban.orEmpty(),
@@ -221,14 +221,14 @@ fun ColumnScope.FavouritePayeeHeaderView(
 
     AnimatedVisibility(visible = viewState.isNoticeVisible) {
         FavouritePayeeNoticeView(
-            Modifier.padding(bottom = theme.spacing.sectionSpacing),
+            Modifier.padding(bottom = theme.spacing.sectionSpacing()),
             theme
         )
     }
 
     AnimatedVisibility(visible = true) {
         FlameDropdown(
-            modifier = Modifier.padding(bottom = theme.spacing.sectionSpacing),
+            modifier = Modifier.padding(bottom = theme.spacing.sectionSpacing()),
             data = DropdownDataBuilder().apply {
                 // Shown as code and name joined by a space, e.g. code "ES" and name "Spain" give
                 // "ES Spain". No country gives an empty field.
@@ -260,7 +260,7 @@ fun ColumnScope.FavouritePayeeHeaderView(
     )
 
     FlameDropdown(
-        modifier = Modifier.padding(vertical = theme.spacing.sectionSpacing),
+        modifier = Modifier.padding(vertical = theme.spacing.sectionSpacing()),
         data = DropdownDataBuilder().apply {
             // No selected currency leaves the dropdown empty, so its placeholder shows.
             value = TextFieldValue(viewState.selectedCurrency?.name.orEmpty())
@@ -300,7 +300,7 @@ fun FavouritePayeeAvatar(
                     this.text = text
                 }.build(),
                 Modifier
-                    .padding(top = theme.spacing.sectionSpacing)
+                    .padding(top = theme.spacing.sectionSpacing())
                     .align(Alignment.Center),
                 decoration = AvatarDecorationBuilder().apply {
                     size = FlameAvatarSize.Large
@@ -434,7 +434,7 @@ private fun BicInputView(
                 viewModel.onUpdatePelmeTorState()
                 it
             },
-            Modifier.padding(bottom = theme.spacing.sectionSpacing),
+            Modifier.padding(bottom = theme.spacing.sectionSpacing()),
             viewModel.onBicHelpClick,
             viewModel.onBicInfoClick,
             onBicSwiftOptionChanged,

@@ -109,7 +109,7 @@ internal fun PeriodicDaySelectionBottomSheetComposable(
                         painter = FlameImage.Resource(IconKeys.selectedCheck).getPainter(),
                         contentDescription = "",
                         modifier = Modifier.size(24.dp),
-                        tint = theme.decisionColors.iconColor(),
+                        tint = theme.decisionColors.iconColor,
                     )
                 }
             }

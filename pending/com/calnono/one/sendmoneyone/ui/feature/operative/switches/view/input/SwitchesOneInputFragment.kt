@@ -185,8 +185,8 @@ class SwitchesOneInputFragment : ComposeFragment(), Step, GenericModalHost, Reso
                         ),
                     colors = if (uiState.isCompleteData()) ButtonColors.Primary else ButtonColors.Secondary,
                     leftImage = ButtonImage.Icon(image = FlameImage.Resource(IconKeys.nextIcon), flipped = false),
-                    text = resourceProvider.getString(StringKeys.continueButton).toAnnotatedString(),
-                    enabled = true,
+                    buttonText = resourceProvider.getString(StringKeys.continueButton).toAnnotatedString(),
+                    isEnabled = true,
                     onClick = {
                         KeyboardUtils.hideKeyboard(requireContext(), requireView().windowToken)
                         viewModel.continueClicked()

@@ -173,7 +173,7 @@ internal class SwitchesOneOriginFragment :
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Collection pauses while the lifecycle is below STARTED.
         val accounts by flameViewModel.accountStateFlow.collectAsStateWithLifecycle()
         SendMoneySelectionAccountView(

@@ -66,7 +66,7 @@ fun TransferNoSepaAutoFxView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(theme.decisionColors.backgroundColor())
+            .background(theme.decisionColors.background())
             .verticalScroll(scrollState)
             .padding(horizontal = theme.spacing.contentPadding(), vertical = theme.spacing.contentPadding()),
         verticalArrangement = Arrangement.e(),

@@ -55,7 +55,7 @@ fun TransferRecipientView(
         modifier = Modifier.Companion.fillMaxSize(),
         floatingActionButton = { PelmeTorView(state.screenState) { actions.onButtonClickAction() } },
         floatingActionButtonPosition = FabPosition.Center,
-        backgroundColor = theme.decisionColors.backgroundColor
+        backgroundColor = theme.decisionColors.background()
     ) { innerPadding ->
         val listState = rememberLazyListState()
 
@@ -144,7 +144,7 @@ fun PelmeTorView(
         state = screenState.buttonState,
         loader = PelmeTorLoader(screenState.isLoading) { buttonState, tag -> ButtonAnimation(buttonState, tag) },
         automationTag = Recipient.CONTINUE_BUTTON.screenTag,
-        text = StringLoader.getString(StringsR.string.transfer_recipient_continue),
+        buttonText = StringLoader.getString(StringsR.string.transfer_recipient_continue),
         contentDescription = StringLoader.getString(
             StringsR.string.transfer_step_content_description,
             replacements
@@ -153,7 +153,7 @@ fun PelmeTorView(
             text = StringLoader.getString(StringsR.string.transfer_step_counter, replacements),
             icon = FlameImage.fromVector(FlameImage.resolveVector(IconSet.default.continueArrow))
         ),
-        enabled = true,
+        isEnabled = true,
         onClick = { onButtonClick() }
     )
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.lifecycle.BackPressHandler
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition
 import com.calnono.flame.components.view.v2.alert.toast.ToastAccessibilityBuilder

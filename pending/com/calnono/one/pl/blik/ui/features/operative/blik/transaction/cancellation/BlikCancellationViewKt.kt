@@ -37,7 +37,7 @@ internal fun BlikCancellationView(
 ) {
     Column(
         modifier = Modifier
-            .background(AppColorPalette.getColor06())
+            .background(AppColorPalette.color06)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -81,7 +81,7 @@ internal fun CancellationButtons(
             // This Primary button's label comes from the alias type, and its click goes to
             // onSecondaryClick.
             FlamePelmeTor(
-                text = PelmeTorData(
+                data = PelmeTorData(
                     title = StringLoader.getString(buttonTextId).toString()
                 ),
                 decoration = ButtonDecoration(
@@ -97,7 +97,7 @@ internal fun CancellationButtons(
         // This Secondary-styled button calls onDeleteClick. Keep the caller's lambdas matched to
         // this wiring.
         FlamePelmeTor(
-            text = PelmeTorData(
+            data = PelmeTorData(
                 title = StringLoader.getString(ResourceIds.secondaryButtonText).toString()
             ),
             decoration = ButtonDecoration(
@@ -110,7 +110,7 @@ internal fun CancellationButtons(
         )
     } else {
         FlamePelmeTor(
-            text = PelmeTorData(
+            data = PelmeTorData(
                 title = StringLoader.getString(ResourceIds.confirmButtonText).toString()
             ),
             decoration = ButtonDecoration(

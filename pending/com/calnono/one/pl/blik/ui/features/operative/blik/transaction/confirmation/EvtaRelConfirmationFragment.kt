@@ -488,7 +488,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
             fragmentManager = childFragmentManager,
             verificationModel = VerificationModel(
                 icon = FlameImage.Resource(IconKeys.abortIcon),
-                iconColor = FlameConfigState.config.decisionColors.primary,
+                iconColor = FlameConfigState.config.decisionColors.primary(),
                 iconWidth = 64.dp,
                 iconHeight = 64.dp,
                 title = resourceProvider.getString(titleResId).toString(),

@@ -292,9 +292,9 @@ class BlikV2CancellationFragment : ComposeFragment(), BackPressHandler {
         FlameToastManager.show(
             fragment = this,
             accessibility = accessibility,
-            toastData = toastData,
+            data = toastData,
             modifier = modifier,
-            toastInteraction = toastInteraction
+            interaction = toastInteraction
         )
     }
 

@@ -15,7 +15,7 @@ import app.ui.lifecycle.BackPressHandler
 import biometric.BiometricCryptoHandler
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationModel
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel

@@ -159,7 +159,7 @@ private fun TransactionSection(model: BlikBtsTransactionModel) {
                     }
                     .build(),
                 modifier = Modifier.padding(top = 16.dp),
-                decoration = AlertDecoration.InfoDecoration,
+                decoration = AlertDecoration.Info,
                 interaction = AlertInteractionBuilder()
                     .apply { setCloseAction { showAlert = false } }
                     .build()
@@ -244,7 +244,7 @@ private fun FooterSection(
             // Each button gets a 0.5 weight, so the two split the row width evenly around the 16dp
             // gap.
             FlamePelmeTor(
-                text = PelmeTorData(text = StringLoader.getString(StringIds.dismissButton).toString()),
+                data = PelmeTorData(title = StringLoader.getString(StringIds.dismissButton).toString()),
                 modifier = Modifier.weight(0.5f),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.FillWidth(true),
@@ -253,7 +253,7 @@ private fun FooterSection(
                 interaction = PelmeTorInteraction(onDismiss)
             )
             FlamePelmeTor(
-                text = PelmeTorData(StringLoader.getString(StringIds.confirmButton).toString()),
+                data = PelmeTorData(StringLoader.getString(StringIds.confirmButton).toString()),
                 modifier = Modifier.weight(0.5f),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.FillWidth(true),

@@ -133,7 +133,7 @@ class Alerts24SaveSubscriptionsFragment : ComposeFragment(), StoreHolder, BackPr
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Reading the collected State's value during composition makes this recompose on each new
         // state. The success and failure screens share button labels but route to separate
         // handlers.

@@ -133,7 +133,7 @@ fun PolandNotificationConsentRow(
 private fun Alerts24DisabledInfoAlert() {
     FlameAlert(
         modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium),
-        alertDecoration = AlertDecoration.InfoDecoration,
+        decoration = AlertDecoration.Info,
         accessibilityData = buildAlertAccessibility {
             // The announced text and the visible text both come from the same resource.
             val contentDesc = StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_EXTRA_INFO)

@@ -16,7 +16,7 @@ import resources.R
 import com.calnono.flame.components.theme.config.FlameTheme
 import com.calnono.flame.components.view.v2.alert.AlertAccessibilityBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
-import com.calnono.flame.components.view.v2.alert.AlertDecoration.InfoDecoration
+import com.calnono.flame.components.view.v2.alert.AlertDecoration.Info as InfoDecoration
 import com.calnono.flame.components.view.v2.alert.AlertInteractionBuilder
 import com.calnono.flame.components.view.v2.alert.FlameAlert
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.PolandNotificationsSettingsState
@@ -66,7 +66,7 @@ private fun LazyListScope.addConsentItems(
             // The alert sits in the same list item as the device row, so it appears and disappears
             // directly above it.
             AnimatedVisibility(visible = state.showDisabledNotificationsInfoAlert) {
-                Box(Modifier.padding(top = FlameTheme.config.spacing.contentPadding)) {
+                Box(Modifier.padding(top = FlameTheme.config.spacing.contentPadding())) {
                     DisabledNotificationsInfoAlert {
                         onClose()
                     }
@@ -104,7 +104,7 @@ private fun LazyListScope.addConsentItems(
 
 @Composable
 private fun DisabledNotificationsInfoAlert(onClick: () -> Unit) {
-    val modifier = Modifier.padding(horizontal = FlameTheme.config.spacing.contentPadding)
+    val modifier = Modifier.padding(horizontal = FlameTheme.config.spacing.contentPadding())
     val decoration = InfoDecoration
     val interaction = AlertInteractionBuilder().apply {
         setCloseAction { onClick() }

@@ -17,7 +17,7 @@ class LimitsErrorFragment : ComposeFragment() {
     @Inject lateinit var navigation: NavigationCommands
 
     /**
-     * Injection runs here so navigation is set before renderContent reads it; reading the lateinit
+     * Injection runs here so navigation is set before UI reads it; reading the lateinit
      * field before injection throws.
      */
     override fun onAttach(context: Context) {
@@ -38,7 +38,7 @@ class LimitsErrorFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // requireArguments throws if no arguments were set; a missing "title" key yields 0.
         val title = requireArguments().getInt("title")
         // The callbacks are positional: the first opens help center contact, the second goes back

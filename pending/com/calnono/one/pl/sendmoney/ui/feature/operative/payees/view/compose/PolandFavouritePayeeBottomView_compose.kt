@@ -114,7 +114,7 @@ fun ColumnScope.PolandFavouritePayeeBottomView(
                     // Bank name, location and address each go on their own line of the alert body.
                     setText(listOf(state.bankName, state.bankLocation, state.bankAddress).joinToString("\n").plainToAnnotatedString())
                 }.build(),
-                decoration = AlertDecoration.InfoDecoration,
+                decoration = AlertDecoration.Info,
                 modifier = Modifier.padding(bottom = theme.spacing.bottom),
                 testTag = "bankInfo"
             )

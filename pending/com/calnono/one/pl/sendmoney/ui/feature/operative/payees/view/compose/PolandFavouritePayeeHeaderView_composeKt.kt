@@ -261,8 +261,8 @@ fun ColumnScope.PolandFavouritePayeeHeaderView(
         alert = AlertDataBuilder().apply {
             text = AnnotatedString(stringResource(R.string.info_alert))
         }.build(),
-        decoration = AlertDecoration.InfoDecoration,
-        tag = "info"
+        decoration = AlertDecoration.Info,
+        testTag = "info"
     )
     FlameDropdown(
         dropdownData = DropdownDataBuilder().apply {

@@ -35,7 +35,7 @@ fun PolandFavouritePayeeInputView(
     // The traversal group keeps accessibility focus moving through these children as one unit.
     Column(
         modifier = Modifier
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .fillMaxWidth()
             .padding(horizontal = theme.spacing.horizontal)
             .verticalScroll(scrollState)

@@ -296,7 +296,7 @@ class CylaRelFormFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val uiState by formViewModel.state.collectAsStateWithLifecycle()
 
         // This runs on every recomposition and keeps the loader in step with uiState.showLoading.

@@ -52,7 +52,7 @@ fun ZusPelbeDexAccountSelectionView(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(FlameConfigState.config.decisionColors.backgroundColor)
+            .background(FlameConfigState.config.decisionColors.background())
             .nestedScroll(rememberNestedScrollInteropConnection())
     ) { paddingValues ->
         LazyColumn(

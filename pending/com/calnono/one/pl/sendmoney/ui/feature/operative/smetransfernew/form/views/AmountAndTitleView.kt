@@ -90,10 +90,10 @@ internal fun AmountAndDescriptionView(
     val groupingSeparator = NumberSeparators.groupingSeparator().symbol
     val decimalSeparator = NumberSeparators.decimalSeparator().symbol
     val amountInputData = AmountInputData(
-        label = amountLabel,
+        labelText = amountLabel,
         hint = amountHint,
-        currency = currency,
-        amount = amount,
+        currencyData = currency,
+        amountValue = amount,
         groupingSeparator = groupingSeparator,
         decimalSeparator = decimalSeparator
     )

@@ -90,11 +90,11 @@ private fun ScheduledDateOption(
     FlameDateInput(
         modifier = Modifier.heightIn(min = 52.dp),
         data = DateInputData(
-            label = StringLoader.getString(ResourceIds2.scheduledDateLabel).toString(),
+            labelText = StringLoader.getString(ResourceIds2.scheduledDateLabel).toString(),
             minPickerDate = option.minPickerDate,
             maxPickerDate = option.maxPickerDate,
             dateToPick = option.date,
-            placeholder = StringLoader.getString(ResourceIds2.scheduledDatePlaceholder).toString()
+            placeholderText = StringLoader.getString(ResourceIds2.scheduledDatePlaceholder).toString()
         ),
         decoration = DateInputDecoration(
             inputType = TextInputType.ChangeProgrammatically,

@@ -85,7 +85,7 @@ fun PelbeDexFormView(
                 buttonLabel = StringLoader.getString(ResourceIds.continueLabel).toString()
             ),
             data = PelmeTorData(
-                text = StringLoader.getString(ResourceIds.continueLabel).toString()
+                title = StringLoader.getString(ResourceIds.continueLabel).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(isFullWidth = true),

@@ -174,7 +174,7 @@ private fun recipientAccountHeader(onActionClick: () -> Unit) {
             interactionData = ActionLinkInteractionBuilder().apply {
                 onClick(onActionClick)
             }.build(),
-            accessibilityData = ActionLinkAccessibilityBuilder().apply {
+            accessibility = ActionLinkAccessibilityBuilder().apply {
                 isButton(true)
                 // The link is announced as a button and reads its own label as its description.
                 contentDescription(StringLoader.getString(ResourceIds.text_recipient_account_change_action).toString())
@@ -274,7 +274,7 @@ private fun recipientCardView(account: BankAccountItem, onChangeClick: () -> Uni
                     interactionData = ActionLinkInteractionBuilder().apply {
                         onClick(onChangeClick)
                     }.build(),
-                    accessibilityData = ActionLinkAccessibilityBuilder().apply {
+                    accessibility = ActionLinkAccessibilityBuilder().apply {
                         // The link stays out of the focus order. Under TalkBack the card's own
                         // click handler performs the change, and without TalkBack the link still
                         // takes taps.

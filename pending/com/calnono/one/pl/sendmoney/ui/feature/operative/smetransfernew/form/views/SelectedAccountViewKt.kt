@@ -152,7 +152,7 @@ internal fun SelectedAccountView(
                         data = data,
                         modifier = it,
                         interaction = interaction,
-                        accessibilityData = accessibility
+                        accessibility = accessibility
                     )
                 }
             },

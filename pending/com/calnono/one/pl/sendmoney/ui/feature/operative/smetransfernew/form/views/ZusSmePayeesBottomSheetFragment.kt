@@ -46,12 +46,12 @@ class ZusSmePayeesBottomSheetFragment : ComposeFragment() {
                     simpleName + ">()`."
             )
         }
-        // Must finish before sharedViewModel is first read in renderContent.
+        // Must finish before sharedViewModel is first read in UI.
         injector.inject(this)
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Collection pauses while the lifecycle is below STARTED.
         val state by sharedViewModel.stateFlow.collectAsStateWithLifecycle()
         val accounts = state.zusPayees

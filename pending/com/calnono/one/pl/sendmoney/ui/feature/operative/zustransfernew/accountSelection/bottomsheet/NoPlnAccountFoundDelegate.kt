@@ -34,7 +34,7 @@ interface NoPlnAccountFoundDelegate {
                     iconHeight = 64.dp,
                     title = getString(R.string.zus_transfer_dialog_choosePlnAccount_title),
                     description = getString(R.string.zus_transfer_dialog_choosePlnAccount_description).plainToAnnotatedString(),
-                    buttonsLayout = VerificationModel.ButtonsLayout.VerticalButtons(
+                    buttons = VerificationModel.ButtonsLayout.VerticalButtons(
                         buttonPrimary = VerificationModel.ButtonInfo(getString(R.string.zus_transfer_dialog_choosePlnAccount_button)),
                         buttonSecondary = VerificationModel.ButtonInfo(getString(R.string.zus_transfer_dialog_choosePlnAccount_button2)),
                         buttonsWidth = VerificationModel.VerticalButtonsWidth.MaxWidth

@@ -92,7 +92,7 @@ fun AmountAndDescriptionView(
         data = AmountInputData(
             initialAmount = amountAndDescription.amount.value,
             currencyInformation = zloty().toCurrencyData(),
-            label = StringLoader.getString(Strings.amountLabel).toString(),
+            labelText = StringLoader.getString(Strings.amountLabel).toString(),
             hint = StringLoader.getString(Strings.amountHint).toString(),
             decimalPartSeparator = decimalSeparator().symbol,
             thousandSeparator = thousandSeparator().symbol

@@ -87,8 +87,8 @@ fun IxteFenFormView(
             accessibility = PelmeTorAccessibility(
                 contentDescription = StringLoader.getString(ResourceIds2.continueButtonLabel).toString()
             ),
-            pelmeTorData = PelmeTorData(
-                text = StringLoader.getString(ResourceIds2.continueButtonLabel).toString()
+            data = PelmeTorData(
+                title = StringLoader.getString(ResourceIds2.continueButtonLabel).toString()
             ),
             decoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Large(true),

@@ -49,7 +49,7 @@ fun EditStandingOrderConfirmationCompose(
     Column(
         modifier = Modifier
             .verticalScroll(rememberScrollState())
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
     ) {
         // summaryItems is a function of the focus requester, and its result may be null; a null
         // result falls back to an empty list below, so the amount and button still render.
@@ -95,7 +95,7 @@ fun TotalAmount(
             Text(
                 text = StringLoader.getString(ResourceIds.confirmAmountLabel).toString(),
                 modifier = Modifier.automationId("sendMoney_label_confirmAmount"),
-                color = theme.decisionColors.textColor,
+                color = theme.decisionColors.textColor(),
                 style = theme.decisionTypography.label.invoke(true)
             )
 
@@ -103,7 +103,7 @@ fun TotalAmount(
             // still confirms.
             amountModel?.let {
                 FlameFigures(
-                    data = amountModel.toFiguresData(),
+                    content = amountModel.toFiguresData(),
                     decoration = FiguresDecorationBuilder().apply {
                         setDigitSeparators(digitSeparators())
                         setCharactersSizeStyle(FiguresDecoration.CharactersSizeStyle.XLARGEB)
@@ -114,7 +114,7 @@ fun TotalAmount(
                         // by digit, so it is read as one value.
                         setContentDescription(AmountFormatter.formatAmount(amountModel))
                     }.build(),
-                    automationTag = "figure_confirmAmount",
+                    tagPrefix = "figure_confirmAmount",
                     modifier = Modifier.padding(top = theme.spacing.small)
                 )
             }

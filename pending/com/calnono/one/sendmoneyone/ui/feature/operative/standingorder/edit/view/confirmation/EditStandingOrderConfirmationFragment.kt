@@ -128,7 +128,7 @@ class EditStandingOrderConfirmationFragment :
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         // While state is null nothing is drawn. This covers the time before the first state and
         // the time after clearUiState.

@@ -224,10 +224,10 @@ fun ConstraintLayoutScope.SuccessMessage(theme: FlameTheme, amount: AmountModel?
                         setContentDescription(AmountFormatter.getDescription(amount))
                     }
                     FlameFigures(
-                        figuresData = figuresData,
+                        content = figuresData,
                         decoration = decoration,
-                        accessibilityData = figureAccessibility.build(),
-                        testTag = "figure_editSuccess"
+                        accessibility = figureAccessibility.build(),
+                        tagPrefix = "figure_editSuccess"
                     )
                 }
             }

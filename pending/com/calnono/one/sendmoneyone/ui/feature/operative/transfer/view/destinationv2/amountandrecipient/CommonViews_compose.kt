@@ -122,7 +122,7 @@ private fun ExchangeRateItem(
                         modifier = Modifier.automationTag(tags.buyLabelTag),
                         style = theme.typography.labelStyle(true)
                     )
-                    Spacer(modifier = Modifier.height(theme.spacing.textSpacing))
+                    Spacer(modifier = Modifier.height(theme.spacing.textSpacing()))
                     // The rate goes through Double.toString before becoming a BigDecimal. This
                     // keeps the short decimal form, since BigDecimal(0.1) would carry the full
                     // binary expansion into the rounding. The quantity comes from the pair's
@@ -159,7 +159,7 @@ private fun ExchangeRateItem(
                         modifier = Modifier.automationTag(tags.sellLabelTag),
                         style = theme.typography.labelStyle(true)
                     )
-                    Spacer(modifier = Modifier.height(theme.spacing.textSpacing))
+                    Spacer(modifier = Modifier.height(theme.spacing.textSpacing()))
                     Text(
                         text = StringLoader.getString(
                             StringIds.exchangeRateValue,
@@ -233,9 +233,9 @@ fun AmountView(
             val placeholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
             val label = StringLoader.getString(StringIds.amountLabel).toString()
             val data = AmountInputData(
-                label = label,
-                placeholder = placeholder,
-                currency = currency,
+                labelText = label,
+                placeholderText = placeholder,
+                currencyData = currency,
                 decimalSeparator = CurrencyFormatConfig.getDecimalSeparator().value,
                 groupingSeparator = CurrencyFormatConfig.getGroupingSeparator().value
             )
@@ -376,9 +376,9 @@ fun AmountWithExchangeRateView(
         val originLabel = StringLoader.getString(StringIds.amountLabel).toString()
         val originPlaceholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
         val originData = AmountInputData(
-            label = originLabel,
-            placeholder = originPlaceholder,
-            currency = originCurrency,
+            labelText = originLabel,
+            placeholderText = originPlaceholder,
+            currencyData = originCurrency,
             maxDecimals = originDecimalMaxLength,
             decimalSeparator = CurrencyFormatConfig.getDecimalSeparator().value,
             groupingSeparator = CurrencyFormatConfig.getGroupingSeparator().value
@@ -434,9 +434,9 @@ fun AmountWithExchangeRateView(
             val label = StringLoader.getString(StringIds.recipientAmountLabel).toString()
             val placeholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
             val data = AmountInputData(
-                label = label,
-                placeholder = placeholder,
-                currency = currency,
+                labelText = label,
+                placeholderText = placeholder,
+                currencyData = currency,
                 maxDecimals = recipientDecimalMaxLength,
                 decimalSeparator = CurrencyFormatConfig.getDecimalSeparator().value,
                 groupingSeparator = CurrencyFormatConfig.getGroupingSeparator().value

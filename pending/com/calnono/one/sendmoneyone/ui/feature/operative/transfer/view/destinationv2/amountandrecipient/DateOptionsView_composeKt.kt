@@ -162,7 +162,7 @@ private fun ScheduledDateOption(
             .tag(sendMoneyTags.dateInputScheduledDateText)
             .heightIn(min = 52.dp),
         inputData = DateInputData(
-            label = StringLoader.getString(ResourceIds.sendDateLabel).toString(),
+            labelText = StringLoader.getString(ResourceIds.sendDateLabel).toString(),
             dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
             minDate = dateOptions.scheduledMinDate,
             maxDate = dateOptions.scheduledMaxDate,
@@ -456,7 +456,7 @@ private fun RegularDateOptionContent(
                     text = StringLoader.getString(workingDayIssueTextId)
                 },
                 type = AlertType.Info,
-                tag = sendMoneyTags.sendMoneyLabelWorkingDayIssue
+                testTag = sendMoneyTags.sendMoneyLabelWorkingDayIssue
             )
         }
         // Clears the end date input when the transfer has no deadline
@@ -480,7 +480,7 @@ private fun StartDate(
 ) = FlameDateInput(
     modifier = modifier.heightIn(min = 52.dp),
     inputData = DateInputData(
-        label = StringLoader.getString(ResourceIds.startDateLabel).toString(),
+        labelText = StringLoader.getString(ResourceIds.startDateLabel).toString(),
         dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
         minDate = regularMinStartDate,
         maxDate = regularMaxStartDate,
@@ -519,7 +519,7 @@ private fun EndDate(
             .tag(sendMoneyTags.dateInputEndDateText)
             .heightIn(min = 52.dp),
         inputData = DateInputData(
-            label = StringLoader.getString(ResourceIds.endDateLabel).toString(),
+            labelText = StringLoader.getString(ResourceIds.endDateLabel).toString(),
             dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
             minDate = regularMinEndDate,
             maxDate = regularMaxEndDate,

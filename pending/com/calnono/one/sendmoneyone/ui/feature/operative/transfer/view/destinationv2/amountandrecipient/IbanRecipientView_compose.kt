@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import com.calnono.flame.components.theme.config.FlameThemeConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameThemeConfig
 import com.calnono.flame.components.view.v2.input.textinput.FlameTextInput
 import com.calnono.flame.components.view.v2.input.textinput.TextInputBehaviours
 import com.calnono.flame.components.view.v2.input.textinput.TextInputDecoration

@@ -238,13 +238,13 @@ fun OriginAccountView(
                         modifier = Modifier
                             .tag(tags.transferInformationAccountSelectedCardLabelBalance)
                             .hideFromSwitchAccess(),
-                        color = theme.decisionColors.textColor,
+                        color = theme.decisionColors.textColor(),
                         style = theme.decisionTypography.secondaryStyle(true)
                     )
                 },
                 amount = {
                     FlameFigures(
-                        data = data.amount.toFiguresData(),
+                        content = data.amount.toFiguresData(),
                         decoration = FiguresDecorationBuilder().apply {
                             digitSeparators = digitSeparators()
                             charactersSizeStyle = FiguresDecoration.CharactersSizeStyle.MEDIUMB
@@ -256,7 +256,7 @@ fun OriginAccountView(
                             // includes the same amount through AmountFormatter.
                             this.importantForAccessibility = false
                         }.build(),
-                        testTag = tags.transferInformationAccountSelectedCardBalance
+                        tagPrefix = tags.transferInformationAccountSelectedCardBalance
                     )
                 }
             )

@@ -139,7 +139,7 @@ fun NationalAmountAndDescriptionView(
                     ).toString()
                 }
             ),
-            textFieldState = TextFieldState(
+            data = TextFieldState(
                 labelText = StringLoader.getString(R.string.sendMoney_description_entryText)
                     .toString(),
                 placeholderText = StringLoader.getString(R.string.sendMoney_date_placeholder)

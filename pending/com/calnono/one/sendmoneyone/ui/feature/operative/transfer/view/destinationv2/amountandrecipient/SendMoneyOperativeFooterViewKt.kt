@@ -64,7 +64,7 @@ fun SendMoneyOperativeFooterView(
         )
     }
     // The gap between the message and the button comes from the theme's section spacing.
-    Spacer(modifier = Modifier.height(theme.spacing.sectionSpacing))
+    Spacer(modifier = Modifier.height(theme.spacing.sectionSpacing()))
     // The visible text and the content description both load the same continue label, so what is
     // announced matches what is shown. Change both together. The enabled flag sets only the
     // decoration state, and onClick is passed on whether or not the button is enabled.

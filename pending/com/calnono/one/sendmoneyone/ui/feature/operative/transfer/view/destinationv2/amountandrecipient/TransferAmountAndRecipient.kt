@@ -69,9 +69,9 @@ fun TransferAmountAndRecipientView(
             .verticalScroll(rememberScrollState())
             .background(theme.colors.background)
             .padding(
-                horizontal = theme.spacing.contentPadding
+                horizontal = theme.spacing.contentPadding()
             ),
-        verticalArrangement = Arrangement.spacedBy(theme.spacing.contentPadding)
+        verticalArrangement = Arrangement.spacedBy(theme.spacing.contentPadding())
     ) {
         // The origin and recipient sections stay visible while the transfer data loads. Only the
         // middle of the form is swapped for the loader.

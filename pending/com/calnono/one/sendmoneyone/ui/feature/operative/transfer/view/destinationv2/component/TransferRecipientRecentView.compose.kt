@@ -66,9 +66,9 @@ fun CreateRecentContent(
         LazyRowMaxHeight(
             state = state,
             contentPadding = PaddingValues(
-                start = theme.spacing.contentPadding,
-                top = theme.spacing.contentPadding,
-                end = theme.spacing.contentPadding,
+                start = theme.spacing.contentPadding(),
+                top = theme.spacing.contentPadding(),
+                end = theme.spacing.contentPadding(),
                 bottom = theme.spacing.bottomPadding
             ),
             items = list,

@@ -27,8 +27,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 @Composable
 private fun Alerts24ProductSection(section: ProductSection, onItemClicked: (ProductItem) -> Unit): Unit {
   val config = FlameConfigState.config
-  Column(modifier = Modifier.fillMaxWidth().padding(horizontal = config.spacing().horizontalPadding(),
-      vertical = config.spacing().verticalPadding()),
+  Column(modifier = Modifier.fillMaxWidth().padding(horizontal = config.spacing().horizontalPadding,
+      vertical = config.spacing().verticalPadding),
       verticalArrangement = Arrangement.SpaceBetween,
       horizontalAlignment = Alignment.Start) {
     // Heading semantics lets screen readers jump between section headers; long headers are cut to

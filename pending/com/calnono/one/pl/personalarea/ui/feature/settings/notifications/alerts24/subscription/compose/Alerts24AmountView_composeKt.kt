@@ -82,7 +82,7 @@ fun Alerts24AmountView(
             FlameAlert(
                 alert = composeAlertData,
                 modifier = Modifier.padding(top = FlameConfigState.getConfig().spacing().sectionSpacing()),
-                decoration = AlertDecoration.InfoDecoration.instance,
+                decoration = AlertDecoration.Info,
                 interaction = composeAlertInteraction
             )
         }
@@ -140,7 +140,7 @@ fun OptionsList(modifier: Modifier, list: List<Long>, currency: String, selected
 
             Modifier
                 .fillMaxWidth()
-                .padding(bottom = FlameConfigState.getConfig().spacing().itemSpacing())
+                .padding(bottom = FlameConfigState.getConfig().spacing().itemSpacing)
                 // The whole option is announced as a single element
                 .clearAndSetSemantics {
                     // Because the semantics were cleared, this role and description are all a

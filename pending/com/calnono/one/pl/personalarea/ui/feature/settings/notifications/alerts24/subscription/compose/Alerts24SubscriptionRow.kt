@@ -26,8 +26,8 @@ fun Alerts24SubscriptionRow(
     // Padding sides don't overlap. The row adds its own top gap and no bottom padding (see 66), so
     // stacked rows are spaced by the top gap alone.
     val modifier = Modifier
-        .padding(top = FlameConfigState.config.spacing().small())
-        .padding(horizontal = FlameConfigState.config.spacing().medium())
+        .padding(top = FlameConfigState.config.spacing().small)
+        .padding(horizontal = FlameConfigState.config.spacing().medium)
 
     // Title is empty. The spoken text joins the extra-action string and the description, and is
     // built even when canChangeAmount is false and no action text is set. isOn is passed so the

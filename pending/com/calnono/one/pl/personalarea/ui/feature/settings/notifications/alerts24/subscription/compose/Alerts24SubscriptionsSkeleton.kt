@@ -60,7 +60,7 @@ private fun HeaderSkeleton(shapeProvider: ShapeProvider) {
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = FlameConfigState.config.spacing().medium()),
+            .padding(horizontal = FlameConfigState.config.spacing().medium),
         Arrangement.Top,
         Alignment.Start
     ) {
@@ -74,28 +74,28 @@ private fun HeaderSkeleton(shapeProvider: ShapeProvider) {
                     bottom = 19.dp
                 )
                 .fillMaxWidth()
-                .height(FlameConfigState.config.spacing().large())
+                .height(FlameConfigState.config.spacing().large)
         )
         SkeletonItem(
             shapeProvider,
             Modifier
                 .padding(
-                    end = FlameConfigState.config.spacing().xLarge(),
-                    bottom = FlameConfigState.config.spacing().small()
+                    end = FlameConfigState.config.spacing().xLarge,
+                    bottom = FlameConfigState.config.spacing().small
                 )
                 .fillMaxWidth()
-                .height(FlameConfigState.config.spacing().small())
+                .height(FlameConfigState.config.spacing().small)
         )
 
         SkeletonItem(
             shapeProvider,
             Modifier
                 .padding(
-                    end = FlameConfigState.config.spacing().xLarge(),
-                    bottom = FlameConfigState.config.spacing().small()
+                    end = FlameConfigState.config.spacing().xLarge,
+                    bottom = FlameConfigState.config.spacing().small
                 )
                 .fillMaxWidth()
-                .height(FlameConfigState.config.spacing().small())
+                .height(FlameConfigState.config.spacing().small)
         )
 
         // A short fixed-width line closes the block. ProductRowSkeleton uses the same 89.dp width.
@@ -103,7 +103,7 @@ private fun HeaderSkeleton(shapeProvider: ShapeProvider) {
             shapeProvider,
             Modifier
                 .width(89.dp)
-                .height(FlameConfigState.config.spacing().small())
+                .height(FlameConfigState.config.spacing().small)
         )
     }
 }
@@ -115,8 +115,8 @@ private fun ProductRowSkeleton(shapeProvider: ShapeProvider) {
     // width left inside it.
     Surface(
         Modifier
-            .padding(top = FlameConfigState.config.spacing().large())
-            .padding(horizontal = FlameConfigState.config.spacing().medium())
+            .padding(top = FlameConfigState.config.spacing().large)
+            .padding(horizontal = FlameConfigState.config.spacing().medium)
             .shadow(FlameConfigState.config.elevation().low())
             .fillMaxWidth(),
         shape = cornerShape(FlameConfigState.config.radius().card()),
@@ -125,7 +125,7 @@ private fun ProductRowSkeleton(shapeProvider: ShapeProvider) {
         Column(
             Modifier
                 .fillMaxWidth()
-                .padding(FlameConfigState.config.spacing().medium()),
+                .padding(FlameConfigState.config.spacing().medium),
             Arrangement.Top,
             Alignment.Start
         ) {
@@ -133,15 +133,15 @@ private fun ProductRowSkeleton(shapeProvider: ShapeProvider) {
                 shapeProvider,
                 Modifier
                     .fillMaxWidth()
-                    .height(FlameConfigState.config.spacing().small())
+                    .height(FlameConfigState.config.spacing().small)
             )
 
             SkeletonItem(
                 shapeProvider,
                 Modifier
-                    .padding(top = FlameConfigState.config.spacing().small())
+                    .padding(top = FlameConfigState.config.spacing().small)
                     .width(89.dp)
-                    .height(FlameConfigState.config.spacing().small())
+                    .height(FlameConfigState.config.spacing().small)
             )
         }
     }
@@ -152,7 +152,7 @@ private fun SubscriptionsSkeleton(shapeProvider: ShapeProvider, count: Int) {
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = FlameConfigState.config.spacing().medium()),
+            .padding(horizontal = FlameConfigState.config.spacing().medium),
         Arrangement.Top,
         Alignment.Start
     ) {
@@ -163,21 +163,21 @@ private fun SubscriptionsSkeleton(shapeProvider: ShapeProvider, count: Int) {
                 shapeProvider,
                 Modifier
                     .padding(
-                        top = FlameConfigState.config.spacing().large(),
+                        top = FlameConfigState.config.spacing().large,
                         end = FlameConfigState.config.spacing().xxLarge()
                     )
                     .fillMaxWidth()
-                    .height(FlameConfigState.config.spacing().large())
+                    .height(FlameConfigState.config.spacing().large)
             )
 
             SkeletonItem(
                 shapeProvider,
                 Modifier
                     .padding(
-                        top = FlameConfigState.config.spacing().small()
+                        top = FlameConfigState.config.spacing().small
                     )
                     .fillMaxWidth()
-                    .height(FlameConfigState.config.spacing().medium())
+                    .height(FlameConfigState.config.spacing().medium)
             )
         }
     }

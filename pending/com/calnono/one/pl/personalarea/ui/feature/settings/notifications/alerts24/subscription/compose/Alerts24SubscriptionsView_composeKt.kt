@@ -201,10 +201,10 @@ private fun SaveButton(onSaveClick: () -> Unit) {
         modifier = Modifier.padding(FlameConfigState.current.spacing.medium),
         style = ButtonStyle.Primary,
         config = ButtonConfig.Custom(fullWidth = true),
-        text = StringLoader.getString(ResourceIds.saveButtonText),
-        enabled = true,
+        buttonText = StringLoader.getString(ResourceIds.saveButtonText),
+        isEnabled = true,
         contentDescription = StringLoader.getString(ResourceIds.saveButtonText).toString(),
-        tag = "pelmeTor_save",
+        buttonLabel = "pelmeTor_save",
         onClick = { onSaveClick() }
     )
 }

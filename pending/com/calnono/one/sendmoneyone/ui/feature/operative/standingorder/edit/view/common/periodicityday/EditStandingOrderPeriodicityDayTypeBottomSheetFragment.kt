@@ -71,7 +71,7 @@ class EditStandingOrderPeriodicityDayTypeBottomSheetFragment : BottomSheet() {
             Text(
                 text = StringLoader.getString(ResourceIds.sheetTitle),
                 textAlign = TextAlign.Center,
-                style = theme.decisionTypography.title().invoke(true)
+                style = theme.decisionTypography.title.invoke(true)
             )
             Spacer(Modifier.height(theme.spacing.contentPadding()))
 

@@ -39,7 +39,7 @@ fun SendMoneyPeriodicityTypeBottomSheetView(
 ) {
     Column(
         modifier = Modifier
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium)
             .nestedScroll(rememberNestedScrollInteropConnection()),
         verticalArrangement = Arrangement.Top,

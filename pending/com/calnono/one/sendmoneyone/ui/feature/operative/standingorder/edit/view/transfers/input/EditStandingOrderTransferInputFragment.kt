@@ -131,7 +131,7 @@ class EditStandingOrderTransferInputFragment : ComposeFragment(), Step, GenericM
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         EditStandingOrderTransferView(

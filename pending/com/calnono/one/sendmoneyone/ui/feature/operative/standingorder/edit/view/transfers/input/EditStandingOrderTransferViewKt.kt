@@ -82,7 +82,7 @@ fun EditStandingOrderTransferView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.medium)
             .verticalScroll(rememberScrollState())
     ) {
@@ -211,7 +211,7 @@ private fun ForWhoSection(
                     )
                 ).text
             ),
-            state = TextFieldState(
+            data = TextFieldState(
                 TextFieldValue(description ?: ""),
                 StringLoader.getString(ResourceIds.beneficiaryNameLabel).text
             ),
@@ -281,7 +281,7 @@ private fun ForWhoSection(
             FlameTextInput(
                 modifier = Modifier.padding(top = theme.spacing.medium),
                 decoration = TextInputDecoration(true, true),
-                state = TextFieldState(
+                data = TextFieldState(
                     TextFieldValue(AnnotatedString(country?.name ?: "")),
                     StringLoader.getString(ResourceIds.destinationCountryLabel).text
                 ),
@@ -376,7 +376,7 @@ private fun FromSection(
                         description(AmountAccessibilityFormatter.format(amount))
                     }.build()
                     FlameFigures(
-                        figures = amount.toFiguresValue(),
+                        content = amount.toFiguresValue(),
                         decoration = FiguresDecorationBuilder().apply {
                             // Thousands are grouped with spaces and decimals use a comma, with the
                             // ISO currency code placed after the number.

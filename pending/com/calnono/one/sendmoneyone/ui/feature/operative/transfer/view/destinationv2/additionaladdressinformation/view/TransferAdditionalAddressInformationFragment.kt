@@ -162,7 +162,7 @@ class TransferAdditionalAddressInformationFragment : ComposeFragment(), Step, Ge
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val state by viewModel.state.collectAsStateWithLifecycle()
         TransferAdditionalAddressInformationView(
             theme = theme,

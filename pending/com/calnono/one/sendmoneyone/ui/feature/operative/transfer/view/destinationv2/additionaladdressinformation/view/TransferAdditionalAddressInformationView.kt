@@ -66,7 +66,7 @@ fun TransferAdditionalAddressInformationView(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(color = theme.decisionColors.backgroundColor())
+            .background(color = theme.decisionColors.background())
             .padding(horizontal = theme.spacing.contentSpacing()),
         verticalArrangement = Arrangement.spacedBy(theme.spacing.contentSpacing())
     ) {
@@ -75,7 +75,7 @@ fun TransferAdditionalAddressInformationView(
         val focusManager = LocalFocusManager.current
         Column(
             verticalArrangement = Arrangement.spacedBy(
-                theme.spacing.titleSpacing()
+                theme.spacing.titleSpacing
             )
         ) {
             // Screen readers skip this title because of the hideFromAccessibility semantics; the
@@ -190,7 +190,7 @@ private fun StreetNameField(
             removeIconContentDescription = StringLoader.getString(ResourceIds.removeIconDescription).text,
             counterContentDescription = streetNameCounterDescription.text
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             textValue = TextFieldValue(text = state.streetName),
             labelText = StringLoader.getString(ResourceIds.streetNameLabel).text,
             placeholderText = StringLoader.getString(ResourceIds.streetNamePlaceholder).text
@@ -252,7 +252,7 @@ private fun BuildingNumberField(
             removeIconContentDescription = StringLoader.getString(ResourceIds.removeIconDescription).text,
             counterContentDescription = buildingAndApartmentNumberCounterDescription.text
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             textValue = TextFieldValue(text = state.buildingAndApartmentNumber),
             labelText = StringLoader.getString(ResourceIds.buildingNumberLabel).toString(),
             placeholderText = StringLoader.getString(ResourceIds.buildingNumberPlaceholder).toString()
@@ -312,7 +312,7 @@ private fun PostalCodeField(
             removeIconContentDescription = StringLoader.getString(ResourceIds.removeIconDescription).text,
             counterContentDescription = postCodeCounterDescription.text
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             textValue = TextFieldValue(text = state.postCode),
             labelText = StringLoader.getString(ResourceIds.postalCodeLabel).toString(),
             placeholderText = StringLoader.getString(ResourceIds.postalCodePlaceholder).toString()
@@ -372,7 +372,7 @@ private fun CityField(
             removeIconContentDescription = StringLoader.getString(ResourceIds.removeIconDescription).text,
             counterContentDescription = cityNameCounterDescription.text
         ),
-        state = TextFieldState(
+        data = TextFieldState(
             textValue = TextFieldValue(text = state.cityName),
             labelText = StringLoader.getString(ResourceIds.cityLabel).toString(),
             placeholderText = StringLoader.getString(ResourceIds.cityPlaceholder).toString()

@@ -39,7 +39,7 @@ fun TransferPrefixBottomSheetView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(theme.decisionColors.background)
+            .background(theme.decisionColors.background())
             .padding(horizontal = theme.spacing.horizontalPadding),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(theme.spacing.itemGap),

@@ -112,7 +112,7 @@ fun TransferRecipientDataBottomSheetView(
                     ),
                 buttonColors = if (state.isAliasValid) ButtonColors.Primary else ButtonColors.Secondary,
                 buttonSize = ButtonSize.Medium(),
-                text = StringLoader.getString(ResourceIds.operativeDS_production_button_accept),
+                buttonText = StringLoader.getString(ResourceIds.operativeDS_production_button_accept),
                 isEnabled = true,
                 onClick = onPrimaryAction
             )
@@ -222,7 +222,7 @@ fun RecipientDataView(
     if (beneficiaryConfig.shouldDisplayErrorAlert) {
         Box(modifier = Modifier.padding(bottom = spacing.medium)) {
             FlameAlert(
-                alertData = AlertDataBuilder().apply {
+                data = AlertDataBuilder().apply {
                     setText(StringLoader.getString(ResourceIds.recipientDataAlert))
                 }.build(),
                 decoration = AlertDecoration.Info
@@ -235,7 +235,7 @@ fun RecipientDataView(
     if (state.newRecipientType !is IbanSourceModel && maskedIban?.isNotEmpty() == true) {
         FlameTextInput(
             modifier = Modifier.padding(bottom = spacing.small),
-            state = TextFieldState(
+            data = TextFieldState(
                 text = TextFieldValue(text = maskedIban.toString()),
                 label = StringLoader.getString(ResourceIds.FL02).toString()
             ),
@@ -250,7 +250,7 @@ fun RecipientDataView(
     // hands back the value it receives unchanged.
     FlameTextInput(
         modifier = Modifier.padding(bottom = spacing.small),
-        state = TextFieldState(
+        data = TextFieldState(
             text = TextFieldValue(text = beneficiaryConfig.recipientName ?: ""),
             label = StringLoader.getString(ResourceIds.recipientNameLabel).toString()
         ),
@@ -286,7 +286,7 @@ fun RecipientDataView(
     if (beneficiaryConfig.commercialName?.isNotEmpty() == true) {
         FlameTextInput(
             modifier = Modifier.padding(top = spacing.small),
-            state = TextFieldState(
+            data = TextFieldState(
                 text = TextFieldValue(text = beneficiaryConfig.commercialName ?: ""),
                 label = StringLoader.getString(ResourceIds.commercialNameLabel).toString()
             ),
@@ -355,7 +355,7 @@ fun RecipientAliasDataView(
             )
         ) {
             FlameTextInput(
-                state = TextFieldState(
+                data = TextFieldState(
                     text = TextFieldValue(text = state.beneficiaryConfig.recipientAlias ?: ""),
                     label = StringLoader.getString(ResourceIds.PT20).toString(),
                 ),

@@ -1,0 +1,62 @@
+package com.calnono.one.lorroren.ui.feature.reloadcache
+
+import android.os.Looper
+import app.lorroren.LorroRenProductWrapper
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.GlobalErrorMapper
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.lorroren.domain.usecase.ClearLorroRenCacheUseCase
+import com.calnono.one.lorroren.domain.usecase.LoadLorroRenUseCase
+import com.calnono.one.lorroren.ui.feature.reloadcache.ReloadLorroRenCacheViewModel.CacheEvent
+import gartaza.GartaZaRepository
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReloadLorroRenCacheViewModelTest {
+
+    @Test
+    fun `clearing the cache refreshes the repository and then reloads the other banks`() {
+        val calls = mutableListOf<String>()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, _ ->
+            calls += m.name
+            when (m.name) {
+                "refresh" -> Unit
+                "getLorroRenWrapper" -> LorroRenProductWrapper(isInitialized = true)
+                else -> error(m.name)
+            }
+        } as GartaZaRepository
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+        }
+        val mapper = object : GlobalErrorMapper {
+            override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
+        }
+        val viewModel = ReloadLorroRenCacheViewModel(
+            LoadLorroRenUseCase(dispatchers, mapper, repository),
+            ClearLorroRenCacheUseCase(dispatchers, repository),
+            object : SafeFlowUseCaseDelegate {
+                override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
+            },
+        )
+        val events = mutableListOf<CacheEvent>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        viewModel.events.onEach { events += it }.launchIn(scope)
+        viewModel.clearCache()
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        assertEquals(listOf("refresh", "getLorroRenWrapper"), calls)
+        assertEquals(listOf(CacheEvent.ClearCache, CacheEvent.Reload), events)
+    }
+}
