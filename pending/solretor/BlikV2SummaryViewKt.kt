@@ -33,7 +33,7 @@ import com.calnono.flame.components.view.v2.shortcut.InfoTagDataBuilder
 import com.calnono.flame.components.view.v2.shortcut.RoundedButtonDecorationBuilder
 import com.calnono.flame.components.view.v2.shortcut.RoundedButtonInteractionBuilder
 import com.calnono.flame.components.view.v2.shortcut.ShortcutConfigBuilder
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
 import java.math.BigDecimal

@@ -66,7 +66,7 @@ private fun AccountsHomeComposeFragment.showVerificationSheet(
     // description is set for accessibility.
     VerificationSheet().showVerificationSheet(
         fragmentManager = childFragmentManager,
-        model = model,
+        data = model,
         config = BottomSheetConfig(
             type = SheetStateType.CollapsedState,
             isCancelable = false,

@@ -17,7 +17,7 @@ fun BlockCardBottomSheet.showBlockCardSheet(
         config = BottomSheetConfig(
             type = SheetStateType.HalfExpandedState,
             contentDescription =
-                BottomSheetConfig.BottomSheetContentDescription(closeButton = closeContentDescription)
+                BottomSheetConfig.BottomSheetContentDescription(closeContentDescription = closeContentDescription)
         )
         show(fragmentManager, BlockCardBottomSheet::class.java.canonicalName)
     }

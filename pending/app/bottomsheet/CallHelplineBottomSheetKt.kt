@@ -13,7 +13,7 @@ fun CallHelplineBottomSheet.showCallHelplineSheet(
         config = BottomSheetConfig(
             type = SheetStateType.HalfExpandedState,
             contentDescription =
-                BottomSheetConfig.BottomSheetContentDescription(closeButton = closeContentDescription)
+                BottomSheetConfig.BottomSheetContentDescription(closeContentDescription = closeContentDescription)
         )
         // The tag is the class's canonical name, so every sheet of this type shares one tag in the
         // fragment manager.

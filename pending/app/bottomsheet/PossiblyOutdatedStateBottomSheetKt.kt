@@ -16,7 +16,7 @@ fun PossiblyOutdatedStateBottomSheet.showPossiblyOutdatedStateSheet(
         config = BottomSheetConfig(
             type = SheetStateType.HalfExpandedState,
             contentDescription =
-                BottomSheetConfig.BottomSheetContentDescription(closeButton = closeContentDescription)
+                BottomSheetConfig.BottomSheetContentDescription(closeContentDescription = closeContentDescription)
         )
         // Assigning arguments replaces any bundle already on the fragment. The flag is stored
         // under "is_account_param", so the sheet must read that exact key.

@@ -61,7 +61,7 @@ object ModalSheetHelper {
         // The sheet opens collapsed and cannot be dragged. The close description is the
         // accessibility text for the close control.
         val bottomSheetConfig = BottomSheetConfig(
-            state = SheetStateType.CollapsedState,
+            type = SheetStateType.CollapsedState,
             contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 close = fragment.getString(ResourceIds2.modalCloseDescription)
             ),
@@ -71,8 +71,8 @@ object ModalSheetHelper {
         flameModal.showModal(
             fragmentManager = childFragmentManager,
             modalState = modalState,
-            modalCallbacks = modalCallbacks,
-            bottomSheetConfig = bottomSheetConfig
+            accessibility = modalCallbacks,
+            config = bottomSheetConfig
         )
     }
 }

@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.flame.components.view.v2.text.tag.TagType2
-import figures.flameFigures
+import figures.FlameFigures as flameFigures
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tag.TagDecorationBuilder
@@ -120,7 +120,7 @@ fun FlameSummaryItem(
                 // decoration. No accessibility settings are passed to it.
                 data.amountDescription?.let {
                     flameFigures(
-                        data = it,
+                        content = it,
                         decoration = FiguresDecorationBuilder()
                             .apply {
                                 setDigitSeparators(decoration.digitSeparators)

@@ -47,7 +47,7 @@ interface BraraVioErrorSheets {
             // button is the visible way to leave it.
             val baseConfig = BottomSheetConfig(
                 dismissOnOutsideTouch = false,
-                sheetState = SheetStateType.HalfExpandedState
+                type = SheetStateType.HalfExpandedState
             )
             val config = baseConfig.withFragmentTitle(fragment)
 

@@ -43,7 +43,7 @@ interface BraraVioNotEnabledSheets {
             // still hidden.
             val baseConfig = BottomSheetConfig(
                 dismissOnOutsideTouch = true,
-                sheetState = SheetStateType.HalfExpandedState
+                type = SheetStateType.HalfExpandedState
             )
             val config = baseConfig.withFragmentTitle(fragment)
 

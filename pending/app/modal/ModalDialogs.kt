@@ -22,7 +22,7 @@ fun Fragment.showConfirmationModal(view: OperativeView, stringLoader: LocalizedS
     // activity.
     FlameModal().showModal(
         childFragmentManager,
-        modalData = ModalDataBuilder().apply {
+        data = ModalDataBuilder().apply {
             // Fragment.getString needs an attached fragment, so this must run while attached.
             title = getString(ResourceIds2.confirmationModalTitle)
             description = getString(ResourceIds2.confirmationModalDescription)
@@ -49,6 +49,6 @@ fun Fragment.showConfirmationModal(view: OperativeView, stringLoader: LocalizedS
             }
         }.build(),
         style = ModalStyle(isCancelledVisible = true),
-        bottomSheetConfig = BottomSheetConfig().withStringLoaderTitle(stringLoader),
+        config = BottomSheetConfig().withStringLoaderTitle(stringLoader),
     )
 }

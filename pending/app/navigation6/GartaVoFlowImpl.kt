@@ -113,7 +113,7 @@ class GartaVoFlowImpl(
                 ),
                 fontScaling = true
             ),
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = stringLoader.getString(ResourceIds2.closeContentDescription).toString()

@@ -52,9 +52,9 @@ interface InvalidQrCodeHost {
         // identifies it there. It opens collapsed and the user may dismiss it.
         VerificationSheet().showVerificationSheet(
             fragmentManager = fragment.childFragmentManager,
-            verificationModel = verificationModel,
+            data = verificationModel,
             config = BottomSheetConfig(
-                state = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 isCancelable = true
             ).withStringLoaderTitle(context),
             tag = "QrCodeScannerCameraInvalidQrCodeBottomSheetDelegate"

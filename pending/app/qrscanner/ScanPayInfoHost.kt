@@ -52,9 +52,9 @@ interface ScanPayInfoHost {
         // child manager. The user may dismiss it.
         VerificationSheet().showVerificationSheet(
             fragmentManager = fragment.childFragmentManager,
-            verificationModel = verificationModel,
+            data = verificationModel,
             config = BottomSheetConfig(
-                state = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 isCancelable = true
             ).withStringLoaderTitle(context),
             tag = "QrCodeScannerScanPayInfoBottomSheet"

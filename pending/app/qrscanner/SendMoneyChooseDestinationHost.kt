@@ -44,9 +44,9 @@ interface SendMoneyChooseDestinationHost {
         // is left with the two buttons.
         VerificationSheet().showVerificationSheet(
             fragmentManager = fragment.childFragmentManager,
-            verificationModel = verificationModel,
+            data = verificationModel,
             config = BottomSheetConfig(
-                state = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 isCancelable = false
             ).withStringLoaderTitle(context),
             tag = "QrCodeScannerSendMoneyChooseDestinationBottomSheet"

@@ -47,7 +47,7 @@ interface ConfirmExitLauncher {
             fragment.childFragmentManager,
             model,
             BottomSheetConfig(
-                type = SheetStateType.HalfExpanded,
+                type = SheetStateType.HalfExpandedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = fragment.getString(ResourceIds2.common_a11y_close),
                 ),

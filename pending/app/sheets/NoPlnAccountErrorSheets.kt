@@ -49,7 +49,7 @@ interface NoPlnAccountErrorLauncher {
             fragment.childFragmentManager,
             model,
             BottomSheetConfig(
-                type = SheetStateType.HalfExpanded,
+                type = SheetStateType.HalfExpandedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = fragment.getString(ResourceIds2.common_a11y_close),
                 ),

@@ -69,7 +69,7 @@ interface VerificationSheetLauncher {
                         fontScaling = true
                     ),
                 BottomSheetConfig(
-                        bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+                        contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                             contentDescription = fragment.getString(ResourceIds2.accessibility_sca_bottom_sheet_spoken)
                         )
                     ),

@@ -312,7 +312,7 @@ class PurchaseClusterRenderer<T : ClusterItem>(
             // The sheet's callback deselects every purchase and redraws this one.
             val bottomSheetFragment = GarviRaDetailBottomSheet { reselectPurchase(selectedPurchase) }
             val config = BottomSheetConfig(
-                sheetStateType = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(pageTitle = stringLoader.getString(StringIds.purchaseDetailTitle).toString()),
                 isExpandable = false,
                 isDraggable = false,

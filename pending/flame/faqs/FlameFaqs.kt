@@ -41,7 +41,7 @@ import accessibility.toAnnotatedString
 import accessibility.toFormattedAnnotatedString
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.LazyRowMaxHeight
-import com.calnono.flame.components.view.v2.accordion.flameAccordion
+import com.calnono.flame.components.view.v2.accordion.FlameAccordion as flameAccordion
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink

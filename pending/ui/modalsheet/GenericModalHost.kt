@@ -108,10 +108,10 @@ interface GenericModalHost {
                 }
             }.build(),
             onDismiss = DismissListener { invokeAction(closeAction) },
-            sheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 stateType = type.style,
                 isDismissible = type.isDismissible,
-                bottomSheetContentDescription = contentDescription,
+                contentDescription = contentDescription,
             ),
             tag = type.tag ?: "FlameModal",
         )

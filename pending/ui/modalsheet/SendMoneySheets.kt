@@ -50,7 +50,7 @@ internal fun Fragment.showRecipientDataSheet() {
     TransferRecipientDataBottomSheetFragment
         .newInstance(
             BottomSheetConfig(
-                bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+                contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     headerText = getString(ResourceIds2.sendMoneyBS__content_description_title)
                 ),
                 isDismissible = false,
@@ -82,8 +82,8 @@ internal fun Fragment.showCountrySheet(
         fragmentManager = childFragmentManager,
         viewModel = CountryBottomSheetData(countryCode),
         sheetConfig = BottomSheetConfig(
-            stateType = SheetStateType.CollapsedState,
-            bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+            type = SheetStateType.CollapsedState,
+            contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 headerText = getString(ResourceIds2.sendMoneyBS__content_description_title),
                 pullBarLabel = getString(ResourceIds2.d48__localized__bottom_sheet_pull_bar_label)
             ),
@@ -104,8 +104,8 @@ internal fun Fragment.showCountrySheet(
         fragmentManager = childFragmentManager,
         viewModel = SendMoneyCurrencyBottomSheetModel(currencyCode, excludeCurrencyCode),
         sheetConfig = BottomSheetConfig(
-            stateType = SheetStateType.CollapsedState,
-            bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+            type = SheetStateType.CollapsedState,
+            contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 headerText = getString(ResourceIds2.sendMoneyBS__content_description_title),
                 pullBarLabel = getString(ResourceIds2.d48__localized__bottom_sheet_pull_bar_label)
             ),
@@ -162,7 +162,7 @@ internal fun Fragment.showCountrySheet(
         TransferPrefixBottomSheetFragment
             .newInstance(
                 BottomSheetConfig(
-                    bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(headerText = getString(ResourceIds2.sendMoneyBS__content_description_title))
+                    contentDescription = BottomSheetConfig.BottomSheetContentDescription(headerText = getString(ResourceIds2.sendMoneyBS__content_description_title))
                 )
             )
             .show(childFragmentManager, TransferPrefixBottomSheetFragment.tag)

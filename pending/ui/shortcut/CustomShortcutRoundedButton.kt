@@ -8,7 +8,7 @@ import app.lanvodex.SwapCarouselOffer
 import app.lanvodex.ui2.RealTimeOfferShortcut
 import offers2.hasRoundedItem
 import shortcutgroup.ShortcutItem
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 
 @Composable
 fun CustomShortcutRoundedButton(

@@ -39,7 +39,7 @@ interface CancelOperativeLauncher {
         // texts use toString.
         sheet.showVerificationSheet(
             childFragmentManager = childFragmentManager,
-            dialogModel = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.Resource(IconKeys.CANCEL_OPERATIVE_ICON),
                 iconWidth = FlameConfigState.config.dimensions.iconSize,
                 iconHeight = FlameConfigState.config.dimensions.iconSize,

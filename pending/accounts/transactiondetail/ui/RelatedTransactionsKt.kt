@@ -40,7 +40,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import figures.FiguresAccessibilityBuilder
-import figures.flameFigures
+import figures.FlameFigures as flameFigures
 import theme.FlameTheme
 
 /**
@@ -157,12 +157,12 @@ fun RelatedTransactionItem(
                 style = theme.decisionTypography.p(true)
             )
             flameFigures(
-                figures = item.data.amount,
+                content = item.data.amount,
                 decoration = decoration,
                 accessibility = FiguresAccessibilityBuilder().apply {
                     contentDescription = item.accessibility.amountDescription
                 }.build(),
-                testTag = item.testTags.amountTag
+                tagPrefix = item.testTags.amountTag
             )
             Divider(
                 color = theme.decisionColors.divider

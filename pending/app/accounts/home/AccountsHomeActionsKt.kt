@@ -67,7 +67,7 @@ private fun AccountsHomeComposeFragment.showPendingMovementsInfo(
     )
 
     val config = BottomSheetConfig(
-        sheetStateType = SheetStateType.CollapsedState,
+        type = SheetStateType.CollapsedState,
         contentDescription = BottomSheetConfig.BottomSheetContentDescription(
             topDragHandleContentDescription = getString(ResourceIds2.drag_handle_content_description)
         ),

@@ -49,7 +49,7 @@ fun Fragment.showBlikExitSheet(
     // than the activity's.
     VerificationSheet().showVerificationSheet(
         childFragmentManager,
-        model = VerificationModel(
+        data = VerificationModel(
             drawableRes = FlameImage.Raster(IconKeys.blikExitIcon),
             drawableHeight = 64.dp,
             drawableWidth = 64.dp,
@@ -60,7 +60,7 @@ fun Fragment.showBlikExitSheet(
                 second = VerificationModel.ButtonInfo(stringLoader.getString(ResourceIds.blikExitSecondButton).toString())
             )
         ),
-        sheetConfig = BottomSheetConfig().withStringLoaderTitle(
+        config = BottomSheetConfig().withStringLoaderTitle(
             stringLoader
         ),
         tag = tag
@@ -77,7 +77,7 @@ fun Fragment.showSingleButtonSheet(
 ): VerificationSheet {
     return VerificationSheet().showVerificationSheet(
         childFragmentManager,
-        model = VerificationModel(
+        data = VerificationModel(
             drawableRes = FlameImage.Raster(IconKeys.singleButtonSheetIcon),
             drawableHeight = 64.dp,
             drawableWidth = 64.dp,
@@ -88,7 +88,7 @@ fun Fragment.showSingleButtonSheet(
                 verticalButtonsWidth = VerificationModel.VerticalButtonsWidth.MaxWidth
             )
         ),
-        sheetConfig = BottomSheetConfig().withStringLoaderTitle(
+        config = BottomSheetConfig().withStringLoaderTitle(
             stringLoader
         )
     )
@@ -104,7 +104,7 @@ fun Fragment.showTwoButtonSheet(
 ): VerificationSheet {
     return VerificationSheet().showVerificationSheet(
         childFragmentManager,
-        model = VerificationModel(
+        data = VerificationModel(
             drawableRes = FlameImage.Raster(DrawableIds.twoButtonSheetIcon),
             drawableHeight = 64.dp,
             drawableWidth = 64.dp,
@@ -116,7 +116,7 @@ fun Fragment.showTwoButtonSheet(
                 verticalButtonsWidth = VerificationModel.VerticalButtonsWidth.MaxWidth
             )
         ),
-        sheetConfig = BottomSheetConfig().withStringLoaderTitle(stringLoader),
+        config = BottomSheetConfig().withStringLoaderTitle(stringLoader),
         tag = tag
     )
 }

@@ -44,7 +44,7 @@ import accessibility.plainToAnnotatedString
 import accessibility.tag
 import figures.FiguresAccessibilityBuilder
 import figures.FiguresData
-import figures.flameFigures
+import figures.FlameFigures as flameFigures
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme
@@ -412,7 +412,7 @@ private fun fundsDetailFiguresItem(
                 modifier = Modifier.tag(testTag)
             )
             flameFigures(
-                data = figures,
+                content = figures,
                 modifier = Modifier.tag(valueTestTag),
                 decoration = FiguresDecorationBuilder().apply {
                     // Discrete mode turns on the figures decoration.
@@ -439,7 +439,7 @@ private fun fundsDetailFiguresItem(
                 modifier = Modifier.tag(testTag)
             )
             flameFigures(
-                data = figures,
+                content = figures,
                 modifier = Modifier.tag(valueTestTag),
                 decoration = FiguresDecorationBuilder().apply {
                     enabled = isDiscreteMode

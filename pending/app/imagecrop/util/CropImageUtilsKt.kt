@@ -122,7 +122,7 @@ private fun CropImageActivity.buildVerificationSheet(
         ),
     )
     val config = BottomSheetConfig(
-        stateType = SheetStateType.Default,
+        type = SheetStateType.Default,
         settings = BottomSheetConfig.Settings(),
     )
     return showVerificationSheet(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lanvodex.Render
 import com.calnono.one.lanvodex.domain.model.types.CarrouselTemplateType
 import com.calnono.one.lanvodex.ui.databinding.ItemRealtimeOfferViewBinding
-import delegates.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ItemDelegate
 
 /**
  * Delegate for full offer cards; one carrousel template type applies to every item it binds.
@@ -25,11 +25,11 @@ internal class CarouselOfferAdapter(
     /**
      * Claims every position, so it only works as the sole delegate for its list.
      */
-    override fun canHandle(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
         return true
     }
 
-    override fun bindItems(
+    override fun onBindViewHolder(
         items: List<RealTimeOfferCarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -41,7 +41,7 @@ internal class CarouselOfferAdapter(
         carouselOfferViewHolder.bind(items[position], carrouselTemplateType)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = ItemRealtimeOfferViewBinding.inflate(
             LayoutInflater.from(

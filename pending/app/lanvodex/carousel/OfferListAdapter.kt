@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvodex.Render
 import com.calnono.one.lanvodex.ui.databinding.ItemRealtimeOfferViewBinding
-import delegates.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ItemDelegate
 
 /**
  * Like CarouselOfferAdapter but with no template type; binds OfferViewHolder.
@@ -23,11 +23,11 @@ internal class OfferListAdapter(
     /**
      * Claims every position, so it only works as the sole delegate for its list.
      */
-    override fun canHandle(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
         return true
     }
 
-    override fun bindItems(
+    override fun onBindViewHolder(
         items: List<RealTimeOfferCarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -39,7 +39,7 @@ internal class OfferListAdapter(
         offerViewHolder.bind(items[position])
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = ItemRealtimeOfferViewBinding.inflate(
             LayoutInflater.from(

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvodex.Render
 import com.calnono.one.lanvodex.ui.databinding.ItemRealtimeOfferShortcutCarouselBinding
-import delegates.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ItemDelegate
 
 /**
  * Delegate for shortcut cards: main action only, with no close action, closable flag or template.
@@ -21,11 +21,11 @@ internal class ShortcutCarouselAdapter(
     /**
      * Claims every position, so it only works as the sole delegate for its list.
      */
-    override fun canHandle(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<RealTimeOfferCarouselItem>, position: Int): Boolean {
         return true
     }
 
-    override fun bindItems(
+    override fun onBindViewHolder(
         items: List<RealTimeOfferCarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -37,7 +37,7 @@ internal class ShortcutCarouselAdapter(
         shortcutCarouselViewHolder.bind(items[position])
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = ItemRealtimeOfferShortcutCarouselBinding.inflate(
             LayoutInflater.from(

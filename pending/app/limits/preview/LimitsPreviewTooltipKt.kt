@@ -10,7 +10,7 @@ import com.calnono.one.pl.quadazo.ui.feature.preview.tooltip.LimitsPreviewToolti
  */
 fun LimitsPreviewTooltipBottomSheet.showLimitsPreviewTooltip(fragmentManager: FragmentManager): LimitsPreviewTooltipBottomSheet {
     val config = BottomSheetConfig(
-        sheetStateType = SheetStateType.HalfExpandedState
+        type = SheetStateType.HalfExpandedState
     )
     this.setConfig(config)
     // The canonical class name serves as the fragment tag.

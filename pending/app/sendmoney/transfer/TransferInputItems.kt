@@ -48,7 +48,7 @@ import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputD
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputDecoration
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.FlameDateInput
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.domain.model.common.CurrencyModel

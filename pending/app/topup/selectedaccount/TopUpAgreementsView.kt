@@ -28,7 +28,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormAction
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 

@@ -45,7 +45,7 @@ interface VerificationBottomSheetDelegate {
         // what the fragment manager uses to find it.
         verification.showVerificationSheet(
             fragmentManager = childFragmentManager,
-            verificationModel = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.Resource(icon),
                 iconWidth = width.dp,
                 iconHeight = height.dp,

@@ -31,7 +31,7 @@ import com.calnono.flame.components.view.v2.shortcut.InfoTagDataBuilder
 import com.calnono.flame.components.view.v2.shortcut.ButtonTransitionSpecBuilder
 import com.calnono.flame.components.view.v2.shortcut.RoundedButtonDecorationBuilder
 import com.calnono.flame.components.view.v2.shortcut.ShortcutConfigBuilder
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction

@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutButtonType
 import com.calnono.flame.components.view.v2.shortcut.buttonTransitionSpec
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonData
 import com.calnono.flame.components.view.v2.shortcut.infoTagData
 import com.calnono.flame.components.view.v2.shortcut.roundedButtonDecoration

@@ -191,7 +191,7 @@ class SendMoneyFeatureNavigationHandler(
         navigator.fragmentManager?.let { fm ->
             VerificationSheet().showVerificationSheet(
                 fragmentManager = fm,
-                model = VerificationModel(
+                data = VerificationModel(
                     icon = FlameImage.Resource(IconKeys.infoWarningAlert),
                     iconWidth = 65.dp,
                     iconHeight = 65.dp,

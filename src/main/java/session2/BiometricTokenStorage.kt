@@ -10,7 +10,7 @@ class BiometricTokenStorage @Inject constructor(private val context: Context) {
     /**
      * Each save replaces the previous token under the same key. apply() writes in the background.
      */
-    fun saveToken(token: String) {
+    fun saveToken(token: String?) {
         context
             .getSharedPreferences(BIO_TAG, Context.MODE_PRIVATE)
             .edit()

@@ -222,4 +222,7 @@ public final class IconKeys {
 	/** The icon of the "Configure products" link (gp DorteNorConfigureProducts). */
 	public static int	configureIcon	= R.drawable.flame_ic_configure;
 
+	/** The icon above the "account temporarily blocked" message (pl login AccountTemporarilyBlockedView). */
+	public static int	accountBlocked	= R.drawable.flame_ic_account_blocked;
+
 }

@@ -1,6 +1,6 @@
 package transfer.model2
 
 /**
- * Sealed: implementations must share this module and package.
+ * Result of loading the switches set-up; the Poland simulate response implements it.
  */
-sealed interface SwitchesSetUpMarker
+interface SwitchesSetUpMarker

@@ -23,7 +23,7 @@ class FlameImagePickerManagerFragment : ImagePickerManagerFragment() {
         // than to the host activity.
         modal.showModal(
             childFragmentManager,
-            modalData = ModalData.create {
+            data = ModalData.create {
                 title = navigation.getString(ResourceIds.imagePickerTitle).toString()
                 description = navigation.getString(ResourceIds.imagePickerDescription).toString()
                 // Width and height both use the theme's icon size, so the icon is always square.

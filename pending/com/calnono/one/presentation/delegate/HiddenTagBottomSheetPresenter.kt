@@ -28,7 +28,7 @@ interface HiddenTagBottomSheetPresenter {
         // it belongs to the fragment.
         val modal = FlameModal()
         modal.showModal(
-            parentFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             data = ModalDataBuilder().apply {
                 // The icon is fixed at 64×64 dp.
                 icon = ModalData.Icon(
@@ -55,11 +55,11 @@ interface HiddenTagBottomSheetPresenter {
                     clickableItems = ModalData.ClickableItems(orientation, clickableItemsBuilder.items)
                 }
             }.build(),
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     drag = stringLoader.getString(Strings.dragContentDescription).toStringOrEmpty()
                 ),
-                initialSheetState = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 isExpanded = false
             ),
             tag = OneOperateDialogCloseTags.Tag.ONE_OPERATE_HIDDEN_TAG.value

@@ -21,16 +21,16 @@ interface MessageBottomSheetPresenter {
     fun showMessageBottomSheet(fragmentManager: FragmentManager, @StringRes messageResId: Int, message: CharSequence) {
         val modal = FlameModal()
         modal.showModal(
-            parentFragmentManager = fragmentManager,
+            fragmentManager = fragmentManager,
             data = ModalData(
                 title = stringLoader.getString(messageResId).toString(),
                 description = message.toString()
             ),
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     drag = stringLoader.getString(Strings.dragContentDescription).toString()
                 ),
-                initialSheetState = SheetStateType.CollapsedState,
+                type = SheetStateType.CollapsedState,
                 isExpanded = false
             )
         )

@@ -1,7 +1,7 @@
 package app.mobileauth.confirm
 
 data class MobileAuthConfirmViewState(
-    val loading: Boolean,
+    val isLoading: Boolean,
     val biometricsAvailable: Boolean,
     val formattedTimeToExpire: String,
     val secondsToExpireProgress: Float,

@@ -141,6 +141,10 @@ data class SemanticTextStyle(
     val body: TextStyleFactory
         get() = bodyMediumDefault
 
+    /** Plain running text: the design system's body style is body-medium regular (ActionLinkDefaults.bodyStyle). */
+    val bodyStyle: TextStyleFactory
+        get() = bodyMediumDefault
+
     /** An accordion header: its label and the counter beside it. */
     val label: TextStyleFactory
         get() = bodyLargeStrong

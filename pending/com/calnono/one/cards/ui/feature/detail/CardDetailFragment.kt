@@ -516,14 +516,14 @@ class CardDetailFragment : ComposeFragment(), StoreHolder, CardStateModals, Card
     private fun showVerificationSheet(event: CardDetailViewModel.Event.ShowTooltipBottomSheet) {
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            model = buildVerificationModel(event),
-            sheetConfig = buildSheetConfig(stringLoader)
+            data = buildVerificationModel(event),
+            config = buildSheetConfig(stringLoader)
         )
     }
 
     private fun buildSheetConfig(stringLoader: StringLoader) = BottomSheetConfig(
         headerContentDescription = BottomSheetConfig.BottomSheetContentDescription(
-            closeButtonContentDescription = stringLoader
+            closeContentDescription = stringLoader
                 .getString(StringIds.close_button_description)
                 .toString()
         )

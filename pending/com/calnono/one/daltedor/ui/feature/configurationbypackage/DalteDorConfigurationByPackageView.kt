@@ -104,7 +104,7 @@ private fun LazyListScope.addSections(
             modifier = Modifier
                 .padding(theme.spacing.screenPadding())
                 .tag("${testTag}_text"),
-            style = theme.decisionTypography.bodyStyle().invoke(true),
+            style = theme.decisionTypography.bodyStyle.invoke(true),
         )
     }
     item {

@@ -25,7 +25,7 @@ import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhon
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhoneInputDecoration
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.PhoneInputCallbacks
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.PhoneInputConfig
-import com.calnono.flame.components.view.v2.input.textinput.phoneinput.flamePhoneInput
+import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhoneInput as flamePhoneInput
 import com.calnono.one.daltedor.ui.model.AlertEditContactInfoItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import modifiers.flameBackground

@@ -3,7 +3,7 @@ package com.calnono.one.filepicker.ui.feature.bottomsheet
 import androidx.fragment.app.FragmentManager
 import attachfiles.showAttachFilesContent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 
 class AttachFileBottomSheetDialog(
     val openGallery: () -> Unit,
@@ -18,8 +18,8 @@ class AttachFileBottomSheetDialog(
     /**
      * Close dismisses only if the dialog exists; before it is created, close does nothing.
      */
-    override fun getContentState(): BottomSheetConfig =
-        BottomSheetConfig.BottomSheetConfigBuilder(
+    override val ui: BottomSheetConfig get() =
+        BottomSheetConfig.Compose(
             content = {
                 showAttachFilesContent(
                     openGallery = openGallery,

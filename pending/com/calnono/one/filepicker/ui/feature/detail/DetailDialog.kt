@@ -165,7 +165,7 @@ class DetailDialog : ComposeDialogFragment() {
         // than to the picker screen.
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            model = model,
+            data = model,
             config = BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(

@@ -1031,7 +1031,7 @@ abstract class JallaRelFragment :
         modal.showModal(
             childFragmentManager,
             modalDataBuilder.build(),
-            sheetConfig = BottomSheetConfig(sheetState = SheetStateType.Expanded)
+            config = BottomSheetConfig(type = SheetStateType.ExpandedState)
         )
     }
 

@@ -147,7 +147,7 @@ interface KidsOnboardingBottomSheetDelegate {
                 ),
             configBottomSheet =
                 BottomSheetConfig(
-                    bottomSheetContentDescription =
+                    contentDescription =
                         BottomSheetConfig.BottomSheetContentDescription(
                             bottomSheetTitleAccessibilityMessage = "",
                             closeContainerText =
@@ -227,7 +227,7 @@ interface KidsOnboardingBottomSheetDelegate {
                     ),
                 configBottomSheet =
                     BottomSheetConfig(
-                        bottomSheetContentDescription =
+                        contentDescription =
                             BottomSheetConfig.BottomSheetContentDescription(
                                 bottomSheetTitleAccessibilityMessage = "",
                                 closeContainerText =

@@ -145,7 +145,7 @@ class LordaTixBottomSheetFragment(
         )
     }
 
-    override fun getContentState(): BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent get() = BottomSheetContent.Compose {
         val options by viewModel.shortcuts.collectAsStateWithLifecycle()
         val customList = options.map { option -> itemFactory.map(option) }
         // Shortcuts from the view model take priority. The built-in options are used only when it

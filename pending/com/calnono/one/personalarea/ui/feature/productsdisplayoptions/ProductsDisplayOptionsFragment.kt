@@ -233,7 +233,7 @@ class ProductsDisplayOptionsFragment : ComposeFragment() {
                 requestFocus = true
             ),
             bottomSheetConfig = BottomSheetConfig(
-                sheetState = SheetStateType.Expanded,
+                type = SheetStateType.ExpandedState,
                 header = BottomSheetConfig.Header(
                     title = resourceProvider.getString(R.string.edit_name_modal_header).toString()
                 ),

@@ -59,7 +59,7 @@ class BraraVioAccountSelectionBottomSheet : BottomSheet() {
      * earlier, the notNull delegate throws IllegalStateException. Position 0 can never be
      * deselected.
      */
-    private val composeContent: BottomSheetContent = BottomSheetContent.ComposeContent(
+    private val composeContent: BottomSheetContent = BottomSheetContent.Compose(
         content = {
             val state by viewModel.state.collectAsStateWithLifecycle()
             val availableAccounts = state.availableAccountsForSelection
@@ -87,7 +87,7 @@ class BraraVioAccountSelectionBottomSheet : BottomSheet() {
      * config is built once on first read and then cached. It needs resourceProvider, which is only
      * injected in onAttach, so it cannot be built when the object is constructed.
      */
-    override val contentState: BottomSheetContent
+    override val ui: BottomSheetContent
         get() = composeContent
 
     private var sheetConfig: BottomSheetConfig? = null

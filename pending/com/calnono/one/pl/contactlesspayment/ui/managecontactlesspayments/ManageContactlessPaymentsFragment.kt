@@ -408,7 +408,7 @@ class ManageContactlessPaymentsFragment :
         modalOptions = ModalOptions(
             closeOnTapOutside = true
         ),
-        bottomSheetConfig = BottomSheetConfig(
+        config = BottomSheetConfig(
             type = SheetStateType.CollapsedState,
             contentDescription = BottomSheetConfig.ContentDescription(
                 closeContentDescription = getString(ResourceIds2.modalCloseContentDescription)

@@ -273,7 +273,7 @@ class GlobalHistoryFiltersFragment :
         // starts collapsed, so the user has to act on its button.
         VerificationSheet().showVerificationSheet(
             childFragmentManager = childFragmentManager,
-            verificationModel = VerificationModel(
+            data = VerificationModel(
                 description = getString(ResourceIds2.validationDescription),
                 hintTip = getString(ResourceIds2.validationHint).plainToAnnotatedString(),
                 buttons = VerificationModel.ButtonsLayout.VerticalButtons(
@@ -284,8 +284,8 @@ class GlobalHistoryFiltersFragment :
                 ),
                 showWithoutValidationButton = true
             ),
-            bottomSheetConfig = BottomSheetConfig(
-                bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+            config = BottomSheetConfig(
+                contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     contentDescription = getString(ResourceIds2.validationSheetContentDescription)
                 ),
                 initialState = SheetStateType.CollapsedState,

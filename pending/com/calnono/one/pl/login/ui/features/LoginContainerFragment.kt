@@ -714,7 +714,7 @@ class LoginContainerFragment :
                 isCancelable = false
             }.showVerificationSheet(
                 childFragmentManager = childFragmentManager,
-                model =
+                data =
                     VerificationModel(
                         icon = FlameImage.Resource(R.drawable.ic_verification),
                         iconWidth = Dp(64f),

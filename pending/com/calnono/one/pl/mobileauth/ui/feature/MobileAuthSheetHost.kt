@@ -111,7 +111,7 @@ interface MobileAuthSheetHost {
             // The config is not cancelable and the model is not closable. The title text comes
             // from the host's stringLoader rather than from the fragment.
             val sheetConfig = BottomSheetConfig(
-                sheetStateType = SheetStateType.Standard,
+                type = SheetStateType.Standard,
                 isCancelable = false
             ).withStringLoaderTitle(host.stringLoader)
 

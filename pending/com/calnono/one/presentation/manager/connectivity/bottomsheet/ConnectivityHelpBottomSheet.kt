@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.manager.connectivity.bottomsheet
 
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import connectivity.help.ConnectivityHelpActions
 import connectivity.help.ConnectivityHelpContent
 import connectivity.help.ConnectivityLayout
@@ -16,7 +16,7 @@ class ConnectivityHelpBottomSheet : BottomSheet() {
 
     override val ui: BottomSheetConfig
         get() {
-            return BottomSheetConfig.BottomSheetConfigBuilder {
+            return BottomSheetConfig.Compose {
                 ConnectivityLayout(
                     helpContent = helpState,
                     helpActions = supportState,

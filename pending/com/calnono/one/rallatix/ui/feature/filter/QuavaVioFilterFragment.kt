@@ -351,8 +351,8 @@ class QuavaVioFilterFragment :
         FlameModal().showModal(
             childFragmentManager,
             modalDataBuilder.build(),
-            bottomSheetConfig = BottomSheetConfig(
-                sheetStateType = SheetStateType.Expanded,
+            config = BottomSheetConfig(
+                type = SheetStateType.ExpandedState,
                 accessibility = BottomSheetConfig.Accessibility(
                     contentDescription = stringProvider.getString(R.string.filter_amount_error_content_description)
                         .resolveOrSelf()

@@ -278,7 +278,7 @@ internal class RallaTixHomeFragment : Fragment(savings.R.layout.fragment_saving_
             behavior = ModalBehavior(true),
             config = BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
-                bottomSheetContentDescription = BottomSheetContentDescription(
+                contentDescription = BottomSheetContentDescription(
                     description = localizedStrings.getString(R.string.ACCESSIBILITY_DIALOG_MODAL).toString()
                 ),
                 isExpanded = false
@@ -289,7 +289,7 @@ internal class RallaTixHomeFragment : Fragment(savings.R.layout.fragment_saving_
     private fun showInfoBottomSheet(tag: String, title: String, description: CharSequence) {
         val config = BottomSheetConfig(
             type = SheetStateType.CollapsedState,
-            bottomSheetContentDescription = BottomSheetContentDescription(
+            contentDescription = BottomSheetContentDescription(
                 title = title,
                 description = localizedStrings.getString(R.string.ACCESSIBILITY_DIALOG_MODAL).toString()
             ),

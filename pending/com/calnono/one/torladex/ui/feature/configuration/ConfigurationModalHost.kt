@@ -62,8 +62,8 @@ interface ConfigurationModalHost {
         onCancel: (() -> Unit)? = null
     ) {
         FlameModal().showModal(
-            manager = childFragmentManager,
-            modalTag = type.tag,
+            fragmentManager = childFragmentManager,
+            tag = type.tag,
             onDismiss = DismissListener { onCancel?.invoke() },
             args = BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
@@ -71,7 +71,7 @@ interface ConfigurationModalHost {
                 ),
                 isDraggable = false
             ),
-            modalData = ModalDataBuilder().apply {
+            data = ModalDataBuilder().apply {
                 title = this@ConfigurationModalHost.context.getString(type.titleRes).toString()
                 // The description and icon are left null when the modal type has no subtitle or
                 // icon resource.

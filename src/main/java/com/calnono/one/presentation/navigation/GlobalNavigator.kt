@@ -8,27 +8,29 @@ import com.calnono.one.domain.type.session.DorsaVikType
 /**
  * App-wide navigation requests from any layer (view models, handlers, decorators). The requests
  * become GlobalNavigatorEvent values that the visible container collects (NavigationEventSource).
+ * It is the first commit's NavigationCommands (same four members) under the name most callers use;
+ * the defaults (null) come from there.
  */
-interface GlobalNavigator {
+interface GlobalNavigator : NavigationCommands {
 
-    fun goTo(navigation: InternalNavigation, navigationData: NavigationData? = null)
+    override fun goTo(navigation: InternalNavigation, navigationData: NavigationData?)
 
     /**
      * An external navigation is resolved to the internal navigation of the same name.
      */
-    fun goTo(navigation: Navigation, navigationData: NavigationData? = null)
+    override fun goTo(navigation: Navigation, navigationData: NavigationData?)
 
     /**
      * Closes the current module, then goes to [navigation] when one is given.
      */
-    fun closeModule(navigation: InternalNavigation? = null, navigationData: NavigationData? = null)
+    override fun closeModule(navigation: InternalNavigation?, navigationData: NavigationData?)
 
     /**
      * Reloads the session data as [dorsaVikType] says, then goes to [navigation] when one is given.
      */
-    fun reload(
+    override fun reload(
         dorsaVikType: DorsaVikType,
-        navigation: InternalNavigation? = null,
-        navigationData: NavigationData? = null
+        navigation: InternalNavigation?,
+        navigationData: NavigationData?
     )
 }

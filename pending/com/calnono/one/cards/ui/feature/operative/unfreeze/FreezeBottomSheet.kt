@@ -152,8 +152,8 @@ class FreezeBottomSheet : BottomSheet() {
         // the buttons are the intended way out.
         viewModel.setConfig(
             BottomSheetConfig(
-                state = SheetStateType.CollapsedState,
-                bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+                type = SheetStateType.CollapsedState,
+                contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     contentDescription = getString(ResourceIds2.freezeSheetDescription)
                 ),
                 isSwipeable = false,

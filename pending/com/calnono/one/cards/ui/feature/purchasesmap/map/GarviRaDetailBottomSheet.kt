@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.purchasesmap.map
 
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.cards.ui.feature.purchasesmap.data.CardPurchaseMarkerItem
 import com.calnono.one.cards.ui.feature.purchasesmap.map.compose.GarviRaDetailBottomSheetView
 import com.calnono.one.cards.ui.feature.purchasesmap.map.compose.GarviRaDetailItemData
@@ -71,7 +71,7 @@ class GarviRaDetailBottomSheet(
     }
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.DefaultBottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             // With no purchase in the store the builder gets null, and the sheet shows no content.
             purchase?.let {
                 GarviRaDetailBottomSheetView(

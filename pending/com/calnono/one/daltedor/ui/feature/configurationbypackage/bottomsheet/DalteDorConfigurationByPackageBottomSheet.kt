@@ -21,7 +21,7 @@ import app.daltedor.DalteDorConfigurationByPackageBottomSheetModel
 import app.daltedor.di.DalteDorInjector
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import component.ComponentProvider
 import theme.FlameTheme
 
@@ -140,7 +140,7 @@ class DalteDorConfigurationByPackageBottomSheet(
     }
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             // Pushes the current state into the view model before Dialog reads the ui state, so
             // content does not rely on onCreate alone having set it.
             state?.let { getViewModel().setModel(it) }

@@ -37,7 +37,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 import com.calnono.one.common.GPLocation
 import com.calnono.one.domain.common.navigation.Navigation
 import com.calnono.one.lanvodex.ui.RealTimeOfferView

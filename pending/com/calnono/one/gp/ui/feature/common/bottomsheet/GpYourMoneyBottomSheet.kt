@@ -19,7 +19,7 @@ class GpYourMoneyBottomSheet : BottomSheet() {
         isCancelable = false
     )
 
-    override val contentState: BottomSheetContent
+    override val ui: BottomSheetContent
         get() = BottomSheetContent.Compose { GpYourMoneyBottomSheetContent() }
 
     override fun onAttach(context: Context) {

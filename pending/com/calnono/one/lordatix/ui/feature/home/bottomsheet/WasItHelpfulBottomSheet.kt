@@ -26,7 +26,7 @@ import accessibility.tag as automationId
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import help.faq.HelpItem
 import app.option.item.OptionItemAccessibilityBuilder

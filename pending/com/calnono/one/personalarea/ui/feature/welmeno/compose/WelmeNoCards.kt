@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.button.CardFace
-import com.calnono.flame.components.view.button.flipCard
+import com.calnono.flame.components.view.button.FlipCard as flipCard
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.PhoneCallOutput
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

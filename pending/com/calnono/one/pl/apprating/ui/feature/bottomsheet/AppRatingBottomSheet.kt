@@ -126,7 +126,7 @@ class AppRatingBottomSheet : BottomSheet() {
         dismissAllowingStateLoss()
     }
 
-    override fun getContentState(): BottomSheetContent = contentConfig
+    override val ui: BottomSheetContent get() = contentConfig
 
     /**
      * Injection must finish before setConfig reads resourceProvider. The app fails fast if the

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutButtonType
-import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
+import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonCompose as flameShortcutRoundedButtonCompose
 import com.calnono.flame.components.view.v2.shortcut.RoundedButtonDecorationBuilder
 import com.calnono.flame.components.view.v2.shortcut.ButtonTransitionSpecBuilder
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonDataBuilder

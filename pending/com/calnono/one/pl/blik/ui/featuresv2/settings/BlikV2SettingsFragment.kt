@@ -190,7 +190,7 @@ class BlikV2SettingsFragment :
     private fun showVerificationSheet(): VerificationSheet =
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            model =
+            data =
                 VerificationModel(
                     title = stringProvider.getString(ResourceIds2.deactivation_sheet_title).toString(),
                     description = stringProvider.getString(ResourceIds2.deactivation_sheet_description).toAnnotatedString(),
@@ -206,7 +206,7 @@ class BlikV2SettingsFragment :
                                 ),
                         ),
                 ),
-            bottomSheetConfig =
+            config =
                 BottomSheetConfig().setGroupAccessibilityHeading(
                     stringProvider,
                 ),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
@@ -57,14 +57,14 @@ internal abstract class UpdateLabelBottomSheet : BottomSheet() {
 
     protected abstract val viewModel: UpdateLabelBaseViewModel
 
-    override fun getContentState(): BottomSheetConfig = bottomSheetContent
+    override val ui: BottomSheetConfig get() = bottomSheetContent
 
     /**
      * The builder lambda reads the abstract viewModel, so it must not be invoked before the
      * subclass has initialised it.
      */
     private val bottomSheetContent: BottomSheetConfig =
-        BottomSheetConfig.BottomSheetConfigBuilder {
+        BottomSheetConfig.Compose {
             val updateLabelBaseViewState = viewModel.state.collectAsStateWithLifecycle()
             // Restarts whenever isLoading flips, so collectLabel runs again on every loading
             // change.

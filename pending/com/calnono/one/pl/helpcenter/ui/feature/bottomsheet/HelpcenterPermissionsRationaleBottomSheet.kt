@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.components.view.button.OneFloatingButtonRegular
 import com.calnono.one.components.view.button.OneFloatingButtonType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -61,7 +61,7 @@ class HelpcenterPermissionsRationaleBottomSheet : BottomSheet() {
      * This getter builds a new config on every read.
      */
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             PermissionsRationaleUI()
         }
 

@@ -977,7 +977,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
         val closeStr = stringHolder.getString(StringIds.verificationSheetButton)
         VerificationSheet().showVerificationSheet(
             fm = childFragmentManager,
-            model =
+            data =
                 VerificationModel(
                     icon = FlameImage.Resource(DrawableIds.alertIcon),
                     iconWidth = 64.dp,

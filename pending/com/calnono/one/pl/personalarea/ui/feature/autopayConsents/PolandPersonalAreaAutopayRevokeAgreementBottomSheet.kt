@@ -2,7 +2,7 @@ package com.calnono.one.pl.personalarea.ui.feature.autopayConsents
 
 import android.content.Context
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 
@@ -31,8 +31,8 @@ class PolandPersonalAreaAutopayRevokeAgreementBottomSheet(private val onRevokeAg
         injector.inject(this)
     }
 
-    override fun getContentState(): BottomSheetConfig {
-        return BottomSheetConfig.BottomSheetConfigBuilder {
+    override val ui: BottomSheetConfig get() {
+        return BottomSheetConfig.Compose {
             // Both buttons dismiss the sheet. Only revoke then runs the callback, after
             // dismissing, so cancel never triggers it.
             PolandPersonalAreaAutopayRevokeAgreementView(

@@ -246,7 +246,7 @@ class TopupContactsNewFragment :
         // that comes back in the click event.
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            sheetModel = VerificationModel(
+            data = VerificationModel(
                 image = ImageSource.Resource(TopupIllustrations.sheetIllustration),
                 title = title,
                 description = description.toAnnotatedString(),

@@ -67,7 +67,7 @@ class TopUpFromViewModelNew(
 
     private fun selectContactByPhone(phone: String) {
         // Internet contacts take precedence over device contacts on an exact phoneNo match. For
-        // internet contacts, isFavorite is the inverse of isHighAuthFlag. If neither list matches,
+        // internet contacts, contactTrusted is the inverse of highAuthFlag. If neither list matches,
         // contact stays null.
         val selectedContact = mutableState.value.internetContacts.find { it.phone.phoneNo == phone }
         val selectedPhoneContact = mutableState.value.phoneContacts.find { it.phone.phoneNo == phone }
@@ -76,8 +76,8 @@ class TopUpFromViewModelNew(
                 contact = TopupContactDataItem(
                     phoneNumber = selectedContact.phone.phoneNo,
                     name = selectedContact.name,
-                    globalPhoneCode = "",
-                    isFavorite = !selectedContact.phone.isHighAuthFlag
+                    initials = "",
+                    contactTrusted = !selectedContact.phone.highAuthFlag
                 )
             )
         } else if (selectedPhoneContact != null) {
@@ -85,8 +85,8 @@ class TopUpFromViewModelNew(
                 contact = TopupContactDataItem(
                     phoneNumber = selectedPhoneContact.phone.phoneNo,
                     name = selectedPhoneContact.name,
-                    globalPhoneCode = "",
-                    isFavorite = false
+                    initials = "",
+                    contactTrusted = false
                 )
             )
         }
@@ -146,14 +146,14 @@ class TopUpFromViewModelNew(
         operators.map { operator ->
             operator.topupValues.let {
                 if (it.type == "RANGE_AND_DEFINED_AMOUNT" || it.type == "RANGE_AMOUNT") {
-                    // isSelected is reassigned after copy() so the operator's own selection flag
+                    // selected is reassigned after copy() so the operator's own selection flag
                     // carries over to the adjusted copy. selectOperator reads it to pick the
                     // agreement step.
                     operator.copy(
                         topupValues = it.copy(
                             values = it.values?.let(::addDefaultValueRange)
                         )
-                    ).apply { isSelected = operator.isSelected }
+                    ).apply { selected = operator.selected }
                 } else operator
             }
         }
@@ -171,9 +171,9 @@ class TopUpFromViewModelNew(
     private fun checkPhoneNumber(phoneNumber: String, operatorId: Long?, amount: Int?) {
         checkPhoneUseCase.safePrepare(
             TopupCheckPhoneRequestModel(
-                operatorId = operatorId,
-                phoneNumber = phoneNumber,
-                topupAmount = amount
+                idOperator = operatorId,
+                msisdn = phoneNumber,
+                reloadAmount = amount
             ),
             onUnauthorized = ::sendGenericErrorEvent,
             onNetworkUnavailable = ::sendGenericErrorEvent,
@@ -233,17 +233,17 @@ class TopUpFromViewModelNew(
     }
 
     /**
-     * Choosing an operator discards any typed custom amount. Operators flagged isSelected go to
+     * Choosing an operator discards any typed custom amount. Operators flagged selected go to
      * the agreement step, and all others go to amount selection.
      */
     fun selectOperator(operator: TopupOperatorModel) {
         val values = operator.topupValues.values
         // When values is not null, minBy needs at least one non-custom entry. A value already
-        // flagged isSelected takes precedence over the cheapest predefined amount.
-        val cheapestValue = values?.filter { !it.isCustom }?.minBy { it.value }
-        val selectedValue = values?.find { it.isSelected } ?: cheapestValue
+        // flagged selected takes precedence over the cheapest predefined amount.
+        val cheapestValue = values?.filter { !it.custom }?.minBy { it.value }
+        val selectedValue = values?.find { it.selected } ?: cheapestValue
         mutableState.value = mutableState.value.copy(
-            viewState = if (operator.isSelected == true) TopUpViewState.AGREEMENT_VISIBLE else TopUpViewState.AMOUNT_VISIBLE,
+            viewState = if (operator.selected == true) TopUpViewState.AGREEMENT_VISIBLE else TopUpViewState.AMOUNT_VISIBLE,
             selectedOperator = operator,
             selectedValue = selectedValue,
             customValue = Validatable(null)
@@ -316,8 +316,8 @@ class TopUpFromViewModelNew(
         if (validationResult == null) {
             val intValue = bigDecimalValue.toInt()
             val values = mutableState.value.selectedOperator?.topupValues?.values
-            val selectedPredefinedValue = values?.find { it.value == intValue && !it.isCustom }
-            val customValueItem = values?.find { it.isCustom }
+            val selectedPredefinedValue = values?.find { it.value == intValue && !it.custom }
+            val customValueItem = values?.find { it.custom }
 
             if (selectedPredefinedValue == null) {
                 // This mutates the entry held inside the selected operator's values list.
@@ -440,14 +440,14 @@ class TopUpFromViewModelNew(
             .onEach { contacts ->
                 mutableState.value = mutableState.value.copy(
                     phoneContacts = contacts.map {
-                        // Device contacts get isHighAuthFlag = true and globalPhoneCode 0.
-                        // selectContactByPhone gives them isFavorite false.
+                        // Device contacts get highAuthFlag = true and gsmOperatorId 0.
+                        // selectContactByPhone gives them contactTrusted false.
                         TopupContactModel(
                             name = it.name,
                             phone = TopupPhoneParams(
                                 phoneNo = it.phone,
-                                isHighAuthFlag = true,
-                                globalPhoneCode = 0
+                                highAuthFlag = true,
+                                gsmOperatorId = 0
                             )
                         )
                     }

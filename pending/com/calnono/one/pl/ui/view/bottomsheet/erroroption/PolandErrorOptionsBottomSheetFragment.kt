@@ -19,7 +19,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel3.PolandSheetInjector
 import sheet.SheetSettings
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.pl.helpcenter.common.HelpCenterNavigation
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
@@ -59,8 +59,8 @@ internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
      */
     override val viewModel: PolandErrorOptionsBottomSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val config: ErrorOptionsConfig by lazy { readConfigArgument() }
-    override val contentState: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+    override val ui: BottomSheetConfig
+        get() = BottomSheetConfig.Compose {
             PolandErrorOptionsView(
                 config = config,
                 onOptionSelected = ::handleOption

@@ -8,7 +8,7 @@ import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhon
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhoneInputState
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.HelperText
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.PhoneInputCallbacks
-import com.calnono.flame.components.view.v2.input.textinput.phoneinput.flamePhoneInput
+import com.calnono.flame.components.view.v2.input.textinput.phoneinput.FlamePhoneInput as flamePhoneInput
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefix
 import com.calnono.one.pl.ui.extension.getWindowOpeningButtonContentDescription
 import com.calnono.one.presentation.manager.image.ImageLoader

@@ -39,7 +39,7 @@ internal class PhoneNumberPrefixesBottomSheet : BottomSheet() {
      * Arguments are read again on every recomposition. A missing or wrong-typed value gives a null
      * selectedPrefix rather than an exception.
      */
-    private val ui = BottomSheetContent.ComposeContent {
+    override val ui = BottomSheetContent.Compose {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val selectedPrefix = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -65,7 +65,6 @@ internal class PhoneNumberPrefixesBottomSheet : BottomSheet() {
         )
     }
 
-    override fun getContentState(): BottomSheetContent = ui
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

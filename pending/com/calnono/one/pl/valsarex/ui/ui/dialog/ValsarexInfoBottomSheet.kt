@@ -3,7 +3,7 @@ package com.calnono.one.pl.valsarex.ui.ui.dialog
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfigBuilder
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfigBuilder
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import component.ComponentProvider
 import FD.ValsarexInjector
@@ -67,7 +67,7 @@ abstract class ValsarexInfoBottomSheet : BottomSheet() {
         setConfig(createDefaultSheetModel())
     }
 
-    override fun getContentState(): BottomSheetConfigBuilder = BottomSheetConfigBuilder.Content {
+    override val ui: BottomSheetConfigBuilder get() = BottomSheetConfigBuilder.Compose {
         infoData?.let {
             ValsarexInfoBottomSheetContent(data = it, onCheckBoxClick = ::onCheckBoxChanged)
         }

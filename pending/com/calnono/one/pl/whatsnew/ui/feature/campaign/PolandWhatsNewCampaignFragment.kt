@@ -48,7 +48,7 @@ class PolandWhatsNewCampaignFragment(
      */
     private val viewModelDelegate: PolandWhatsNewCampaignViewModel by viewModels { viewModelFactory }
 
-    override val contentState: BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent = BottomSheetContent.Compose {
         val uiState by viewModelDelegate.state.collectAsStateWithLifecycle()
         CampaignView(
             campaignModel = uiState.campaignModel,

@@ -58,7 +58,7 @@ import accessibility.tag as withTestTag
  * with customizable content, configurations, and behavior. It leverages Jetpack Compose for UI rendering and supports
  * features like full-screen mode, scrollable content, draggability, and a header with a handle line and a close icon.
  *
- * Subclasses must implement [contentState] to define the UI content of the bottom sheet.
+ * Subclasses must implement [ui] to define the UI content of the bottom sheet.
  *
  * @see BottomSheetViewModel
  * @see BottomSheetConfig
@@ -109,7 +109,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
      *
      * @see BottomSheetContent
      */
-    abstract val contentState: BottomSheetContent
+    abstract val ui: BottomSheetContent
 
     /**
      * Limits the height of the bottom sheet based on the calculated maximum height.
@@ -278,9 +278,9 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
                 verticalArrangement = Arrangement.Top
             ) {
                 // The content state is fetched again on every recomposition of this column.
-                contentState.let {
+                ui.let {
                     when (it) {
-                        is BottomSheetContent.ComposeContent -> {
+                        is BottomSheetContent.Compose -> {
                             it.content()
                         }
 
@@ -335,7 +335,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
                         Image(
                             modifier = Modifier
                                 .withTestTag(sheetTag + "_close")
-                                .clickable(role = Role.Button, onClick = ::onCloseIconClick),
+                                .clickable(role = Role.Button, onClick = ::dismissWithCancel),
                             painter = painterResource(FlameR.drawable.ic_close),
                             contentDescription = config.contentDescription.closeContentDescription,
                             colorFilter = ColorFilter.tint(config.flameTheme.color.icon)
@@ -417,7 +417,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
      *
      * Calls [SheetCancelListener.onCancel] on the ViewModel if it implements the listener.
      */
-    open fun onCloseIconClick() {
+    open fun dismissWithCancel() {
         (viewModel as? SheetCancelListener)?.onCancel()
         // This calls dismiss rather than cancel, so the cancel() override does not run and
         // onCancel fires only once per close click.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 sealed class BottomSheetContent {
 
     /** Composable content drawn inside the sheet's column. */
-    class ComposeContent(val content: @Composable () -> Unit) : BottomSheetContent()
+    class Compose(val content: @Composable () -> Unit) : BottomSheetContent()
 
     /** An Android view hosted as it is. */
     class View(val view: android.view.View) : BottomSheetContent()

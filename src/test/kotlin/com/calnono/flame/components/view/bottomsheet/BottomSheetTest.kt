@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class BottomSheetTest {
 
     class TextSheet : BottomSheet() {
-        override val contentState: BottomSheetContent = BottomSheetContent.ComposeContent { Text("Sheet body") }
+        override val ui: BottomSheetContent = BottomSheetContent.Compose { Text("Sheet body") }
     }
 
     @Before

@@ -220,7 +220,7 @@ open class CardPayOffConfirmFragment : OperativeOapStepComposeFragment(),
         // the only way out of an error.
         FlameModal().showModal(
             childFragmentManager,
-            modalData = modalData {
+            data = modalData {
                 icon = FlameImage.Resource(resId = IconKeys.errorModalIcon).run {
                     ModalData.Icon(
                         image = this,
@@ -238,7 +238,7 @@ open class CardPayOffConfirmFragment : OperativeOapStepComposeFragment(),
                     }
                 }
             },
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 initialState = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     announcement = resourceManager.getString(R.string.general_announce_error_label)

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bottomsheet2.BottomSheetConfig
 import app.bottomsheet2.TextFieldModalContent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.domain.common.extension.toAliasCamelCase
 import com.calnono.one.gp.domain.tracker.GpTrackerTag
@@ -86,7 +86,7 @@ class DorteNorChevronBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetUi
-        get() = BottomSheetUi.BottomSheetConfigBuilder {
+        get() = BottomSheetUi.Compose {
             // Recomposes whenever the selected view changes, and stops collecting while the
             // lifecycle is below started.
             val resource = chevronViewModel.state.collectAsStateWithLifecycle()

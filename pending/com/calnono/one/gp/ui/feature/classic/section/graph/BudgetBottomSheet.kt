@@ -67,7 +67,7 @@ class BudgetBottomSheet : BottomSheet() {
         initialData?.let { viewModel.updateFromData(it) }
     }
 
-    override fun getContentState(): BottomSheetContent = BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent get() = BottomSheetContent.Compose {
         // Until the view model publishes a state, the sheet renders no content.
         viewModel.state.collectAsStateWithLifecycle().value?.also {
             BudgetBottomSheetContent(

@@ -21,7 +21,7 @@ import app.option.item.StringFormatter
 import app.resources.R
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.gp.domain.common.model.GpOwnershipTypeModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

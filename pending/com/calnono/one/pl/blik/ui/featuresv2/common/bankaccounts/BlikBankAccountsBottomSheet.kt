@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import app.blik.injection.BlikComponent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.pl.ui.extension.getTitleDescription
 import component.ComponentProvider
 import header.HeaderBottomSheetConfig
@@ -95,7 +95,7 @@ internal class BlikBankAccountsBottomSheet : BottomSheet() {
         }
     }
 
-    override val config: BottomSheetConfig = BottomSheetConfig.Compose {
+    override val ui: BottomSheetConfig = BottomSheetConfig.Compose {
         BlikBankAccountsView(
             title = localizer.getString(getTitleResId()).toString(),
             accounts = getAccounts(),

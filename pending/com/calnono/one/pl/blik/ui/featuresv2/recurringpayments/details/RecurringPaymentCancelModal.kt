@@ -27,8 +27,8 @@ fun Fragment.showCancelModal(
     // The modal is shown through childFragmentManager, so it belongs to this fragment rather than
     // its host.
     FlameModal().showModal(
-        childFragmentManager = childFragmentManager,
-        modalData = ModalDataBuilder()
+        fragmentManager = childFragmentManager,
+        data = ModalDataBuilder()
             .apply {
                 title = getString(ResourceIds2.recurring_payment_cancel_modal_title)
                 description = getString(ResourceIds2.recurring_payment_cancel_modal_description)
@@ -67,7 +67,7 @@ fun Fragment.showCancelModal(
                 }
             }.build(),
         modalOptions = ModalOptions(true),
-        bottomSheetConfig = BottomSheetConfig(
+        config = BottomSheetConfig(
             type = SheetStateType.CollapsedState,
             contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 closeContentDescription = stringLoader.getString(

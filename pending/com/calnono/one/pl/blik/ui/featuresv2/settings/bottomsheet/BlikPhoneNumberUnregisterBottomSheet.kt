@@ -8,9 +8,9 @@ import app.resources5.ResourceIds2
 import blik.unregister.ui.BlikPhoneNumberUnregisterActions
 import blik.unregister.ui.BlikPhoneNumberUnregisterView
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import app.bottomsheet2.BottomSheetConfig
-import sheetconfig.BottomSheetConfig.BottomSheetContentDescription
+import app.bottomsheet2.BottomSheetConfig.BottomSheetContentDescription
 
 internal class BlikPhoneNumberUnregisterBottomSheet : BottomSheet() {
 
@@ -31,7 +31,7 @@ internal class BlikPhoneNumberUnregisterBottomSheet : BottomSheet() {
         super.onAttach(context)
 
         // Set in onAttach because getString needs an attached context.
-        setConfig(
+        config = (
             BottomSheetConfig(
                 contentDescription = BottomSheetContentDescription(closeContentDescription = getString(ResourceIds2.bottomSheetCloseDescription)),
             )

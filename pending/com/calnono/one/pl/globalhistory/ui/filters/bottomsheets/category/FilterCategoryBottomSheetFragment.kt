@@ -15,7 +15,7 @@ import app.globalhistory.di.GlobalHistoryInjector
 import app.logging3.Logger2
 import app.viewmodel2.ViewModelFactory
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetContentState
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetContentState
 import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersViewModel
 import globalhistory.filters.GlobalHistoryFilterManager
 import component.ComponentProvider
@@ -46,8 +46,8 @@ class FilterCategoryBottomSheetFragment : BottomSheet() {
 
     override val config: BottomSheetConfig = BottomSheetConfig(isDraggable = false)
 
-    override val contentState: BottomSheetContentState =
-        BottomSheetContentState.BottomSheetContent {
+    override val ui: BottomSheetContentState =
+        BottomSheetContentState.Compose {
             val uiState by filtersViewModel.state.collectAsStateWithLifecycle()
             // Keyed on the selected category, so the list is rebuilt from filtersDataHolder on
             // first composition and whenever the selection changes.

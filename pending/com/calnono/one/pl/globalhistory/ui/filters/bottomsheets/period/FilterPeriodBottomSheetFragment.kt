@@ -132,7 +132,7 @@ class FilterPeriodBottomSheetFragment : BottomSheet() {
      */
     private fun createSheetConfig(): BottomSheetConfig {
         return BottomSheetConfig(
-            sheetStateType = SheetStateType.HalfExpandedState,
+            type = SheetStateType.HalfExpandedState,
             header = BottomSheetConfig.Header(title = null),
             isDismissible = true,
             isFullScreen = false

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetContentConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetContentConfig
 import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersViewModel
 import component.ComponentProvider
 import app.bottomsheet2.BottomSheetConfig
@@ -44,7 +44,7 @@ class FilterProductsBottomSheetFragment : BottomSheet() {
 
     private val bottomSheetConfig = BottomSheetConfig(isExpanded = false)
 
-    private val contentState = BottomSheetContentConfig.BottomSheetContentConfigBuilder {
+    private val contentState = BottomSheetContentConfig.Compose {
         val uiState by filtersViewModel.uiState.collectAsStateWithLifecycle()
 
         // Runs on first composition and again whenever the shared selection changes, so the
@@ -118,7 +118,7 @@ class FilterProductsBottomSheetFragment : BottomSheet() {
 
     override fun getConfig(): BottomSheetConfig = bottomSheetConfig
 
-    override fun getContentState(): BottomSheetContentConfig = contentState
+    override val ui: BottomSheetContentConfig get() = contentState
 
     private fun observeEvents() {
         val events = productsViewModel.events

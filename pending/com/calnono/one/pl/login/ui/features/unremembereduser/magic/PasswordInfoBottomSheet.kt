@@ -44,7 +44,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
     /**
      * The sheet starts collapsed; getConfig returns this value.
      */
-    private var sheetConfig = BottomSheetConfig(sheetState = SheetStateType.CollapsedState)
+    private var sheetConfig = BottomSheetConfig(type = SheetStateType.CollapsedState)
 
     @Composable
     fun PasswordInfoContent(seg: BottomSheetConfig) {

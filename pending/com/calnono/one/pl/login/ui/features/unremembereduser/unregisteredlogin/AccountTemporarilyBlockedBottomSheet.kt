@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import login.di.LoginInjector
@@ -60,7 +60,7 @@ class AccountTemporarilyBlockedBottomSheet : BottomSheet() {
         }
     }
 
-    override val ui: BottomSheetUi = BottomSheetUi.BottomSheetConfigBuilder {
+    override val ui: BottomSheetUi = BottomSheetUi.Compose {
         val text by viewModel.text.collectAsStateWithLifecycle()
         AccountTemporarilyBlockedView(
             text,

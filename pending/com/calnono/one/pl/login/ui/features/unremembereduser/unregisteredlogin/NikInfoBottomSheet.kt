@@ -44,7 +44,7 @@ class NikInfoBottomSheet : BottomSheet() {
     /**
      * The sheet reads its theme from viewModel.sheetConfig, not from the config property above.
      */
-    override val contentState: BottomSheetContent = BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent = BottomSheetContent.Compose {
         NikInfoContent(viewModel.sheetConfig)
     }
 

@@ -18,7 +18,7 @@ import app.checkbox.CheckBoxInteractionBuilder
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.selectable.checkbox.CheckBoxDecorationBuilder
 import com.calnono.flame.components.view.v2.selectable.checkbox.CheckboxMode
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import kotlin.text.takeLast
 import resources.ResourceIds

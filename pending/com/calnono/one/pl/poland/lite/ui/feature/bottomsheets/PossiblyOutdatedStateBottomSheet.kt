@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.res2.DrawableIds
 import app.resources5.ResourceIds2
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfigBuilder
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import poland.lite.injection.DortaRexInjector
@@ -47,11 +47,11 @@ class PossiblyOutdatedStateBottomSheet : BottomSheet() {
      * Built once per sheet instance; the composable lambda runs each time the sheet content is
      * composed.
      */
-    private val content: BottomSheetConfig = BottomSheetConfig.ComposeContent {
+    private val content: BottomSheetConfig = BottomSheetConfig.Compose {
         bottomSheetController.configBuilder.PossiblyOutdatedStateContent()
     }
 
-    override fun getContentState(): BottomSheetConfig = content
+    override val ui: BottomSheetConfig get() = content
 
     /**
      * Injection runs here so the tracker is set before onDestroy can use it.

@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import component.ComponentProvider
 import poland.lite.injection.DortaRexInjector
 import javax.inject.Inject
@@ -111,7 +111,7 @@ class LiteLogoutBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             LiteLogoutBottomSheetContent()
         }
 

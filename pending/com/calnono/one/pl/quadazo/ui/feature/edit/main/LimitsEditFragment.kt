@@ -180,8 +180,8 @@ class LimitsEditFragment :
                 }
             },
             ModalOptions(true),
-            bottomSheetConfig = BottomSheetConfig(
-                sheetStateType = SheetStateType.Expanded,
+            config = BottomSheetConfig(
+                type = SheetStateType.ExpandedState,
                 contentDescription = BottomSheetConfig.ContentDescription(
                     closeButton = resourceProvider.getString(R.string.close_button_content_description).toString()
                 )
@@ -251,8 +251,8 @@ class LimitsEditFragment :
                 }
             },
             ModalOptions(true),
-            bottomSheetConfig = BottomSheetConfig(
-                sheetStateType = SheetStateType.Expanded,
+            config = BottomSheetConfig(
+                type = SheetStateType.ExpandedState,
                 contentDescription = BottomSheetConfig.ContentDescription(
                     closeButton = resourceProvider.getString(R.string.close_button_content_description).toString()
                 )

@@ -210,7 +210,7 @@ internal class LimitsEditSummaryFragment : OapComposeFragment(), BackPressHandle
     private fun showExitBottomSheet() {
         Logger.logMessage("[TransferLimitsBottomSheet] Otworzenie bottom sheet wyjścia bez zapisu/Loaded exit w/o transfer limits modification bottom sheet screen")
         FlameModal().showModal(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             data = ModalDataBuilder().apply {
                 setDescription(getString(R.string.limit_management_exit_without_saving_bottom_sheet_description))
                 setTitle(getString(R.string.limit_management_exit_without_saving_bottom_sheet_title))
@@ -251,14 +251,14 @@ internal class LimitsEditSummaryFragment : OapComposeFragment(), BackPressHandle
                 }
             }.build(),
             params = ModalParams(true),
-            bottomSheetConfig = BottomSheetConfig(
-                sheetStateType = SheetStateType.Expanded,
+            config = BottomSheetConfig(
+                type = SheetStateType.ExpandedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = resourceProvider.getString(R.string.content_desc_close_button)
                         .toString()
                 )
             ),
-            modalTag = TAG_EXIT_WARNING
+            tag = TAG_EXIT_WARNING
         )
     }
 

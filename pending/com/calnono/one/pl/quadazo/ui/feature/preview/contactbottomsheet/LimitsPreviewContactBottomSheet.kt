@@ -38,7 +38,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import limits.LimitsInjector
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.components.view.button.OneOutlinedButton
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
@@ -115,7 +115,7 @@ class LimitsPreviewContactBottomSheet : BottomSheet() {
     lateinit var stringProvider: LocalizedStrings
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.Content {
+        get() = BottomSheetConfig.Compose {
             LimitsPreviewContactLayout()
         }
 

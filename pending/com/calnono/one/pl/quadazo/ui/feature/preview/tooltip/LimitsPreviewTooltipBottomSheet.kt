@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import strings.StringIds
 
@@ -64,5 +64,5 @@ class LimitsPreviewTooltipBottomSheet : BottomSheet() {
      * A new config is built on every read of ui.
      */
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder { LimitsPreviewTooltipLayout() }
+        get() = BottomSheetConfig.Compose { LimitsPreviewTooltipLayout() }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.view.IconUrls
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.compose.CurrencyCountryItem
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.compose.CurrencyCountryView
 import sendmoney.model.CountryInfoModel
@@ -42,8 +42,8 @@ class SendMoneyCountryBottomSheet : BottomSheet() {
         viewModel.loadCountries()
     }
 
-    override fun getContentState(): BottomSheetConfig =
-        BottomSheetConfig.BottomSheetConfigBuilder(
+    override val ui: BottomSheetConfig get() =
+        BottomSheetConfig.Compose(
             content = {
                 initialData?.let { selectedCountryCode = it.countryCode }
                 val updateCountriesListState = viewModel.uiState.collectAsStateWithLifecycle().value

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.compose.CurrencyCountryItem
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.compose.CurrencyCountryView
 import sendmoney.model.CurrencyInfoModel
@@ -51,7 +51,7 @@ class SendMoneyCurrencyBottomSheet : BottomSheet() {
         sendMoneyViewModel.loadFilterList()
     }
 
-    override fun getContentState(): BottomSheetConfig {
+    override val ui: BottomSheetConfig get() {
         return BottomSheetConfig.Compose {
             val uiState by sendMoneyViewModel.state.collectAsStateWithLifecycle()
             // Nothing is rendered while currencyModel is null.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.SheetContentState
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as SheetContentState
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.SendMoneyRegularTransferSheetViewModel
@@ -73,7 +73,7 @@ class SendMoneyRegularTransferSheet(
         )
     }
 
-    override fun getContentState(): SheetContentState {
+    override val ui: SheetContentState get() {
         return SheetContentState.Compose {
             // Keyed on the sheet instance, so recompositions reuse the same lambda instead of
             // building a new one.

@@ -158,8 +158,8 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
      */
     private fun configureHeader() {
         val bottomSheetConfig: BottomSheetConfig = BottomSheetConfig(
-            sheetState = SheetStateType.CollapsedState,
-            bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+            type = SheetStateType.CollapsedState,
+            contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 headerTitle = getString(R.string.delete_standing_order_header)
             )
         )

@@ -145,8 +145,8 @@ class TextFieldBottomSheet : BottomSheet() {
         }
     }
 
-    override val contentState: BottomSheetContent
-        get() = BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent
+        get() = BottomSheetContent.Compose {
             val showPhoneBottomSheetState = viewModel.state.collectAsState()
             val state = try {
                 // Any state that is not a TextFieldModel dismisses the sheet and renders nothing.

@@ -100,8 +100,8 @@ class VerificationSheet : BottomSheet() {
     /**
      * @hide
      */
-    override val contentState: BottomSheetContent
-        get() = BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent
+        get() = BottomSheetContent.Compose {
             // Reading state here recomposes the sheet whenever the view model pushes a new model.
             val state by viewModel.state.collectAsState()
             // A state that is not a VerificationModel closes the sheet

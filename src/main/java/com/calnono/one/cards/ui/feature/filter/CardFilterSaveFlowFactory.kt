@@ -5,6 +5,6 @@ import com.calnono.one.cards.domain.model.filter.BraveTecModel
 /**
  * Maps one filter to the state built from it.
  */
-interface FilterSaveFlowFactory {
+interface CardFilterSaveFlowFactory {
     fun create(input: BraveTecModel): FilterState
 }

@@ -17,7 +17,7 @@ sealed interface PersonalAreaHomeModels {
     )
 
     /**
-     * description may be null, but every card must carry a secondaryButton.
+     * description and secondaryButton may be null.
      */
     class HomeCard(
         @StringRes val title: Int,
@@ -25,7 +25,7 @@ sealed interface PersonalAreaHomeModels {
         @DrawableRes val icon: Int,
         val homeAction: NavigationAction,
         val testTag: String,
-        val secondaryButton: SecondaryButton
+        val secondaryButton: SecondaryButton?
     ): PersonalAreaHomeModels {
         class SecondaryButton(
             @StringRes val title: Int,

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.AliasesViewModel
@@ -88,7 +88,7 @@ class ActivityDateBottomSheet : BottomSheet() {
 
     // region Setup
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             val state by activityDateViewModel.uiState.collectAsStateWithLifecycle()
 
             // Keyed on isLoading, so uiEffect runs again only when the loading flag changes, not

@@ -73,7 +73,7 @@ fun Fragment.showConfirmBackDialog(
     stayClickListener: () -> Unit,
     quitClickListener: () -> Unit,
 ): FlameModal = FlameModal().showModal(
-    childFragmentManager = childFragmentManager,
+    fragmentManager = childFragmentManager,
     data = buildConfirmBackModal(
         stringLoader = stringLoader,
         stayClickListener = stayClickListener,

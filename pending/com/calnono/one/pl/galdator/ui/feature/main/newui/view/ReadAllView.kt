@@ -19,7 +19,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDecorati
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDecorationBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 
 /**
  * Stateless row: the caller owns the checked state and must pass the new value back in, otherwise

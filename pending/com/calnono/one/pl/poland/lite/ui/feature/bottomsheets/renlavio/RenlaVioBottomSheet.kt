@@ -47,7 +47,7 @@ class RenlaVioBottomSheet : BottomSheet() {
      * The viewModel read here is first resolved at composition, after onAttach has injected
      * viewModelFactory; reading it any earlier would hit the uninitialized lateinit.
      */
-    override val content: BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent = BottomSheetContent.Compose {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         RenlaVioContent(

@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.theme.config.FlameThemeHolder
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.PelbeDexSharedViewModelNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.PelbeDexFormFragmentNew
@@ -157,7 +157,7 @@ class AccountZusSmeSelectionBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.Content {
+        get() = BottomSheetConfig.Compose {
             ViewUi()
         }
 

@@ -314,7 +314,7 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
     private fun showExitBottomSheet() {
         FlameModal().showModal(
             fragmentManager = childFragmentManager,
-            modalData = ModalDataBuilder().apply {
+            data = ModalDataBuilder().apply {
                 setIcon(
                     iconData = ModalData.Icon(
                         image = FlameImage.ResourceImage(resId = AppDrawableIds.drawableBigM),
@@ -351,9 +351,9 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
                 )
             }.build(),
             modalConfig = ModalConfig(hasOnDismiss = true),
-            bottomSheetConfig = BottomSheetConfig(
-                sheetState = SheetStateType.CollapsedState,
-                bottomSheetContentDescription = BottomSheetConfig.BottomSheetContentDescription(
+            config = BottomSheetConfig(
+                type = SheetStateType.CollapsedState,
+                contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = getString(ResourceIds.closeContentDescription)
                 ),
             ),
@@ -371,7 +371,7 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
         // primary button or close event, which dismissOnAlertEvent turns into a step back.
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            verificationData = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.ResourceImage(resId = IconKeys.verificationSheetIcon),
                 iconWidth = Dp(ICON_SIZE),
                 iconHeight = Dp(ICON_SIZE),
@@ -384,7 +384,7 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
                     verticalButtonsWidth = VerificationModel.VerticalButtonsWidth.MaxWidth
                 )
             ),
-            bottomSheetConfig = BottomSheetConfig(isCancelable = false).withStringLoaderTitle(resourceProvider),
+            config = BottomSheetConfig(isCancelable = false).withStringLoaderTitle(resourceProvider),
             tag = sheetTag
         )
     }

@@ -200,9 +200,9 @@ class PelbeDexAccountSelectionFragmentNew : ComposeFragment(), Step {
         }
         modal.showModal(
             fragmentManager = parentFragmentManager,
-            modalData = modalDataBuilder.build(),
+            data = modalDataBuilder.build(),
             option = ModalOptions(removeWhenBackPressed = true),
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = getString(ResourceIds.closeSheetDescription),

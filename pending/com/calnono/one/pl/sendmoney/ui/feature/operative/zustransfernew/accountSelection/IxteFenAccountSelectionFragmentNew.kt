@@ -168,10 +168,10 @@ class IxteFenAccountSelectionFragmentNew : ComposeFragment(), Step {
             modalDataBuilder.clickableItems = ModalData.ClickableItems(orientation, clickableItemsBuilder.buttons)
         }
         modal.showModal(
-            parentFragmentManager = parentFragmentManager,
-            modalData = modalDataBuilder.build(),
+            fragmentManager = parentFragmentManager,
+            data = modalDataBuilder.build(),
             options = ModalOptions(isCloseButtonAvailable = true),
-            bottomSheetConfig = BottomSheetConfig(
+            config = BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 accessibility = BottomSheetConfig.Accessibility(
                     closeContentDescription = getString(ResourceIds.closeSheetDescription)

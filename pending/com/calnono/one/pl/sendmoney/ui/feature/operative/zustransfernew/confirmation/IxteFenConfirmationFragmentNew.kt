@@ -371,7 +371,7 @@ class IxteFenConfirmationFragmentNew : OapComposeFragment(), Step {
         // both of which reach handleAlertEvent under the given tag.
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            model = VerificationModel(
+            data = VerificationModel(
                 title = stringResources.getString(title).toString(),
                 description = stringResources.getString(desc).toAnnotatedString(),
                 icon = FlameImage.Resource(IconKeys.ic_alert),

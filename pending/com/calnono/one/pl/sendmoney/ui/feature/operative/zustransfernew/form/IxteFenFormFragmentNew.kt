@@ -237,10 +237,10 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
             fragmentManager,
             modalData,
             options,
-            bottomSheetConfig = BottomSheetConfig(
-                sheetState = SheetStateType.Expanded,
+            config = BottomSheetConfig(
+                type = SheetStateType.ExpandedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
-                    closeButtonContentDescription = getString(ResourceIds2.closeButtonDescription),
+                    closeContentDescription = getString(ResourceIds2.closeButtonDescription),
                 ),
             ),
             tag = "IxteFenFormFragmentNew.CLOSE_MODULE_CONFIRMATION_TAG",
@@ -271,7 +271,7 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
                     contentDescription =
                     BottomSheetConfig.BottomSheetContentDescription(
                         contentDescription = "${resourceProvider.getString(ResourceIds2.noPayeesTitle)} ${resourceProvider.getString(ResourceIds2.noPayeesDescription)}",
-                        closeButtonContentDescription = getString(ResourceIds2.closeButtonDescription),
+                        closeContentDescription = getString(ResourceIds2.closeButtonDescription),
                     ),
                 ),
                 "IxteFenFormFragmentNew.EMPTY_CHOOSE_ZUS_PAYEE_TAG",

@@ -23,7 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bindings.ApplicationBindings
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
 import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel

@@ -52,8 +52,8 @@ internal class AmountSelectionBottomSheet : BottomSheet() {
         configureBottomSheet()
     }
 
-    override fun getContentState(): BottomSheetContent =
-        BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent get() =
+        BottomSheetContent.Compose {
             val uiState by topUpViewModel.uiState.collectAsStateWithLifecycle()
             // Nothing is rendered while no operator is selected.
             uiState.selectedOperator?.let { operator ->

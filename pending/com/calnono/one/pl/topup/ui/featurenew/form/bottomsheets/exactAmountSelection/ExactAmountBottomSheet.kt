@@ -61,7 +61,7 @@ internal class ExactAmountBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetContent
-        get() = BottomSheetContent.ComposeContent {
+        get() = BottomSheetContent.Compose {
             // Collection pauses while the lifecycle is below STARTED.
             val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
 

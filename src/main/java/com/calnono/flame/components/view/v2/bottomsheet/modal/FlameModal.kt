@@ -332,8 +332,8 @@ internal class FlameModal : BottomSheet() {
     renderEvents()
   }
 
-  override val contentState: BottomSheetContent
-    get() = BottomSheetContent.ComposeContent {
+  override val ui: BottomSheetContent
+    get() = BottomSheetContent.Compose {
       val state by viewModel.state.collectAsState()
       // If the state is not a ModalData, the sheet dismisses itself and renders nothing. A null
       // state also renders nothing, but without dismissing.

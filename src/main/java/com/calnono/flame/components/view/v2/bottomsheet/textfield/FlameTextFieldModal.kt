@@ -69,8 +69,8 @@ internal class FlameTextFieldModal : BottomSheet() {
      * The lambda reads these properties when it composes, not when the getter runs. Set them
      * before the sheet is shown.
      */
-    override val contentState: BottomSheetContent
-        get() = BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent
+        get() = BottomSheetContent.Compose {
             textFieldState?.let {
                 this@FlameTextFieldModal.TextFieldModalContent(
                     data = it,
@@ -212,9 +212,9 @@ internal class FlameTextFieldModal : BottomSheet() {
      * The close callback runs before super, so it fires while the sheet is still showing. This
      * happens only on the cancel path, not on other dismissals.
      */
-    override fun onCloseIconClick() {
+    override fun dismissWithCancel() {
         callbacks.closeIconOnClick?.invoke()
-        super.onCloseIconClick()
+        super.dismissWithCancel()
     }
 
     /**

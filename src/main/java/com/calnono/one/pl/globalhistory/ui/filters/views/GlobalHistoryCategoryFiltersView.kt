@@ -38,7 +38,7 @@ fun renderCategoryFilters(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The placeholder is only for display: it has an empty id and no icon, and it is never
+        // The placeholder is only for display: it has an empty key and no icon, and it is never
         // passed back to the caller.
         val category = selectedCategory ?: SelectedCategoryState(
             key = "",

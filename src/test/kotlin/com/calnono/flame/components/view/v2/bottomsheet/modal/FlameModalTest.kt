@@ -62,7 +62,7 @@ class FlameModalTest {
         assertTrue(modal.isAdded)
         assertEquals(data, modal.viewModel.state.value)
 
-        modal.onCloseIconClick()
+        modal.dismissWithCancel()
         host.childFragmentManager.executePendingTransactions()
         idle()
 

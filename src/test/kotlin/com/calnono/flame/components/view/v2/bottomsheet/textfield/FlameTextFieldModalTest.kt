@@ -63,7 +63,7 @@ class FlameTextFieldModalTest {
         val (host, modal) = show()
         assertTrue(modal.isAdded)
 
-        modal.onCloseIconClick()
+        modal.dismissWithCancel()
         host.childFragmentManager.executePendingTransactions()
         idle()
 

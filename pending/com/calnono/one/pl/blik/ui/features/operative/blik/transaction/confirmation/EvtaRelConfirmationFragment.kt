@@ -486,7 +486,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
     ) {
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            verificationModel = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.Resource(IconKeys.abortIcon),
                 iconColor = FlameConfigState.config.decisionColors.primary(),
                 iconWidth = 64.dp,
@@ -533,7 +533,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
         viewModel.onPinChanged("")
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            verificationModel = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.Resource(IconKeys.authErrorIcon),
                 iconWidth = 64.dp,
                 iconHeight = 64.dp,
@@ -556,7 +556,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
     private fun showErrorSheet(@DrawableRes iconRes: Int, @StringRes titleRes: Int, @StringRes descriptionRes: Int, @StringRes buttonDescriptionRes: Int, tag: String) {
         VerificationSheet().showVerificationSheet(
             fragmentManager = childFragmentManager,
-            verificationModel = VerificationModel(
+            data = VerificationModel(
                 icon = FlameImage.Resource(iconRes),
                 iconWidth = 64.dp,
                 iconHeight = 64.dp,

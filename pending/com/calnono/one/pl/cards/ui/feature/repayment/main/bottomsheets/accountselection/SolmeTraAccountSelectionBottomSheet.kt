@@ -31,7 +31,7 @@ class SolmeTraAccountSelectionBottomSheet : SolmeTraBaseBottomSheet() {
         }
     }
 
-    override val contentState: BottomSheetContent = BottomSheetContent.Compose(
+    override val ui: BottomSheetContent = BottomSheetContent.Compose(
         content = {
             val state by mainViewModel.uiState.collectAsStateWithLifecycle()
 

@@ -3,7 +3,7 @@ package com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets.cardsele
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets.SolmeTraBaseBottomSheet
 import app.logging3.Logger2
@@ -23,7 +23,7 @@ class SolmeTraCardSelectionBottomSheet : SolmeTraBaseBottomSheet() {
     //endregion
 
     //region CONTENT
-    private val content = BottomSheetConfig.ComposeContent {
+    private val content = BottomSheetConfig.Compose {
         // Recomposes on each state change, so the radio mark follows selectedCardKey.
         val state by mainViewModel.state().collectAsStateWithLifecycle()
 
@@ -39,7 +39,7 @@ class SolmeTraCardSelectionBottomSheet : SolmeTraBaseBottomSheet() {
         }
     }
 
-    override fun getContentState(): BottomSheetConfig = content
+    override val ui: BottomSheetConfig get() = content
     //endregion
 
     companion object {

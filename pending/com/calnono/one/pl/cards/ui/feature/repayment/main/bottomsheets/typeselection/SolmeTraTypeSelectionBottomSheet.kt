@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets.SolmeTraBaseBottomSheet
 
@@ -19,7 +19,7 @@ import com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets.SolmeTraB
  */
 class SolmeTraTypeSelectionBottomSheet : SolmeTraBaseBottomSheet() {
 
-    override val composeContent: BottomSheetConfig = BottomSheetConfig.Compose {
+    override val ui: BottomSheetConfig = BottomSheetConfig.Compose {
         // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so a
         // hidden sheet does not recompose.
         val viewState by mainViewModel.viewState.collectAsStateWithLifecycle()

@@ -48,8 +48,8 @@ class Alerts24AmountBottomSheet : BottomSheet() {
         config = BottomSheetConfig().withStringLoaderTitle(presenter)
     }
 
-    override fun getContentState(): BottomSheetContent =
-        BottomSheetContent.ComposeContent {
+    override val ui: BottomSheetContent get() =
+        BottomSheetContent.Compose {
             // A missing array becomes an empty list instead of null.
             val allowedValues = requireArguments().getLongArray(VALUES_LIST_ARGUMENT)?.toList().orEmpty()
             val showAlert = requireArguments().getBoolean(SHOW_ALERT_ARGUMENT)

@@ -17,7 +17,7 @@ import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration
 import com.calnono.flame.components.view.v2.alert.FlameAlert
 import com.calnono.flame.components.view.v2.input.textinput.TextInputType
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view.PolandPayeeOneInputViewModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.compose.PayeeInput
 import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.compose.PayeeInputData

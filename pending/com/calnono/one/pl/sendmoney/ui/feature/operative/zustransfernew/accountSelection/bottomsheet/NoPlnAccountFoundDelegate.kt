@@ -28,7 +28,7 @@ interface NoPlnAccountFoundDelegate {
         with(fragment) {
             VerificationSheet().showVerificationSheet(
                 childFragmentManager,
-                verificationModel = VerificationModel(
+                data = VerificationModel(
                     icon = FlameImage.Resource(DrawableIds.noPlnAccountIcon),
                     iconWidth = 64.dp,
                     iconHeight = 64.dp,
@@ -41,7 +41,7 @@ interface NoPlnAccountFoundDelegate {
                     ),
                     isCancelable = false
                 ),
-                bottomSheetConfig = BottomSheetConfig(
+                config = BottomSheetConfig(
                     type = SheetStateType.HalfExpandedState,
                     contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                         closeContentDescription = getString(R.string.zus_transfer_dialog_choosePlnAccount_close_cd)

@@ -43,7 +43,7 @@ import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputD
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputDecoration
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.DateInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.dateinput.FlameDateInput
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.sendmoney.domain.model.PeriodicDayType
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferDateOptionsActionModel

@@ -21,7 +21,7 @@ import app.ui.card.SeeAllCard
 import sendmoney.carousel.SendMoneyOneCarouselItem
 import com.calnono.flame.components.utils.LazyRowMaxHeight
 import com.calnono.flame.components.view.selectable.SelectorReceiverSimple
-import com.calnono.flame.components.view.v2.accordion.flameAccordion
+import com.calnono.flame.components.view.v2.accordion.FlameAccordion as flameAccordion
 import com.calnono.one.domain.common.extension.addBrackets
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager

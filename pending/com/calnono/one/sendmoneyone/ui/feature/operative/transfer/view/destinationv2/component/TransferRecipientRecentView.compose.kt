@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.calnono.flame.components.utils.LazyRowMaxHeight
 import com.calnono.flame.components.view.selectable.ContentDescription
 import com.calnono.flame.components.view.selectable.SelectorReceiverDetailed
-import com.calnono.flame.components.view.v2.accordion.flameAccordion
+import com.calnono.flame.components.view.v2.accordion.FlameAccordion as flameAccordion
 import com.calnono.one.domain.common.extension.addBrackets
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.manager.image.ImageLoader

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import component.ComponentProvider
@@ -47,7 +47,7 @@ class EditStandingOrderPeriodicityTypeBottomSheetFragment : BottomSheet() {
     }
 
     override val ui: BottomSheetUi
-        get() = BottomSheetUi.BottomSheetConfigBuilder {
+        get() = BottomSheetUi.Compose {
             UI()
         }
 

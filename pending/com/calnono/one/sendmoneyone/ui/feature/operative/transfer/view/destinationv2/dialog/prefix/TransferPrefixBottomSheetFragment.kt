@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bottomsheet.BottomSheetConfig as SendMoneyBottomSheetConfig
 import component.ComponentProvider
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.ChevronState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient.TransferAmountAndRecipientViewModel
 import app.sendmoney.inject2.SendMoneyFragmentInjector
@@ -59,7 +59,7 @@ class TransferPrefixBottomSheetFragment : BottomSheet() {
         amountAndRecipientViewModel.setChevronState(ChevronState.POINTING_DOWN)
     }
 
-    override fun getContentState(): BottomSheetConfig = BottomSheetConfig.ComposeContent {
+    override val ui: BottomSheetConfig get() = BottomSheetConfig.Compose {
         val state by prefixViewModel.viewState.collectAsStateWithLifecycle()
         FlameBadgeDecoration(
             prefixList = state.prefixes,

@@ -69,7 +69,7 @@ class TransferRecipientDataBottomSheetFragment : BottomSheet() {
         viewModelDelegate.refreshState()
     }
 
-    override fun getContentState(): BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent get() = BottomSheetContent.Compose {
         val state by viewModelDelegate.stateFlow.collectAsStateWithLifecycle()
 
         TransferRecipientDataBottomSheetView(

@@ -44,7 +44,7 @@ import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.TextInputStateHolder
 import com.calnono.flame.components.view.v2.input.textinput.TextInputType
 import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanSourceModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.domain.model.common.CurrencyModel

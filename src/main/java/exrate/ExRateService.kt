@@ -1,0 +1,6 @@
+package exrate
+
+/**
+ * Exchange-rate service that ServiceModule.provideSessionService creates with Retrofit; nothing in the tree calls an endpoint of it.
+ */
+interface ExRateService

@@ -1,0 +1,37 @@
+package com.calnono.one.pl.login.domain.usecase
+
+import app.caltelin.GarraTraOptionModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.domain.webview.model.HttpMethodType
+import com.calnono.one.pl.webview.domain.model.operative.type.GarraTraTypes
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import operative.web.gateway.GarraTraRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class GetOpenAccountWebViewUrlUseCaseTest {
+
+    @Test
+    fun `the open-account operative web is built without customer context and its url emitted`() {
+        var asked: List<Any?> = emptyList()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GarraTraRepository::class.java)) { _, m, a ->
+            check(m.name == "createGarraTra") { m.name }
+            asked = a.toList()
+            GarraTraOptionModel(
+                GarraTraTypes.OPEN_ACCOUNT_URL, "https://open.example/account", true, HttpMethodType.GET, true, hashMapOf(), false
+            )
+        } as GarraTraRepository
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+
+        val url = runBlocking { GetOpenAccountWebViewUrlUseCase(repository, dispatchers).prepare(Unit).single() }
+
+        assertEquals("https://open.example/account", url)
+        assertEquals(listOf(null, GarraTraTypes.OPEN_ACCOUNT_URL, null), asked.take(3))
+    }
+}

@@ -1,0 +1,44 @@
+package com.calnono.one.pl.personalarea.ui.feature.home
+
+import android.os.Looper
+import app.config.NodeLookup
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
+import com.calnono.one.personalarea.ui.feature.home.PersonalAreaHomeModels.HomeCard
+import com.calnono.one.pl.personalarea.domain.home.usecase.GetPersonalAreaHomeDataUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PolandPersonalAreaHomeViewModelTest {
+
+    private val dispatchers = object : DispatcherProvider {
+        override fun io() = Dispatchers.Unconfined
+        override fun default() = Dispatchers.Unconfined
+    }
+
+    private fun cards(securityEnabled: Boolean): List<HomeCard> {
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NodeLookup::class.java)) { _, m, a ->
+            if (m.name == "hasNode" && a!![0] == "enableSecuritySettingPersonalArea") securityEnabled else error(m.name)
+        } as NodeLookup
+        val viewModel = PolandPersonalAreaHomeViewModel(GetPersonalAreaHomeDataUseCase(config, dispatchers))
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.items.value.map { it as HomeCard }
+    }
+
+    @Test
+    fun `the home shows settings, security when enabled, and consents, and only settings has a second button`() {
+        assertEquals(listOf("personalAreaBtnSettings", "personalAreaBtnSecurity", "personalAreaBtnConsents"), cards(true).map { it.testTag })
+        val withoutSecurity = cards(false)
+        assertEquals(listOf("personalAreaBtnSettings", "personalAreaBtnConsents"), withoutSecurity.map { it.testTag })
+        val button = withoutSecurity[0].secondaryButton!!
+        assertEquals(PersonalAreaNavigation.PERSONAL_AREA_CONFIGURE_PG, button.homeAction.navigation)
+        assertNull(withoutSecurity[1].secondaryButton)
+    }
+}
