@@ -11,19 +11,19 @@ import com.calnono.one.domain.model.common.AmountModel
 sealed interface AccountHomeItem  : Identifiable {
 
     /**
-     * Tags default to empty here, while RegularAccountsHomeCarousel requires them.
+     * Tags default to empty here, while RegularAccountHomeCarousel requires them.
      */
-    data class NotOperativeAccountsHome(
+    data class NotOperativeAccountHome(
         override val id: String,
         val accountName: AccessibleString?,
         val accountNumber: AccessibleString,
         val totalBalance: AmountModel?,
         val image: FlameImage,
-        val tags: List<RegularAccountsHomeCarousel.AccountTag> = emptyList(),
+        val tags: List<RegularAccountHomeCarousel.AccountTag> = emptyList(),
         val bankId: Int? = null,
     ) : AccountHomeItem
 
-    data class RegularAccountsHomeCarousel(
+    data class RegularAccountHomeCarousel(
         override val id: String,
         val accountName: AccessibleString?,
         val accountNumber: AccessibleString,

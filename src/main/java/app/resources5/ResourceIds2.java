@@ -7269,4 +7269,9 @@ public final class ResourceIds2 {
     public static int str_dashboard_loading_card = com.calnono.one.pl.app.R.string.str_dashboard_loading_card;
     /** Title of the loans amortization plan instalments PDF viewer (SelraZoPlanInstalmentsPdfViewerFragment). */
     public static int amortizationPlanInstalmentsPdfTitle = com.calnono.one.pl.app.R.string.amortization_plan_instalments_pdf_title;
+    /** The biometric prompt's texts (biometric/BiometricCryptoHandlerImpl). */
+    public static int biometricPromptTitle = com.calnono.one.pl.app.R.string.biometric_prompt_title;
+    public static int biometricPromptSubtitle = com.calnono.one.pl.app.R.string.biometric_prompt_subtitle;
+    public static int biometricPromptDescription = com.calnono.one.pl.app.R.string.biometric_prompt_description;
+    public static int biometricPromptNegativeButton = com.calnono.one.pl.app.R.string.biometric_prompt_negative_button;
 }

@@ -1,0 +1,56 @@
+package com.calnono.one.pl.topup.ui.featurenew.form
+
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
+import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import topup.TopupContactModel
+import topup.TopupOperatorModel
+import topup.TopupPhoneParams
+import topup.TopupValueModel
+import topup.ValueModel
+import topup.contact.TopupContactDataItem
+import topup.repository.TopupRepository
+
+class TopUpFromViewModelNewTest {
+
+    private val dispatchers = object : DispatcherProvider {
+        override fun io() = Dispatchers.Unconfined
+        override fun default() = Dispatchers.Unconfined
+    }
+
+    @Test
+    fun `a typed number picks its operator by prefix, the cheapest fixed amount and the known contact`() {
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ -> error(m.name) } as TopupRepository
+        val viewModel = TopUpFromViewModelNew(
+            CheckPhoneUseCase(repository, dispatchers),
+            GetPhoneContactsUseCase(repository, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        )
+        val fixed = TopupOperatorModel(1L, "Fixed", TopupValueModel("DEFINED_AMOUNT", 5, 100, listOf(ValueModel(25, 0), ValueModel(10, 0))), listOf("601"))
+        val ranged = TopupOperatorModel(2L, "Ranged", TopupValueModel("RANGE_AMOUNT", 5, 300, listOf(ValueModel(50, 5))), listOf("500"))
+            .apply { selected = true }
+        val anna = TopupContactModel("Anna", TopupPhoneParams(7, false, "601222333"))
+        viewModel.setTopUpData(null, listOf(fixed, ranged), listOf(anna), accountSelectionEnabled = true)
+
+        viewModel.onPhoneNumberChanged("601222333")
+        with(viewModel.uiState.value) {
+            assertEquals(TopUpViewState.AMOUNT_VISIBLE to 1L, viewState to selectedOperator?.id)
+            assertEquals(ValueModel(10, 0), selectedValue)
+            assertEquals(TopupContactDataItem("", "Anna", "601222333", true), contact)
+        }
+
+        viewModel.onPhoneNumberChanged("500111222")
+        with(viewModel.uiState.value) {
+            // A range operator gains a custom entry and keeps its own flag, which leads to the agreement step.
+            assertEquals(TopUpViewState.AGREEMENT_VISIBLE to listOf(false, true), viewState to selectedOperator?.topupValues?.values?.map { it.custom })
+            assertEquals(ValueModel(50, 5), selectedValue)
+            assertEquals(null, contact)
+        }
+    }
+}
