@@ -7,7 +7,7 @@ import eu.pelravex.vas.functional.ConstantValue;
 import eu.pelravex.vas.navigation.ActionModifier;
 
 import app.collect.Converter;
-import dagger.internal.Factory;
+import app.collect.Factory;
 
 /**
  * Collects writer factories in the order they are added. create builds one IntentWriter per item

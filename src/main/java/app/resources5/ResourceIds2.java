@@ -7274,4 +7274,15 @@ public final class ResourceIds2 {
     public static int biometricPromptSubtitle = com.calnono.one.pl.app.R.string.biometric_prompt_subtitle;
     public static int biometricPromptDescription = com.calnono.one.pl.app.R.string.biometric_prompt_description;
     public static int biometricPromptNegativeButton = com.calnono.one.pl.app.R.string.biometric_prompt_negative_button;
+    /** Title of the top-up summary's bank account item (pl/topup featurenew/summary TopUpSummaryItemsBuilder). */
+    public static int bankAccountTitle = com.calnono.one.pl.app.R.string.bank_account_title;
+    /** Titles of the personal area settings rows (pl/personalarea settings PolandPersonalAreaHomeType). */
+    public static int personalAreaLanguageTitle = com.calnono.one.pl.app.R.string.personal_area_language;
+    public static int personalAreaPersonalizeGpTitle = com.calnono.one.pl.app.R.string.personal_area_global_position_customization;
+    public static int personalAreaPhotoThemeTitle = com.calnono.one.pl.app.R.string.personal_area_photo_theme;
+    public static int personalAreaAlertsTitle = com.calnono.one.pl.app.R.string.alert_settings;
+    public static int personalAreaAppPermissionsTitle = com.calnono.one.pl.app.R.string.app_permissions;
+    public static int personalAreaAppInfoTitle = com.calnono.one.pl.app.R.string.app_information;
+    /** The location-activated message of the welmeno carousel (pl/personalarea welmeno WelmeNoSimpleMessageType). */
+    public static int locationActivationOkMessage = com.calnono.one.pl.app.R.string.location_activation_ok_message;
 }

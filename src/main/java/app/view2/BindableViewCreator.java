@@ -6,5 +6,5 @@ import com.dorrebex.android.toolkit.view.ViewCreatorAndFiller;
 /**
  * Piece of view representing a single widget.
  */
-public interface BindableViewCreator<T> extends ValueGetter<T>, ViewCreatorAndFiller {
+public interface BindableViewCreator<T> extends ValueGetter<T>, ViewCreatorAndFiller<T> {
 }

@@ -4,7 +4,7 @@ interface CarouselResources {
     /**
      * Only the title may be null; message and icon ids are always required.
      */
-    fun getTitle(): Int?
-    fun getMessage(): Int
-    fun getIcon(): Int
+    val title: Int?
+    val message: Int
+    val icon: Int
 }

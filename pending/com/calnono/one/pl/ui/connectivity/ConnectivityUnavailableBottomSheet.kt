@@ -55,7 +55,7 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
     override val config: BottomSheetConfig = BottomSheetConfig(
         type = SheetStateType.HiddenState
     )
-    override val contentState: BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent = BottomSheetContent.Compose {
         ConnectivityUnavailableContent(config = sheetViewModel.currentConfig())
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionTypeFilter
 import app.option.item.OptionItemAccessibility
 import app.option.item.OptionItemData
@@ -34,8 +34,8 @@ class OperationTypeBottomSheet : BottomSheet() {
      * delivered.
      */
     var onFilterSelected: ((AccountTransactionTypeFilter) -> Unit)? = null
-    override fun getContentState(): BottomSheetConfig {
-        return BottomSheetConfig.ComposeContent {
+    override val ui: BottomSheetConfig get() {
+        return BottomSheetConfig.Compose {
             // This is a plain list, not Compose state. It is rebuilt from filter every time this
             // content recomposes. Its order must follow the declaration order of
             // AccountTransactionTypeFilter.Type, from ALL through CHARGE_RECEIPTS, because a pick

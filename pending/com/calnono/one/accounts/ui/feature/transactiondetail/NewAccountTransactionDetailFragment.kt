@@ -179,7 +179,7 @@ open class NewAccountTransactionDetailFragment : ComposeFragment(),
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         // Collection stops while the lifecycle is below STARTED and resumes afterwards with the
         // latest state.
         val state by viewModel.detailStateFlow.collectAsStateWithLifecycle()

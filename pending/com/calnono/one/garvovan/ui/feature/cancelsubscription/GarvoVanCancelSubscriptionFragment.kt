@@ -76,7 +76,7 @@ class GarvoVanCancelSubscriptionFragment : ComposeFragment(), BackPressHandler, 
     }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         CancelSubscriptionFragmentCompose(::openWebsite)
     }
 

@@ -76,7 +76,7 @@ class GarvoVanNordaRelFragment :
     override fun analyticsTracker() = analyticsTracker
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         // Read from the view model once, on first composition. A later change to infoWrapper does
         // not recompose this screen. It is null when infoWrapper is null.
         val selectedPeriod by remember { mutableStateOf(viewModel.infoWrapper?.nordaRel) }
@@ -126,7 +126,7 @@ class GarvoVanNordaRelFragment :
                         "If you're using a dagger.Subcomponent, you probably need `scopedBindings<$simpleName>()`."
                 )
             }
-        // Must run before renderContent or onResume touch any lateinit field, or they throw
+        // Must run before UI() or onResume touch any lateinit field, or they throw
         // UninitializedPropertyAccessException.
         component.inject(this)
     }

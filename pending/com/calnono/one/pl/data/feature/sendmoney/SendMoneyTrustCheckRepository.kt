@@ -22,7 +22,7 @@ class SendMoneyTrustCheckRepository @Inject constructor(
      * On success, only the trustedExpired flag is kept. Any failure detail is discarded and
      * replaced by EmptyOption.
      */
-    override fun checkTrust(requestData: PayeeTrustModel): Result2<Boolean, SealedOption> {
+    override fun request(requestData: PayeeTrustModel): Result2<Boolean, SealedOption> {
         val result = sendMoneyRemoteDataSource.checkTrust(
             requestData.toTrustCheckRequest()
         )

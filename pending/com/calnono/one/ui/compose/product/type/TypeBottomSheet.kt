@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemDataBuilder
@@ -46,7 +46,7 @@ class TypeBottomSheet(private val closeContentDescription: String) : BottomSheet
     private var data: TypeModel? = null
 
     override val ui: BottomSheetUi
-        get() = BottomSheetUi.Content(content = {
+        get() = BottomSheetUi.Compose(content = {
             val model = try {
                 // A state of any other type throws ClassCastException here and is caught below.
                 viewModel.getState().collectAsState().value as TypeModel

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.cards.injection.CardsComponent
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
@@ -71,7 +71,7 @@ class FreezeBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetUi
-        get() = BottomSheetUi.Custom {
+        get() = BottomSheetUi.Compose {
             FreezeSheetFragmentLayout()
         }
 

@@ -24,7 +24,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import accessibility.plainToAnnotatedString
 import accessibility.tag
 import accessibility.toAnnotatedString
-import flametheme.FlameThemeConfig
+import theme.FlameTheme as FlameThemeConfig
 import icons.R
 import app.card.transactiondetail.DetailItem
 

@@ -91,10 +91,10 @@ fun TelbeRexListV2(
                 // The error alert always shows the same fixed message. It does not take any text
                 // from the Error state.
                 FlameAlert(
-                    alertData = AlertDataBuilder()
+                    data = AlertDataBuilder()
                         .setText(StringLoader.getString(ResourceIds.transaction_detail_error))
                         .build(),
-                    alertDecoration = AlertDecoration.ErrorDecoration
+                    decoration = AlertDecoration.Error
                 )
             }
 

@@ -20,7 +20,7 @@ class ComposeSamplesFragment : ComposeFragment() {
     @Inject lateinit var helloWorldNavigator: HelloWorldNavigator
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         LazyColumn(
             contentPadding = PaddingValues(10.dp),
         ) {
@@ -41,7 +41,7 @@ class ComposeSamplesFragment : ComposeFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injection has to finish here, before renderContent runs, because reading the lateinit
+        // Injection has to finish here, before UI() runs, because reading the lateinit
         // helloWorldNavigator earlier would throw.
         findInjector().inject(this)
     }

@@ -117,7 +117,7 @@ fun MyBusinessGarvoVanDetailAlertComponent(
             content = Content.Builder().apply {
                 setTitle(title.asFlameTextContent())
             }.build(),
-            style = AlertDecoration.WarningDecoration,
+            style = AlertDecoration.Warning,
             automationId = content.orEmpty()
         )
     }

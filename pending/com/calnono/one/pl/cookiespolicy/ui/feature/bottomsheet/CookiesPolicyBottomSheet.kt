@@ -31,7 +31,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
@@ -218,7 +218,7 @@ class CookiesPolicyBottomSheet : BottomSheet() {
      * A new content config is built on every read, and the layout is composed from it.
      */
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.Content {
+        get() = BottomSheetConfig.Compose {
             CookiesPolicyLayout()
         }
 

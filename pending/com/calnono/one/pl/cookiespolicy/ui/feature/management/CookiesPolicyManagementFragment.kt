@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.selectable.checkbox.CheckBoxDecorationBuilder
 import com.calnono.flame.components.view.v2.selectable.checkbox.CheckboxMode
-import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
+import com.calnono.flame.components.view.v2.selectable.checkbox.FlameCheckBox as flameCheckBox
 import com.calnono.one.components.view.button.OneFloatingButton
 import com.calnono.one.components.view.button.OneFloatingButtonType
 import com.calnono.one.pl.cookiespolicy.ui.model.CookieCheckboxModel

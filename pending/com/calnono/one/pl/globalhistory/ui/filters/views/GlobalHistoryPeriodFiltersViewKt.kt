@@ -182,7 +182,7 @@ fun GlobalHistoryPeriodFiltersView(
                 data = AlertDataBuilder()
                     .setText(StringLoader.getString(ResourceIds2.allTimePeriodInfo)).build(),
                 modifier = Modifier.padding(top = 16.dp),
-                alertDecoration = AlertDecoration.InfoDecoration,
+                decoration = AlertDecoration.Info,
             )
         }
     }

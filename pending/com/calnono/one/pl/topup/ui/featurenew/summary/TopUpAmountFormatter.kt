@@ -1,7 +1,7 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary
 
 import com.calnono.one.strings.StringReplacement
-import currency.zloty
+import app.currency2.zloty
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import topup.ValueModel
@@ -20,7 +20,7 @@ internal fun ValueModel.formatAmount(
     // it with "20" and 5.
     val amountValue = if (bonus > 0) {
         stringLoader.formatString(
-            resourceId = ResourceIds2.amountWithBonus,
+            ResourceIds2.amountWithBonus,
             StringReplacement.forValue().withText(amountLabel),
             StringReplacement.forValue().withNumber(bonus)
         )
@@ -32,7 +32,7 @@ internal fun ValueModel.formatAmount(
         // currencySuffix. It uses the plain label, so any bonus is left out.
         otherAmountPrefix && custom -> {
             val amountLabelOther = stringLoader.formatString(
-                resourceId = ResourceIds2.otherAmount,
+                ResourceIds2.otherAmount,
                 StringReplacement.forValue().withText(amountLabel)
             )
             "$amountLabelOther ${zloty.code}"

@@ -2,8 +2,8 @@ package com.calnono.one.pl.topup.ui.featurenew.summary
 
 import accessibility.plainToAnnotatedString
 import accessibility.toAnnotatedString
-import amount.toFormattedAmount
-import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel.ViewState
+import app.common.view.formatAmountText as toFormattedAmount
+import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel.State as ViewState
 import com.calnono.one.pl.ui.extension.buildNonBreakingText
 import com.calnono.one.presentation.extension.TypeFormat
 import app.summary3.SummaryDetailAmountItem
@@ -128,7 +128,7 @@ class TopUpSummaryItemsBuilder(
             setLabel(title.toAnnotatedString())
             setText(subTitle?.toAnnotatedString())
             setAdditionalInfo(description?.toAnnotatedString())
-            setInfoList(icons = buildIcons(this@toSummaryItem))
+            setInfoList(infoList = buildIcons(this@toSummaryItem))
         }.build()
 
         is SummaryDetailAmountItem -> SummaryDataBuilder().apply {

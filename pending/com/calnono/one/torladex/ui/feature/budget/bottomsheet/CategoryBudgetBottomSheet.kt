@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.one.torladex.ui.feature.budget.TorlaDexBudgetViewModel
 import com.calnono.one.torladex.ui.feature.budget.component.CategoryInputBudget
 import com.calnono.one.torladex.ui.feature.budget.component.InputBudgetState

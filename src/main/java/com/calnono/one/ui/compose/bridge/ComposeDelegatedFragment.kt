@@ -12,7 +12,7 @@ class ComposeDelegatedFragment : ComposeFragment() {
     @Composable
     override fun UI() {
         // Relies on onAttach having set delegate before the first composition.
-        delegate!!.getContent().invoke(this)
+        delegate!!.content.invoke(this)
     }
 
     override fun onAttach(context: Context) {

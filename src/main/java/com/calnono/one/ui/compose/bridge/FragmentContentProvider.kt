@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  * Supplies the content that a delegated fragment renders for its host.
  */
 interface FragmentContentProvider {
-    fun getContent(): @Composable (fragment: Fragment) -> Unit
+    val content: @Composable (fragment: Fragment) -> Unit
 }

@@ -26,7 +26,7 @@ import dortenor.ExpensesState
 import dortenor.MonthlyExpenses
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfigBuilder
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfigBuilder
 import com.calnono.flame.components.view.bottomsheet.BottomSheetType
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration
@@ -79,7 +79,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
     }
 
     override val ui: BottomSheetConfigBuilder
-        get() = BottomSheetConfigBuilder.Content {
+        get() = BottomSheetConfigBuilder.Compose {
             // Any content that is not a Data (including none) renders nothing at all.
             val bottomSheetData by viewModel.content.collectAsStateWithLifecycle()
             (bottomSheetData as? Data)?.let { data ->

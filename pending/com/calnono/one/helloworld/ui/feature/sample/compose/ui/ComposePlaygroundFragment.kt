@@ -19,13 +19,13 @@ class ComposePlaygroundFragment : ComposeFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
-     * The delegate is lazy, so viewModelFactory must be injected in onAttach before renderContent
+     * The delegate is lazy, so viewModelFactory must be injected in onAttach before UI()
      * or onStart first reads viewModel.
      */
     private val viewModel by viewModels<ComposePlaygroundViewModel> { viewModelFactory }
 
     @Composable
-    override fun renderContent() {
+    override fun UI() {
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         Playground(uiState)
     }

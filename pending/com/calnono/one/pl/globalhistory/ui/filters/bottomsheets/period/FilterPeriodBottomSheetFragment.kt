@@ -52,7 +52,7 @@ class FilterPeriodBottomSheetFragment : BottomSheet() {
         factoryProducer = { viewModelFactory }
     )
 
-    private val content = BottomSheetContent.ComposeContent {
+    private val content = BottomSheetContent.Compose {
         val selectedPeriod by viewModel.uiState.collectAsStateWithLifecycle()
         PeriodBottomSheetView(
             selectedPeriod = selectedPeriod.selectedPeriod,
@@ -125,7 +125,7 @@ class FilterPeriodBottomSheetFragment : BottomSheet() {
         dismiss()
     }
 
-    override fun getContentState(): BottomSheetContent = content
+    override val ui: BottomSheetContent get() = content
 
     /**
      * Built once, on first config access, and cached in sheetConfig.

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetContentState
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetContentState
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.flame.components.view.button.ButtonColors
 import com.calnono.flame.components.view.button.ButtonSize
@@ -40,7 +40,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
      * The lambda runs when the content is built, so the view model's config is read then, not when
      * the sheet is constructed.
      */
-    private val sheetContent = BottomSheetContentState.BottomSheetConfigBuilder { PasswordInfoContent(viewModel.bottomSheetConfig()) }
+    private val sheetContent = BottomSheetContentState.Compose { PasswordInfoContent(viewModel.bottomSheetConfig()) }
     /**
      * The sheet starts collapsed; getConfig returns this value.
      */
@@ -124,5 +124,5 @@ class PasswordInfoBottomSheet : BottomSheet() {
 
     override fun getConfig() = sheetConfig
 
-    override fun getContentState() = sheetContent
+    override val ui get() = sheetContent
 }

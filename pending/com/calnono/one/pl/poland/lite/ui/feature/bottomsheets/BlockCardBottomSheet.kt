@@ -23,7 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.PelmeTor
@@ -39,7 +39,7 @@ import app.res2.DrawableIds
 
 class BlockCardBottomSheet : BottomSheet() {
 
-    private val contentHolder: BottomSheetConfig = BottomSheetConfig.ComposeContent {
+    private val contentHolder: BottomSheetConfig = BottomSheetConfig.Compose {
         BlockCardContent(themeProvider().theme())
     }
 
@@ -149,7 +149,7 @@ class BlockCardBottomSheet : BottomSheet() {
         super.onDestroy()
     }
 
-    override fun getContentState(): BottomSheetConfig = contentHolder
+    override val ui: BottomSheetConfig get() = contentHolder
 
     companion object {
         /**

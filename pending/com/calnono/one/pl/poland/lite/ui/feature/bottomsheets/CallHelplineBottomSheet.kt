@@ -25,7 +25,7 @@ import app.logging3.DynatraceLogger
 import app.helpcenter.HelpCenterPhoneNumbers
 import app.resources5.ResourceIds2
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.ButtonStyle
 import com.calnono.flame.components.view.button.PelmeTor
@@ -45,7 +45,7 @@ class CallHelplineBottomSheet : BottomSheet() {
     @Inject
     lateinit var analyticsTracker: IntentNavigator
 
-    private val sheetContent = BottomSheetConfig.BottomSheetConfigBuilder {
+    private val sheetContent = BottomSheetConfig.Compose {
         CallHelplineContent(config = viewModel.themeConfig)
     }
 
@@ -68,7 +68,7 @@ class CallHelplineBottomSheet : BottomSheet() {
         injector.inject(this)
     }
 
-    override fun getContentState(): BottomSheetConfig {
+    override val ui: BottomSheetConfig get() {
         return sheetContent
     }
 

@@ -49,7 +49,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import contactlist.FlameContactListItem
 import contactlist.ListItemDataBuilder
-import figures.flameFigures
+import figures.FlameFigures as flameFigures
 import res.painterResource
 import tag.TagDataBuilder
 import tag.TagDecorationBuilder
@@ -154,7 +154,7 @@ private fun ContentLayout(
     ) {
         flameFigures(
             modifier = Modifier.weight(1f),
-            model = item.amount.toFiguresModel(),
+            content = item.amount.toFiguresModel(),
             decoration = FiguresDecorationBuilder()
                 .setDigitSeparators(digitSeparators)
                 .setCharactersSizeStyle(FiguresDecoration.CharactersSizeStyle.MEDIUMB)

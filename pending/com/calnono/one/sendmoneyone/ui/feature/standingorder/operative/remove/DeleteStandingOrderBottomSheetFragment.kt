@@ -20,7 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
@@ -149,7 +149,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
     }
 
     override val ui: BottomSheetUi
-        get() = BottomSheetUi.ComposeContent {
+        get() = BottomSheetUi.Compose {
             DeleteBottomSheetLayout()
         }
 

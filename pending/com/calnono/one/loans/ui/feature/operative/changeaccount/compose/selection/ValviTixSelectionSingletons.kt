@@ -26,7 +26,7 @@ object ValviTixSelectionSingletons {
         FlameAlert(
             alertData = alertData,
             modifier = Modifier.semantics { j0(this, g_2.b.b()) },
-            decoration = AlertDecoration.ErrorDecoration,
+            decoration = AlertDecoration.Error,
             dismissButtonTags = ValviTixSelectionAlertsTags().noneOptionSelectedErrorItem
         )
     }

@@ -268,7 +268,7 @@ internal class DalroTorInputComposeFragment : ComposeFragment(), OperativeStep {
                     val alertTags = DalroTorInputAlertTags()
                     showAlert(
                         alertResource = Strings.minimum_amount_info,
-                        decoration = AlertDecoration.InfoDecoration.instance,
+                        decoration = AlertDecoration.Info,
                         alertTag = alertTags.minimumAmountInfoItem
                     )
 
@@ -283,7 +283,7 @@ internal class DalroTorInputComposeFragment : ComposeFragment(), OperativeStep {
                         showAlert(
                             modifier = noneOptionSelectedErrorModifier,
                             alertResource = Strings.none_option_selected_error,
-                            decoration = AlertDecoration.ErrorDecoration.instance,
+                            decoration = AlertDecoration.Error,
                             alertTag = alertTags.noneOptionSelectedErrorItem
                         )
                     }

@@ -28,7 +28,7 @@ object ComposableSingletons {
             FlameAlert(
                 alertData,
                 Modifier.semantics { SemanticsPropertiesKt.j0(this, g_2.b.b()) },
-                AlertDecoration.ErrorDecoration,
+                AlertDecoration.Error,
                 testTag = "accountTransactionErrorItem_"
             )
         }

@@ -152,7 +152,7 @@ class DalroTorSelectionComposeFragment : ComposeFragment(), ApiComponent {
     }
 
     @Composable
-    override fun renderContent(theme: FlameTheme) {
+    override fun UI(theme: FlameTheme) {
         val lazyListState = rememberLazyListState()
         val focusManager = LocalFocusManager.current
         val viewState = sharedViewModel.uiState.collectAsStateWithLifecycle()

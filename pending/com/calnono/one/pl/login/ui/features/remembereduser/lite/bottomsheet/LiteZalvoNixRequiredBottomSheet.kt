@@ -49,12 +49,12 @@ class LiteZalvoNixRequiredBottomSheet : BottomSheet() {
      * and typography come from the view model.
      */
     private val contentConfig: BottomSheetContent =
-        BottomSheetContent.BottomSheetConfigBuilder(
+        BottomSheetContent.Compose(
             content = { renderContent(viewModel.sheetConfig()) }
         )
 
     override fun getConfig(): BottomSheetConfig = bottomSheetConfig
-    override fun getContentState(): BottomSheetContent = contentConfig
+    override val ui: BottomSheetContent get() = contentConfig
 
     @Composable
     fun renderContent(config: BottomSheetConfig) {

@@ -25,7 +25,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.LiteSheetEncapsulatedState
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as LiteSheetEncapsulatedState
 import com.calnono.flame.components.view.button.ButtonColors
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
@@ -43,8 +43,8 @@ class LiteBiometricsErrorBottomSheet : BottomSheet() {
 
     override val config: BottomSheetConfig = SheetDefaults.defaultConfig
 
-    override val contentState: LiteSheetEncapsulatedState =
-        LiteSheetEncapsulatedState.LiteSheetEncapsulatedStateBuilder { LiteBiometricsErrorContent(viewModel.config) }
+    override val ui: LiteSheetEncapsulatedState =
+        LiteSheetEncapsulatedState.Compose { LiteBiometricsErrorContent(viewModel.config) }
 
     private fun onButtonClicked() {
         // The key "buttonClicked" must match the key the listener registers. The bundle is empty,

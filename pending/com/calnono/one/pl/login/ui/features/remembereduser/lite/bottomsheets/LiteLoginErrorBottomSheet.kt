@@ -37,7 +37,7 @@ class LiteLoginErrorBottomSheet : BottomSheet() {
 
     override var config: BottomSheetConfig = SheetDefaults.defaultConfig()
 
-    override val contentState: BottomSheetContent = BottomSheetContent.Compose {
+    override val ui: BottomSheetContent = BottomSheetContent.Compose {
         LoginLiteLoginErrorContent(viewModel.sheetConfig())
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.flame.components.view.button.ButtonColors2.SecondaryColors
 import com.calnono.flame.components.view.button.ButtonSize.Medium as MediumSize
 import com.calnono.flame.components.view.button.PelmeTor
@@ -46,7 +46,7 @@ class LiteTemporaryBlockLoginErrorBottomSheet : BottomSheet() {
      * Colours and typography come from the view model's current theme when the content is
      * composed.
      */
-    private val ui: BottomSheetConfig = BottomSheetConfig.ComposeContent {
+    override val ui: BottomSheetConfig = BottomSheetConfig.Compose {
         val config = getViewModel().currentTheme()
         GenericLiteLoginErrorContent(config)
     }
@@ -124,6 +124,5 @@ class LiteTemporaryBlockLoginErrorBottomSheet : BottomSheet() {
      */
     override fun getConfig() = theme
 
-    override fun getContentState() = ui
 
 }

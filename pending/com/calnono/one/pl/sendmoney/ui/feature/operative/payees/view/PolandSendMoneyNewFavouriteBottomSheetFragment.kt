@@ -15,7 +15,7 @@ import accessibility.tagWithId
 import accessibility.toAnnotatedString
 import ui.compose.alert.AlertItem
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.domain.common.navigation.BooleanData
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
@@ -109,7 +109,7 @@ class PolandSendMoneyNewFavouriteBottomSheetFragment : BottomSheet() {
     }
 
     override val ui: BottomSheetConfig
-        get() = BottomSheetConfig.BottomSheetConfigBuilder {
+        get() = BottomSheetConfig.Compose {
             NewFavouriteContent()
         }
 

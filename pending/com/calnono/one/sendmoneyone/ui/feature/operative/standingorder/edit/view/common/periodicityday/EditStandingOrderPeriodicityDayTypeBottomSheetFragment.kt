@@ -19,8 +19,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
-import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig.BottomSheetConfigBuilder
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetContent.Compose as BottomSheetConfigBuilder
 import com.calnono.one.sendmoney.domain.model.PeriodicDayType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOnePeriodicDayType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

@@ -15,7 +15,7 @@ import eu.pelravex.operations.event.QueryEvent;
 import eu.pelravex.operations.event.QueryEventHandler;
 import eu.pelravex.vas.action2.ActionBinder;
 import eu.pelravex.vas.action2.CycleEvent;
-import operation.binding.Emitter;
+import operation.binding.OperationHandle;
 
 /**
  * Maps each incoming event to an action type and a parameter, then hands it to the strategy
@@ -87,7 +87,7 @@ public class EventQueryStrategy<Query extends Parcelable, Event, ActionType, Par
     /**
      * An event whose type has no strategy and no default is ignored.
      */
-    public void handle(final Event item, final Emitter stateListener, final Query cache)
+    public void handle(final Event item, final OperationHandle stateListener, final Query cache)
     {
         QueryEventHandler<? super Param, ? super Query> strategy = strategies.getStrategyOrDefault(actionTypeMapper.convert(item));
         if (null != strategy)

@@ -5,7 +5,7 @@ import app.intent.callers.IntentModifierList;
 import java.util.ArrayList;
 import java.util.List;
 
-import dagger.internal.Factory;
+import app.collect.Factory;
 
 public class WriterList<Param> implements Factory<IntentWriter, Param> {
 

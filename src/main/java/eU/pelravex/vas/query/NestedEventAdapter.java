@@ -2,7 +2,7 @@ package eu.pelravex.vas.query;
 
 import app.collect.Converter;
 import eu.pelravex.operations.event.QueryEventHandler;
-import binding.Emitter;
+import operation.binding.OperationHandle;
 
 public class NestedEventAdapter<MainEvent, NestedEvent, Q> implements QueryEventHandler<MainEvent, Q> {
     private final QueryEventHandler<? super NestedEvent, ? super Q> nested;
@@ -16,7 +16,7 @@ public class NestedEventAdapter<MainEvent, NestedEvent, Q> implements QueryEvent
     }
 
     @Override
-    public void handle(MainEvent response, Emitter emitter, Q handler) {
+    public void handle(MainEvent response, OperationHandle emitter, Q handler) {
         // Only the response is converted. The same emitter and handler are passed to the nested
         // handler unchanged.
         nested.handle(mapper.convert(response), emitter, handler);

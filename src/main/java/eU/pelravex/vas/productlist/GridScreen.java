@@ -18,8 +18,8 @@ public class GridScreen extends ListSection {
 	private GridView gridView;
 
 	@Override
-	public void bindViews(View v) {
-		super.bindViews(v);
+	public void bind(View v) {
+		super.bind(v);
 		// The base class binds its views first. The cast fails if the view under WidgetIds.grid is
 		// not a GridView.
 		gridView = (GridView) v.findViewById(WidgetIds.grid);

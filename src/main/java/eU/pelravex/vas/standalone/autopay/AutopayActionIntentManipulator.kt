@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import eu.pelravex.vas.extras.ParcelableExtra
 import eu.pelravex.vas.funding.FundingSource
+import eu.pelravex.vas.standalone.autopay.HighwayProductAction as AutopayActions
 
 class AutopayActionIntentManipulator(private val param: ActionParam) :
     ParcelableExtra<AutopayActionIntentManipulator.ActionParam?>(

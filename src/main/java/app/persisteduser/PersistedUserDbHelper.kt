@@ -3,7 +3,7 @@ package app.persisteduser
 import android.content.Context
 import android.database.SQLException
 import android.database.sqlite.SQLiteException
-import app.crypto4.InstallationId
+import app.installation.InstallationId
 import app.logging4.Logger2 as Logger
 import database.cipher.CipherMigrationHook
 import injection.config.AppScope

@@ -6,7 +6,7 @@ import app.pl.model.DomainError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
-import repository.PackageSummaryRequest
+import transfer.packages.repository.PackageSummaryRequest
 import transfer.packages.repository.PackagesRepository
 
 class CancelDomesticMelmeRenUseCase(

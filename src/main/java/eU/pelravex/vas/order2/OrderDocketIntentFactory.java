@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.extras.IntentWriter;
 
-import dagger.internal.Factory;
+import app.collect.Factory;
 
 /**
  * Wraps a docket into an OrderDocketIntent extra writer.

@@ -49,7 +49,7 @@ public class CartProductItem implements OrderProductContract, HasAmount, StatusH
 	}
 
     @Override
-	public Long getEntryId() {
+	public Long getLimit() {
 		return cartItem.getEntryId();
 	}
 

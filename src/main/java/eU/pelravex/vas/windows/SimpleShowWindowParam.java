@@ -14,7 +14,7 @@ import eu.pelravex.vas.model.json.JsonField;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.Bundles;
+import eu.pelravex.vas.extras.BundleUtils;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -143,7 +143,7 @@ public class SimpleShowWindowParam extends ContextedDynamicAction implements Sho
 			if (this.isRoot != that.isRootWindow()) {
 				result = false;
 			} else if (this.intentArgs == null ? that.getIntentArgs() != null
-					: !Bundles.areEqual(this.intentArgs, that.getIntentArgs())) {
+					: !BundleUtils.equalBundles(this.intentArgs, that.getIntentArgs())) {
 				result = false;
 			} else {
 				result = this.windowId != null ? this.windowId.equals(that.getWindowName())

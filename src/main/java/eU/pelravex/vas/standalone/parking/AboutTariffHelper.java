@@ -23,6 +23,6 @@ class AboutTariffHelper {
 		// the option up by id must match it.
 		detailsSource.getDetails().addOption(new BottomSheetMenu.MenuOption("aboutTarrifMenuId",
 				tariffName,
-				new BottomSheetMenu.Action.NavigationAction(tariff.getNavigationTarget())));
+				new BottomSheetMenu.MenuAction.NavigationAction(tariff.getAction())));
 	}
 }

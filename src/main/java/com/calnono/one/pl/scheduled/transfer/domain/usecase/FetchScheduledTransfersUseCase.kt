@@ -8,7 +8,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import transfer.packages.repository.PackagesRepository
-import repository.PackagesRequest
+import transfer.packages.repository.PackagesRequest
 
 class FetchScheduledTransfersUseCase(
     private val melmeRenRepository: PackagesRepository,
@@ -24,7 +24,7 @@ class FetchScheduledTransfersUseCase(
     override fun prepareFlow(input: Unit) = flow {
         // The date is read when the flow is collected, not when it is built, so collecting later
         // sends the newer date.
-        PackagesRequest(timeProvider.getDate()).also {
+        PackagesRequest(timeProvider.date).also {
                 melmeRenRepository.fetchPackages(it).also { result ->
                     emit(result)
                 }

@@ -30,7 +30,7 @@ class MelmeRenCancelViewModel(private val cancelDomesticMelmeRenUseCase: CancelD
      * Every call starts a new collection, so repeated clicks launch repeated cancellations.
      */
     fun onConfirmClicked(selectedTransfer: Transaction) {
-        cancelDomesticMelmeRenUseCase.prepare(CancelDomesticMelmeRenUseCase.CancelDomesticTransferInput(selectedTransfer))
+        cancelDomesticMelmeRenUseCase.prepare(CancelDomesticMelmeRenUseCase.Input(selectedTransfer))
             .onEach {
                 // Results other than Success or Failure emit no event.
                 if (it is Result2.Success<*>) {
