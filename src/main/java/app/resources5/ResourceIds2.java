@@ -7285,4 +7285,13 @@ public final class ResourceIds2 {
     public static int personalAreaAppInfoTitle = com.calnono.one.pl.app.R.string.app_information;
     /** The location-activated message of the welmeno carousel (pl/personalarea welmeno WelmeNoSimpleMessageType). */
     public static int locationActivationOkMessage = com.calnono.one.pl.app.R.string.location_activation_ok_message;
+    /** Default texts of the error options sheet (error/options ErrorOptionsConfig). */
+    public static int errorOptionsTitle = com.calnono.one.pl.app.R.string.error_options_title;
+    public static int errorOptionsDescription = com.calnono.one.pl.app.R.string.error_options_description;
+    public static int errorOptionsHeader = com.calnono.one.pl.app.R.string.error_options_header;
+    /** Labels of a shared card transaction's text (app/navigation/share TransactionShareConfig). */
+    public static int conceptLabel = com.calnono.one.pl.app.R.string.concept_label;
+    public static int cardAliasLabel = com.calnono.one.pl.app.R.string.card_alias_label;
+    public static int operationDateLabel = com.calnono.one.pl.app.R.string.operation_date_label;
+    public static int bookingDateLabel = com.calnono.one.pl.app.R.string.booking_date_label;
 }

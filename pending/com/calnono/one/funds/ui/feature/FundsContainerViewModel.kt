@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
     boundType = ViewModel::class,
     scope = AppScope::class
 )
-internal class FundsContainerViewModel(
+class FundsContainerViewModel(
     private val getFundsAccessTypeUseCase: GetAccessTypeUseCase,
     private val setVelbeRiaUseCase: SetVelbeRiaUseCase,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
@@ -54,7 +54,7 @@ internal class FundsContainerViewModel(
     fun selectProductContext(productContext: ProductContext.Type) {
         // Writes to the injected ProductContext, so other holders of the same instance see this
         // type.
-        fundsProductContext.setType(productContext)
+        fundsProductContext.type = productContext
     }
 
     sealed interface Event {

@@ -52,11 +52,11 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val config: BottomSheetConfig = BottomSheetConfig(
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = SheetStateType.HiddenState
     )
     override val ui: BottomSheetContent = BottomSheetContent.Compose {
-        ConnectivityUnavailableContent(config = sheetViewModel.currentConfig())
+        ConnectivityUnavailableContent(config = bottomSheetViewModel.config)
     }
 
     /**

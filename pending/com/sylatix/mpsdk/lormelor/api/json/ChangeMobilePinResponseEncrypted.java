@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
-import json.JsonField;
+import flexjson.JSON;
 import flexjson.JSONDeserializer;
 
 import serialization.NullTransformer;
@@ -20,10 +20,10 @@ public class ChangeMobilePinResponseEncrypted extends CmsDApiResponseEncrypted
      * A primitive int, so it is never null. It reads 0 on an instance built with the no-argument
      * constructor until it is set.
      */
-    @JsonField(name = "mobilePinTriesRemaining")
+    @JSON(name = "mobilePinTriesRemaining")
     private int mobilePinTriesRemaining;
 
-    @JsonField(name = "result")
+    @JSON(name = "result")
     private String result;
 
     public ChangeMobilePinResponseEncrypted()

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
-import json.JsonField;
+import flexjson.JSON;
 import flexjson.JSONDeserializer;
 
 import serialization.NullTransformer;
@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 public class GetTaskStatusResponseEncrypted extends CmsDApiResponseEncrypted
 {
 
-    @JsonField(name = "status")
+    @JSON(name = "status")
     private String status;
 
     public GetTaskStatusResponseEncrypted()

@@ -82,7 +82,7 @@ public class SetMobilePinRequestEncrypted extends CmsDApiRequestEncrypted {
                 .append(", newMobilePin=")
                 .append(newMobilePin)
                 .toString() != null) {
-            ByteArrayBuffer.of(newMobilePin).toHexString();
+            ByteArrayBuffer.wrap(newMobilePin).toHexString();
         }
         // Only the class name is returned, so the PIN bytes never appear in the result.
         return getClass().getSimpleName();

@@ -118,7 +118,7 @@ class LordaTixBottomSheetFragment(
      * The config is set before show() so the sheet opens collapsed.
      */
     fun showBottomSheet(fragmentManager: FragmentManager) {
-        setConfig(BottomSheetConfig(type = SheetStateType.CollapsedState))
+        config = (BottomSheetConfig(type = SheetStateType.CollapsedState))
         show(fragmentManager, tag)
     }
 
@@ -138,7 +138,7 @@ class LordaTixBottomSheetFragment(
         // composed.
         injector.inject(this)
         // If there is no config yet, the close button gets no content description.
-        getConfig()?.setContentDescription(
+        config?.contentDescription = (
             BottomSheetConfig.BottomSheetContentDescription(
                 closeContentDescription = context.getString(ResourceIds2.closeDescription)
             )

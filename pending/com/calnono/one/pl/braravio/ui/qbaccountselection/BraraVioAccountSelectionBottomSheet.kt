@@ -80,8 +80,9 @@ class BraraVioAccountSelectionBottomSheet : BottomSheet() {
     // OVERRIDES SECTION
     // =========================================================================
 
-    override val config: BottomSheetConfig
+    override var config: BottomSheetConfig?
         get() = sheetConfig ?: buildSheetConfig().also { sheetConfig = it }
+        set(value) { sheetConfig = value }
 
     /**
      * config is built once on first read and then cached. It needs resourceProvider, which is only

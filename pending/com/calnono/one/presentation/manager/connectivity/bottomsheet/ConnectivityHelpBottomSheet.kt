@@ -20,7 +20,7 @@ class ConnectivityHelpBottomSheet : BottomSheet() {
                 ConnectivityLayout(
                     helpContent = helpState,
                     helpActions = supportState,
-                    title = viewModel.uiState().title()
+                    title = bottomSheetViewModel.uiState().title()
                 )
             }
         }

@@ -35,8 +35,9 @@ class TypeBottomSheet(private val closeContentDescription: String) : BottomSheet
      * Scoped to the parent fragment, so the parent sees the same state and close events;
      * requireParentFragment throws if the sheet has no parent fragment.
      */
-    override val viewModel: TypeSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    override var config: BottomSheetConfig = BottomSheetConfig(
+    val viewModel: TypeSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val bottomSheetViewModel get() = viewModel
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = SheetStateType.HalfExpandedState,
         contentDescription = BottomSheetConfig.BottomSheetContentDescription(
             closeContentDescription = closeContentDescription

@@ -150,7 +150,7 @@ class FreezeBottomSheet : BottomSheet() {
         )
         // The config is set before super.onCreateDialog builds the dialog. Swiping is disabled, so
         // the buttons are the intended way out.
-        viewModel.setConfig(
+        bottomSheetViewModel.config = (
             BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(

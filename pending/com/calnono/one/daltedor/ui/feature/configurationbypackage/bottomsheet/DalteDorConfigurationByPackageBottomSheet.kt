@@ -38,7 +38,7 @@ class DalteDorConfigurationByPackageBottomSheet(
     private fun Dialog() {
         // Anything other than this model type, including a not-yet-set state, renders nothing
         // rather than failing.
-        val state = getViewModel().getUiState().collectAsStateWithLifecycle().value as?
+        val state = bottomSheetViewModel.getUiState().collectAsStateWithLifecycle().value as?
                 DalteDorConfigurationByPackageBottomSheetModel ?: return
         val theme = FlameTheme()
         val modifier = Modifier
@@ -129,21 +129,21 @@ class DalteDorConfigurationByPackageBottomSheet(
             )
         }
         // Injecting right after super.onAttach makes the bindings available by the time onCreate
-        // uses getViewModel().
+        // uses bottomSheetViewModel.
         injector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A null state leaves whatever model the view model already holds.
-        state?.let { getViewModel().setModel(it) }
+        state?.let { bottomSheetViewModel.setModel(it) }
     }
 
     override val ui: BottomSheetConfig
         get() = BottomSheetConfig.Compose {
             // Pushes the current state into the view model before Dialog reads the ui state, so
             // content does not rely on onCreate alone having set it.
-            state?.let { getViewModel().setModel(it) }
+            state?.let { bottomSheetViewModel.setModel(it) }
             Dialog()
         }
 }

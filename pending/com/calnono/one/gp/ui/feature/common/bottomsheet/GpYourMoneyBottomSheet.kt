@@ -14,7 +14,7 @@ class GpYourMoneyBottomSheet : BottomSheet() {
      * The sheet opens half expanded and is not cancelable, so a back press or a touch outside does
      * not dismiss it.
      */
-    override val config: BottomSheetConfig? = BottomSheetConfig(
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = SheetStateType.HalfExpandedState,
         isCancelable = false
     )

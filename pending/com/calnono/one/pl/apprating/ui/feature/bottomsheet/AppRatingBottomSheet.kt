@@ -147,7 +147,7 @@ class AppRatingBottomSheet : BottomSheet() {
                 )
             }
         component.inject(this)
-        setConfig(
+        config = (
             BottomSheetConfig(
                 type = SheetStateType.HalfExpandedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(

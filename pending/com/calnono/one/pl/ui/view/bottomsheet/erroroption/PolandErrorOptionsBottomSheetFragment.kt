@@ -57,12 +57,13 @@ internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
      * fragment; requireParentFragment throws otherwise. The parent shares the same instance and
      * its events.
      */
-    override val viewModel: PolandErrorOptionsBottomSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val config: ErrorOptionsConfig by lazy { readConfigArgument() }
+    val viewModel: PolandErrorOptionsBottomSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val bottomSheetViewModel get() = viewModel
+    private val optionsConfig: ErrorOptionsConfig by lazy { readConfigArgument() }
     override val ui: BottomSheetConfig
         get() = BottomSheetConfig.Compose {
             PolandErrorOptionsView(
-                config = config,
+                config = optionsConfig,
                 onOptionSelected = ::handleOption
             )
         }
@@ -109,7 +110,7 @@ internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
         // action.
         if (!optionSelected) {
             viewModel.onCloseClick(sheetTag)
-            when (config.closeAction) {
+            when (optionsConfig.closeAction) {
                 PolandErrorOptionsCloseAction.NONE -> Unit
                 PolandErrorOptionsCloseAction.FRAGMENT_BACK -> requireParentFragment().popBackStackIfAdded()
                 PolandErrorOptionsCloseAction.GO_TO_GLOBAL_POSITION -> navigation.goTo(CoreNavigation.GLOBAL_POSITION)

@@ -80,7 +80,7 @@ internal class PhoneNumberPrefixesBottomSheet : BottomSheet() {
         // Must run before setConfig and before the viewModel delegate is first read.
         // resourceManager and viewModelFactory are lateinit and throw until injected.
         injector.inject(this)
-        this.setConfig(
+        this.config = (
             BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     titleContentDescription = resourceManager.getTitleDescription(

@@ -14,7 +14,7 @@ import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 
 /**
- * Subclasses fill infoData before show(). The config is built in onAttach, so getConfig returns
+ * Subclasses fill infoData before show(). The config is built in onAttach, so config returns
  * null before the sheet is attached.
  */
 abstract class ValsarexInfoBottomSheet : BottomSheet() {
@@ -64,7 +64,7 @@ abstract class ValsarexInfoBottomSheet : BottomSheet() {
             }
         injector.inject(this)
         // Must follow inject(), because the default config reads stringLoader.
-        setConfig(createDefaultSheetModel())
+        config = (createDefaultSheetModel())
     }
 
     override val ui: BottomSheetConfigBuilder get() = BottomSheetConfigBuilder.Compose {
@@ -75,11 +75,11 @@ abstract class ValsarexInfoBottomSheet : BottomSheet() {
 
     abstract fun onCheckBoxChanged(checkBoxChecked: Boolean)
 
-    override fun getConfig() = bottomSheetModel
-
-    override fun setConfig(config: BottomSheetConfig) {
-        bottomSheetModel = config
-    }
+    override var config: BottomSheetConfig?
+        get() = bottomSheetModel
+        set(config) {
+            bottomSheetModel = config
+        }
 
     /**
      * Only icon is required. Any text left out defaults to an empty string.

@@ -73,7 +73,7 @@ class PolandWhatsNewCampaignFragment(
      * Not cancelable; in this class the sheet is dismissed from the effect handlers, after a link
      * opens or on Close.
      */
-    override var config: BottomSheetConfig = BottomSheetConfig(
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = SheetStateType.HiddenState,
         isCancelable = false,
         isFullScreen = true,

@@ -58,7 +58,7 @@ class CategoryBudgetBottomSheet : BottomSheet() {
         // The model lives only in this field, so after recreation it is null, no content is
         // pushed, and the sheet dismisses itself.
         composeModel?.let {
-            getBottomSheetViewModel().setContent(it)
+            bottomSheetViewModel.setContent(it)
         }
     }
 
@@ -71,7 +71,7 @@ class CategoryBudgetBottomSheet : BottomSheet() {
     override val ui: BottomSheetUi
         get() = BottomSheetUi.Compose(
             content = {
-                val content by getBottomSheetViewModel().getContent()
+                val content by bottomSheetViewModel.getContent()
                     .collectAsStateWithLifecycle()
                 // Content of any other type closes the sheet
                 val composeModel = try {

@@ -74,7 +74,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
      * The ViewModel associated with this bottom sheet.
      * Manages the sheet's state and configuration.
      */
-    open val viewModel: BottomSheetViewModel by viewModels<BottomSheetViewModel>()
+    open val bottomSheetViewModel: BottomSheetViewModel by viewModels<BottomSheetViewModel>()
 
     /**
      * The tag used to identify this bottom sheet.
@@ -214,7 +214,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
         bottomSheetDialog.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         // setDimAmount takes values from 0 (no dim) to 1 (fully opaque).
         bottomSheetDialog.window?.setDimAmount(
-            viewModel.config.overlayBackgroundAlpha
+            bottomSheetViewModel.config.overlayBackgroundAlpha
         )
         return displayMetrics.heightPixels
     }
@@ -236,7 +236,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
      */
     @Composable
     fun BottomSheetComponent() {
-        val config = viewModel.config
+        val config = bottomSheetViewModel.config
         val borderShape = RoundedCornerShape(
             topStart = config.flameTheme.borderRadius.rounded,
             topEnd = config.flameTheme.borderRadius.rounded
@@ -375,14 +375,14 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
             // listener is notified after the dialog has started cancelling.
             override fun cancel() {
                 super.cancel()
-                (viewModel as? SheetCancelListener)?.onCancel()
+                (bottomSheetViewModel as? SheetCancelListener)?.onCancel()
             }
         }
 
         config?.let {
             // The config is only pushed when set. After the fragment is recreated the field is
             // null again, and the ViewModel keeps the config it already holds.
-            viewModel.config = it
+            bottomSheetViewModel.config = it
         }
 
         bottomSheetDialog.setOnShowListener {
@@ -397,7 +397,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
             skipCollapsed = true
 
             // A draggable config leaves the behavior and cancelability at their defaults.
-            if (!viewModel.config.isDraggable) {
+            if (!bottomSheetViewModel.config.isDraggable) {
                 isDraggable = false
                 // With the fragment not cancelable, back and outside touches no longer close the
                 // sheet. A Close or LineAndClose header is then the only built-in way to close it.
@@ -418,7 +418,7 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
      * Calls [SheetCancelListener.onCancel] on the ViewModel if it implements the listener.
      */
     open fun dismissWithCancel() {
-        (viewModel as? SheetCancelListener)?.onCancel()
+        (bottomSheetViewModel as? SheetCancelListener)?.onCancel()
         // This calls dismiss rather than cancel, so the cancel() override does not run and
         // onCancel fires only once per close click.
         this@BottomSheet.dismiss()

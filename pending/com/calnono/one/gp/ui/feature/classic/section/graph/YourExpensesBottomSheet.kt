@@ -74,14 +74,14 @@ internal class YourExpensesBottomSheet : BottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The data goes through the view model because the UI reads it only from
-        // viewModel.content, not from this field.
-        sheetData?.let { viewModel.setContent(it) }
+        // bottomSheetViewModel.content, not from this field.
+        sheetData?.let { bottomSheetViewModel.setContent(it) }
     }
 
     override val ui: BottomSheetConfigBuilder
         get() = BottomSheetConfigBuilder.Compose {
             // Any content that is not a Data (including none) renders nothing at all.
-            val bottomSheetData by viewModel.content.collectAsStateWithLifecycle()
+            val bottomSheetData by bottomSheetViewModel.content.collectAsStateWithLifecycle()
             (bottomSheetData as? Data)?.let { data ->
                 val theme = config?.theme ?: FlameConfigState.getConfig()
 

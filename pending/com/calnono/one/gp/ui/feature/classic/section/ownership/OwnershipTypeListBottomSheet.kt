@@ -119,13 +119,13 @@ class OwnershipTypeListBottomSheet : BottomSheet() {
         get() = BottomSheetUi.Compose {
             // Draws nothing until the state is a Data; any other content type leaves the sheet
             // empty.
-            val state by viewModel.contentState.collectAsStateWithLifecycle()
+            val state by bottomSheetViewModel.contentState.collectAsStateWithLifecycle()
             (state as? Data)?.let { OwnershipTypeListBottomSheetContent(it) }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.content?.let { viewModel.updateContent(it) }
+        this.content?.let { bottomSheetViewModel.updateContent(it) }
     }
 
     companion object {
@@ -143,8 +143,8 @@ class OwnershipTypeListBottomSheet : BottomSheet() {
                     selectedType = selectedType,
                     onSelectType = onSelectType
                 )
-                setConfig(
-                    config = BottomSheetConfig(
+                config = (
+                    BottomSheetConfig(
                         type = SheetStateType.CollapsedState,
                         contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                             closeContentDescription = closeContentDescription

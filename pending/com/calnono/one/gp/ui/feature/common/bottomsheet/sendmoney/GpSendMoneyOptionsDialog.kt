@@ -45,7 +45,7 @@ class GpSendMoneyOptionsDialog : BottomSheet() {
         viewModelFactory
     }
 
-    override val config: BottomSheetConfig? = BottomSheetConfig(
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = SheetStateType.HalfExpandedState,
         isCancelable = false
     )

@@ -44,7 +44,7 @@ class FilterCategoryBottomSheetFragment : BottomSheet() {
         factoryProducer = { viewModelFactory }
     )
 
-    override val config: BottomSheetConfig = BottomSheetConfig(isDraggable = false)
+    override var config: BottomSheetConfig? = BottomSheetConfig(isDraggable = false)
 
     override val ui: BottomSheetContentState =
         BottomSheetContentState.Compose {
@@ -54,7 +54,7 @@ class FilterCategoryBottomSheetFragment : BottomSheet() {
             LaunchedEffect(uiState.selectedCategory) {
                 categoryViewModel.loadCategories(uiState.selectedCategory, filtersDataHolder.categories)
             }
-            renderContent(viewModel.config, categoryViewModel)
+            renderContent(bottomSheetViewModel.config, categoryViewModel)
         }
 
     override fun onAttach(context: Context) {

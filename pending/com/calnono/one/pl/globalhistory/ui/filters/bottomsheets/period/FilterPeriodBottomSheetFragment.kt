@@ -43,8 +43,9 @@ class FilterPeriodBottomSheetFragment : BottomSheet() {
 
     private var sheetConfig: BottomSheetConfig? = null
 
-    override val config: BottomSheetConfig
+    override var config: BottomSheetConfig?
         get() = sheetConfig ?: createSheetConfig().also { sheetConfig = it }
+        set(value) { sheetConfig = value }
 
     // Shared with the filters screen two fragment levels up
     private val viewModel: GlobalHistoryFiltersViewModel by viewModels(

@@ -54,7 +54,7 @@ class FilterProductsBottomSheetFragment : BottomSheet() {
         }
 
         renderContent(
-            config = viewModel.currentConfig(),
+            config = bottomSheetViewModel.config,
             model = productsViewModel,
             itemCount = uiState.selectedProducts.size
         )
@@ -116,7 +116,7 @@ class FilterProductsBottomSheetFragment : BottomSheet() {
         observeEvents()
     }
 
-    override fun getConfig(): BottomSheetConfig = bottomSheetConfig
+    override var config: BottomSheetConfig? = bottomSheetConfig
 
     override val ui: BottomSheetContentConfig get() = contentState
 

@@ -40,9 +40,9 @@ class PasswordInfoBottomSheet : BottomSheet() {
      * The lambda runs when the content is built, so the view model's config is read then, not when
      * the sheet is constructed.
      */
-    private val sheetContent = BottomSheetContentState.Compose { PasswordInfoContent(viewModel.bottomSheetConfig()) }
+    private val sheetContent = BottomSheetContentState.Compose { PasswordInfoContent(bottomSheetViewModel.config) }
     /**
-     * The sheet starts collapsed; getConfig returns this value.
+     * The sheet starts collapsed; config returns this value.
      */
     private var sheetConfig = BottomSheetConfig(type = SheetStateType.CollapsedState)
 
@@ -122,7 +122,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
         ) { dismiss() }
     }
 
-    override fun getConfig() = sheetConfig
+    override var config: BottomSheetConfig? = sheetConfig
 
     override val ui get() = sheetContent
 }

@@ -37,15 +37,15 @@ import app.bottomsheet2.BottomSheetConfig
 
 class NikInfoBottomSheet : BottomSheet() {
 
-    override var config: BottomSheetConfig = BottomSheetConfig(
+    override var config: BottomSheetConfig? = BottomSheetConfig(
         type = BottomSheetType.Standard
     )
 
     /**
-     * The sheet reads its theme from viewModel.sheetConfig, not from the config property above.
+     * The sheet reads its theme from bottomSheetViewModel.config, not from the config property above.
      */
     override val ui: BottomSheetContent = BottomSheetContent.Compose {
-        NikInfoContent(viewModel.sheetConfig)
+        NikInfoContent(bottomSheetViewModel.config)
     }
 
     @Composable

@@ -46,7 +46,7 @@ class CallHelplineBottomSheet : BottomSheet() {
     lateinit var analyticsTracker: IntentNavigator
 
     private val sheetContent = BottomSheetConfig.Compose {
-        CallHelplineContent(config = viewModel.themeConfig)
+        CallHelplineContent(config = bottomSheetViewModel.themeConfig)
     }
 
     /**

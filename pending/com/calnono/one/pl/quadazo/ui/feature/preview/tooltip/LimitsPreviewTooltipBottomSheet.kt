@@ -27,7 +27,7 @@ import strings.StringIds
 class LimitsPreviewTooltipBottomSheet : BottomSheet() {
     @Composable
     fun LimitsPreviewTooltipLayout() {
-        val viewState = viewModel.uiState
+        val viewState = bottomSheetViewModel.uiState
         // Merging descendants makes accessibility services treat the sheet's texts as one node
         // rather than separate items.
         Column(

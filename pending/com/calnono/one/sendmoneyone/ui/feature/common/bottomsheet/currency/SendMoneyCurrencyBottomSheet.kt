@@ -41,7 +41,7 @@ class SendMoneyCurrencyBottomSheet : BottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currencyModel?.let {
-            viewModel.loadFilterList(it)
+            bottomSheetViewModel.loadFilterList(it)
         }
     }
 

@@ -58,8 +58,8 @@ class SendMoneyRegularTransferSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetViewModel.setConfig(
-            config = BottomSheetConfig(
+        bottomSheetViewModel.config = (
+            BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = getString(ResourceIds2.sheetCloseDescription)

@@ -163,7 +163,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
                 headerTitle = getString(R.string.delete_standing_order_header)
             )
         )
-        sheetViewModel.setConfig(bottomSheetConfig)
+        bottomSheetViewModel.config = (bottomSheetConfig)
     }
 
     /**

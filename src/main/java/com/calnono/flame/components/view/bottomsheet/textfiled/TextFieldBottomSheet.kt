@@ -59,8 +59,9 @@ class TextFieldBottomSheet : BottomSheet() {
         requireParentFragment()
     })
 
-    override val viewModel: TextFieldSheetViewModel
+    val viewModel: TextFieldSheetViewModel
         get() = viewModelDelegate
+    override val bottomSheetViewModel get() = viewModel
 
     private var sheetState: TextFieldModel? = null
 

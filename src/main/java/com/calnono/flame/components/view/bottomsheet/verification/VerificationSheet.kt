@@ -56,7 +56,8 @@ class VerificationSheet : BottomSheet() {
     /**
      * @hide
      */
-    override val viewModel: VerificationSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: VerificationSheetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val bottomSheetViewModel get() = viewModel
 
     /**
      * FlameModel to be loaded.

@@ -69,7 +69,7 @@ class ActivityDateBottomSheet : BottomSheet() {
             val simpleName = BlikComponent::class.java.simpleName
             "Unable to find bindings for $simpleName in the ApplicationComponent. If you're using a dagger.Subcomponent, you probably need `scopedBindings<$simpleName>()`."
         }.inject(this)
-        setConfig(BottomSheetOptions().withStringLoaderTitle(resourceProvider))
+        config = (BottomSheetOptions().withStringLoaderTitle(resourceProvider))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,8 +50,9 @@ abstract class SolmeTraBaseBottomSheet : BottomSheet() {
     /**
      * Built once and cached, so repeated calls return the same config instance.
      */
-    override fun getConfig(): BottomSheetConfig =
-        sheetConfig ?: createSheetConfig().also { sheetConfig = it }
+    override var config: BottomSheetConfig?
+        get() = sheetConfig ?: createSheetConfig().also { sheetConfig = it }
+        set(value) { sheetConfig = value }
 
     abstract fun createSheetConfig(): BottomSheetConfig
 }

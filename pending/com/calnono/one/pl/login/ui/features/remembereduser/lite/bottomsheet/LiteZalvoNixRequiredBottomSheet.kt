@@ -40,20 +40,20 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 class LiteZalvoNixRequiredBottomSheet : BottomSheet() {
 
     /**
-     * getConfig always returns this default config. The content is styled separately, from
-     * viewModel.sheetConfig().
+     * config always returns this default config. The content is styled separately, from
+     * bottomSheetViewModel.config.
      */
     private var bottomSheetConfig: BottomSheetConfig = SheetDefaults.defaultConfig()
     /**
-     * The lambda calls viewModel.sheetConfig() each time the content is composed, so theme colours
+     * The lambda calls bottomSheetViewModel.config each time the content is composed, so theme colours
      * and typography come from the view model.
      */
     private val contentConfig: BottomSheetContent =
         BottomSheetContent.Compose(
-            content = { renderContent(viewModel.sheetConfig()) }
+            content = { renderContent(bottomSheetViewModel.config) }
         )
 
-    override fun getConfig(): BottomSheetConfig = bottomSheetConfig
+    override var config: BottomSheetConfig? = bottomSheetConfig
     override val ui: BottomSheetContent get() = contentConfig
 
     @Composable

@@ -42,7 +42,7 @@ class GenericLiteLoginErrorBottomSheet : BottomSheet() {
      * content is drawn.
      */
     private val bottomSheetContent: BottomSheetContent = BottomSheetContent.Compose {
-        drawErrorContent(viewModel.sheetConfig)
+        drawErrorContent(bottomSheetViewModel.config)
     }
 
     private fun dismissSheet() {
@@ -127,11 +127,9 @@ class GenericLiteLoginErrorBottomSheet : BottomSheet() {
         return this
     }
 
-    override fun getConfig(): BottomSheetConfig {
-        return bottomSheetConfig
-    }
+    override var config: BottomSheetConfig? = bottomSheetConfig
 
-    override fun getContent(): BottomSheetContent {
+    override val ui: BottomSheetContent get() {
         return bottomSheetContent
     }
 }

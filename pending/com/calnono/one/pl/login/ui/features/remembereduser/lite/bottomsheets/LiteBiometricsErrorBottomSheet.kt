@@ -41,10 +41,10 @@ import strings.StringResources
  */
 class LiteBiometricsErrorBottomSheet : BottomSheet() {
 
-    override val config: BottomSheetConfig = SheetDefaults.defaultConfig
+    override var config: BottomSheetConfig? = SheetDefaults.defaultConfig
 
     override val ui: LiteSheetEncapsulatedState =
-        LiteSheetEncapsulatedState.Compose { LiteBiometricsErrorContent(viewModel.config) }
+        LiteSheetEncapsulatedState.Compose { LiteBiometricsErrorContent(bottomSheetViewModel.config) }
 
     private fun onButtonClicked() {
         // The key "buttonClicked" must match the key the listener registers. The bundle is empty,

@@ -35,10 +35,10 @@ import strings.StringIds
 
 class LiteLoginErrorBottomSheet : BottomSheet() {
 
-    override var config: BottomSheetConfig = SheetDefaults.defaultConfig()
+    override var config: BottomSheetConfig? = SheetDefaults.defaultConfig()
 
     override val ui: BottomSheetContent = BottomSheetContent.Compose {
-        LoginLiteLoginErrorContent(viewModel.sheetConfig())
+        LoginLiteLoginErrorContent(bottomSheetViewModel.config)
     }
 
     @Composable

@@ -47,7 +47,7 @@ class LiteTemporaryBlockLoginErrorBottomSheet : BottomSheet() {
      * composed.
      */
     override val ui: BottomSheetConfig = BottomSheetConfig.Compose {
-        val config = getViewModel().currentTheme()
+        val config = bottomSheetViewModel.currentTheme()
         GenericLiteLoginErrorContent(config)
     }
 

@@ -63,7 +63,7 @@ internal class AmountSelectionBottomSheet : BottomSheet() {
 
     private fun configureBottomSheet() {
         // This configures the base sheet's own model, not topUpViewModel.
-        viewModel.updateConfig(
+        bottomSheetViewModel.config = (
             BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = getString(R.string.contentDescription_cerrar)

@@ -106,7 +106,7 @@ class OperatorSelectionBottomSheet : BottomSheet() {
      * This only sets the accessibility description of the close button.
      */
     private fun showScreenMessage() {
-        bottomSheetViewModel.setConfig(
+        bottomSheetViewModel.config = (
             BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     closeContentDescription = getString(R.string.topup_sdk_close_carrier_content_description)

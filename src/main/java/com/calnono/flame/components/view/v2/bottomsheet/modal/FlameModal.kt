@@ -63,7 +63,8 @@ internal class FlameModal : BottomSheet() {
    * The view model is scoped to the parent fragment, so this sheet must be shown as a child
    * fragment, or requireParentFragment throws. It shares state and events with the parent.
    */
-  override val viewModel: FlameModalSheet by viewModels(ownerProducer = { requireParentFragment() })
+  val viewModel: FlameModalSheet by viewModels(ownerProducer = { requireParentFragment() })
+  override val bottomSheetViewModel get() = viewModel
 
   @Composable
   private fun Button(

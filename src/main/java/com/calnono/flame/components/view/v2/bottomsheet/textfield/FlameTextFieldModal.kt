@@ -61,9 +61,10 @@ internal class FlameTextFieldModal : BottomSheet() {
     var inputOptions: TextFieldModalDecoration = TextFieldModalDecoration()
 
     // The view model is shared with the parent fragment.
-    override val viewModel by viewModels<FlameTextFieldModalViewModel>(
+    val viewModel by viewModels<FlameTextFieldModalViewModel>(
         ownerProducer = { requireParentFragment() },
     )
+    override val bottomSheetViewModel get() = viewModel
 
     /**
      * The lambda reads these properties when it composes, not when the getter runs. Set them

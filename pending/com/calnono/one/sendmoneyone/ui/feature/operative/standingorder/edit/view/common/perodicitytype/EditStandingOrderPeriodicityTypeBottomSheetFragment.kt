@@ -76,7 +76,7 @@ class EditStandingOrderPeriodicityTypeBottomSheetFragment : BottomSheet() {
     }
 
     private fun setupSheet() {
-        bottomSheetViewModel.updateConfig(
+        bottomSheetViewModel.config = (
             BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(

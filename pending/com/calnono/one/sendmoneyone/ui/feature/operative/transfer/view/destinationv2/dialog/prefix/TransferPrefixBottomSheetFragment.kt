@@ -78,7 +78,7 @@ class TransferPrefixBottomSheetFragment : BottomSheet() {
         fun tag(): String = TAG
 
         fun newInstance(bottomSheetConfig: SendMoneyBottomSheetConfig) = TransferPrefixBottomSheetFragment().apply {
-            setConfig(bottomSheetConfig)
+            config = (bottomSheetConfig)
         }
     }
 }

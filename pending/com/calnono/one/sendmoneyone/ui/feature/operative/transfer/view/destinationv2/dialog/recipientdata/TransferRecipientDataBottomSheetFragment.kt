@@ -38,7 +38,7 @@ class TransferRecipientDataBottomSheetFragment : BottomSheet() {
 
         fun newInstance(bottomSheetConfig: BottomSheetConfig): TransferRecipientDataBottomSheetFragment {
             return TransferRecipientDataBottomSheetFragment().apply {
-                setConfig(bottomSheetConfig)
+                config = (bottomSheetConfig)
             }
         }
 

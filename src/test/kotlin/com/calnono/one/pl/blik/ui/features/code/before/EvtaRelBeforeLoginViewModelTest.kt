@@ -1,0 +1,63 @@
+package com.calnono.one.pl.blik.ui.features.code.before
+
+import android.os.Looper
+import app.blik.BlikApiService
+import app.core.result.Result2
+import app.customer.context.CustomerContextProvider
+import app.session6.SessionStateHolder
+import blik2.AliasOutcome
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.type.session.LoginState
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
+import com.calnono.one.pl.blik.domain.usecase.FetchBlikInfoUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchBlikTransactionToConfirmUseCase
+import com.calnono.one.pl.blik.domain.usecase.PollBlikTransactionToConfirmUseCase
+import com.calnono.one.pl.blik.ui.features.code.service.EvtaRelState
+import cyravia.EvtaRelEvent
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EvtaRelBeforeLoginViewModelTest {
+
+    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    @Test
+    fun `a refused label fetch before login shows the error state and an unrecoverable error`() {
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val api = fake<BlikApiService> { check(it == "fetchLabelOptions") { it }; Result2.Failure(AliasOutcome.Unspecified) }
+        val context = BlikCustomerContextHandlerImpl(
+            fake<SessionStateHolder> { LoginState.NOT_LOGGED }, fake<CustomerContextProvider> { error(it) }
+        )
+        val fetchTransaction = FetchBlikTransactionToConfirmUseCase(api, dispatchers, context)
+        val viewModel = EvtaRelBeforeLoginViewModel(
+            FetchBlikInfoUseCase(api, dispatchers, context),
+            fetchTransaction,
+            PollBlikTransactionToConfirmUseCase(fetchTransaction, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+        )
+        val events = mutableListOf<EvtaRelEvent>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+
+        viewModel.onInit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(EvtaRelState.ErrorState, viewModel.state.value.codeState)
+        assertEquals(listOf(EvtaRelEvent.UnrecoverableError(GlobalErrorType.GENERIC_ERROR)), events)
+    }
+}
