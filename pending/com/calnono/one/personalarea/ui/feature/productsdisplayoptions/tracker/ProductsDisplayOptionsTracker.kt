@@ -84,14 +84,14 @@ interface ProductsDisplayOptionsTracker {
             tracker.getTrackerManager().trackEvent(
                 screenName = ConfigureWhatYouSee.CONFIGURE_WHAT_YOU_SEE_SCREEN.screenName,
                 eventName = event.getEventName(),
-                params = params
+                extraParameters = params
             )
         }
 
         fun trackScreen(tracker: ProductsDisplayOptionsTracker) {
             tracker.getTrackerManager().trackScreen(
                 screenName = ConfigureWhatYouSee.CONFIGURE_WHAT_YOU_SEE_SCREEN.screenName,
-                params = buildCommonParams(tracker)
+                extraParameters = buildCommonParams(tracker)
             )
         }
     }

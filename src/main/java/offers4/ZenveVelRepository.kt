@@ -16,7 +16,7 @@ class ZenveVelRepository(
     private val zenveVelConfigRepository: ZenveVelConfigRepository,
     private val userIdDataSource: UserIdDataSource
 ): GartaZaRepository {
-    override fun updateRules(rules: Map<String, Any?>) {
+    override fun updateRules(rules: Map<String, Any>) {
         zenveVelInterpreter.setParameters(rules)
     }
 
@@ -32,22 +32,22 @@ class ZenveVelRepository(
     override fun getLocations(): Map<String, List<String>> {
         // A null config, a missing zenveVelConfig or missing locations all give an empty map,
         // never null.
-        return zenveVelConfigRepository.getConfig()?.zenveVelConfig?.locations ?: mapOf()
+        return zenveVelConfigRepository.data?.zenveVelConfig?.locations ?: mapOf()
     }
 
     override fun dismissOffer(offerId: String) {
         // The user id is read on every call rather than kept from construction, so a change to the
         // cached id applies to later calls.
-        zenveVelInterpreter.setOfferStatus(userIdDataSource.getCachedUserId(), offerId)
+        zenveVelInterpreter.setOfferStatus(userIdDataSource.resolve(), offerId)
     }
 
-    override fun updateLocations(locations: Map<String, List<String>>, reload: Boolean) {
+    override fun updateLocations(locations: Map<String, List<String>>?, reload: Boolean) {
         // Uses the same per-call user id as dismissOffer and getOfferForLocation.
-        zenveVelInterpreter.applyOfferFilters(locations, userIdDataSource.getCachedUserId(), reload)
+        zenveVelInterpreter.applyOfferFilters(locations, userIdDataSource.resolve(), reload)
     }
 
     override fun getOfferForLocation(gartaZaLocation: GartaZaLocation): Offer? {
-        return zenveVelInterpreter.findOffer(userIdDataSource.getCachedUserId(), gartaZaLocation)?.toOffer()
+        return zenveVelInterpreter.findOffer(userIdDataSource.resolve(), gartaZaLocation)?.toOffer()
     }
 
     override fun reset() {

@@ -33,19 +33,19 @@ class UserDisplayNameProvider(
      * Returns the three name parts joined by single spaces, for example "A", "B" and "C" give "A B
      * C". Returns "" when there is no session.
      */
-    override fun getFirstName(): String = customerDto?.run { "$firstName $secondName $lastName" }.orEmpty()
+    override val firstName: String get() = customerDto?.run { "$firstName $secondName $lastName" }.orEmpty()
 
     // A non-empty stored alias wins over the persisted user's alias.
-    override fun getLastName(): String? =
-        userPrefsLocalDataSource.userPref.userAlias.takeIf { !it.isNullOrEmpty() } ?: persistedUserDataSource.persistedUser?.userAlias
+    override val lastName: String get() =
+        userPrefsLocalDataSource.getUserPref().alias.takeIf { !it.isNullOrEmpty() } ?: persistedUserDataSource.persistedUser?.userAlias.orEmpty()
 
     /**
      * Falls back to the customer repository's user name when there is no session or no first name.
      */
-    override fun getPhoneNumber(): String? = customerDto?.firstName ?: customerRepository.getUserName()
+    override val phoneNumber: String get() = customerDto?.firstName ?: customerRepository.getUserName()
 
     /**
      * Returns "" when there is no session.
      */
-    override fun getEmailAddress(): String = customerDto?.run { "$firstName $lastName" }.orEmpty()
+    override val emailAddress: String get() = customerDto?.run { "$firstName $lastName" }.orEmpty()
 }

@@ -6,7 +6,7 @@ import app.pl.model.DomainError
 
 public interface BalanceRepository {
     /**
-     * Read as a property, and the failure side is limited to DomainError.DataError.
+     * Read as a property; the failure side is a DomainError.
      */
-    public val balance: Result2<MonthBalanceModel, DomainError.DataError>
+    public val balance: Result2<MonthBalanceModel, DomainError>
 }

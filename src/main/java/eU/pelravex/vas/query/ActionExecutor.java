@@ -47,6 +47,6 @@ public class ActionExecutor<Type, Param, Result, Error> extends BaseActionExecut
     @Override
     public void execute(final ActionBinder<Type, Param, Result, Error> binder)
     {
-        bindAction(input, binder, creator, ActionExecutor::runWith);
+        registerAction(input, binder, creator, ActionExecutor::runWith);
     }
 }

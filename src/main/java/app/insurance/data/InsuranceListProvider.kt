@@ -25,7 +25,7 @@ class InsuranceListProvider(
      */
     fun getInsurances(visible: Boolean? = null, ordered: Boolean = true): List<PolandInsuranceDTO> {
 
-        return sessionLocalDataSource.dorsaVikData().globalPosition.insurancesList?.let { insurances ->
+        return sessionLocalDataSource.dorsaVikData.globalPosition.insurancesList?.let { insurances ->
             var filteredInsurances = insurances
             val productDisplayOptions = getProductDisplayOptions()
 
@@ -69,7 +69,7 @@ class InsuranceListProvider(
      * equals selectionKey, or null if none matches.
      */
     fun getSelectedInsurance(): PolandInsuranceDTO? =
-         selectedOperativeInsuranceDataSource.selectionKey.let { productKey ->
+         selectedOperativeInsuranceDataSource.getSelectionKey().let { productKey ->
             getInsurances().find { it.detailsUrl == productKey }
         }
 

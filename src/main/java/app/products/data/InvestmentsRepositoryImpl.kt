@@ -27,7 +27,7 @@ class InvestmentsRepositoryImpl(
 
         // A null investments list gives an empty list. Otherwise map copies it, so an unfiltered
         // result is still a new list.
-        return sessionLocalDataSource.dorsaVikData().globalPosition.investmentsList?.let { investments ->
+        return sessionLocalDataSource.dorsaVikData.globalPosition.investmentsList?.let { investments ->
             var filteredInvestments = investments.map { it }
             val productDisplayOptions = getProductDisplayOptions()
 

@@ -28,8 +28,8 @@ class OfferInputCache(private val dataRepository: CacheStore) {
 
     fun saveOfferInput(offerInput: OfferInput) {
         dataRepository.put(
-            objectToStore = offerInput,
-            versionCacheInfo = VersionCache(),
+            data = offerInput,
+            cache = VersionCache(),
             storagePolicy = StoragePolicy.VOLATILE,
             key = OFFER_INPUT_KEY
         )

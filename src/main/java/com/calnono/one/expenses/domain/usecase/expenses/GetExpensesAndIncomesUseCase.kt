@@ -20,7 +20,7 @@ class GetExpensesAndIncomesUseCase(
      * The input is ignored. The flow is cold, so each collection calls getBalance again and emits
      * exactly one result.
      */
-    override fun prepareFlow(input: Unit?): Flow<Result2<MonthBalanceModel, DomainError>> {
-        return flow { emit(repository.getBalance()) }
+    override fun prepareFlow(input: Unit): Flow<Result2<MonthBalanceModel, DomainError>> {
+        return flow { emit(repository.balance) }
     }
 }

@@ -25,7 +25,7 @@ class DepositsRepositoryImpl(
 
         // A null deposits list gives an empty list. Otherwise map copies it, so even unfiltered
         // and unsorted the caller gets a new list, not the session's.
-        return sessionLocalDataSource.dorsaVikData().globalPosition.depositsList?.let { deposits ->
+        return sessionLocalDataSource.dorsaVikData.globalPosition.depositsList?.let { deposits ->
             var filteredDeposits = deposits.map { it }
             val productDisplayOptions = getProductDisplayOptions()
 

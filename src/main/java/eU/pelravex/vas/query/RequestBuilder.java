@@ -43,7 +43,7 @@ public abstract class RequestBuilder<P, T, R extends ItemCollectionHolder, Err> 
      * bound operation, owner, request name and listener then go to build.
      */
     public ValueAction<? super P> createAction(ResultErrorListener<? super T, ? super Err> listener, int requestId) {
-        ValueAction<? super P> result = this.build(EventBindings.bindEvents(this.statusEvents(), new ConsumerHandler<>(new NestedConsumer<>(listener, this.errorMapper)), this.owner.getListeners().provide(this.resultType)), this.owner, this.requestName(requestId), listener);
+        ValueAction<? super P> result = this.build(EventBinder.bindEvents(this.statusEvents(), new ConsumerHandler<>(new NestedConsumer<>(listener, this.errorMapper)), this.owner.getListeners().provide(this.resultType)), this.owner, this.requestName(requestId), listener);
         return result;
     }
 
