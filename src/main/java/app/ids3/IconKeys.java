@@ -225,4 +225,7 @@ public final class IconKeys {
 	/** The icon above the "account temporarily blocked" message (pl login AccountTemporarilyBlockedView). */
 	public static int	accountBlocked	= R.drawable.flame_ic_account_blocked;
 
+	/** The icon above the BLIK phone-number unregister texts (blik/unregister/ui BlikPhoneNumberUnregisterView). */
+	public static int	headerIcon	= R.drawable.flame_ic_header_icon;
+
 }

@@ -7294,4 +7294,11 @@ public final class ResourceIds2 {
     public static int cardAliasLabel = com.calnono.one.pl.app.R.string.card_alias_label;
     public static int operationDateLabel = com.calnono.one.pl.app.R.string.operation_date_label;
     public static int bookingDateLabel = com.calnono.one.pl.app.R.string.booking_date_label;
+    /** Texts of the BLIK phone-number unregister sheet (blik/unregister/ui BlikPhoneNumberUnregisterView). */
+    public static int unregisterTitle = com.calnono.one.pl.app.R.string.blik_unregister_title;
+    public static int unregisterDescription = com.calnono.one.pl.app.R.string.blik_unregister_description;
+    public static int unregisterNote = com.calnono.one.pl.app.R.string.blik_unregister_note;
+    public static int unregisterPhoneNumber = com.calnono.one.pl.app.R.string.blik_unregister_phone_number;
+    public static int confirmButtonTitle = com.calnono.one.pl.app.R.string.confirm;
+    public static int cancelButtonTitle = com.calnono.one.pl.app.R.string.btn_title_cancel;
 }

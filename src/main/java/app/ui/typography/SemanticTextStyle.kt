@@ -170,6 +170,10 @@ data class SemanticTextStyle(
     val bodySmall: TextStyleFactory
         get() = captionDefault
 
+    /** Small notes under running text. */
+    val caption: TextStyleFactory
+        get() = captionDefault
+
     val titleMedium: TextStyleFactory
         get() = headlineMedium
 }

@@ -44,8 +44,8 @@ internal class BlikPhoneNumberUnregisterBottomSheet : BottomSheet() {
             // BlikPhoneNumberUnregisterActions never learns of the confirmation. Cancel from the
             // view only dismisses.
             BlikPhoneNumberUnregisterView(
-                accountNumber = accountNumber,
-                onSubmit = {
+                phoneNumber = accountNumber,
+                onConfirm = {
                     (requireParentFragment() as? BlikPhoneNumberUnregisterActions)?.onConfirm()
                     dismiss()
                 },

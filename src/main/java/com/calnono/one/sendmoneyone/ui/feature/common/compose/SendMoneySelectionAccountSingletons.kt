@@ -12,7 +12,7 @@ object SendMoneySelectionAccountSingletons {
      * The argument is ignored. Every call shows the same warning alert with the fixed
      * account-selection text, whatever the caller's state.
      */
-    val accountViewLambda: @Composable (androidx.compose.animation.e_2) -> Unit = { _ ->
+    val accountViewLambda: @Composable (androidx.compose.animation.AnimatedVisibilityScope) -> Unit = { _ ->
         FlameAlert(
             data = AlertDataBuilder().apply {
                 setText(

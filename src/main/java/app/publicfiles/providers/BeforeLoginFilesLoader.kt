@@ -17,7 +17,7 @@ class BeforeLoginFilesLoader @Inject constructor(
      * effect on the next load.
      */
     fun loadFromUrlBase() {
-        load(publicFilesLocalDataSource.currentEnvironment.urlBase)
+        load(publicFilesLocalDataSource.getCurrentEnvironment().urlBase)
     }
 
     /**

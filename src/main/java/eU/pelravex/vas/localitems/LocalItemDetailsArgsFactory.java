@@ -1,6 +1,6 @@
 package eu.pelravex.vas.localitems;
 
-import convert.Factory;
+import app.collect.Factory;
 
 import eu.pelravex.vas.extras.ExtraValue;
 import eu.pelravex.vas.impl.localitems.LocalItem;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.hyperlink.OneTextStyle
-import app.resources5.ResourceIds2
+import resources.ResourceIds
 import app.theme2.AppColorPalette
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
@@ -34,7 +34,7 @@ internal object ProductsDisplayOptionsComposableSingletons {
             // Background and full width come before padding, so the colour band spans the row
             // while the text sits 16 dp in from each side.
             Text(
-                text = StringLoader.getString(ResourceIds2.lorroRenSectionTitle),
+                text = StringLoader.getString(ResourceIds.otherAccountsTitle),
                 modifier = Modifier
                     .background(color = AppColorPalette.color06)
                     .fillMaxWidth()

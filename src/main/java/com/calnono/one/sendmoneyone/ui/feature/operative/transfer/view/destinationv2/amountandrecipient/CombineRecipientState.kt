@@ -12,7 +12,7 @@ private fun combineRecipientState(
     customInputState: NewRecipientCustomInputState
 ): RecipientState = when (recipientState) {
     is RecipientState.NewRecipient -> RecipientState.NewRecipient(
-        recipientState.stepDisplay,
+        recipientState.selectedSource,
         ibanState,
         mobilePhoneState,
         customInputState,

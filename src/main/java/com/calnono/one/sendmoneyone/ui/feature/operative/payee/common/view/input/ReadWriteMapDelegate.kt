@@ -15,6 +15,6 @@ class ReadWriteMapDelegate : ReadWriteProperty<StoreHolder, Any?> {
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: Any?) {
         // The property name is ignored, so every property delegated here shares one store entry.
-        thisRef.store.putValue(PayeeOperativeInfoWrapper::class.java.canonicalName ?: PayeeOperativeInfoWrapper::class.java.name, value)
+        thisRef.store.put(PayeeOperativeInfoWrapper::class.java.canonicalName ?: PayeeOperativeInfoWrapper::class.java.name, value)
     }
 }

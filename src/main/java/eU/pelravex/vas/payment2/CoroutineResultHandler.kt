@@ -21,7 +21,7 @@ open class CoroutineResultHandler<T_PARAM, T_RESULT>(val request: ResultOperatio
         val callback: T_RESULT.() -> Unit = { continuation.resume(this, null) }
 
         request.onResult(callback)
-                .onUnsuccessfulOperationActionFinished { continuation.resumeWithException(toException(it)) }
+                .onUnsuccessfulOperationActionFinished { continuation.resumeWithException(toException(this)) }
     }
 
     /**
