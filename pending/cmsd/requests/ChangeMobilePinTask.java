@@ -14,7 +14,7 @@ import java.security.GeneralSecurityException;
 import java.util.UUID;
 
 import remote.ops.RemoteOperationNames;
-import keys.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import keys.KeySetParams;
 import rmgk.LormeLorContext;
 import requestdata.CmsDRequestData;

@@ -1,6 +1,6 @@
 package cmsd.requests;
 
-import remote.crypto.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import remote.crypto.EncryptedDek;
 
 import java.security.GeneralSecurityException;

@@ -17,7 +17,7 @@ import cmsd.data.CmsDRequestData;
 import cmsd.data.ProvisionData;
 import payment.card.OperationResult;
 import cmsd.results.ProvisionPayload;
-import remote.crypto.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import remote.crypto.EncryptedDek;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;

@@ -12,7 +12,7 @@ import com.sylatix.mpsdk.utils.Utils;
 import app.cardprofile.CardProfileConverter;
 import app.codec3.ByteArrayBuffer;
 import app.payment.card2.CardProfile;
-import app.crypto.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import app.crypto.EncryptedDek;
 import cmsd.listeners.OperationListener;
 import eu.pelravex.mobilebanking.britero.system.model.SessionData;

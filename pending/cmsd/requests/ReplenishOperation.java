@@ -16,7 +16,7 @@ import cmsd.data.CardPayload;
 import cmsd.data.CmsDRequestData;
 import cmsd.results.CardResponse;
 import payment.card.OperationResult;
-import remote.crypto.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import remote.crypto.EncryptedDek;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;

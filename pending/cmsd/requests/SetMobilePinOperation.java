@@ -18,7 +18,7 @@ import cmsd.data.CmsDRequestData;
 import cmsd.data.PaymentPayload;
 import cmsd.results.ErrorPayload;
 import payment.card.OperationResult;
-import remote.crypto.EncryptedBlock;
+import app.payment.model.EncryptedBlock;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
 import eu.pelravex.mobilebanking.britero.system.model.SessionData;

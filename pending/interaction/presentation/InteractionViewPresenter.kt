@@ -30,15 +30,15 @@ open class InteractionViewPresenter(private val interactor: a_2) :
      * untouched.
      */
     override fun onRecordingStateChanged() {
-        createInteractor().l0()
+        createInteractor().toggleHighlighterTool()
     }
 
     override fun onRecordingStarted() {
-       createInteractor().c()
+       createInteractor().pickFileFromStorage()
     }
 
     override fun onRecordingStopped() {
-        createInteractor().g()
+        createInteractor().takePhoto()
     }
 
     override fun onRecordingCancelled() {
@@ -50,11 +50,11 @@ open class InteractionViewPresenter(private val interactor: a_2) :
     }
 
     override fun onToolModeChanged() {
-        createInteractor().y()
+        createInteractor().toggleArrowTool()
     }
 
     override fun onToolsToggled() {
-        createInteractor().w()
+        createInteractor().toggleEraserTool()
     }
 
     override fun onOrientationChanged() {
@@ -62,7 +62,7 @@ open class InteractionViewPresenter(private val interactor: a_2) :
     }
 
     override fun pauseInteraction() {
-        createInteractor().j()
+        createInteractor().endPresentation()
     }
 
     /**

@@ -12,7 +12,7 @@ fun ForwardRepaymentView(
     title: String,
     theme: FlameTheme
 ) = RepaymentView(
-    model = model,
-    title = title,
+    data = model,
+    testTag = title,
     theme = theme
 )

@@ -6,7 +6,7 @@ import app.resources.R
 import app.store.Store
 import app.store.StoreHolder
 import app.switches.listener.SwitchesSetUpCallback
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import kotlin.properties.ReadWriteProperty

@@ -4,7 +4,7 @@ public final class PartRegistries {
 
   public static final AdapterSection.AdapterBuilder createRegistry() {
     // Returns a new builder on every call; nothing is shared between callers.
-    return new AdapterSection.AdapterBuilder(null, 1, null);
+    return new AdapterSection.AdapterBuilder();
   }
 
 }

@@ -47,7 +47,7 @@ object InjectionHolder {
      * component. Passing the application context keeps the long-lived graph from holding an
      * activity.
      */
-    fun initialize(context: Context, config: ServiceConfiguration) {
+    fun initialize(context: Context, config: ServiceConfiguration?) {
         val throwableListener = ThrowableCapture()
         val threadFactory = SafeThreadFactory(throwableListener)
         InjectionCoreContext.create(

@@ -2,7 +2,7 @@ package app.helloworld.navigation
 
 import injection.config.AppScope as b_2
 import app.navigation26.NavigationOptionHandler
-import app.navigation26.showFragment
+import app.navigation26.navigateToFragment as showFragment
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.helloworld.common.HelloWorldNavigation
 import com.calnono.one.helloworld.ui.feature.HelloWorldContainerFragment

@@ -14,6 +14,7 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.
 import com.zennotor.vcc.android.rest.CreateSessionErrorCode
 import com.zennotor.vcc.android.rest.CreateSessionResult
 import com.zennotor.vcc.android.rest.InteractionType
+import com.zennotor.vcc.android.rest.UnavailableReason
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
@@ -146,7 +147,7 @@ open class InitializingErrorPublisher(
                     InteractionType.Chat -> outOfWorkingHoursStateProvider.chatUnavailableReason
                     InteractionType.Audio -> outOfWorkingHoursStateProvider.audioUnavailableReason
                     InteractionType.Video -> outOfWorkingHoursStateProvider.videoUnavailableReason
-                }
+                } ?: UnavailableReason.None
                 val unavailableTexts = InteractionUnavailableTexts(interactionObject, textResourcesProvider)
                 val title = unavailableTexts.getTitleForReason(reason)
                 val message = OutOfWorkingHoursMessageProvider(

@@ -1,6 +1,6 @@
 package app.loan.transactions
 
-import app.loan.filter.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import app.resources5.LocalizedStrings
 import app.ui.mapper.getFilterLabel
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -1,7 +1,7 @@
 package app.mybusiness.aggregation
 
 import app.chart.BarLinearGraphEntry
-import app.chart.BarLinearGraphItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
 import app.common.view.capitalize
 import app.datetime.formatDate
 import app.datetime.formatDateText

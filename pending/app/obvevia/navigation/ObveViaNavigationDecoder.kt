@@ -1,6 +1,6 @@
 package app.obvevia.navigation
 
-import app.codec2.decode
+import android.util.Base64.decode
 import injection.config.AppScope
 import app.navigation3.NavigationParser
 import com.google.gson.Gson

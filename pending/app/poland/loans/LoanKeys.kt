@@ -1,6 +1,6 @@
 package app.poland.loans
 
-import app.loan.filter.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import com.calnono.one.domain.common.extension.getDayMonthYear
 import com.calnono.one.pl.data.remote.pg.dto.PolandLoanDTO
 

@@ -1,7 +1,7 @@
 package app.poland.loans
 
 import app.config.SettingsStore
-import app.loan.filter.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import app.loan.mapper.operationKey
 import app.loan.mapper.productId
 import app.poland.session.PolandSessionState

@@ -18,7 +18,7 @@ import app.common.view.NumberSigns
 import app.common.view.formatAmountText
 import app.common.view.isFontScalingEnabledComposable
 import app.common.view.toStringOrEmpty
-import app.chart.BarLinearGraphItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
 import resources4.ResourceIds
 import app.resources5.StringIds
 import app.resourceids2.Drawables

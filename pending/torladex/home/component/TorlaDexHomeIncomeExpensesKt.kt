@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.chart.BarLinearGraphItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
 import app.resourceids2.Drawables
 import app.torladex.tags.TorlaDexHomeIncomeExpenseTags
 import app.torladex.totalizator.IncomeExpensesTotalizator

@@ -6463,6 +6463,7 @@ public final class ResourceIds2 {
     public static int amountFormat = com.calnono.one.pl.app.R.string.amount_format;
     public static int amountLabel = com.calnono.one.pl.app.R.string.amount_label;
     public static int amountTitle = com.calnono.one.pl.app.R.string.amount_title;
+    public static int subjectTitle = com.calnono.one.pl.app.R.string.subject_title;
     public static int amountWithBonus = com.calnono.one.pl.app.R.string.amount_with_bonus;
     public static int anotherDateOption = com.calnono.one.pl.app.R.string.another_date_option;
     public static int anotherTopupAction = com.calnono.one.pl.app.R.string.another_topup_action;
@@ -7301,4 +7302,7 @@ public final class ResourceIds2 {
     public static int unregisterPhoneNumber = com.calnono.one.pl.app.R.string.blik_unregister_phone_number;
     public static int confirmButtonTitle = com.calnono.one.pl.app.R.string.confirm;
     public static int cancelButtonTitle = com.calnono.one.pl.app.R.string.btn_title_cancel;
+    public static int gpYourMoneyContentDescription = com.calnono.one.pl.app.R.string.gp_your_money_close_description;
+    public static int gpYourMoneyTitle = com.calnono.one.pl.app.R.string.gp_your_money_title;
+    public static int gpYourMoneyDescription = com.calnono.one.pl.app.R.string.gp_your_money_description;
 }

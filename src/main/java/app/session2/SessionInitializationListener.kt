@@ -8,7 +8,7 @@ interface SessionInitializationListener {
     /**
      * Fired once session initialization has finished.
      */
-    fun onSessionInitializationFinished()
+    fun onSessionInitializationFinished() {}
 
     /**
      * Fired when session initialization starts.

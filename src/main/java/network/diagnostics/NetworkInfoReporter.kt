@@ -94,6 +94,10 @@ class NetworkInfoReporter(
         return "WifiNetworkStatusInfo: ${wifi.connectionInfo}"
     }
 
+    /** True unless the active network is a mobile one (the technical verification's check). */
+    val isNonCellularConnection: Boolean
+        get() = getActiveNetworkInfo()?.type != ConnectivityManager.TYPE_MOBILE
+
     fun isConnected(): Boolean {
         // No active network means not connected.
         return getActiveNetworkInfo()?.isConnected ?: false

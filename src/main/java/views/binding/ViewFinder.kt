@@ -30,3 +30,10 @@ object ViewFinder {
     @JvmStatic
     fun findView(fragment: Fragment, @IdRes id: Int): View? = lookupView(fragment.view, id)
 }
+
+/**
+ * The holders' typed lookup (ViewFinderKt.findViewOnHolder): the view with the given id inside the
+ * holder's item view, cast to the type the caller names.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> BaseItemViewHolder.findViewOnHolder(@IdRes id: Int): T = ViewFinder.find(this, id) as T

@@ -368,7 +368,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             val systemBars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout()
-                        or WindowInsetsCompat.Type.c()
+                        or WindowInsetsCompat.Type.ime()
             )
             // Padding the root by the system bar insets keeps content clear of them under
             // edge-to-edge.
@@ -1234,7 +1234,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         // super.onActivityResult is reached only for RESULT_OK.
         if (resultCode == RESULT_OK) {
-            if (requestCode == PelvitorCustomerFileManager.pickFileRequestCode && data != null) {
+            if (requestCode == PelvitorCustomerFileManager.limit && data != null) {
                 customerfileManager.handleActivityResult(resultCode, data)
             }
             super.onActivityResult(requestCode, resultCode, data)
@@ -1244,7 +1244,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     override fun onPickFileFromStorageClicked() {
         startActivityForResult(
             customerfileManager.getResultIntent(),
-            PelvitorCustomerFileManager.pickFileRequestCode
+            PelvitorCustomerFileManager.limit
         )
     }
 
@@ -1299,9 +1299,8 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             // The write runs on the IO dispatcher and is cancelled with the activity's lifecycle
             // scope.
             this@PelviTorMainActivity.lifecycleScope.launch(Dispatchers.IO) {
-                saveFileToUri(
+                this@PelviTorMainActivity.savePelviTorFile(
                     file,
-                    this@PelviTorMainActivity,
                     uri
                 )
             }

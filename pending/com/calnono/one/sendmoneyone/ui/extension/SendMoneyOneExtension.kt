@@ -113,7 +113,7 @@ fun NestedScrollView.scrollToFocusedView() {
                 parent = parentView.parent
             }
         }
-        this.P(0, y)
+        this.smoothScrollTo(0, y)
     }
 }
 
@@ -127,7 +127,7 @@ fun Fragment.smoothScrollToTop(scrollView: NestedScrollView) {
     if (isKeyboardOpen) {
         scrollView.scrollToFocusedView()
     } else {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // Captured so the listener later removes itself from the same observer it was added
             // to.
             val observer: ViewTreeObserver = scrollView.viewTreeObserver

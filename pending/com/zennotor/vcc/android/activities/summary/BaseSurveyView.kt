@@ -102,7 +102,7 @@ abstract class BaseSurveyView : RelativeLayout, SurveyView2, QuestionAnswerListe
     /**
      * called to pass array of questions to display on UI.
      */
-    abstract override fun setQuestions(questions: List<SurveyQuestion>)
+    abstract override fun setQuestions(questionsWithAnswers: List<Pair<SurveyQuestion, QuestionAnswer?>>)
     /**
      * called to update the state of the accept button.
      */

@@ -71,7 +71,7 @@ class DemoNewPopupRenderingComponent(
             return true
         }
         for (term in terms) {
-            if (term.isObligatory) {
+            if (term.obligatory) {
                 return false
             }
         }
@@ -184,11 +184,11 @@ class DemoNewPopupRenderingComponent(
             setAcceptButton {
                 // Computed once when the dialog is built from the view state passed in; later
                 // listItemAction calls do not recompute it in this code.
-                enabled = allTermsAccepted(viewState.clientTerms)
+                enabled = allTermsAccepted(viewState.conditions)
                 action = acceptButtonAction
             }
             setDenyButton { action = denyButtonAction }
-            items { addTerms(viewState.clientTerms, listItemAction) }
+            items { addTerms(viewState.conditions, listItemAction) }
         }.buildModel()
 
         showDialog(dialog)
@@ -203,7 +203,7 @@ class DemoNewPopupRenderingComponent(
     ): Dialog? {
         val dialog = buildAlertDialog(context) {
             title = viewState.title
-            message = viewState.message
+            message = viewState.content
             setAcceptButton { action = buttonAction }
         }.buildModel()
 

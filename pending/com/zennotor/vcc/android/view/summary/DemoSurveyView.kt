@@ -92,7 +92,7 @@ class DemoSurveyView @JvmOverloads constructor(
         surveyAcceptButtonCallback?.setText(textResourcesProvider.getText(key))
     }
 
-    override fun setQuestions(questionsWithAnswers: List<Pair<SurveyQuestion, QuestionAnswer>>) {
+    override fun setQuestions(questionsWithAnswers: List<Pair<SurveyQuestion, QuestionAnswer?>>) {
         surveyView.setQuestions(questionsWithAnswers)
     }
 

@@ -161,7 +161,7 @@ class PelvitorWebRtcSender(
                 answer = SessionDescription(
                     answer?.type,
                     webRtcBandwidthHandler.setApplicationSpecificBandwidth(
-                        answer?.description,
+                        answer!!.description,
                         bitrates
                     )
                 )

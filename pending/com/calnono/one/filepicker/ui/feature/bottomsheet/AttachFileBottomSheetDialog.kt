@@ -1,7 +1,7 @@
 package com.calnono.one.filepicker.ui.feature.bottomsheet
 
 import androidx.fragment.app.FragmentManager
-import attachfiles.showAttachFilesContent
+import app.attachfiles.AttachFileBottomSheetContent.showAttachFilesContent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 
@@ -22,10 +22,10 @@ class AttachFileBottomSheetDialog(
         BottomSheetConfig.Compose(
             content = {
                 showAttachFilesContent(
-                    openGallery = openGallery,
-                    openCamera = openCamera,
-                    openFile = openFiles,
-                    close = { dialog?.dismiss() }
+                    onOption2Click = openGallery,
+                    onOption1Click = openCamera,
+                    onOption3Click = openFiles,
+                    onDismiss = { dialog?.dismiss() }
                 )
             }
         )

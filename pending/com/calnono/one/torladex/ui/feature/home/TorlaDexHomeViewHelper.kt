@@ -5,7 +5,7 @@ import alert.AlertData
 import app.common.view.toComposeAmountText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.chart.BarLinearGraphHorizontalItem
+import app.chart.OneBarLinearGraphHorizontalItem as BarLinearGraphHorizontalItem
 import app.datetime.durationBetween
 import app.datetime.formatDateText
 import app.datetime.monthName

@@ -67,7 +67,7 @@ internal class DemoSurveyMessageAdapterDelegate(
 
         // Runs on every bind of an unanswered message and passes this holder as the
         // SurveyScreenView.
-        chatSurveyPresenter.start(surveyMessage.survey.surveyId, this)
+        chatSurveyPresenter.start(surveyMessage.survey!!.surveyId, this)
       }else{
         // The answered path sets only the thanks text; header, buttons and styling are left as
         // they were.

@@ -236,7 +236,7 @@ class PelvitorIncomingVideoBandwidthMonitor(
                     framesReceivedCount,
                     framesDrawnCount,
                     bwKbps,
-                    lastDownlinkChangeType,
+                    lastDownlinkChangeType ?: LastDownlinkChangeType.NONE,
                     "a"
                 )
 

@@ -9,7 +9,7 @@ import app.resources5.LocalizedStrings as StringLoader
 import result.UseCaseResult
 import app.summary3.SummaryDetailItem
 import app.transfer.error.TransferFormatter
-import textformat.toSentenceCase
+import app.util.android.toSentenceCase
 import injection.config.AppScope
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager.TimeFormat
@@ -19,7 +19,7 @@ import com.calnono.one.sendmoney.domain.usecase.detail.GetEmittedTransactionDeta
 import com.calnono.one.sendmoney.ui.feature.detail.adapter.model.DetailInfoItemTitle
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-import app.settings.model.AmountItem
+import summary.AmountItem
 import transfer.detail.items.SubjectItem
 import transfer.detail.items.TransferDetailDateItem
 import transfer.detail.items.TransferDetailDestinationItem

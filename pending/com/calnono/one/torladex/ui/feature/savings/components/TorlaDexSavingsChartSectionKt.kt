@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.chart.BarLinearGraphEntry
-import app.chart.BarLinearGraphItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
 import com.calnono.one.components.view.chart.OneBarLinearGraphView
 import com.calnono.one.domain.common.extension.isNegative
 import com.calnono.one.domain.common.extension.snakeToUpperCamelCase

@@ -42,10 +42,11 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 /**
- * Open, and startCallTimer is protected open, so a subclass can replace the timer.
+ * Abstract (the tool toggles are its subclass's), and startCallTimer is protected open, so a
+ * subclass can replace the timer.
  */
 @AppScope
-open class PelvitorPresentationInteractor(
+abstract class PelvitorPresentationInteractor(
     private val interactionNavigatorProvider: NavigatorHolder,
     private val chatComponent: ChatComponent,
     private val audioComponent: AudioSession,

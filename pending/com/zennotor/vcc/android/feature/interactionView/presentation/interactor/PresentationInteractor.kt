@@ -46,4 +46,7 @@ interface PresentationInteractor : Presenter<PresentationMessage>, AudioOutputCo
     fun toggleChat()
     fun closePresentation()
     fun endPresentation()
+    fun toggleEraserTool()
+    fun toggleArrowTool()
+    fun toggleHighlighterTool()
 }

@@ -48,7 +48,7 @@ fun FileTransmissionInfo.toChatFileInfo(isFileHistorical: Boolean = false, publi
  * The sender id always comes from partyPublicId. A null event source falls back to
  * ConsultantAttachment.
  */
-fun SendFileStartedDtoEvent.toChatFileInfoFromMessage(partyPublicId: String): FileTransferEvent {
+fun SendFileStartedDtoEvent.toChatFileInfoFromMessage(partyPublicId: String?): FileTransferEvent {
 
     return FileTransferEvent(
             dto.fileId,

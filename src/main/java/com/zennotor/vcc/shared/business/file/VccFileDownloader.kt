@@ -31,7 +31,7 @@ open class VccFileDownloader(
     interactionEventAggregator: IInteractionEventAggregator,
     playbackRateEventsProvider: PlaybackRateEventsProvider,
     val dtoEvent: SendFileStartedDtoEvent,
-    fileTransmissionSpeed: FileTransmissionSpeed,
+    fileTransmissionSpeed: FileTransmissionSpeed?,
     private val clientOperationService: IClientOperationService,
     fileTransmissionConfiguration: IFileTransmissionConfiguration,
     private val customerFileDownloadService: ICustomerFileDownloadService):

@@ -25,7 +25,7 @@ import dateutil.copy
 import injection.config.AppScope
 import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
 import transfer.model2.ExchangeRateInfoModel
-import pricing.SpecialPricesInfoModel
+import app.transfer.model.SpecialPricesInfo as SpecialPricesInfoModel
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.SendMoneyAccountModel
@@ -34,7 +34,7 @@ import sendmoney.model.TransferTypeModel
 import app.transfer.model.ReceiverData
 import app.transfer.model.SpecialPricesInfo
 import app.transfer.model.SpecialPricesNoSepaAutoFxResponse
-import app.transfer.model.TransferAdditionalAddress
+import app.transfer.model.TransferAdditionalAddressModel as TransferAdditionalAddress
 import app.transfer.model.TransferCountryModel
 import app.transfer.model.TransferSetUpModel
 import transferconfig.TransferFormConfig

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * usual transfers (aliases, in the user's order) and what the last session left behind; the classic
  * global position's open baskets, whether the user is a private-banking (PB) one, the basket order
  * stored for each kind of user (null: the default order) and the global position settings (monthly
- * chart, your finance, your money).
+ * chart, your finance, your money); and what the first logins still show ([FirstLoginPrefDTO]).
  */
 class UserPrefDTO(
     var userId: String? = null,
@@ -40,5 +40,6 @@ class UserPrefDTO(
     var retailBasketsOrder: List<ProductBasketTypeDTO?>? = null,
     var financialGraph: Boolean? = false,
     var financialYourFinance: Boolean? = false,
-    var financialYourMoney: Boolean? = false
+    var financialYourMoney: Boolean? = false,
+    var firstLoginPref: FirstLoginPrefDTO = FirstLoginPrefDTO()
 ) : Serializable

@@ -24,7 +24,7 @@ interface ChatSurveyPresenter {
      * @param answer answer
      */
 
-    fun answerQuestion(questionId: Long, answer: QuestionAnswer)
+    fun answerQuestion(questionId: Long, answer: QuestionAnswer?)
 
 
     /**

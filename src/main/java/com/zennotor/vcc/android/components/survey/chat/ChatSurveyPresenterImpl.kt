@@ -133,7 +133,7 @@ open class ChatSurveyPresenterImpl(private val component: ChatSurveyComponent) :
         component.cancelSurvey(surveyId)
     }
 
-    override fun answerQuestion(questionId: Long, answer: QuestionAnswer) {
+    override fun answerQuestion(questionId: Long, answer: QuestionAnswer?) {
         component.saveAnswer(surveyId, questionId, answer)
         onAnswered()
     }

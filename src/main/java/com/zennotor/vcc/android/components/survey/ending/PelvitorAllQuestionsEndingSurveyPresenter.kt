@@ -28,7 +28,7 @@ class PelvitorAllQuestionsEndingSurveyPresenter(private val surveyManagementComp
 
     override fun isSurveyEnabled() = surveyManagementComponent.isSurveyEnabled()
 
-    override fun answerQuestion(questionId: Long, answer: QuestionAnswer) {
+    override fun answerQuestion(questionId: Long, answer: QuestionAnswer?) {
         surveyManagementComponent.setAnswer(questionId, answer)
         updateQuestion(questionId)
         updateAcceptButton()

@@ -39,7 +39,7 @@ class PelvitorSingleQuestionEndingSurveyPresenter(surveyManagementComponent: Sur
         }
     }
 
-    override fun answerQuestion(questionId: Long, answer: QuestionAnswer) {
+    override fun answerQuestion(questionId: Long, answer: QuestionAnswer?) {
         surveyManagementComponent.setAnswer(questionId, answer)
         val answerType = questions[questionIndex].answerType
         if ((answerType == AnswerType.SingleChoice || answerType == AnswerType.Nps) && !isLastQuestion()) {

@@ -9,7 +9,7 @@ interface SurveyPresenter<T> {
 
     fun isSurveyEnabled(): Boolean
 
-    fun answerQuestion(questionId: Long, answer: QuestionAnswer)
+    fun answerQuestion(questionId: Long, answer: QuestionAnswer?)
 
     fun submit()
 

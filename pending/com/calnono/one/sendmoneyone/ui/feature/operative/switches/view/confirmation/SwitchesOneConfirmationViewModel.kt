@@ -19,7 +19,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ConfirmInternalTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ExecuteSwitchUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

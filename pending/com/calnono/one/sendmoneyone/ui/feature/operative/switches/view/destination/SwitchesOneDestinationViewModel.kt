@@ -14,7 +14,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.GetDestinationAccountsSwitchesUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.GetExchangeRateUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.origin.SwitchesOneOrigin
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope

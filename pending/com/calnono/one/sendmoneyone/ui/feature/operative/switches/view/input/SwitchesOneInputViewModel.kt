@@ -16,7 +16,7 @@ import com.calnono.one.sendmoney.domain.model.PeriodicDayType
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.operative.transfer.ExchangeRateTypeModel
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.SimulateInternalTransferUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient.findRatesForSwitch
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient.toExchangeAmount
 import com.squareup.anvil.annotations.ContributesMultibinding

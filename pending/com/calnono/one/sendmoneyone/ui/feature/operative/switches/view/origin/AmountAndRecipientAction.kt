@@ -10,7 +10,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.summary.model.SendMoneyAccountCardViewItem
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.sendmoneyone.ui.feature.common.compose.OriginAccountComposeModel
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.calnono.one.strings.StringReplacement
 import sendmoney.model.SendMoneyAccountModel
 

@@ -8,7 +8,7 @@ import app.store.SharedDataDelegate
 import app.store.Store
 import app.store.StoreHolder
 import app.summary.model.SendMoneySelectionAccountState
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import kotlinx.coroutines.flow.MutableStateFlow

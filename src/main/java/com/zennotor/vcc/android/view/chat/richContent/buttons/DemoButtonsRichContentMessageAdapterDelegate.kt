@@ -23,7 +23,7 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider
  */
 class DemoButtonsRichContentMessageAdapterDelegate(
     private val styleProvider: IStyleProvider,
-    private val listener: (RichContentElement) -> Unit
+    private val listener: ((RichContentElement) -> Unit)?
 ): AdapterDelegate<List<ChatMessage>> {
     private fun applyCustomization(container: View, title: TextView){
         styleProvider.setViewBackgroundColor(container, styleProvider.fastCustomizationConfig.clientChatAgentBackgroundColor)

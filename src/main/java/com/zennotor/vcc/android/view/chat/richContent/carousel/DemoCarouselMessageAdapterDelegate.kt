@@ -31,7 +31,7 @@ internal class DemoCarouselMessageAdapterDelegate(
     private val styleProvider: IStyleProvider,
     private val textResourcesProvider: ITextResourcesProvider,
     private val footerStateProvider: FooterStateProvider,
-    private val listener: (RichContentElement) -> Unit
+    private val listener: ((RichContentElement) -> Unit)?
 ) : AdapterDelegate<List<ChatMessage>> {
     override fun isForViewType(items: List<ChatMessage>, position: Int): Boolean {
         return items[position] is CarouselRichContentChatMessage
@@ -107,7 +107,7 @@ internal class DemoCarouselMessageAdapterDelegate(
          */
         fun setItems(
             items: List<CarouselElement>,
-            listener: (RichContentElement) -> Unit
+            listener: ((RichContentElement) -> Unit)?
         ) {
             val newAdapter = DemoCarouselListAdapter(view.context, items, styleProvider, listener)
             recyclerView.adapter = newAdapter

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share.SendMoneyShareSummaryDialogFragment
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share.SendMoneyShareSummaryViewModel
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
-import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm as SwitchesOneInfoWrapper
 import app.datetime.formatCalendar
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

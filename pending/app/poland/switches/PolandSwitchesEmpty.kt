@@ -1,5 +1,0 @@
-package app.poland.switches
-
-import app.markers.EmptyMarker
-
-object PolandSwitchesEmpty : EmptyMarker

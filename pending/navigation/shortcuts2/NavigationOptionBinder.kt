@@ -1,9 +1,0 @@
-package navigation.shortcuts2
-
-import com.calnono.one.domain.common.navigation.NavigationOption
-import com.dorrebex.android.actions.SharedDataInterface
-
-/**
- * Adds nothing beyond SharedDataInterface fixed to NavigationOption values.
- */
-interface NavigationOptionBinder : SharedDataInterface<NavigationOption>

@@ -1,0 +1,5 @@
+package app.poland.switches
+
+import app.common2.EmptyMarker
+
+object PolandSwitchesEmpty : EmptyMarker

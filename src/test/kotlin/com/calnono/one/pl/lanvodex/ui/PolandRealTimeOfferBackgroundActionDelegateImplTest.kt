@@ -1,0 +1,46 @@
+package com.calnono.one.pl.lanvodex.ui
+
+import app.menu.sections.CoroutineScopeProvider
+import app.offers2.OffersManager
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.lanvodex.domain.usecase.RealTimeLorvaZoActionUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PolandRealTimeOfferBackgroundActionDelegateImplTest {
+
+    @Test
+    fun `only a known action name looks up the offer in the background scope`() {
+        val lookedUp = mutableListOf<Any?>()
+        val offers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OffersManager::class.java)) { _, m, args ->
+            if (m.name == "getOffer") lookedUp += args!![0] else error(m.name)
+            null
+        } as OffersManager
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val scopes = object : CoroutineScopeProvider {
+            override val ioScope = CoroutineScope(Dispatchers.Unconfined)
+            override val computationScope = CoroutineScope(Dispatchers.Unconfined)
+            override val default = CoroutineScope(Dispatchers.Unconfined)
+        }
+        val launcher = PolandRealTimeOfferBackgroundActionDelegateImpl(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            RealTimeLorvaZoActionUseCase(offers, dispatchers),
+            scopes,
+        )
+
+        launcher.launchUseCase("UseCase_close", "offer-1")
+        launcher.launchUseCase("usecase_close", "offer-2")
+        assertEquals(listOf<Any?>("offer-1"), lookedUp)
+    }
+}

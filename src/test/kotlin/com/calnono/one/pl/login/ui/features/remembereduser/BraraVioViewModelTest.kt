@@ -1,0 +1,60 @@
+package com.calnono.one.pl.login.ui.features.remembereduser
+
+import android.os.Looper
+import app.braravio.mapping.BraraVioMapper
+import app.braravio.model.BraraVioAccountItem
+import app.braravio.model.BraraVioAccountsModel
+import app.braravio.model.BraraVioEvent
+import app.core.result.Result2
+import app.operations2.OperativeDataSource
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.braravio.domain.model.BalanceType
+import com.calnono.one.pl.braravio.domain.usecase.GetBraraVioUseCase
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BraraVioViewModelTest {
+
+    private fun viewModelWith(vararg summaries: Result2<BraraVioAccountsModel, BraraVioEvent>): BraraVioViewModel {
+        val answers = summaries.iterator()
+        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OperativeDataSource::class.java)) { _, m, _ ->
+            if (m.name == "getSummary") answers.next() else error(m.name)
+        } as OperativeDataSource
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        return BraraVioViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            GetBraraVioUseCase(source, BraraVioMapper(), dispatchers),
+        )
+    }
+
+    @Test
+    fun `loaded accounts fill the state and a later failure keeps them beside the error`() {
+        val bills = BraraVioAccountItem("Bills", "PLN", BalanceType.EXACT_AMOUNT, BigDecimal("120"), null)
+        val viewModel = viewModelWith(Result2.Success(BraraVioAccountsModel(listOf(bills))), Result2.Failure(BraraVioEvent.Idle))
+
+        viewModel.initialize()
+        shadowOf(Looper.getMainLooper()).idle()
+        with(viewModel.getUiState().value) {
+            assertEquals(listOf("Bills") to false, braraVioItems.map { it.accountName } to braraVioNotEnabled)
+            assertEquals(null, error)
+        }
+
+        viewModel.initialize(reinitialize = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        with(viewModel.getUiState().value) {
+            assertEquals(listOf("Bills") to BraraVioEvent.Idle, braraVioItems.map { it.accountName } to error)
+        }
+    }
+}
