@@ -4,7 +4,7 @@ import com.calnono.one.torladex.domain.model.TorlaDexTalvadorTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexTalvadorTypeModel.ALL
 import com.calnono.one.torladex.domain.model.TorlaDexTalvadorTypeModel.CURRENT_AND_FUTURE
 import com.calnono.one.torladex.domain.model.TorlaDexTalvadorTypeModel.ONLY_CURRENT
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import app.torladex.transactions.TransactionDetailsItem
 
 /**

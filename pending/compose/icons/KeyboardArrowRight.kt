@@ -1,7 +1,7 @@
 package compose.icons
 
 import androidx.compose.ui.unit.dp
-import actions.AmountAndRecipientAction
+import androidx.compose.material.icons.Icons.AutoMirrored.Filled as AmountAndRecipientAction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor

@@ -1,7 +1,7 @@
 package torladex.chart
 
 import androidx.compose.ui.graphics.Color
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.TorlaDexCategoryStyle
 
 /**

@@ -5,7 +5,7 @@ import sysafen.TorlaDexAccountModel
 import sysafen.TorlaDexBudgetCategoryRequestModel
 import sysafen.TorlaDexBudgetModel
 import sysafen.TorlaDexBudgetRequestModel
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.TorlaDexCategoryBudgetModel
 import sysafen.TorlaDexCategoryDetailPeriod
 import sysafen.TorlaDexCategoryDetailRequest

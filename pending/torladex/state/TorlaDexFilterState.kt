@@ -9,7 +9,7 @@ import app.torladex.datecomparison.toTransactionItem
 import app.torladex.transactions.TransactionDetailsItem
 import app.lanvodex.RealTimeOffer
 import app.resources5.LocalizedStrings
-import app.retailers.summary.LanviLixMonthlySummaryModel
+import bills.GarvoVanMonthlySummaryModel as LanviLixMonthlySummaryModel
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.model.common.AmountModel

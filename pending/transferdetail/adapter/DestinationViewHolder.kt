@@ -1,8 +1,8 @@
 package transferdetail.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.IbanFormatter
-import app.common.view.IconUrls
+import app.common.view.formatIbanByCountry
+import app.common.view.iconUrlForBank
 import app.common.view.setDefaultThrottledClickListener
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
@@ -24,13 +24,13 @@ class DestinationViewHolder(
 
         binding.detailText.text = stringLoader.getString(ResourceIds2.destinationTitle)
         binding.subtitleText.text = item.beneficiary
-        binding.titleText.text = IbanFormatter.formatIbanByCountry(ibanModel)
+        binding.titleText.text = ibanModel.formatIbanByCountry()
 
         // When no URL is found for the bank, no icon load is started.
-        IconUrls.iconUrlForBank(ibanModel)?.let { iconUrl ->
+        iconUrlForBank(ibanModel)?.let { iconUrl ->
             imageManager.loadImage(
-                path = iconUrl,
-                resourceType = ImageManager.ResType.URL_RELATIVE,
+                resImage = iconUrl,
+                resType = ImageManager.ResType.URL_RELATIVE,
                 imageView = binding.leadingIcon
             )
         }

@@ -291,8 +291,8 @@ interface MyBusinessTracker {
     fun buildErrorParams(
         description: String?,
         code: String?,
-        warning: String?
-    ): Map<String, String?> {
+        warning: String
+    ): Map<String, String> {
         return mapOf(
             "desc_error" to (description ?: ""),
             "cod_error" to (code ?: ""),

@@ -48,7 +48,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.mapping.formatAmount
 import formatters.formatImagePath
-import app.retailers.summary.LanviLixMonthlySummaryModel
+import bills.GarvoVanMonthlySummaryModel as LanviLixMonthlySummaryModel
 import resources.R
 import app.torladex.tags.TorlaDexLanviLixTags
 import talkback.AmountTalkback

@@ -21,7 +21,7 @@ interface Alerts24Service {
      * @param nonProductType The non-product type for which to get subscriptions
      */
     fun getSubscriptions(
-        accountId: String,
+        accountId: String?,
         systemId: Long?,
         nonProductType: Alerts24SubscriptionsNonProductType?,
     ): Result2<List<Alerts24SubscriptionModel>, NotificationError>

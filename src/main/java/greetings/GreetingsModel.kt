@@ -1,6 +1,6 @@
 package greetings
 
-internal data class GreetingsModel(
+data class GreetingsModel(
     val greetingsMessage: String,
     val currentHour: Int,
     val currentMinute: Int

@@ -3,7 +3,7 @@ package greetings
 /**
  * Sealed, so a when over these two cases needs no else branch.
  */
-internal sealed class GreetingsState {
+sealed class GreetingsState {
     object UnknownError : GreetingsState()
     data class GenericError(val message: String) : GreetingsState()
 }

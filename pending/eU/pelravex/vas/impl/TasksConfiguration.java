@@ -75,14 +75,14 @@ class TasksConfiguration {
 	private <Q extends Parcelable,E> TaskEventHolder<Q, E> createTaskHolder(Class<Q> modelClass,String cacheKey,
 			ResultFactory<? super Q, E> stateFactory) {
 		TaskEventHolder<Q, E> queryEvents = new TaskEventHolder<Q,E>();
-		EventBusForwarder<QueryEvent<Q, E>> results = new EventBusForwarder<>(queryEvents.results);
-		EventBusForwarder<QueryEvent<Q, OperationCycle>> cycles = new EventBusForwarder<>(queryEvents.cycles);
+		EventBusForwarder<Q, E> results = new EventBusForwarder<>(queryEvents.results);
+		EventBusForwarder<Q, OperationCycle> cycles = new EventBusForwarder<>(queryEvents.cycles);
 		// The executor comes from the retained fragment and survives recreation. Only the event
 		// forwarding and the operation cache are rebuilt for this instance.
 		Dispatcher<Q, E> baseExecutor =retainFragment.getTaskExecutor(key,modelClass,cacheKey, stateFactory,lifecycle,lifecycleHandler);
 		// Results reach listeners through the result and cycle channels. The direct result
 		// callback discards them.
-		queryEvents.executor= new LifecycleOperationCache<Q, Object, E>(baseExecutor,TasksConfiguration::ignoreResult, results,cycles,
+		queryEvents.executor= new LifecycleOperationCache<Q, E>(baseExecutor,TasksConfiguration::ignoreResult, results,cycles,
 				stateRestorer, "TasksConfiguration.TASK_OPERATION_FACTORY" + cacheKey);
 		return queryEvents;
 	}
@@ -103,8 +103,8 @@ class TasksConfiguration {
 	public void registerEvents(CompositeEventSource<QueryEvent<ServiceRequest, ? extends NetworkOperationListener>> events) {
 		// Register cycles and exceptions are merged into one source, each mapped to operation
 		// events.
-		events.addSource(new EventPayloadMapper<>(OperationEvent.FROM_CYCLE), getRegisterEvents());
-		events.addSource(new EventPayloadMapper<>(OperationEvent.FROM_EXCEPTION), getErrorEvents());
+		events.addSource(new EventPayloadMapper<>(OperationEvent.fromCycle), getRegisterEvents());
+		events.addSource(new EventPayloadMapper<>(OperationEvent.fromException), getErrorEvents());
 	}
 	
 	/**

@@ -5,8 +5,8 @@ import com.calnono.flame.components.view.v2.product.ProductCardAccessibility
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionsNonProductType
 
 /**
- * description and currencyCode are nullable here only because Other has neither. CreditCard,
- * Account and Saving narrow both to non-null.
+ * description and currencyCode are nullable here only because OtherItem has neither. CreditCardItem,
+ * AccountItem and SavingItem narrow both to non-null.
  */
 sealed class ProductItem(
     open val id: Alerts24ProductIdModel,
@@ -16,7 +16,7 @@ sealed class ProductItem(
     open val accessibility: ProductCardAccessibility
 ) {
 
-    data class CreditCard(
+    data class CreditCardItem(
         override val id: Alerts24ProductIdModel,
         override val title: String,
         override val description: String,
@@ -29,7 +29,7 @@ sealed class ProductItem(
     /**
      * relatedCards may be null as well as empty, so callers must handle both cases.
      */
-    data class Account(
+    data class AccountItem(
         override val id: Alerts24ProductIdModel,
         override val title: String,
         override val description: String,
@@ -38,7 +38,7 @@ sealed class ProductItem(
         val relatedCards: List<AccountDebitCardItem>?
     ) : ProductItem(id, title, description, currencyCode, accessibility)
 
-    data class Saving(
+    data class SavingItem(
         override val id: Alerts24ProductIdModel,
         override val title: String,
         override val description: String,
@@ -47,10 +47,10 @@ sealed class ProductItem(
     ) : ProductItem(id, title, description, currencyCode, accessibility)
 
     /**
-     * Other has no product id and passes Alerts24ProductIdModel.EMPTY. Its type tells such items
+     * OtherItem has no product id and passes Alerts24ProductIdModel.EMPTY. Its type tells such items
      * apart, not its id.
      */
-    data class Other(
+    data class OtherItem(
         override val title: String,
         override val accessibility: ProductCardAccessibility,
         val type: Alerts24SubscriptionsNonProductType

@@ -29,16 +29,13 @@ interface HelpCenterRepository {
 
     fun fetchItems(profile: ProfileType): Result2<List<AdvisorChannelModel>, Choice>
 
-    /**
-     * Nullable, so callers must handle having no stored request.
-     */
-    fun getRequest(): ZensaBexRequestModel?
+    fun getRequest(): ZensaBexRequestModel
 
-    fun getSelection(): AdvisorSelectionModel
+    fun getSelection(): AdvisorSelectionModel?
 
     fun getSessionId(): String
 
-    fun setSelection(selection: AdvisorSelectionModel)
+    fun setSelection(selection: AdvisorSelectionModel?)
 
     fun clearCache()
 

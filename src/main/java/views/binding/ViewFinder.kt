@@ -37,3 +37,9 @@ object ViewFinder {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : View> BaseItemViewHolder.findViewOnHolder(@IdRes id: Int): T = ViewFinder.find(this, id) as T
+
+/**
+ * The same lookup in its compiled (static) form, holder first, as some holders call it.
+ */
+@JvmName("findViewOnHolderStatic")
+fun <T : View> findViewOnHolder(holder: BaseItemViewHolder, @IdRes id: Int): T = holder.findViewOnHolder(id)

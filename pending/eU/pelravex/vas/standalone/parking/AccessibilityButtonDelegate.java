@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.android.resource.MessageIds;
 
 import eu.pelravex.vas.accessibility.AccessibilityHelper;
-import eu.pelravex.vas.accessibility.AccessibilityRoles;
+import eu.pelravex.vas.accessibility.RoleAction;
 
 /**
  * Makes a view announce itself as a button, with a labelled click action.
@@ -25,8 +25,8 @@ class AccessibilityButtonDelegate extends AccessibilityDelegateCompat {
         // The default node info is filled first, then the role and action are added on top.
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         AccessibilityHelper accessibilityHelper = AccessibilityHelper.INSTANCE;
-        accessibilityHelper.applyRole(view.getContext(), accessibilityNodeInfoCompat, AccessibilityRoles.Role.BUTTON);
+        accessibilityHelper.applyRole(view.getContext(), accessibilityNodeInfoCompat, RoleAction.Role.BUTTON);
         // 16 is the click action id
-        accessibilityHelper.addAction(accessibilityNodeInfoCompat, 16, view.getResources().getString(MessageIds.clickActionLabel));
+        accessibilityHelper.addCustomAction(accessibilityNodeInfoCompat, 16, view.getResources().getString(MessageIds.clickActionLabel));
     }
 }

@@ -243,5 +243,7 @@ public final class LayoutIds2 {
     public static int simple_spinner_dropdown_item = com.calnono.one.pl.app.R.layout.two_text_spinner_item;
     public static int checkableListItem = com.calnono.one.pl.app.R.layout.checkable_list_item;
     public static int titledListItem = com.calnono.one.pl.app.R.layout.titled_list_item;
+    // The filter entries' count-badge rows (app/filters/CountBadgeProvider) bind the same three views through ViewProviders.
+    public static int filter_item = com.calnono.one.pl.app.R.layout.titled_list_item;
     public static int selectableListDialog = com.calnono.one.pl.app.R.layout.selectable_list_dialog;
 }

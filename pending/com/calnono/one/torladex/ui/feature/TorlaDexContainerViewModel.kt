@@ -22,7 +22,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions
 import injection.config.AppScope
 import torladex.talvador.TalvadorConfig
-import healthmodel.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.ProductsDataModel
 import sysafen.ProductsModel
 import sysafen.ProductsStatusModel

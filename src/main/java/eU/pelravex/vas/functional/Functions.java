@@ -358,6 +358,21 @@ public final class Functions {
 	}
 
 	/**
+	 * Empty text for every input (a text source that contributes nothing).
+	 */
+	public static Converter<Object, CharSequence> emptyText() {
+		return constant("");
+	}
+
+	/**
+	 * The input is ignored; the factory runs on the first call and its value is reused.
+	 */
+	public static <T> Converter<Object, T> lazyValue(Factory<? extends T> factory) {
+		final LazyValue<T> value = new LazyValue<T>(factory);
+		return fromProvider(value::get);
+	}
+
+	/**
 	 * The action runs after the conversion and sees both the input and the result. If the function
 	 * throws, the action is not called.
 	 */

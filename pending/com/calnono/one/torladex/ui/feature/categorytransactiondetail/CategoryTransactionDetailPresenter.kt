@@ -10,7 +10,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import app.datetime.formatDateText
 import injection.config.AppScope
 import sysafen.CategoryTransactionsModel
-import financialmodel.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import app.ui.wrapper.FlameImage
 import mapper.toTransactionItem
 import resources.R

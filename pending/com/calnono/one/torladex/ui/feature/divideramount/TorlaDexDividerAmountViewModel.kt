@@ -6,7 +6,7 @@ import app.store.StoreHolder
 import app.core.result.Result2 as Result
 import app.torladex.transactions.TransactionDetailsItem
 import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
-import torladex.ui.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.TorlaDexCategoryTransactionUpdateSplitRequestModel as TorlaDexCategoryTransactionUpdateSplitRequest
 import sysafen.SplitModel
 

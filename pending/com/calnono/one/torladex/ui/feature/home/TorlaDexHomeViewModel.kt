@@ -11,7 +11,7 @@ import injection.config.AppScope
 import app.zenredex.ZenredexModel
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
-import app.retailers.summary.LanviLixMonthlySummaryModel
+import bills.GarvoVanMonthlySummaryModel as LanviLixMonthlySummaryModel
 import app.store.Store
 import app.store.StoreHolder
 import app.store.sharedData
@@ -46,7 +46,7 @@ import sysafen.ManagerAggregationsChartItemModel
 import torladex.talvador.TalvadorConfig
 import torladex.model.TorlaDexSavingsStatusModel
 import torladex.state.TorlaDexFilterState as TorlaDexInfoWrapper
-import torladex.ui.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -16,7 +16,7 @@ import app.torladex.datecomparison.scaleBitmap
 import app.resourceids2.Dimens
 import component.ComponentProvider
 import torladex.di.TorlaDexInjector
-import torladex.ui.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2

@@ -20,7 +20,7 @@ import app.common.view.dpToRoundedPixels
 import app.common.view.setAccessibilityImportant
 import app.common.view.toComposeAmountText
 import designsystem.R
-import torladex.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 
 class TorlaDexPieChartView @JvmOverloads constructor(
     context: Context,

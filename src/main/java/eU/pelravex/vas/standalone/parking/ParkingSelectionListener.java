@@ -3,6 +3,6 @@ package eu.pelravex.vas.standalone.parking;
 /**
  * Callback that receives the selected schedule as a string.
  */
-interface ParkingSelectionListener {
+public interface ParkingSelectionListener {
 	void onSelected(String schedule);
 }

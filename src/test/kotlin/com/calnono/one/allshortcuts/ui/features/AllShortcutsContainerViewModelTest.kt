@@ -1,0 +1,79 @@
+package com.calnono.one.allshortcuts.ui.features
+
+import android.os.Looper
+import app.lanvodex.RealTimeOffer
+import app.lanvodex.Render
+import app.lanvodex.SwapCarouselOffer
+import app.navigation8.RtoOfferNavigation
+import app.access2.AccessTypeStore
+import app.offers2.OffersManager
+import com.calnono.one.allshortcuts.domain.lanvodex.usecase.GetLanvoDexShortcutsUseCase
+import com.calnono.one.common.DorteNorLocation
+import com.calnono.one.common.GPLocation
+import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
+import com.calnono.one.domain.common.navigation.InternalNavigation
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.type.operative.AvailabilityType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AllShortcutsContainerViewModelTest {
+
+    private val dispatchers = object : DispatcherProvider {
+        override fun io() = Dispatchers.Unconfined
+    }
+
+    private val offer = RealTimeOffer(
+        "offer-1",
+        Proxy.newProxyInstance(Render::class.java.classLoader, arrayOf(Render::class.java)) { _, _, _ -> null } as Render,
+        DorteNorLocation.RenderOnRoundedShortcut,
+        mutableMapOf()
+    )
+
+    private val offers = Proxy.newProxyInstance(OffersManager::class.java.classLoader, arrayOf(OffersManager::class.java)) { _, method, args ->
+        when (method.name) {
+            "getLocationOffer" -> offer.takeIf { args[0] == DorteNorLocation.RenderOnRoundedShortcut }
+            "getPosition" -> 2
+            else -> throw AssertionError(method.name)
+        }
+    } as OffersManager
+
+    private fun <T> unused(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw AssertionError(method.name) })
+
+    private fun rtoShortcut(location: GPLocation) = NavigationOption(object : RtoOfferNavigation {
+        override val rtoLocation = location
+        override val navigationName = "rto"
+    }, availabilityType = AvailabilityType.AVAILABLE)
+
+    @Test
+    fun `an offer shortcut gets the offer loaded for its location`() {
+        val viewModel = AllShortcutsContainerViewModel(
+            GetLanvoDexShortcutsUseCase(offers, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            GetAccessTypeUseCase(unused(AccessTypeStore::class.java), dispatchers),
+        )
+        viewModel.pgType = CommonPrinoMexDomainType.CLASSIC
+        val plain = NavigationOption(object : InternalNavigation { override val navigationName = "plain" }, availabilityType = AvailabilityType.AVAILABLE)
+
+        assertNull(viewModel.getOfferForNavigation(plain))
+        assertEquals(SwapCarouselOffer(), viewModel.getOfferForNavigation(rtoShortcut(DorteNorLocation.RenderOnRoundedShortcut)))
+
+        viewModel.loadOffers()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(SwapCarouselOffer(offer, 2), viewModel.getOfferForNavigation(rtoShortcut(DorteNorLocation.RenderOnRoundedShortcut)))
+        assertEquals(SwapCarouselOffer(), viewModel.getOfferForNavigation(rtoShortcut(DorteNorLocation.RenderOnRoundedShortcut2)))
+    }
+}

@@ -1,0 +1,43 @@
+package com.calnono.one.sendmoney.domain.usecase.home
+
+import com.calnono.one.domain.common.locale.AppLanguage
+import com.calnono.one.domain.common.locale.Language
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import globalposition.alerts.GlobalPositionAlertManager
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import sendmoney.home.SendMoneySessionInfo
+import java.lang.reflect.Proxy
+
+class GetAmlRequirementConfigUseCaseTest {
+    private class Session(override val amlUrl: String?, override val clientId: String?) : SendMoneySessionInfo {
+        override val isAmlRequired = true
+        override val accessToken = "token-1"
+    }
+
+    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalPositionAlertManager::class.java)) { _, method, _ ->
+        if (method.name == "getLanguage") Language.create(AppLanguage.SPANISH) else error(method.name)
+    } as GlobalPositionAlertManager
+
+    private fun config(session: SendMoneySessionInfo) = runBlocking {
+        GetAmlRequirementConfigUseCase(session, prefs, object : DispatcherProvider {}).prepare(Unit).single()
+    }
+
+    @Test
+    fun webViewGetsTheAmlUrlAndTheSessionQuery() {
+        val config = config(Session("https://aml.example/form", null))!!
+        assertEquals("https://aml.example/form", config.url)
+        assertEquals(
+            mapOf("channel" to "MOV", "tip" to "app", "mlang" to "es", "access_token" to "token-1", "oneApp" to "true", "clientId" to ""),
+            config.getData
+        )
+    }
+
+    @Test
+    fun noUrlGivesNoConfig() {
+        assertNull(config(Session(null, "c-1")))
+    }
+}
