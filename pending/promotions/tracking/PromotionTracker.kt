@@ -1,6 +1,7 @@
 package promotions.tracking
 
 import app.lanvodex.RealTimeOffer
+import com.calnono.one.common.GPLocation
 import com.calnono.one.mybusiness.common.locations.MyBusinessLocation
 import com.calnono.one.lanvodex.ui.offersMetrics
 import mybusiness.home.state.MyBusinessHomeState
@@ -14,7 +15,7 @@ object PromotionTracker {
 
         // mutableMapOf keeps insertion order, so ids always list the PoS offer before the
         // e-invoicing one when both exist.
-        val locationToDataMap = mutableMapOf<String, RealTimeOffer>()
+        val locationToDataMap = mutableMapOf<GPLocation, RealTimeOffer>()
 
         val posItem = infoWrapper?.findItemByLocation(MyBusinessLocation.MyBusinessHomePoS)
         val eInvoicingItem = infoWrapper?.findItemByLocation(MyBusinessLocation.MyBusinessHomeEInvoicing)

@@ -11,4 +11,6 @@ public final class StringResources {
     public static int periodSelected = com.calnono.one.pl.app.R.string.chart_period_selected;
     public static int periodNotSelected = com.calnono.one.pl.app.R.string.bar_linear_graph_period_not_selected;
     public static int balanceLabel = com.calnono.one.pl.app.R.string.bar_linear_graph_balance;
+    /** The lite global history's info alert (pl globalhistory GlobalHistoryLiteInfoView). */
+    public static int liteInfoMessage = com.calnono.one.pl.app.R.string.global_history_lite_info_message;
 }

@@ -25,7 +25,7 @@ public class CheckoutFactories {
 	private static ValueAction createSource(final RequestContext context, final Operation operation, final CombinedHandlers source,
 			final ResultListener observer) {
 		return context.getErrors().subscribe(operation,
-				OrderDeliveryRequests.withUpdateFilter(observer, source.getHandler(), source, source, source), ServiceCall::new);
+				OrderDeliveryRequests.withUpdateFilter(observer, source.getDefaultHandler(), source, source, source), ServiceCall::new);
 	}
 
 	public static ResultSubscriberFactory<? super MethodCodeRequest, ? extends OrderDetails> createFactory(final CombinedHandlers handler,

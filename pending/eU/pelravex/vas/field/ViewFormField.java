@@ -46,7 +46,7 @@ public abstract class ViewFormField<T, V extends View> extends BaseFormField<T>
 			View decoratedView = resolveView(view);
 			if (decoratedView != null)
 			{
-				viewDecorator.apply(decoratedView);
+				viewDecorator.perform(decoratedView);
 			}
 		}
 	}

@@ -28,5 +28,5 @@ abstract class BaseVasBindingLogicFragment<BINDING : ViewBinding> : BaseVasLogic
      * The view is built from the binding here, so the no-argument parent constructor is used and
      * no layout id is passed.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = createViewFromBinding(this, inflater, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = createViewFromBinding(inflater, container)
 }

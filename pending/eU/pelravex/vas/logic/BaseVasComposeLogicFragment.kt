@@ -20,7 +20,7 @@ abstract class BaseVasComposeLogicFragment : BaseVasLogicFragment(LayoutIds.comp
         // invoked on recomposition.
         val content = composeContent(init)
 
-        addComposeSetup(init, ViewIds.composeView) {
+        init.addComposeSetup(ViewIds.composeView) {
             content()
         }
     }

@@ -1,8 +1,9 @@
 package app.markers
 
 /**
- * The requests SwitchesRepository takes, one per call; the country's repository casts each back to
- * its own request class. No members: nothing reads one through these types.
+ * The request types SwitchesRepository's calls take (ScaScenarioRequest: start and resume), built
+ * by SwitchesOneOperations; the country's repository casts each back to its own request class. No members: nothing reads one
+ * through these types.
  */
 interface ScaScenarioRequest
 

@@ -7305,4 +7305,29 @@ public final class ResourceIds2 {
     public static int gpYourMoneyContentDescription = com.calnono.one.pl.app.R.string.gp_your_money_close_description;
     public static int gpYourMoneyTitle = com.calnono.one.pl.app.R.string.gp_your_money_title;
     public static int gpYourMoneyDescription = com.calnono.one.pl.app.R.string.gp_your_money_description;
+    /** Remaining-amount colour of the card pay-off screen (cards/decorator CardPayOffDecorator). */
+    public static int remainingAmountColor = com.calnono.one.pl.app.R.color.card_pay_off_remaining_amount;
+    /** Basket labels of personalarea ProductDisplayDecorator and the app-info label (PersonalAreaAppInfoSingletons). */
+    public static int product_display_options_product_type_account = com.calnono.one.pl.app.R.string.product_display_options_product_type_account;
+    public static int product_display_options_product_type_card = com.calnono.one.pl.app.R.string.product_display_options_product_type_card;
+    public static int product_display_options_product_type_pension_account = com.calnono.one.pl.app.R.string.product_display_options_product_type_pension_account;
+    public static int product_display_options_product_type_insurance = com.calnono.one.pl.app.R.string.product_display_options_product_type_insurance;
+    public static int appInfoLabel = com.calnono.one.pl.app.R.string.app_info_label;
+    /** Error descriptions tracked by the saving product detail (rallatix/ui/feature/details QuavaVioDetailViewModel). */
+    public static int genericErrorDescription = com.calnono.one.pl.app.R.string.generic_error_description;
+    public static int connectionErrorDescription = com.calnono.one.pl.app.R.string.connection_error_description;
+    /** Texts of the one-sign info sheet (dalvonia/dialog OneSignInfoBottomSheetFragment). */
+    public static int oneSignInfoSecondText = com.calnono.one.pl.app.R.string.one_sign_info_second_text;
+    public static int oneSignInfoThirdText = com.calnono.one.pl.app.R.string.one_sign_info_third_text;
+    public static int oneSignInfoFifthText = com.calnono.one.pl.app.R.string.one_sign_info_fifth_text;
+    /** transferdetail DestinationViewHolder's title (string of values/retail33.xml). */
+    public static int destinationTitle = com.calnono.one.pl.app.R.string.destination_title;
+    /** The global search's footer when more information is needed (garvalix GlobalSearchViewModel). */
+    public static int need_additional_info_title = com.calnono.one.pl.app.R.string.need_additional_info_title;
+    public static int need_additional_info_text = com.calnono.one.pl.app.R.string.need_additional_info_text;
+    /** torladex home TorlaDexHomeZenredex's row description. */
+    public static int zenredexContentDescription = com.calnono.one.pl.app.R.string.zenredex_content_description;
+    /** torladex NordaRelHeader: its title and the info icon's description (the string the other holders name). */
+    public static int nordaRelTitle = com.calnono.one.pl.app.R.string.norda_rel_title;
+    public static int infoIconDescription = com.calnono.one.pl.app.R.string.info_icon_description;
 }

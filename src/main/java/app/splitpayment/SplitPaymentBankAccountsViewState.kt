@@ -2,7 +2,7 @@ package app.splitpayment
 
 import app.accounts2.BankAccountItem
 
-internal data class SplitPaymentBankAccountsViewState(
+data class SplitPaymentBankAccountsViewState(
     val bankAccounts: List<BankAccountItem>
 ) {
     companion object {

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Only loading has a default (false); every other field must be supplied.
+ * Only isLoading has a default (false); every other field must be supplied.
  */
 data class ConfirmationViewState(
     val account: SplitPaymentBankAccountModel,
@@ -20,9 +20,9 @@ data class ConfirmationViewState(
     val vat: BigDecimal,
     val transferType: String,
     val transactionType: String,
-    val invoiceTitle: String,
+    val title: String,
     val date: Date?,
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val isRecipientTrusted: Boolean
 ) {
     companion object {
@@ -66,7 +66,7 @@ data class ConfirmationViewState(
             vat = BigDecimal.ZERO,
             transferType = "",
             transactionType = "",
-            invoiceTitle = "",
+            title = "",
             date = null,
             isRecipientTrusted = false
         )

@@ -4,8 +4,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 
 /**
- * The session values the send-money AML checks read. The token, client id and URL may be missing;
- * the AML web view is then not opened.
+ * The session values the send-money AML checks read. The token, client id and URL may be missing
+ * (GetAmlRequirementConfigUseCase then gives no web-view config, or an empty client id).
  */
 interface SendMoneySessionInfo {
     val isAmlRequired: Boolean

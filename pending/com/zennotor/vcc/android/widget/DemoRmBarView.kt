@@ -128,6 +128,15 @@ class DemoRmBarView @JvmOverloads constructor(
     }
 
     /**
+     * Shown when the name or the title is non-empty (null counts as empty), hidden otherwise, as
+     * the interaction views decide before calling showConsultantInfo or hideConsultantInfo.
+     */
+    fun updateConsultantInfo(name: String?, title: String?) {
+        if (name.isNullOrEmpty() && title.isNullOrEmpty()) hideConsultantInfo()
+        else showConsultantInfo(name.orEmpty(), title.orEmpty())
+    }
+
+    /**
      * Labels are fetched from textResourcesProvider on each call, not cached. Call this again to
      * apply changed text resources.
      */

@@ -26,7 +26,7 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
         /**
          * Bundles waiting for a job, keyed first by job class and then by id.
          */
-        private val pendingBundles = HashMap<Class<*>, t_2<Bundle>>()
+        private val pendingBundles = HashMap<Class<*>, t_2<Bundle?>>()
 
         @JvmStatic
         fun takeBundle(type: Class<out Worker>, id: Long): Bundle? {
@@ -70,7 +70,7 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
         fun storeBundle(type: Class<out Worker>, id: Long, sent: Bundle?) {
             var bundles = pendingBundles.get(type)
             if(bundles == null) {
-                bundles = t_2<Bundle>(1)
+                bundles = t_2<Bundle?>(1)
                 pendingBundles[type] = bundles
             }
             bundles.put(id, sent)

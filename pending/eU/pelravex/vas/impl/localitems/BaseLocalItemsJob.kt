@@ -22,6 +22,6 @@ abstract class BaseLocalItemsJob<R>(appContext: Context, params: WorkerParameter
         } catch (e: Exception) {
             Logger2.logThrowable(e)
         }
-        return ListenableWorker.Result.c()
+        return ListenableWorker.Result.success()
     }
 }

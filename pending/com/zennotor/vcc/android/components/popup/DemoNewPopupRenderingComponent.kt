@@ -488,7 +488,7 @@ class DemoNewPopupRenderingComponent(
         )?.show()
     }
 
-    override fun showSingleButtonPopup(context: Context, acceptButtonAction: () -> Unit) {
+    override fun showSingleButtonPopup(context: Context, acceptButtonAction: (() -> Unit)?) {
         val dialog = buildAlertDialog(context) {
             title = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaProcessOverPopupTitle)
             message = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaErrorMessageEndOfOlpProcess)

@@ -283,24 +283,24 @@ class DemoVideoView2 @JvmOverloads constructor(
     }
 
     private fun renderConnectionTimer(viewState: DemoVideoViewState) {
-        connectionTimer.visibility = if (viewState.isConsultantHidden) View.GONE else View.VISIBLE
+        connectionTimer.visibility = if (viewState.isConsultantHostViewVisible()) View.GONE else View.VISIBLE
     }
 
     private fun renderConsultantSurfaces(viewState: VideoState) {
-        consultantSurfaces.validateConsultantView("aII", viewState.isAlreFenVisible, viewState.isAlreFenEnabled)
+        consultantSurfaces.validateConsultantView("aII", viewState.isConsultantGuestViewVisible(), viewState.isGuestScreenSharingActive())
     }
 
     private fun renderConsultantAvatar(viewState: VideoState) {
         // The breathing animation runs only while the avatar is visible and is stopped whenever
-        // the consultant is hidden.
+        // the consultant host view is visible.
         consultantAvatar.visibility =
-            if (viewState.isConsultantHidden) View.GONE else View.VISIBLE
-        if (!viewState.isConsultantHidden) {
+            if (viewState.isConsultantHostViewVisible()) View.GONE else View.VISIBLE
+        if (!viewState.isConsultantHostViewVisible()) {
             startBreathing()
         } else {
             stopBreathing()
         }
-        consultantSurfaces.validateConsultantView("a", viewState.isConsultantHidden, viewState.isConsultantMuted)
+        consultantSurfaces.validateConsultantView("a", viewState.isConsultantHostViewVisible(), viewState.isHostScreenSharingActive())
     }
 
     private fun renderFileButton(viewState: DemoVideoViewState) {
@@ -308,7 +308,7 @@ class DemoVideoView2 @JvmOverloads constructor(
         fileButton.visibility =
             if (clientApplicationConfigurationProvider.isClientFileManagerHidden) GONE else VISIBLE
         fileButton.setNotificationLabel(
-            show = viewState.isFileTransferActive || viewState.isFileNotificationVisible,
+            show = viewState.isNewFileInfoReceived() || viewState.isUploadRequestNotification(),
             textResources,
             textResourcesProvider
         )
@@ -330,7 +330,7 @@ class DemoVideoView2 @JvmOverloads constructor(
     }
 
     private fun renderPrompt(viewState: DemoVideoViewState) {
-        prompt.visibility = if (viewState.isConsultantHidden) View.GONE else View.VISIBLE
+        prompt.visibility = if (viewState.isConsultantHostViewVisible()) View.GONE else View.VISIBLE
     }
 
     private fun setCameraContentDescription(isCameraSelected: Boolean) {

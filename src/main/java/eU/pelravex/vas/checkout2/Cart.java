@@ -17,8 +17,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Order summary cart. Parcel order is order, products, discountInfo, and the constructor must read
- * in the same order.
+ * Order summary cart. Parcel order is order, products, discountInfo, deliveryMethods, and the
+ * constructor must read in the same order.
  */
 @Json
 public class Cart implements Parcelable {
@@ -29,6 +29,7 @@ public class Cart implements Parcelable {
      */
     @SerializedName("entries") private List<CartProduct> products;
     private PriceOption discountInfo;
+    private DeliveryMethods deliveryMethods;
 
     public Cart() {
     }
@@ -37,6 +38,7 @@ public class Cart implements Parcelable {
         order = in.readParcelable(CartOrderInfo.class.getClassLoader());
         products = ParcelUtils.readTypedList(in, CartProduct.CREATOR);
         discountInfo = in.readParcelable(PriceOption.class.getClassLoader());
+        deliveryMethods = in.readParcelable(DeliveryMethods.class.getClassLoader());
     }
 
     @Override
@@ -63,11 +65,16 @@ public class Cart implements Parcelable {
         return this.products;
     }
 
+    public DeliveryMethods getDeliveryMethods() {
+        return deliveryMethods;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.order, flags);
         dest.writeTypedList(this.products);
         dest.writeParcelable(this.discountInfo, flags);
+        dest.writeParcelable(this.deliveryMethods, flags);
     }
 
     /**

@@ -18,6 +18,7 @@ public class PaymentMethods extends PaymentSettings {
     private boolean hasOrderPayment;
     private SupportStatus orderBillingMode;
     private List<PaymentMethod2> paymentMethods;
+    private int version;
 
     public static final Parcelable.Creator<PaymentMethods> CREATOR = new ParcelCreator<>(PaymentMethods.class);
 
@@ -25,14 +26,15 @@ public class PaymentMethods extends PaymentSettings {
     }
 
     /**
-     * The read order must match writeToParcel: parent data, payment flag, billing mode, then the
-     * methods.
+     * The read order must match writeToParcel: parent data, payment flag, billing mode, the
+     * methods, then the version.
      */
     public PaymentMethods(Parcel in) {
         super(in);
         hasOrderPayment = ParcelUtils.readBoolean(in);
         orderBillingMode = ParcelUtils.readEnum(in, SupportStatus.class);
         paymentMethods = ParcelUtils.readTypedList(in, PaymentMethod2.CREATOR);
+        version = in.readInt();
 
     }
 
@@ -48,6 +50,10 @@ public class PaymentMethods extends PaymentSettings {
         return hasOrderPayment;
     }
 
+    public int getVersion() {
+        return version;
+    }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
@@ -55,6 +61,7 @@ public class PaymentMethods extends PaymentSettings {
         // The billing mode sits between the flag and the list in the parcel.
         ParcelUtils.writeEnum(out, orderBillingMode);
         out.writeTypedList(paymentMethods);
+        out.writeInt(version);
     }
 
     @Json

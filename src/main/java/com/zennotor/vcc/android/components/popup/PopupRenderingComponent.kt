@@ -15,7 +15,7 @@ import kyc.KycState2 as KycState
  * must handle a missing dialog.
  */
 interface PopupRenderingComponent {
-    fun showSingleButtonPopup(context: Context, acceptButtonAction: Function0<Unit>)
+    fun showSingleButtonPopup(context: Context, acceptButtonAction: Function0<Unit>?)
     fun showTwoButtonPopup(context: Context, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>)
     fun showThreeButtonPopup(context: Context, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>, neutralButtonAction: Function0<Unit>)
     fun showMessagePopup(context: Context, message: CharSequence, acceptButtonAction: Function0<Unit>)

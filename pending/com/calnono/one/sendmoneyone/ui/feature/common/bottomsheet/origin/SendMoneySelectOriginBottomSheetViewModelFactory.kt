@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.origin
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetAccountListForTransfersUseCase
-import injection.config.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import factories.DependencyFactory
 import app.sendmoney.mapping.AccountTextFormatter
 import app.store.Store

@@ -38,8 +38,8 @@ class UpdatePayeeUseCase internal constructor(
             val apiError: ApiError? = when {
                 // This check runs first, so when both the account number and the alias clash,
                 // MaintenanceError is reported rather than OfflineError.
-                hasAccountNumberConflict(getCode(), payeeList, input.payeeDetail?.alias) -> ApiError.MaintenanceError
-                hasAliasConflict(getAlias(), payeeList, input.payeeDetail?.name) -> ApiError.OfflineError
+                hasAccountNumberConflict(getCode(), payeeList, input.payeeDetail?.accountDestination) -> ApiError.MaintenanceError
+                hasAliasConflict(getAlias(), payeeList, input.payeeDetail?.alias) -> ApiError.OfflineError
                 else -> null
             }
             // On a conflict the challenge scenario is never requested. Exactly one result is

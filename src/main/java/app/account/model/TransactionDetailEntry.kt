@@ -1,0 +1,4 @@
+package app.account.model
+
+/** An entry of a transaction detail's literals (AccountTransactionDetailModel.literals); nothing reads one yet. */
+interface TransactionDetailEntry

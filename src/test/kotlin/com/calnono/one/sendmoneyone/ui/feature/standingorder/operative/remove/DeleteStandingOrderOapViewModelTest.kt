@@ -1,0 +1,73 @@
+package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
+
+import android.os.Looper
+import app.core.result.Result2
+import app.resources5.LocalizedStrings
+import app.sca.scenario2.ScaScenarioExecutor
+import app.store.MapStore
+import com.calnono.flame.components.view.v2.alert.toast.ToastData
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.sca.ScaScenarioModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ExecuteRemoveStandingOrderUseCaseV2
+import domain.error.DomainError
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteStandingOrderOapViewModelTest {
+    private val scenario = ScaScenarioModel.OtpSca()
+    private val store = MapStore()
+    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ ->
+        "Standing order deleted"
+    } as LocalizedStrings
+
+    private fun viewModel() = DeleteStandingOrderOapViewModel(
+        ExecuteRemoveStandingOrderUseCaseV2(object : ScaScenarioExecutor {
+            override fun execute(): Result2<ScaScenarioModel, DomainError> = Result2.Success(scenario)
+            override fun getScenarioResult(): Result2<ScaScenarioModel, DomainError> = error("unused")
+        }, object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }),
+        store,
+        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        LoadingViewModelManager(),
+        strings
+    )
+
+    @Test
+    fun oapOpensWithTheScenarioTheStartDialogStoredAndRemovalEndsWithTheToast() {
+        // What DeleteStandingOrderStartDialogViewModel.preloadData puts in the shared store.
+        store.put(ScaScenarioHolder::class.java.canonicalName!!, ScaScenarioHolder().apply { scaScenario = scenario })
+        val viewModel = viewModel()
+        val effects = mutableListOf<DeleteStandingOrderOapViewModel.Effect>()
+        viewModel.effects.onEach { effects += it }.launchIn(MainScope())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.initOap()
+        viewModel.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(DeleteStandingOrderOapViewModel.OapState.OAPLaunched, viewModel.state.value)
+        assertEquals(
+            listOf(
+                DeleteStandingOrderOapViewModel.Effect.GoToOap(scenario),
+                DeleteStandingOrderOapViewModel.Effect.OperativeSuccess(scenario)
+            ),
+            effects
+        )
+        assertNotNull(store.get<ToastData>(ToastData::class.java.canonicalName!!))
+    }
+}
