@@ -30,7 +30,7 @@ object DepositMapper {
                 contract = ContractDTO(
                     "", "", "", polandDeposit.accountId.id
                 )
-                contractDescription = polandDeposit.accountNumber
+                contractDescription = polandDeposit.number
             }
         }
 }

@@ -57,7 +57,7 @@ interface AccountTransactionSource {
     }
 
     fun fetchAccountHomePdf(
-        paginationModel: PaginationModel,
+        paginationModel: PaginationModel?,
         accountHolder: String
     ): Result2<AccountTransactionPdfModel, DomainError> {
         TODO("Implement if AccountHome PDF exists")

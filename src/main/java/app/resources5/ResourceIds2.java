@@ -7330,4 +7330,11 @@ public final class ResourceIds2 {
     /** torladex NordaRelHeader: its title and the info icon's description (the string the other holders name). */
     public static int nordaRelTitle = com.calnono.one.pl.app.R.string.norda_rel_title;
     public static int infoIconDescription = com.calnono.one.pl.app.R.string.info_icon_description;
+    /** Default category title of the funds navigation options (fund/presentation CategoryNavigationOptions). */
+    public static int otherCategoryTitle = com.calnono.one.pl.app.R.string.other_category_title;
+    /** Labels of the account transaction texts (app/accounts/decorator TransactionFormatter). */
+    public static int valueDateLabel = com.calnono.one.pl.app.R.string.value_date_label;
+    public static int periodRangeLabel = com.calnono.one.pl.app.R.string.period_range_label;
+    /** Spoken form of a masked account end "*1234" (sendmoneyone SendMoneyOneExtension toAccountContentDescription). */
+    public static int accountLastDigitsDescription = com.calnono.one.pl.app.R.string.account_last_digits_description;
 }

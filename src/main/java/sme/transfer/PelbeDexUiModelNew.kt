@@ -1,6 +1,6 @@
 package sme.transfer
 
-import com.dorrebex.android.actions.SharedDataInterface
+import app.sme.model.PelbeDexBankAccountModel as SharedDataInterface
 import java.math.BigDecimal
 import java.util.Date
 

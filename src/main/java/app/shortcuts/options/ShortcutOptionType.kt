@@ -7,6 +7,7 @@ import app.navigation.options3.OptionSection as NavigationSection
  * AllShortcutsOptions.options.
  */
 sealed class ShortcutOptionType : NavigationSection {
+    object Main : ShortcutOptionType()
     object Accounts : ShortcutOptionType()
     object Cards : ShortcutOptionType()
     object Transfers : ShortcutOptionType()

@@ -16,9 +16,9 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.mapping.NavigationOptionsProvider
 import app.sendmoney.mapping.SendMoneyNavigationOptions
-import shortcut.toShortcutButtonModel
+import app.shortcut.toShortcutItem as toShortcutButtonModel
 import com.calnono.flame.components.view.tab.SegmentedControlItem
-import com.calnono.one.components.view.exchangerate.ExchangeRateAmountUi
+import com.calnono.one.components.view.exchangerate.OneExchangeRateAmountUI as ExchangeRateAmountUi
 import com.calnono.one.components.view.exchangerate.ExchangeRateValues
 import com.calnono.one.components.view.exchangerate.CurrencyRate
 import com.calnono.one.components.view.exchangerate.OneExchangeRateAmountView.ExchangeRateAmountSideType
@@ -53,7 +53,7 @@ fun AmountModel.formatPositiveAmount() = this
         TypeFormat.DEFAULT,
         CurrencyFormat.NO_CURRENCY
     )
-    .takeIf { this.isPositive() }
+    .takeIf { this.isPositive }
 
 fun OneTopBarManager.setupTopBar(
     fragment: Fragment,
@@ -64,13 +64,13 @@ fun OneTopBarManager.setupTopBar(
     actionHelp: (() -> Unit)? = null
 ) {
     // With no top bar, the call does nothing.
-    this.topBar?.apply {
+    this.toolbar?.apply {
         setTitle(title)
         accessibilityTitle?.let { setAccessibilityTitle(it) }
         accessibilityCloseBtn?.let { setAccessibilityCloseBtn(it) }
         // The close and help handlers are set only when a lambda is passed.
         actionClose?.also {
-            setCloseAction(fragment) { it.invoke() }
+            fragment.setOnCloseClickListener { it.invoke() }
         }
         actionHelp?.also {
             setOnHelpClickListener { _ -> it.invoke() }
@@ -194,7 +194,7 @@ fun List<NavigationOption>.toFlameShortcutButtonList(
     onOptionSelected: (NavigationOption) -> Unit
 ): List<ShortcutItem> =
     this.map {
-        navigationOptions.toCommonOptionView(it)
+        navigationOptions.applyStyle(it)
     }.mapIndexed { index, commonOption ->
 
         val context = LocalContext.current
@@ -218,7 +218,7 @@ fun List<NavigationOption>.toFlameShortcutButtonList(
     onOptionSelected: (NavigationOption) -> Unit
 ): List<ShortcutItem> =
     this.map {
-        navigationOptions.toCommonOptionView(it)
+        navigationOptions.applyStyle(it)
     }.mapIndexed { index, commonOption ->
         val context = LocalContext.current
         // Same as the other overload: the stable lambda reports this[index].
@@ -250,7 +250,7 @@ fun List<TransferOneSendType>.toTabItems(
         SegmentedControlItem(
             title = stringLoader.getString(type.label),
             testTag = type.tag,
-            accessibilityDescription = stringLoader.formatString(
+            contentDescription = stringLoader.formatString(
                 type.contentDesc,
                 com.calnono.one.strings.StringReplacement.forNumber()
                     .withNumber(index + 1),
@@ -264,8 +264,8 @@ fun List<TransferOneSendType>.toTabItems(
  */
 fun RateModel.toExchangeRateAmountViewState(): ExchangeRateValues {
     return ExchangeRateValues(
-        buy = buyRate,
-        sell = sellRate
+        buyRate = buyRate,
+        sellRate = sellRate
     )
 }
 
@@ -275,10 +275,10 @@ fun RateModel.toExchangeRateAmountViewState(): ExchangeRateValues {
 fun ExchangeRateModel.toExchangeRateViewState(): CurrencyRate {
     // The foreign rate is converted the same way, into its own buy and sell pair.
     return CurrencyRate(
-        currencyCode = this.currency,
-        amount = this.moneyRate.toExchangeRateAmountViewState(),
-        numDecimals = this.decPlaces,
-        moneyCode = this.currencyUnit,
+        currency = this.currency,
+        moneyRate = this.moneyRate.toExchangeRateAmountViewState(),
+        decPlaces = this.decPlaces,
+        currencyUnit = this.currencyUnit,
         foreignCurrencyRate = this.foreignCurrencyRate.toExchangeRateAmountViewState()
     )
 }

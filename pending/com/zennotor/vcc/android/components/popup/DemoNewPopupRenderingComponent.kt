@@ -332,7 +332,7 @@ class DemoNewPopupRenderingComponent(
     override fun showSelectionPopup(
         context: Context,
         viewState: KycViewState.AgreementsState,
-        listItemAction: (Int, Boolean) -> Unit,
+        listItemAction: ((Int, Boolean) -> Unit)?,
         acceptButtonAction: () -> Unit,
         denyButtonAction: () -> Unit
     ): Dialog? {

@@ -57,7 +57,7 @@ interface PopupRenderingComponent {
      */
     fun renderOlpPopup(context: Context, message: CharSequence, title: CharSequence? = null, acceptButtonText: CharSequence? = null, denyButtonText: CharSequence? = null, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>? = null): Dialog?
     fun showCcDisconnectPopup(isCC: Boolean, context: Context, acceptButtonAction: Function0<Unit>)
-    fun showSelectionPopup(context: Context, viewState: KycState.AgreementsState, listItemAction: Function2<Int, Boolean, Unit>, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>): Dialog?
+    fun showSelectionPopup(context: Context, viewState: KycState.AgreementsState, listItemAction: Function2<Int, Boolean, Unit>?, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>): Dialog?
     fun showMultiSelectPopup(context: Context, acceptButtonAction: Function1<Array<String>, Unit>, denyButtonAction: Function0<Unit>)
     fun showSingleSelectPopup(context: Context, acceptButtonAction: Function1<String, Unit>, denyButtonAction: Function0<Unit>)
     /**

@@ -174,7 +174,7 @@ class SendMoneyContactListViewModel(
             // on this to pass a list index back to the wrapper.
             val mappedTransfers = filteredTransfers.map { item ->
                 item.toRecentItem(
-                    operativeDecorator = sendMoneyOperativeDecorator,
+                    decorator = sendMoneyOperativeDecorator,
                     isSelected = previousRecent != null && previousRecent == item,
                 )
             }

@@ -21,7 +21,7 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTyp
 import com.calnono.one.sendmoneyone.ui.extension.toBigDecimalAmount
 import com.squareup.anvil.annotations.ContributesBinding
 import util.extensions.addYearsMonthsDays
-import dateutil.copy
+import util.extensions.copy
 import injection.config.AppScope
 import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
 import transfer.model2.ExchangeRateInfoModel
@@ -169,7 +169,7 @@ open class TransferOperativeModel(
         periodicities = sendMoneyConfig.periodicities,
         transferType = sendMoneyConfig.accountSelectorModel,
         operativePattern = sendMoneyConfig.currencyCode,
-        bicSwiftRegex = sendMoneyConfig.noSepaConfiguration.bicSwiftRegex,
+        bicSwiftRegex = sendMoneyConfig.noSepaConfiguration.bicOrSwiftRegex,
         regularMinStart = sendMoneyConfig.regularMinStart,
         regularMaxStart = sendMoneyConfig.startDate,
         regularMinEnd = sendMoneyConfig.lastDate,
@@ -405,7 +405,7 @@ open class TransferOperativeModel(
     }
 
     fun computeDefaultEnd(): Calendar =
-        copy(startDate).addYearsMonthsDays(days = 1)
+        startDate.copy().addYearsMonthsDays(days = 1)
 
     fun resetRecipientState() {
         // Passing null only records the input and keeps the parsed IBAN and recipientGroup, so

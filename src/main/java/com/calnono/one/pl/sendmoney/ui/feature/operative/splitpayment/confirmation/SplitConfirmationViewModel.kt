@@ -168,8 +168,8 @@ class SplitConfirmationViewModel(
 
     private fun mapErrorToEffect(event: SplitPaymentEvent): ConfirmationState.ErrorState {
         return when (event) {
-            SplitPaymentEvent.Cancel -> ConfirmationState.ErrorState.Confirmed
-            SplitPaymentEvent.Retry -> ConfirmationState.ErrorState.Cancelled
+            SplitPaymentEvent.Cancel -> ConfirmationState.ErrorState.Cancelled
+            SplitPaymentEvent.Retry -> ConfirmationState.ErrorState.Confirmed
             SplitPaymentEvent.Start -> ConfirmationState.ErrorState.InitialError(GlobalErrorType.GENERIC_ERROR)
         }
     }

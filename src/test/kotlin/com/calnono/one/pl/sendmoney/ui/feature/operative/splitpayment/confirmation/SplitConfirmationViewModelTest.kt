@@ -73,5 +73,7 @@ class SplitConfirmationViewModelTest {
         assertEquals(false to emptyList<SplitMobileAuthorizationDataModel>(), viewModel.uiState.value.isLoading to submitted)
         assertEquals(listOf(ConfirmationState.ErrorState.InitialError(com.calnono.one.domain.error.GlobalErrorType.GENERIC_ERROR)),
             authorize(ScaScenarioModel.NoScaValidation(), Result2.Failure(SplitPaymentEvent.Start)).second)
+        assertEquals(listOf(ConfirmationState.ErrorState.Cancelled),
+            authorize(ScaScenarioModel.NoScaValidation(), Result2.Failure(SplitPaymentEvent.Cancel)).second)
     }
 }
