@@ -19,11 +19,11 @@ import app.ui.wrapper.PainterDrawer
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemAccessibilitySource
 import app.option.item.OptionItemDataSource
-import app.option.item.OptionItemDecorationBuilder2
+import app.option.item.OptionItemDecorationBuilder as OptionItemDecorationBuilder2
 import app.option.item.OptionItemDecorationSource
 import app.option.item.OptionItemInteractionBuilder
 import app.option.item.OptionItemInteractionSource
-import flame.optionitem.optionItem
+import app.option.item.FlameOptionItem as optionItem
 import theme.FlameTheme
 
 /**
@@ -42,9 +42,9 @@ fun FlameOptionList(
 ) {
     // Background and border share one corner radius, so the fill stays inside the rounded outline.
     // Modifiers apply in order, so the border draws over the background.
-    val listModifier = if (decoration.type.isBordered()) {
+    val listModifier = if (decoration.type.isShownBorder) {
         modifier.fillMaxWidth()
-            .background(theme.colors.backgroundColor, RoundedCornerShape(theme.dimensions.cornerRadius))
+            .background(theme.colors.backgroundColor(), RoundedCornerShape(theme.dimensions.cornerRadius))
             .border(
                 BorderStroke(theme.dimensions.borderWidth, theme.colors.borderColor),
                 RoundedCornerShape(theme.dimensions.cornerRadius)
@@ -70,7 +70,7 @@ fun FlameOptionList(
             )
             // Separators go only between items, so n items get n - 1 separators and a single item
             // gets none.
-            if (decoration.type.isBordered() &&
+            if (decoration.type.isShownBorder &&
                     index != list.lastIndex) {
                 // 1dp separator between items of a bordered list
                 Canvas(

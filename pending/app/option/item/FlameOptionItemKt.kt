@@ -64,9 +64,9 @@ fun FlameOptionItem(
     testTagPrefix: String = "optionList",
     themeConfig: FlameTheme = FlameConfigState.config
     ) {
-    // remember has no key, so a later change to item.isSelected does not reset this state. Clicks
+    // remember has no key, so a later change to item.selected does not reset this state. Clicks
     // are the only thing that changes it.
-    var isChecked by remember { mutableStateOf(item.isSelected) }
+    var isChecked by remember { mutableStateOf(item.selected) }
 
     val optionType = decoration.type
 
@@ -115,7 +115,7 @@ fun FlameOptionItem(
         }
         else -> {
             // Clickable rows never toggle isChecked, so onSelected always gets the value taken
-            // from item.isSelected.
+            // from item.selected.
             baseModifier.clickable(
                 role = Role.Button,
                 onClick = {
@@ -161,7 +161,7 @@ fun FlameOptionItem(
                             } else
                                 it
                         },
-                colorFilter = icon.colorFilter ?: optionType.icon?.let { ColorFilter.tint(it) }
+                colorFilter = icon.colorFilter ?: optionType.iconLeftColor?.let { ColorFilter.tint(it) }
             )
 
             Spacer(Modifier.width(themeConfig.spacing.iconGap))
@@ -196,11 +196,11 @@ fun FlameOptionItem(
 
                 style =
                 if (optionType.isOverflowType() && isChecked)
-                    themeConfig.decisionTypography.bodyLargeStrong(accessibility.isFontScaling)
+                    themeConfig.decisionTypography.bodyLargeStrong(accessibility.fontScaling)
                 else
                     optionType.titleTextStyle.invoke(
                         themeConfig.decisionTypography,
-                        accessibility.isFontScaling,
+                        accessibility.fontScaling,
                     ),
             )
 
@@ -214,7 +214,7 @@ fun FlameOptionItem(
                                 .tag("${testTag}_subtitle")
                                 .hiddenForTalkBack(),
                         color = item.type.textColor,
-                        style =  themeConfig.decisionTypography.bodyMediumDefault(accessibility.isFontScaling)
+                        style =  themeConfig.decisionTypography.bodyMediumDefault(accessibility.fontScaling)
                     )
                 }
             }
@@ -225,7 +225,7 @@ fun FlameOptionItem(
         val symbolIcon =
             when {
                 item.type == OptionDataItemType.PRIMARY -> null
-                (optionType as? InlineOptionType)?.hasIconRight == true -> FlameImage.Resource(IconKeys.iconRight)
+                (optionType as? InlineOptionType)?.isShownChevron == true -> FlameImage.Resource(IconKeys.iconRight)
                 optionType.isSelectable && isChecked -> FlameImage.Resource(IconKeys.selectedIcon)
                 else -> null
             }
@@ -236,7 +236,7 @@ fun FlameOptionItem(
                 contentDescription = null,
                 modifier =
                     Modifier.size(themeConfig.spacing.iconSize)
-                        .tag("${testTag}${optionType.testTag}")
+                        .tag("${testTag}${optionType.iconRightTesTag}")
                         .align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(optionType.iconRightColor.invoke(themeConfig.decisionColors))
             )

@@ -9,4 +9,8 @@ public final class WelmeNoItemIds {
     public static int ic_consents = com.calnono.one.pl.app.R.drawable.ic_consents;
     public static int ic_global_position = com.calnono.one.pl.app.R.drawable.ic_global_position;
     public static int ic_security = com.calnono.one.pl.app.R.drawable.ic_security;
+    public static int cadet = com.calnono.one.pl.app.R.drawable.norte_to_cadet;
+    public static int advanced = com.calnono.one.pl.app.R.drawable.norte_to_advanced;
+    public static int expert = com.calnono.one.pl.app.R.drawable.norte_to_expert;
+    public static int top = com.calnono.one.pl.app.R.drawable.norte_to_top;
 }

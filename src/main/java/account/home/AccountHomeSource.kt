@@ -43,7 +43,7 @@ interface AccountHomeSource {
      * This has no default, so every source must give availability for any account id.
      */
     fun getAccountAvailability(
-        id: String
+        id: String?
     ): AvailabilityType
 
     fun fetchAccountOffers(): Result2<WithholdingListModel, DomainError>

@@ -7337,4 +7337,7 @@ public final class ResourceIds2 {
     public static int periodRangeLabel = com.calnono.one.pl.app.R.string.period_range_label;
     /** Spoken form of a masked account end "*1234" (sendmoneyone SendMoneyOneExtension toAccountContentDescription). */
     public static int accountLastDigitsDescription = com.calnono.one.pl.app.R.string.account_last_digits_description;
+    /** Today / yesterday labels of the global history's dates (app/globalhistory DateLabelFormatter). */
+    public static int INTENT_CRM_TRANSACTION_IS = com.calnono.one.pl.app.R.string.intent_crm_transaction_is;
+    public static int INTENT_CRM_TRANSACTION_YEST = com.calnono.one.pl.app.R.string.intent_crm_transaction_yest;
 }

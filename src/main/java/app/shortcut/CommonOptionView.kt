@@ -58,6 +58,9 @@ class CommonOptionView(
     var isIconTintable: Boolean = true,
 ) {
 
+    /** Test tag of the option button; set by the send-money navigation tags, outside equality. */
+    var optionButtonTag: CharSequence? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // This also returns false for null, because null?.javaClass is null.

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * AbstractSavedStateViewModelFactory implementation that delegates the creation of the ViewModel to the given function.

@@ -15,7 +15,7 @@ import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import util.extensions.logTag
 
-internal class BlikCheckMapper(
+class BlikCheckMapper(
     private val timeManager: TimeManager,
     private val stringLoader: LocalizedStrings
 ) {

@@ -1,7 +1,7 @@
 package app.image.request
 
 import android.graphics.drawable.Drawable
-import app.image.ImageTarget
+import coil.target.Target as ImageTarget
 
 /** A target whose current drawable can be read. */
 interface Target2 : ImageTarget {

@@ -8,7 +8,7 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerCategoryModel
  * Settings screen events; objects carry no data, while data classes carry what handling needs,
  * such as category, error type or recipient details.
  */
-internal sealed class BlikSettingsEvent {
+sealed class BlikSettingsEvent {
     object Retry : BlikSettingsEvent()
     object Refresh : BlikSettingsEvent()
     data class NavigateToZenredex(val customerCategory: BlikCustomerCategoryModel) : BlikSettingsEvent()

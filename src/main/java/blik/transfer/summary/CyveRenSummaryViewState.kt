@@ -1,6 +1,6 @@
 package blik.transfer.summary
 
-internal data class CyveRenSummaryViewState(val loading: Boolean) {
+data class CyveRenSummaryViewState(val loading: Boolean) {
 
     companion object {
         /**

@@ -21,3 +21,8 @@ fun BigDecimal.isGreaterOrEqual(other: BigDecimal): Boolean = compareTo(other) >
  * Compares by value, so 2.00 is not greater than 2.0.
  */
 fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean = compareTo(other) > 0
+
+/**
+ * Digits of the integer part: 4800 has four.
+ */
+fun BigDecimal.getDigitsCount(): Int = precision() - scale()

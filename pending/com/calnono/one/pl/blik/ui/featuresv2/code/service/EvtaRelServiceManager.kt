@@ -20,7 +20,7 @@ class EvtaRelServiceManager @Inject constructor(
 
     override fun refresh(forceReload: Boolean, silenceDomainErrors: Boolean) {
         // Set before starting the service; isLoaded reports this flag, not load progress.
-        setSme(customerContextHandler.context == BlikCustomerContextModel.SME)
+        setSme(customerContextHandler.getContext() == BlikCustomerContextModel.SME)
 
         // Each refresh starts the service again, delivering both flags as extras on that start.
         context.startService(

@@ -1,0 +1,4 @@
+package app.toast
+
+/** The optional link row of a toast (ToastData.toastViewLink); nothing reads its content yet. */
+class ToastViewLink

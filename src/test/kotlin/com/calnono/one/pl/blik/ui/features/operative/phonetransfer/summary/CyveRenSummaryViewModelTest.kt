@@ -1,0 +1,69 @@
+package com.calnono.one.pl.blik.ui.features.operative.phonetransfer.summary
+
+import android.os.Looper
+import app.core.result.Result2
+import app.customer.CustomerModel
+import app.customer.context.CustomerContextProvider
+import app.session6.SessionStateHolder
+import blik.settings.events.BlikSettingsEvent
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.common.CurrencyModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
+import currency.format.CurrencyFormatOptions
+import device.capability.DeviceCapabilityChecker
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CyveRenSummaryViewModelTest {
+
+    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private val address = CustomerModel.AddressModel("", "", "", "", "", "", "", "", "")
+    private val customer = CustomerModel(
+        CustomerModel.ContactDataModel(CustomerModel.PhoneModel("48", "600100200"), ""), address, address, null, 1L,
+        "JAN", null, "KOWALSKI", "", "", "", ""
+    )
+
+    private fun shareOn(androidQ: Boolean): List<BlikSettingsEvent> {
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val customers = fake<CustomerContextProvider> { check(it == "fetchContext") { it }; Result2.Success(customer) }
+        val viewModel = CyveRenSummaryViewModel(
+            fake<CurrencyFormatOptions> { if (it == "getCurrencyModel") CurrencyModel.ZLOTY else error(it) },
+            fake<DeviceCapabilityChecker> { androidQ },
+            FetchCustomerFullNameUseCase(customers, dispatchers),
+            FetchCustomerTypeUseCase(fake<SessionStateHolder> { error(it) }, customers, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+        )
+        val events = mutableListOf<BlikSettingsEvent>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        viewModel.onShareTransferDataClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return events
+    }
+
+    @Test
+    fun `sharing hands on the currency and the customer's name in title case`() {
+        assertEquals(listOf(BlikSettingsEvent.ShareTransferDataForRecipient(CurrencyModel.ZLOTY, "Jan Kowalski")), shareOn(androidQ = true))
+    }
+
+    @Test
+    fun `before Android Q sharing is not attempted`() {
+        assertEquals(listOf(BlikSettingsEvent.Retry), shareOn(androidQ = false))
+    }
+}
