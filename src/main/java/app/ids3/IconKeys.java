@@ -228,4 +228,7 @@ public final class IconKeys {
 	/** The icon above the BLIK phone-number unregister texts (blik/unregister/ui BlikPhoneNumberUnregisterView). */
 	public static int	headerIcon	= R.drawable.flame_ic_header_icon;
 
+	/** The icon of the favourites' empty search (the existing empty-search illustration). */
+	public static int	emptySearch	= R.drawable.empty_search;
+
 }

@@ -184,6 +184,10 @@ data class Spacing(
 
     fun fullPagePaddingTop(): Dp = sizeSpacing11
 
+    /** Top gap of an empty state inside a section, read as a property (favourites' empty list). */
+    val topPadding: Dp
+        get() = contextualPaddingTop()
+
     /** Side padding of a badge's label: medium and small badges. */
     fun spacingMedium(): Dp = sizeSpacing01
 

@@ -176,4 +176,8 @@ data class SemanticTextStyle(
 
     val titleMedium: TextStyleFactory
         get() = headlineMedium
+
+    /** The line under an empty state's title: the contextual empty state's description style. */
+    val subtitleStyle: TextStyleFactory
+        get() = bodyLargeDefault
 }

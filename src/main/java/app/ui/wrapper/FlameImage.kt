@@ -24,6 +24,10 @@ sealed interface FlameImage {
     @Composable
     fun painter(): Painter = painter
 
+    /** [painter] under the name the favourites' empty search reads it by. */
+    @Composable
+    fun rememberPainter(): Painter = painter
+
     fun tint(color: Color): FlameImage = tint(ColorFilter.tint(color))
 
     /**

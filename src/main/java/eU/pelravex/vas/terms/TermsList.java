@@ -29,6 +29,10 @@ public class TermsList implements Parcelable, CountProvider, DataCollection<Term
     public TermsList() {
     }
 
+    public TermsList(List<TermsGroup> groups) {
+        this.groups = groups;
+    }
+
     /**
      * Groups are read back into a LinkedList in the order writeCollection wrote them.
      */

@@ -42,7 +42,7 @@ class EvtaRelServiceConnection(private val context: Context) : ServiceConnection
     }
 
     // Lifecycle callback that binds to EvtaRelService
-    override fun h(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         context.bindService(Intent(context, EvtaRelService::class.java), this, 0 or 1)
     }
 

@@ -38,6 +38,13 @@ object StringLoader {
     }
 
     /**
+     * [getString] read on the resource id itself, inside with(StringLoader) { R.string.x.unboxIntoString() }
+     * */
+    @ReadOnlyComposable
+    @Composable
+    fun Int.unboxIntoString(): AnnotatedString = getString(this)
+
+    /**
      * Gets a localized String that changes based on a quantity.
      * It looks for the string array resource with the given ID: the first item is used for a quantity of 1, the second otherwise
      * @param id: String array resource id

@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Base interface for card carousel items.
  */
-sealed interface CardCarouselItem : CarouselItem, Identifiable {
+interface CardCarouselItem : CarouselItem, Identifiable {
     override val id: String
     val cardState: CardState
     /**

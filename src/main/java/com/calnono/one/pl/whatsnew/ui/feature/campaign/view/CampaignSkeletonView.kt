@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.heightadjusted.Skeleton
 
-private val skeletonSmallHeight = 90.dp
-private val skeletonMediumHeight = 268.dp
-private val skeletonLargeHeight = 290.dp
+internal val skeletonSmallHeight = 90.dp
+internal val skeletonMediumHeight = 268.dp
+internal val skeletonLargeHeight = 290.dp
 
 @Composable
 fun CampaignSkeletonView() {

@@ -1,8 +1,0 @@
-package app.core4
-
-/**
- * For a null value, toString() gives the text "null" rather than an empty string.
- */
-data class TokenString(override val value: String?) : ValueHolder {
-    override fun toString(): String = value.toString()
-}
