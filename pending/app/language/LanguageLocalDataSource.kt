@@ -16,7 +16,7 @@ class LanguageLocalDataSource(
      */
     val defaultLanguage: AppLanguage
         get() = repository.load(
-            kClass = AppLanguage::class.java,
+            type = AppLanguage::class.java,
             key = DEFAULT_APP_LANGUAGE_KEY,
         )
 
@@ -30,7 +30,7 @@ class LanguageLocalDataSource(
     fun setDefaultLanguage(appLanguage: AppLanguage) {
         repository.put(
             data = appLanguage,
-            updateBehavior = PersistentCache(),
+            cache = PersistentCache(),
             storagePolicy = StoragePolicy.PERSISTENT,
             key = DEFAULT_APP_LANGUAGE_KEY,
         )
@@ -39,7 +39,7 @@ class LanguageLocalDataSource(
     fun setLanguage(appLanguage: AppLanguage) {
         repository.putWithDefaultKey(
             data = appLanguage,
-            updateBehavior = PersistentCache(),
+            cache = PersistentCache(),
             storagePolicy = StoragePolicy.PERSISTENT,
         )
     }

@@ -5,7 +5,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.sendmoney.domain.model.transfer.FinalFeeServiceIdTypeModel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model.PolishDiacriticsRemover
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesBinding
 import app.transfer.model.SpecialPricesInfo
 import app.transfer.model.TransferInfoMarker

@@ -4,7 +4,7 @@ import app.blik.recurring.BlikRecurringPaymentModel
 import app.blik.recurring.BlikRecurringPaymentsModel
 import app.currency2.getZloty
 import blik7.BlikFrequencyParser
-import app.logging4.Logger
+import app.logging4.Logger2 as Logger
 import util.extensions.logTag
 import app.blik4.toMerchantCode
 import com.calnono.one.domain.common.manager.datetime.TimeManager

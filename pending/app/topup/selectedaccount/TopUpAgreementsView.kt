@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.logging3.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.ResourceIds
 import app.validation.Validatable
 import app.ui.wrapper.FlameImage

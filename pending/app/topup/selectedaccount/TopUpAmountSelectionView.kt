@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.logging3.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.ResourceIds
 import app.util.android.TimestampHolder
 import com.calnono.flame.components.theme.config.FlameConfigState

@@ -19,7 +19,7 @@ import com.calnono.one.sendmoneyone.ui.feature.common.compose.OriginAccountCompo
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.NewRecipientIbanState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.NewRecipientNameAliasState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.SendMoneyRegexInputType
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
 import com.squareup.anvil.annotations.ContributesBinding
 import java.util.Locale

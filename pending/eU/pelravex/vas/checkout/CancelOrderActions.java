@@ -78,8 +78,8 @@ public final class CancelOrderActions {
         // The listener sees results only after withOutcomeHandlers has routed them through the
         // success, reject and error handlers.
         return createCancelRequest(context, actionType,
-                OrderDeliveryRequests.createOperation(context, dialog, handler, OrderStatusResult.class),
-                OrderDeliveryRequests.withOutcomeHandlers(listener, successHandler, filter, errorHandler));
+                OrderDeliveryRequests.createAlternativeObserver(context, dialog, handler, OrderStatusResult.class),
+                OrderDeliveryRequests.withFilter(listener, successHandler, filter, errorHandler));
     }
 
     /**
@@ -118,8 +118,8 @@ public final class CancelOrderActions {
                                                   Operation<? super ServiceOperation, OrderStatusResult> operation,
                                                   ResultListener<? super OrderStatusResult> listener,
                                                   Converter<? super P, ? extends ServiceOperation<OrderStatusResult, ?>> request) {
-        return context.queries()
-                .bind(operation, listener, request);
+        return context.getErrors()
+                .executeSilently(operation, listener, request);
     }
 
     public static ValueAction<Long> createCancelRequest(RequestContext context,

@@ -231,4 +231,10 @@ public final class IconKeys {
 	/** The icon of the favourites' empty search (the existing empty-search illustration). */
 	public static int	emptySearch	= R.drawable.empty_search;
 
+	/** The exit confirmation sheet's icon (app/sheets/ConfirmExitSheets). */
+	public static int	ic_exit	= R.drawable.ic_exit;
+
+	/** The limit-exceeded error sheet's icon (verification/sheet2/LimitExceededErrorSheet): the existing error art. */
+	public static int	error_icon	= R.drawable.error_icon;
+
 }

@@ -7340,4 +7340,25 @@ public final class ResourceIds2 {
     /** Today / yesterday labels of the global history's dates (app/globalhistory DateLabelFormatter). */
     public static int INTENT_CRM_TRANSACTION_IS = com.calnono.one.pl.app.R.string.intent_crm_transaction_is;
     public static int INTENT_CRM_TRANSACTION_YEST = com.calnono.one.pl.app.R.string.intent_crm_transaction_yest;
+    /** The biometrics verification sheet's texts and buttons (app/verification/sheet/VerificationBottomSheetDelegate). */
+    public static int verification_sheet_title = com.calnono.one.pl.app.R.string.verification_sheet_title;
+    public static int verification_sheet_description = com.calnono.one.pl.app.R.string.verification_sheet_description;
+    public static int bottom_sheet_cancel_actions = com.calnono.one.pl.app.R.string.bottom_sheet_cancel_actions;
+    public static int ok_input_message = com.calnono.one.pl.app.R.string.ok_input_message;
+    /** The exit confirmation and no-PLN-account sheets (app/sheets ConfirmExitSheets, NoPlnAccountErrorSheets). */
+    public static int aplication_user_go_out_title = com.calnono.one.pl.app.R.string.aplication_user_go_out_title;
+    public static int aplication_user_go_out_description = com.calnono.one.pl.app.R.string.aplication_user_go_out_description;
+    public static int general_continue_button = com.calnono.one.pl.app.R.string.general_continue_button;
+    public static int general_cancel_button = com.calnono.one.pl.app.R.string.general_cancel_button;
+    public static int app_a0064_plnError_title = com.calnono.one.pl.app.R.string.app_a0064_plnError_title;
+    public static int app_a0064_plnError_description = com.calnono.one.pl.app.R.string.app_a0064_plnError_description;
+    public static int app_a0064_plnError_buttonPrimary = com.calnono.one.pl.app.R.string.app_a0064_plnError_buttonPrimary;
+    public static int app_a0064_plnError_buttonSecondary = com.calnono.one.pl.app.R.string.app_a0064_plnError_buttonSecondary;
+    public static int common_a11y_close = com.calnono.one.pl.app.R.string.common_a11y_close;
+    /** The limit-exceeded error sheet (verification/sheet2/LimitExceededErrorSheet). */
+    public static int limit_exceeded_title = com.calnono.one.pl.app.R.string.limit_exceeded_title;
+    public static int limit_exceeded_description = com.calnono.one.pl.app.R.string.limit_exceeded_description;
+    public static int limit_exceeded_primary_button = com.calnono.one.pl.app.R.string.limit_exceeded_primary_button;
+    public static int limit_exceeded_secondary_button = com.calnono.one.pl.app.R.string.limit_exceeded_secondary_button;
+    public static int close_content_description = com.calnono.one.pl.app.R.string.close_content_description;
 }

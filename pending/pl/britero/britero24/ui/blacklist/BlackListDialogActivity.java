@@ -26,7 +26,7 @@ public class BlackListDialogActivity extends SimpleActivity {
 	}
 
 	@Override
-	protected void onCreate(final Bundle savedInstanceState) {
+	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.black_list_dialog_layout);
 
@@ -36,7 +36,7 @@ public class BlackListDialogActivity extends SimpleActivity {
 			// The launching intent's extras become the window's arguments, so they must carry the
 			// package data and app list keys declared above.
 			BlackListDialogWindow window = BlackListDialogWindow.newInstance(this.getIntent().getExtras());
-			dialogManager.addWindow(DIALOG_TAG, window, R.id.form_container, this);
+			dialogManager.addFragment(DIALOG_TAG, window, R.id.form_container, this);
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class ServerPreferencesFragment extends PreferenceFragmentCompat implemen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         // Applies the debug settings on every back press; the return value is always false.
         DebugUtils.applySettings(getContext());
         return false;

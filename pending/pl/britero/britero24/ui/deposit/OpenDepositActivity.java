@@ -19,7 +19,7 @@ public class OpenDepositActivity extends SimpleActivity {
     @Inject private WindowFragmentHelper formLauncher;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.open_deposit_activity_layout);
         setTitle(ResourceStrings.getString(R.string.NEW_DEPOSIT_FORM_TITLE));

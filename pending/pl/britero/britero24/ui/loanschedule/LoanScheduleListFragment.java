@@ -34,7 +34,7 @@ import roboguice.inject.InjectView;
 import unnamed.AmountFormatter;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.ExchangeRateAdapter;
 import unnamed.FinderAdapter;
 import unnamed.HeaderItem;

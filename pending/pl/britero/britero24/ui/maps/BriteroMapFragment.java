@@ -225,7 +225,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
         // Fields marked with InjectView stay null until this call. The ProgressListener below
-        // needs progressBar, and onMapReady and onBackPressed use the other injected views.
+        // needs progressBar, and onMapReady and handlesBackPress use the other injected views.
         RoboGuiceUtils.getInjector().injectViewMembers(this);
 
         setTitle(R.string.MAPS_TITLE);
@@ -438,7 +438,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         // Returning true consumes the back press while the drawer is open. Returning false lets
         // the host handle it.
         if (slidingDrawer.isOpened()) {

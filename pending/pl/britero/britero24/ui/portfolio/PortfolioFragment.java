@@ -51,7 +51,7 @@ import unnamed.CommunicationTypeRequest;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
 import eu.pelravex.android.dialog.DialogEvent;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import app.text11.EventHandler;
 import unnamed.ExchangeRateAdapter;
 import eu.pelravex.android.dialog.ButtonClickedEvent;

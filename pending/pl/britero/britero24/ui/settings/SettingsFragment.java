@@ -25,7 +25,7 @@ import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.BlikSettingsClickListener;
 import unnamed.BlikSettingsEvent;
 import unnamed.BlikTransferClickListener;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.LoginClickListener;
 import unnamed.LoginSettingsEvent;

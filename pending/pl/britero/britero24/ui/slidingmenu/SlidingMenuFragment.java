@@ -53,7 +53,7 @@ import unnamed.TableSelectionCallback;
 import unnamed.TableSelectionProvider;
 import unnamed.TypeUtils;
 import unnamed.ViewInjector;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 
 /**
  * Drawer menu built from the "MN" and "PR" packages. Back on the main-menu item logs out.
@@ -226,7 +226,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handlesBackPress() {
         // Back is consumed only when the current selection is the main-menu entry. Then the logout
         // action runs; otherwise the method returns false and nothing runs.
         boolean handled = false;

@@ -6,5 +6,5 @@ interface SendMoneyAccountValidator {
     /**
      * Returns true when the given account model is accepted.
      */
-    fun validate(sendMoneyAccountModel: SendMoneyAccountModel): Boolean
+    fun validate(sendMoneyAccountModel: SendMoneyAccountModel?): Boolean
 }

@@ -114,6 +114,9 @@ data class Spacing(
     val xLarge: Dp
         get() = sizeSpacing07
 
+    val extraLarge: Dp
+        get() = xLarge
+
     /** Gap between neighbouring items, e.g. a badge and the image below it. */
     val itemSpacing: Dp
         get() = sizeSpacing02

@@ -68,7 +68,7 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
     }
 
     /**
-     * This view model is scoped to the activity, so the host sees onConnectivityCheckFinished
+     * This view model is scoped to the activity, so the host sees onConnectivityRestored
      * after this sheet is gone.
      */
     private val sharedViewModel: CheckConnectivitySharedViewModel by activityViewModels {
@@ -97,13 +97,13 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
                 // Closing uses dismissAllowingStateLoss, so an event that arrives after the state
                 // is saved does not throw.
                 when (it) {
-                    is ConnectivityUnavailableBottomSheetViewModel.Event.ConnectivityRestored ->
-                        sharedViewModel.onConnectivityCheckFinished()
+                    is ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent.ConnectivityRestored ->
+                        sharedViewModel.onConnectivityRestored()
 
-                    is ConnectivityUnavailableBottomSheetViewModel.Event.CloseBottomSheet ->
+                    is ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent.CloseBottomSheet ->
                         dismissAllowingStateLoss()
 
-                    is ConnectivityUnavailableBottomSheetViewModel.Event.CollapseAndExpandBottomSheet -> {
+                    is ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent.CollapseAndExpandBottomSheet -> {
                         // Collapsing with a zero peek height pushes the sheet fully off screen.
                         // The callback then expands it again, so the sheet briefly disappears and
                         // comes back.
@@ -130,7 +130,7 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = config.theme.colors.sheetBackground)
+                .background(color = config.flameTheme.colors.background)
                 .padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -147,14 +147,14 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
                 text = StringLoader.getString(resId = ResourceIds.connectivityUnavailableTitle),
                 modifier = Modifier.fillMaxWidth().semantics { heading() },
                 textAlign = TextAlign.Center,
-                style = config.theme.typography.titleStyle.invoke(true)
+                style = config.flameTheme.typography.titleStyle.invoke(true)
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = StringLoader.getString(resId = ResourceIds.connectivityUnavailableDescription),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = config.theme.typography.bodyStyle.invoke(true)
+                style = config.flameTheme.typography.bodyStyle.invoke(true)
             )
             Spacer(modifier = Modifier.height(40.dp))
             PelmeTor(

@@ -18,15 +18,15 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 import timber.log.Timber
-import app.ui.list.Delegate
-import app.text8.DelegateHolder
+import documentcapture.DocumentCaptureDelegate
+import documentcapture.DocumentCaptureView
 import app.olp.model.ViewState
 
 class DemoOLPDocumentVerificationView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attributeSet, defStyle), DelegateHolder<Delegate?> {
+) : ConstraintLayout(context, attributeSet, defStyle), DocumentCaptureView {
 
     @Inject
     lateinit var styleProvider: IStyleProvider
@@ -34,7 +34,7 @@ class DemoOLPDocumentVerificationView @JvmOverloads constructor(
     @Inject
     lateinit var popupRenderingComponent: PopupRenderingComponent
 
-    override var delegate: Delegate? = null
+    override var delegate: DocumentCaptureDelegate? = null
 
     private var swayAnimator: ObjectAnimator? = null
     private val closePreview by findRequiredView<ImageButton>(ViewIds.closePreview)

@@ -7,7 +7,7 @@ import android.view.View
 import olp.viewstate.mapper.parseFormFields
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.inflateLayout
-import com.zennotor.util.extensions.whenExhaustive
+import com.zennotor.util.extensions.exhaustive
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.activities.mivoza.BaseOLPView
@@ -95,7 +95,7 @@ class DemoOLPView @JvmOverloads constructor(
         Timber.d("init")
         // The layout is inflated before injection. Injected lateinit fields throw if used before
         // inject runs.
-        context.inflateLayout(LayoutIds.demoOlpView, this, attachToParent = true)
+        context.inflateLayout(LayoutIds.demoOlpView, this, attachToRootView = true)
 
         InjectionHolder.getUiComponent()
             .inject(this)
@@ -205,12 +205,12 @@ class DemoOLPView @JvmOverloads constructor(
                 CheckableItem(
                     index,
                     model.content,
-                    checked = model.isUserChecked,
+                    checked = model.userChecked,
                     onCheckedListener = { isValueChecked -> presenter.onConditionCheckedChanged(index, isValueChecked) }
                 )
             })
             // On reuse the accept button's enabled state must be copied from the state by hand.
-            termsDialog?.acceptButton?.isEnabled = viewState.acceptButtonEnabled
+            termsDialog?.positiveButton?.isEnabled = viewState.acceptButtonEnabled
 
             termsDialog?.show()
         } else {
@@ -262,13 +262,13 @@ class DemoOLPView @JvmOverloads constructor(
             textResourcesProvider.getText(
                 ApplicationTextResourcesKey.MivoZaSystemMessageRetakePicture
             ),
-            onPositiveButtonClicked = {
+            acceptButtonAction = {
                 presenter.onRetakePhotoConfirmed()
 
                 // Close active view.
                 layout.removeAllViewsInLayout()
             },
-            onNegativeButtonClicked = { presenter.onRetakePhotoRejected() }
+            denyButtonAction = { presenter.onRetakePhotoRejected() }
         )
 
     private fun showTechnicalErrorPopup() {
@@ -299,13 +299,13 @@ class DemoOLPView @JvmOverloads constructor(
     ) {
         // A new child is inflated only when the current child is not V. Otherwise the shown view
         // is reused and only re-rendered.
-        if (child !is V) {
+        if (getChild() !is V) {
             layout.inflateChildLayout(layoutResourceId)
         }
-        val view = child as V
+        val view = getChild() as V
         // The delegate is set only when unset, so a reused child keeps the delegate it got first.
         when (view) {
-            is DelegatingView -> if (view.delegate == null) view.delegate = delegate
+            is DelegatingView -> if (view.getDelegate() == null) view.setDelegate(delegate)
             is CameraView -> if (view.delegate == null) view.delegate = delegate
             is CaptureView -> if (view.delegate == null) view.delegate = delegate
             is DocumentCaptureView -> if (view.delegate == null) view.delegate = delegate
@@ -448,7 +448,7 @@ class DemoOLPView @JvmOverloads constructor(
                     this
                 )
             }
-        }.whenExhaustive()
+        }.exhaustive
     }
 
     // endregion View implementation
@@ -469,8 +469,8 @@ class DemoOLPView @JvmOverloads constructor(
         private fun showHintText(resource: String, view: DemoOLPView) {
             Timber.d("Showing hint for $resource")
             view.hintView.showHint(
-                message = view.textResourcesProvider.getText(resource.asKey()),
-                durationSeconds = if (view.accessibilityProvider.isAccessibilityServiceEnabled()) Int.MAX_VALUE
+                hint = view.textResourcesProvider.getText(resource.asKey()),
+                time = if (view.accessibilityProvider.isAccessibilityServiceEnabled()) Int.MAX_VALUE
                 else view.clientAConfigurationProvider.geHintDisplayerHintDurationInSeconds()
             )
         }

@@ -77,7 +77,7 @@ public class NonContextActivity extends SimpleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intentToCall = getIntent().getParcelableExtra(intentToCallExtra);
         actionToCall = (ChooseReceiverWindow<Object>) getIntent().getSerializableExtra(actionToCallExtra);

@@ -47,7 +47,7 @@ import unnamed.PeriodSelectListener;
 import unnamed.PeriodItem;
 import unnamed.AliasValidityData;
 import unnamed.ExtendValidityRequest;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 
 /**
  * Window that loads the PACKAGE_NAME custom package, lists its periods and posts an extend request

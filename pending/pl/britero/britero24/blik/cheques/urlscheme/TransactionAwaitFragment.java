@@ -125,7 +125,7 @@ public class TransactionAwaitFragment extends SimpleWindow implements BackPressH
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean handlesBackPress() {
         KeyboardUtils.hideKeyboard(getContext());
         return true;
     }

@@ -54,7 +54,7 @@ import unnamed.BaseStepHandler;
 import unnamed.CancelEvent;
 import unnamed.CancelParams;
 import unnamed.ConfirmWindow;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.LoggedInWindow;
 import unnamed.LoginEvent;
@@ -350,7 +350,7 @@ public class BlikSummaryFragment extends SimpleWindow implements BackPressHandle
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean handlesBackPress() {
 		if (!dataLoaded) {
 			countDownTimer.cancel();
 			cancelAuth(true);

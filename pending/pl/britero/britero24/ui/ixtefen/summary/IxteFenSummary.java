@@ -136,7 +136,7 @@ public class IxteFenSummary extends SimpleWindow implements BackPressHandler {
 	 * Back reports the same result as the confirm button; returning true consumes the press.
 	 */
 	@Override
-	public boolean onBackPressed() {
+	public boolean handlesBackPress() {
 		setResultCode(Activity.RESULT_OK);
 		return true;
 	}

@@ -47,7 +47,7 @@ import unnamed.ListItem;
 import unnamed.FinderAdapter;
 import unnamed.ResourceStrings;
 import unnamed.GalleryAccessor;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.QrHeaderItem;
 import unnamed.QrDataItem;
 import unnamed.SaveQrEvent;

@@ -25,7 +25,7 @@ import roboguice.inject.InjectView;
 import unnamed.ListItemViewModel;
 import unnamed.FinderAdapter;
 import unnamed.ChooseReceiverWindow;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.ReceiverClickFactory;
 
 /**

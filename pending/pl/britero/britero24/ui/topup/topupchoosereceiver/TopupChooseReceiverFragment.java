@@ -31,7 +31,7 @@ import roboguice.inject.InjectView;
 import unnamed.RecyclerItem;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.TopupChooseReceiverPresenter;
 import unnamed.ReceiverItem;
 import unnamed.ContactBookClickFactory;

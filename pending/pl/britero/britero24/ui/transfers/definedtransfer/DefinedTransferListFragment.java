@@ -35,7 +35,7 @@ import unnamed.CustomDataRequest;
 import unnamed.ViewInjector;
 import unnamed.ItemContextProvider;
 import unnamed.RecyclerItem;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.CurrencyListView;
 import unnamed.RecyclerBinder;
 import unnamed.ExchangeRateAdapter;

@@ -157,7 +157,7 @@ class PolandGenericDialogFragment : CustomGenericDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val args = requireArguments()
         // getInt returns 0 for a missing key, and a null icon put by bundleOf also reads back as
         // 0. So 0 means no icon.

@@ -80,10 +80,9 @@ fun Fragment.showGenericDialog(
         PolandGenericDialogFragment.EXTRA_BUTTON_LAYOUT_HORIZONTAL to buttonsLayoutHorizontal,
         PolandGenericDialogFragment.EXTRA_DISMISS_ON_CLOSE to dismissOnClose
     )
-    showDialogSafely(
-        fragment = PolandGenericDialogFragment().apply {
-            arguments = args
-        },
+    PolandGenericDialogFragment().apply {
+        arguments = args
+    }.showDialogSafely(
         fragmentManager = fragmentManager
     )
 }

@@ -22,7 +22,7 @@ public class BlikRegistrationActivity extends SimpleActivity
   private WindowFragmentHelper helper;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.common_activity_layout);

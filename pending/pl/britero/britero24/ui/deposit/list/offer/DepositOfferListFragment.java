@@ -36,7 +36,7 @@ import unnamed.DepositOfferClickBinder;
 import unnamed.DepositOfferGroupItem;
 import unnamed.DepositOfferResultBinder;
 import unnamed.DepositOfferSelection;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.ListItem;
 import unnamed.RepositoryLoadMode;

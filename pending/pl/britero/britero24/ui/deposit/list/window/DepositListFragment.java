@@ -49,7 +49,7 @@ import unnamed.AmountFormatter;
 import unnamed.ResourceUtils;
 import unnamed.ListItem;
 import unnamed.ResourceStrings;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.CurrencyListView;
 import unnamed.ExchangeRateAdapter;
 import unnamed.RecyclerBinder;

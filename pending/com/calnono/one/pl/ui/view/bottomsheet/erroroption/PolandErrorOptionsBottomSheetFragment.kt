@@ -17,7 +17,7 @@ import app.common.view.popBackStackIfAdded
 import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.viewmodel3.PolandSheetInjector
-import sheet.SheetSettings
+import app.bottomsheet2.BottomSheetConfig as SheetSettings
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent as BottomSheetConfig
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.PolandErrorOptionsView
 
-internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
+class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
 
     companion object {
         private const val CONFIG = "CONFIG"
@@ -80,9 +80,9 @@ internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
         optionSelected = true
         viewModel.onOptionSelected(sheetTag, option)
         when (option) {
-            is SubtitleOption.OnlineBankingOption -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.bank.example/")))
-            is SubtitleOption.ContactOption -> navigation.closeModule(HelpCenterNavigation.CONTACT)
-            is SubtitleOption.GlobalPositionOption -> navigation.goTo(CoreNavigation.GLOBAL_POSITION)
+            is SubtitleOption.OnlineBanking -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.bank.example/")))
+            is SubtitleOption.Contact -> navigation.closeModule(HelpCenterNavigation.CONTACT)
+            is SubtitleOption.GlobalPosition -> navigation.goTo(CoreNavigation.GLOBAL_POSITION)
         }
     }
 
@@ -145,6 +145,7 @@ internal class PolandErrorOptionsBottomSheetFragment : BottomSheet() {
                                 dismiss()
                             }
                         }
+                        else -> Unit
                     }
                 }.collect()
             }

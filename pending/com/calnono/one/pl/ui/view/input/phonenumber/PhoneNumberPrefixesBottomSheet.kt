@@ -26,7 +26,7 @@ import app.viewmodel2.ViewModelFactory
  * Bottom sheet for picking a phone number prefix. The chosen prefix is handed back as a fragment
  * result, not through a callback.
  */
-internal class PhoneNumberPrefixesBottomSheet : BottomSheet() {
+class PhoneNumberPrefixesBottomSheet : BottomSheet() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -83,10 +83,10 @@ internal class PhoneNumberPrefixesBottomSheet : BottomSheet() {
         this.config = (
             BottomSheetConfig(
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
-                    titleContentDescription = resourceManager.getTitleDescription(
+                    contentDescription = resourceManager.getTitleDescription(
                         ResourceIds.prefixesTitle
                     ),
-                    buttonContentDescription = resourceManager.getString(ResourceIds.prefixesButtonDescription)
+                    closeContentDescription = resourceManager.getString(ResourceIds.prefixesButtonDescription)
                         .toString()
                 ),
                 enabledScrollByDefault = false

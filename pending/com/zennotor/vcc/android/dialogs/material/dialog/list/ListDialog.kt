@@ -44,9 +44,9 @@ internal class ListDialog constructor(
         listView.adapter = listAdapter
 
         // The extra separators appear only when there is a title or buttons to separate.
-        if(!title.text.isNullOrEmpty()) headerSeparator2.visibility = View.VISIBLE
+        if(!title.text.isNullOrEmpty()) headerSeparator.visibility = View.VISIBLE
 
-        if(hasButtons()) bottomSeparator2.visibility = View.VISIBLE
+        if(hasButtons()) bottomSeparator.visibility = View.VISIBLE
     }
 
     /**

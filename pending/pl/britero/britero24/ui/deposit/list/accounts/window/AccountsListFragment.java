@@ -35,7 +35,7 @@ import unnamed.AccountSelection;
 import unnamed.AccountTable;
 import unnamed.AmountFormatter;
 import unnamed.CustomDataRequest;
-import app.home.adapter.DividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.ListItem;
 import unnamed.RepositoryLoadMode;

@@ -8,7 +8,7 @@ import com.calnono.one.sendmoney.domain.model.TransferType
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransactionSideTypeModel
 import com.calnono.one.sendmoney.domain.usecase.home.GetListFavouritesSendMoneyUseCase
 import com.calnono.one.sendmoney.domain.usecase.home.GetOneGarvaRenUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.store.Store
 import app.store.StoreHolder

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetAccountListForTransfersUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.origin.TransferOriginDependencies
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope

@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreConfirmNoSepaAutoFxUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -25,7 +25,7 @@ import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoney.locations.SendMoneyConfirmationLocation
 import com.calnono.one.sendmoney.locations.SendMoneyConfirmationLocationGroup
 import com.calnono.one.sendmoneyone.ui.extension.setupTopBar
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaEvent
 import com.calnono.one.sendmoneyone.ui.rto.SendMoneyRtoDelegate
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel

@@ -13,7 +13,7 @@ import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetPreConfirmTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetTransferSepaTypeUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import events.BusEvent
 import kotlin.properties.ReadWriteProperty

@@ -19,7 +19,7 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTyp
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetSummaryTransferOfferUseCase
 import com.calnono.one.sendmoney.locations.SendMoneySummaryLocation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty

@@ -19,7 +19,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ConfirmNoSepaTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ExecuteNoSepaTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetCMCOfferUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaEvent
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty

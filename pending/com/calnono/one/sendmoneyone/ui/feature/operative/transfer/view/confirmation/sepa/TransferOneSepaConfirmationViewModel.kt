@@ -11,7 +11,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ConfirmTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ExecuteTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetCMCOfferUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaEvent
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.sendmoney.mapping.OperativeTransferInfoProvider

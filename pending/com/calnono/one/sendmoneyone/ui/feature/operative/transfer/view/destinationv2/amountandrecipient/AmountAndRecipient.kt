@@ -15,16 +15,16 @@ fun TransferOperativeModel.resolveExchangeRateType(): ExchangeRateType {
     // currency stops at NO_EXCHANGE before reaching the SELL branch. A null countryDetail never
     // equals a code, so it falls through to BUY or DOUBLE_EXCHANGE.
     return when {
-        isNationalTransfer && countryDetail?.currencyCode == defaultCurrency.addressRequired ->
+        isNationalTransfer() && countryDetail?.currencyCode == defaultCurrency.code ->
             ExchangeRateType.NO_EXCHANGE
 
-        countryDetail?.currencyCode == currencyInfo.addressRequired ->
+        countryDetail?.currencyCode == currencyInfo.code ->
             ExchangeRateType.NO_EXCHANGE
 
-        countryDetail?.currencyCode == defaultCurrency.addressRequired ->
+        countryDetail?.currencyCode == defaultCurrency.code ->
             ExchangeRateType.SELL
 
-        currencyInfo.addressRequired == defaultCurrency.addressRequired ->
+        currencyInfo.code == defaultCurrency.code ->
             ExchangeRateType.BUY
 
         else ->
@@ -40,7 +40,7 @@ fun SwitchesOneSendForm.findRatesForTransfer(
         belriVex.firstOrNull { it?.currency == originAccount?.currencyCode ?: "" }
             ?.let {
                 RateUnitModel(
-                    rateUnit = it.foreignCurrencyRate.first to it.currencyUnit,
+                    rateUnit = it.foreignCurrencyRate.buyRate to it.currencyUnit,
                     currency = defaultCurrency,
                 )
             }
@@ -49,7 +49,7 @@ fun SwitchesOneSendForm.findRatesForTransfer(
         belriVex.firstOrNull { it?.currency == destinationAccount?.currencyCode ?: "" }
             ?.let {
                 RateUnitModel(
-                    rateUnit = it.foreignCurrencyRate.second.toDouble() to it.currencyUnit,
+                    rateUnit = it.foreignCurrencyRate.sellRate.toDouble() to it.currencyUnit,
                     currency = defaultCurrency,
                 )
             }
@@ -65,17 +65,17 @@ fun TransferOperativeModel.findRatesForTransfer(
         belriVex.firstOrNull { it?.currency == countryDetail?.currencyCode ?: "" }
             ?.let {
                 RateUnitModel(
-                    rateUnit = it.foreignCurrencyRate.first to it.currencyUnit,
-                    currency = defaultCurrency.addressRequired,
+                    rateUnit = it.foreignCurrencyRate.buyRate to it.currencyUnit,
+                    currency = defaultCurrency.code,
                 )
             }
 
     val sellRate =
-        belriVex.firstOrNull { it?.currency == currencyInfo.addressRequired }
+        belriVex.firstOrNull { it?.currency == currencyInfo.code }
             ?.let {
                 RateUnitModel(
-                    rateUnit = it.foreignCurrencyRate.second.toDouble() to it.currencyUnit,
-                    currency = defaultCurrency.addressRequired,
+                    rateUnit = it.foreignCurrencyRate.sellRate.toDouble() to it.currencyUnit,
+                    currency = defaultCurrency.code,
                 )
             }
     return Pair(buyRate, sellRate)
@@ -101,13 +101,13 @@ fun calculateEffectiveRate(
 }
 
 /**
- * rateType carries the unit count the rate was quoted for.
+ * currencyUnit carries the unit count the rate was quoted for.
  */
 fun RateUnitModel.toExchangeAmount(): ExchangeRateInfoModel =
     ExchangeRateInfoModel(
         amount = AmountModel(
-            income = BigDecimal(rateUnit.first.toString()),
+            value = BigDecimal(rateUnit.first.toString()),
             currency = CurrencyModel.fromCode(currency)
         ),
-        rateType = rateUnit.second.toInt()
+        currencyUnit = rateUnit.second.toInt()
     )

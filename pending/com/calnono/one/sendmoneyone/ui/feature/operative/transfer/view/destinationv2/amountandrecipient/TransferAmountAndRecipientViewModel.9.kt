@@ -11,7 +11,7 @@ import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreValidateNewRecipientTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreValidateRecipientTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import analytics2.AnalyticsTracker

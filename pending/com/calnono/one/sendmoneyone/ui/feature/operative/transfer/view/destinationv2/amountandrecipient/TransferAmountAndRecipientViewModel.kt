@@ -18,7 +18,7 @@ import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateNewRe
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateNewRecipientMobilePhoneUseCase
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.FavouritesState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.SelectedOriginAccountData
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneSendType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableSharedFlow

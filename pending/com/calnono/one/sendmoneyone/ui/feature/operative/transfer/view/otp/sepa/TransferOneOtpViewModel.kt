@@ -7,7 +7,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ReloadOtpTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateOtpTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.OtpResult
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.flow.ProcessError
 import kotlin.properties.ReadWriteProperty

@@ -11,7 +11,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateOtpNoSepaTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.OtpResult
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -4,7 +4,7 @@ import alerts24.model.NotificationTypes
 import alerts24.sections.Alerts24ProductSections
 import alerts24.sections.ProductItem
 
-internal data class PolandNotificationsSettingsState(
+data class PolandNotificationsSettingsState(
     val isLoading: Boolean = true,
     val productSections: Alerts24ProductSections,
     val selectedProduct: ProductItem?,

@@ -15,7 +15,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.model.CoreNewRecipientSourceType
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetDuplicatedIbanPayeeUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.IsDuplicatedAliasUseCase
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
