@@ -13,4 +13,8 @@ public final class StringResources {
     public static int balanceLabel = com.calnono.one.pl.app.R.string.bar_linear_graph_balance;
     /** The lite global history's info alert (pl globalhistory GlobalHistoryLiteInfoView). */
     public static int liteInfoMessage = com.calnono.one.pl.app.R.string.global_history_lite_info_message;
+    /** The lite biometrics error sheet (pl login LiteBiometricsErrorBottomSheet). */
+    public static int liteBiometricsErrorTitle = com.calnono.one.pl.app.R.string.lite_biometrics_error_title;
+    public static int liteBiometricsErrorDescription = com.calnono.one.pl.app.R.string.lite_biometrics_error_description;
+    public static int liteBiometricsErrorButton = com.calnono.one.pl.app.R.string.lite_biometrics_error_button;
 }

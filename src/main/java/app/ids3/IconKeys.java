@@ -237,4 +237,9 @@ public final class IconKeys {
 	/** The limit-exceeded error sheet's icon (verification/sheet2/LimitExceededErrorSheet): the existing error art. */
 	public static int	error_icon	= R.drawable.error_icon;
 
+	/** The BLIK exit sheet's icon and the single-button sheet's icon (app/blik/ui/VerificationSheets). */
+	public static int	blikExitIcon	= R.drawable.blik_exit_icon;
+
+	public static int	singleButtonSheetIcon	= R.drawable.single_button_sheet_icon;
+
 }

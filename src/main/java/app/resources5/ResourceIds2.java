@@ -7361,4 +7361,14 @@ public final class ResourceIds2 {
     public static int limit_exceeded_primary_button = com.calnono.one.pl.app.R.string.limit_exceeded_primary_button;
     public static int limit_exceeded_secondary_button = com.calnono.one.pl.app.R.string.limit_exceeded_secondary_button;
     public static int close_content_description = com.calnono.one.pl.app.R.string.close_content_description;
+    /** The QR scanner's sheets (app/qrscanner InvalidQrCodeHost, ScanPayInfoHost, SendMoneyChooseDestinationHost). */
+    public static int invalidQrCodeTitle = com.calnono.one.pl.app.R.string.invalid_qr_dialog_title;
+    public static int invalidQrCodeDescription = com.calnono.one.pl.app.R.string.invalid_qr_dialog_description;
+    public static int invalidQrCodeButton = com.calnono.one.pl.app.R.string.invalid_qr_dialog_button;
+    public static int scanPayInfoTitle = com.calnono.one.pl.app.R.string.scan_pay_info_title;
+    public static int scanPayInfoDescription = com.calnono.one.pl.app.R.string.scan_pay_info_description;
+    public static int scanPayInfoButton = com.calnono.one.pl.app.R.string.scan_pay_info_button;
+    public static int sendMoneyChooseDestinationTitle = com.calnono.one.pl.app.R.string.send_money_choose_destination_title;
+    public static int sendMoneyChooseDestinationPrimaryButton = com.calnono.one.pl.app.R.string.send_money_choose_destination_primary_button;
+    public static int sendMoneyChooseDestinationSecondaryButton = com.calnono.one.pl.app.R.string.send_money_choose_destination_secondary_button;
 }

@@ -145,6 +145,10 @@ data class SemanticTextStyle(
     val bodyStyle: TextStyleFactory
         get() = bodyMediumDefault
 
+    /** A sheet's or screen's heading, read with heading semantics: the headline size of [title]. */
+    val headingStyle: TextStyleFactory
+        get() = headlineMedium
+
     /** An accordion header: its label and the counter beside it. */
     val label: TextStyleFactory
         get() = bodyLargeStrong

@@ -7,7 +7,7 @@ import app.resources5.ResourceIds2
  * inputLength is the expected code length per channel: 6 for SMS, 8 for hardware token, 4 for
  * email. SMS and hardware token share one title resource.
  */
-internal enum class SfaTrustedConfigModel(
+enum class SfaTrustedConfigModel(
     val image: Int,
     val title: Int,
     val subtitle: Int,
