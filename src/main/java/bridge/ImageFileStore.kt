@@ -10,12 +10,12 @@ interface ImageFileStore {
     fun saveImage(
         imageBytes: ByteArray,
         imageFileName: String,
-        imageParams: ImageParams
+        imageParams: ImageParams?
     ): Pair<String, File>
 
     fun getImagePath(
         uri: String,
-        imageParams: ImageParams
+        imageParams: ImageParams?
     ): String
 
     fun getImageFile(

@@ -115,7 +115,7 @@ public class BriteroVasSummaryFormFragment extends BriteroSummaryFormFragment {
 	}
 
 	@Override
-	protected void authorizeByLogin(DynamicFormBlock dynamicForm) {
+	public void authorizeByLogin(DynamicFormBlock dynamicForm) {
 		getWindowHelper().getEventBus().post(new LoginResultEvent(getAuthorization()));
 	}
 

@@ -80,10 +80,10 @@ public class LoginAuthTypeActivity extends BriteroLoginActivity {
 	}
 
 	@Override
-	protected String getSavedNick() {
+	public String getSavedNick() {
 		AuthorizationLoginDataSet model = (AuthorizationLoginDataSet) SettingsRegistry.getInstance().get("LA");
 		// Returns null when no "LA" data set is stored.
-		return model != null ? model.getAuthorizationLoginTable().getFirstRow().getLogin() : null;
+		return model != null ? model.getAuthorizationLoginTable().first().getLogin() : null;
 	}
 
 	@Override
@@ -109,12 +109,12 @@ public class LoginAuthTypeActivity extends BriteroLoginActivity {
 	}
 
 	@Override
-	protected void showSecondStep() {
+	public void showSecondStep() {
 
 		AuthorizationLoginDataSet model = (AuthorizationLoginDataSet) SettingsRegistry.getInstance().get("LA");
 		SecondStepInfoBuilder infoBuilder = new SecondStepInfoBuilder();
 		// Unlike getSavedNick, this expects the "LA" data set to be present.
-		SecondStepInfo info = infoBuilder.build(model.getAuthorizationLoginTable().getFirstRow().getLogin(), true);
+		SecondStepInfo info = infoBuilder.build(model.getAuthorizationLoginTable().first().getLogin(), true);
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		replaceFragment(transaction, info);
@@ -124,7 +124,7 @@ public class LoginAuthTypeActivity extends BriteroLoginActivity {
 	@Override
 	public void replaceFragment(FragmentTransaction transaction, SecondStepInfo info) {
 		// The authorization for the second step comes from the "AT" data set, not from the field.
-		Authorization vasAuthorization = ((AuthorizationDataSet) SettingsRegistry.getInstance().get("AT")).getAuthorizationTable().getFirstRow();
+		Authorization vasAuthorization = ((AuthorizationDataSet) SettingsRegistry.getInstance().get("AT")).getAuthorizationTable().first();
 		LoginSecondStepAuthTypeForm f = LoginSecondStepAuthTypeForm.newInstance(info, vasAuthorization);
 
 		// This does not commit, so the caller owns the transaction. The registry key matches the
@@ -151,7 +151,7 @@ public class LoginAuthTypeActivity extends BriteroLoginActivity {
 	}
 
 	@Override
-	protected void checkStoredLogin() {
+	public void checkStoredLogin() {
 		// Stored logins are not checked here. The window always closes as cancelled.
 		setResult(Activity.RESULT_CANCELED);
 		finish();

@@ -94,7 +94,7 @@ public class LoginSecondStepAuthTypeForm extends BriteroLoginSecondStepFragment 
 
 
 	@Override
-	protected void setupUserIdEditing() {
+	public void setupUserIdEditing() {
 		//nope, we do not edit user id here
 	}
 

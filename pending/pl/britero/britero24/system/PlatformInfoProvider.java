@@ -61,7 +61,7 @@ public class PlatformInfoProvider implements Provider<PlatformInfo> {
 					// The push and device fields are read from prefs when persist runs, not when
 					// this object is built.
 					@Override
-					protected void persist() {
+					public void persist() {
 						pushRegistrationId = prefs.getUserId();
 						actualPushDeviceId = prefs.getActualRegistrationId();
 						deviceId = ImeiUtils.retrieveImei();
@@ -83,7 +83,7 @@ public class PlatformInfoProvider implements Provider<PlatformInfo> {
 		return new PlatformInfo(applicationInfo,
 				additionalPlatformInfoData, uniqueDeviceId) {
 			@Override
-			protected String getUniquePhoneID() {
+			public String getUniquePhoneID() {
 				// This fixed value is returned whenever getPhoneId throws.
 				String phoneId = "sztucznyPhoneId";
 				try {

@@ -10,8 +10,7 @@ class SelectedCardFeeTransactionDataSource(
 ) {
 
     /**
-     * Records the selection under the item's id, with SELECTION_KEY passed as the version and an
-     * empty VersionCache as value.
+     * Records the selected item's id under SELECTION_KEY, with an empty VersionCache as its cache.
      */
     fun select(data: Identifiable) {
 

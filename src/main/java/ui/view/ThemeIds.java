@@ -10,7 +10,7 @@ public final class ThemeIds {
 
 	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
 	public static int input = com.calnono.one.pl.app.R.layout.input;
-	public static int label = com.calnono.one.pl.app.R.string.label;
+	public static int label = com.calnono.one.pl.app.R.layout.label_text_view; // LabeledContainer inflates it as its label TextView, as Label does
 	public static int value = com.calnono.one.pl.app.R.string.value;
 	// (end of the names added for the importers)
 }

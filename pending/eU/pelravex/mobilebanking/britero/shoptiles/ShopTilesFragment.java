@@ -20,7 +20,7 @@ public class ShopTilesFragment extends TilesFragment<ShopTilesPresenter> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.britero_base_tiles_fragment;
     }
 

@@ -331,7 +331,7 @@ public class TaxiOrderFragment2 extends ConditionalTaskFragment implements TaxiE
         NoOpHandler noOp = NoOpHandler.NO_OP;
         // The NamedResult is ignored here; the handler always gets an OrderIdParams built only
         // from orderId.
-        return Actions.adapt(OrderDeliveryLoaders.createSubmitHandler(bridge, okHandler, rejectHandler, unknownHandler, errorHandler, noOp, noOp,
+        return Actions.adapt(OrderDeliveryLoaders.createSubmitProvider(bridge, okHandler, rejectHandler, unknownHandler, errorHandler, noOp, noOp,
                 ResultHandlers.forAction(paymentDecision)), result -> buildHandler(orderId, result));
     }
 

@@ -75,7 +75,7 @@ public class BriteroNotificationsSettingsFragment extends SettingsNotificationLi
     }
 
     @Override
-    protected synchronized void onFragmentReady(boolean bindServices) throws Exception {
+    public synchronized void onFragmentReady(boolean bindServices) throws Exception {
         super.onFragmentReady(bindServices);
         NotificationPreferences notificationPreferences = getPreferences().get(NotificationPreferences.class);
         String actualRegistrationId = notificationPreferences.getActualRegistrationId();
@@ -112,7 +112,7 @@ public class BriteroNotificationsSettingsFragment extends SettingsNotificationLi
     }
 
     @Override
-    protected Button createOkButton() {
+    public Button createOkButton() {
         // The preferences are read once, when the button is created
         NotificationPreferences notificationPreferences = getPreferences().get(NotificationPreferences.class);
         // The handler reads the registration id at click time, so an id stored after the button

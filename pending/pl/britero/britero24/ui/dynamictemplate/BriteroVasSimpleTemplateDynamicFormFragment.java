@@ -38,7 +38,7 @@ public class BriteroVasSimpleTemplateDynamicFormFragment extends SimpleTemplateF
     }
 
     @Override
-    protected BasePresenter createPresenter(Bundle savedInstanceState) {
+    public BasePresenter createPresenter(Bundle savedInstanceState) {
         return new DorreRexPresenter(savedInstanceState);
     }
 

@@ -53,20 +53,20 @@ public class LoginActivity extends BriteroLoginActivity {
     }
 
     @Override
-    protected String getSavedNick() {
+    public String getSavedNick() {
         //pobieranie zapamietanego nika
         AdditionalDataDataSet ads = (AdditionalDataDataSet)SettingsRegistry.getInstance().get("XD");
         // Stays null when no settings entry is stored.
         String userName2 = null;
         if(ads!=null){
             // Only the first row of the table is read.
-            userName2 = (String)((AdditionalData) ads.getAdditionalDataTable().getFirst()).getData().get("EMB_LOGIN_UserLogin");
+            userName2 = (String)((AdditionalData) ads.getAdditionalDataTable().first()).getData().get("EMB_LOGIN_UserLogin");
         }
         return userName2;
     }
 
     @Override
-    protected void showSecondStep() {
+    public void showSecondStep() {
         startLogin(defaultNick,isFirstLogin);
     }
 

@@ -327,13 +327,13 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
     public void openMapObjects(MapObjectManager.Result result) {
         // This requires a settings package already stored by onMapSettingsUpdateUpdate, and that
         // package must contain at least one additional settings entry.
-        boolean showDetails = ((MapAdditionalSettings) mapSettingsPackage.getMapAdditionalSettingsTable().getFirst()).getShowDetails();
+        boolean showDetails = ((MapAdditionalSettings) mapSettingsPackage.getMapAdditionalSettingsTable().first()).getShowDetails();
         mapObjectManager.select(result);
         getFragmentRegistry().post(new SettingsActionRequest(result, showDetails, mapSettingsPackage, true));
     }
 
     @Override
-    protected void updateCurrentMarker() {
+    public void updateCurrentMarker() {
         super.updateCurrentMarker();
         if (currentMarker != null) {
             currentMarker.setIcon(MarkerIcons.fromResource(R.drawable.ic_map_thumbtack));
@@ -341,7 +341,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
     }
 
     @Override
-    protected void requestLocationUpdates(MapHost mapHost) {
+    public void requestLocationUpdates(MapHost mapHost) {
         mapHost.setOnMyLocationChangeListener(location -> onLocationUpdated(mapHost, location));
     }
 
@@ -404,7 +404,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.britero_map_fragment;
     }
 

@@ -165,7 +165,7 @@ public class StartMenuFragment extends SimpleWindow {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (StartupFlags.getInstance().isEnabled()) {
-			getFragmentRegistry().dispatch(new StartupEvent());
+			getFragmentRegistry().start(new StartupEvent());
 		}
 		blikActionHandler = new BlikActionHandler(getWindowHelper(), this, true);
 		permissionHelper = new PermissionHelper(serviceLocator);
@@ -173,15 +173,15 @@ public class StartMenuFragment extends SimpleWindow {
 		startInitialization();
 		setHasOptionsMenu(true);
 		// Subscribed once per fragment instance, in onCreate rather than on each view creation.
-		getFragmentRegistry().forEvent(LoginEvent.class).subscribe(LoginListenerFactory.create(this));
-		getFragmentRegistry().forEvent(OpenWhatsNewEvent.class).subscribe(WhatsNewListenerFactory.create(this));
-		getFragmentRegistry().forEvent(PushBadgeEvent.class).subscribe(PushBadgeListenerFactory.create(this));
-		getFragmentRegistry().forEvent(BadgeRefreshEvent.class).subscribe(BadgeRefreshListenerFactory.create(this));
+		getFragmentRegistry().channel(LoginEvent.class).subscribe(LoginListenerFactory.create(this));
+		getFragmentRegistry().channel(OpenWhatsNewEvent.class).subscribe(WhatsNewListenerFactory.create(this));
+		getFragmentRegistry().channel(PushBadgeEvent.class).subscribe(PushBadgeListenerFactory.create(this));
+		getFragmentRegistry().channel(BadgeRefreshEvent.class).subscribe(BadgeRefreshListenerFactory.create(this));
 	}
 
 	private void onLoginResult(LoginEvent event, LoginResult result) {
 			if (result == LoginResult.OK) {
-				getFragmentRegistry().dispatch(new LoggedInWindow());
+				getFragmentRegistry().start(new LoggedInWindow());
 			} else {
 				// Any result other than OK resets the app to online server communication.
 				communicationMode.setOfflineMode(false);
@@ -200,9 +200,9 @@ public class StartMenuFragment extends SimpleWindow {
 		// A null packageName throws NullPointerException here. Names other than the two below
 		// dispatch nothing.
 		if (packageName.equals("WHATS_NEW_LOGIN")){
-			getFragmentRegistry().dispatch(new LoginEvent());
+			getFragmentRegistry().start(new LoginEvent());
 		} else if(packageName.equals("WHATS_NEW_VAS")){
-			getFragmentRegistry().dispatch(new VasWhatsNewEvent());
+			getFragmentRegistry().start(new VasWhatsNewEvent());
 		}
 	}
 
@@ -338,7 +338,7 @@ public class StartMenuFragment extends SimpleWindow {
             blacklistConfig = new BlacklistConfig(config.getData());
             // Processing continues after the blacklist window is dispatched.
             if (blacklistConfig.isBlacklisted()) {
-            	getFragmentRegistry().dispatch(new BlacklistWindow(blacklistConfig));
+            	getFragmentRegistry().start(new BlacklistWindow(blacklistConfig));
             }
         }
 		dataPackage = (CustomDataPackage) in.get("XP","RootJailbreak");
@@ -371,7 +371,7 @@ public class StartMenuFragment extends SimpleWindow {
         	// twice.
         	pushActionHandled = true;
         	final GcmActionEvent event = new GcmActionEvent(gcmPush);
-        	getFragmentRegistry().dispatch(event);
+        	getFragmentRegistry().start(event);
         }
 
 	}

@@ -184,7 +184,7 @@ public class BriteroVasShowcasePageFragment extends SimpleWindow {
     private void onLoginResult(LoginEvent event, LoginResult result) {
         // Only an OK result opens the logged-in window; other results are ignored.
         if (result == LoginResult.OK) {
-            getFragmentRegistry().run(new LoggedInWindow());
+            getFragmentRegistry().start(new LoggedInWindow());
         }
     }
 

@@ -246,4 +246,6 @@ public final class LayoutIds2 {
     // The filter entries' count-badge rows (app/filters/CountBadgeProvider) bind the same three views through ViewProviders.
     public static int filter_item = com.calnono.one.pl.app.R.layout.titled_list_item;
     public static int selectableListDialog = com.calnono.one.pl.app.R.layout.selectable_list_dialog;
+    // view/twoline/TwoTextView finds android:id/text1 and text2 in it, the two views this row holds.
+    public static int two_text_view = com.calnono.one.pl.app.R.layout.two_text_spinner_item;
 }

@@ -1,12 +1,19 @@
 package app.blik.ui
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import analytics2.AnalyticsTracker
+import androidx.test.core.app.ApplicationProvider
+import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +41,32 @@ class VerificationSheetsTest {
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("text/plain", shared.type)
         assertEquals("Join me", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun blikExitSheetTracksTheExitScreenAndShowsTheSheetUnderItsTag() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = FragmentActivity::class.java.name
+            packageName = context.packageName
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
+        val screens = mutableListOf<Any?>()
+        val tracker = Proxy.newProxyInstance(
+            AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
+        ) { _, method, args -> if (method.name == "trackScreen") screens += args[0]; null } as AnalyticsTracker
+        val strings = Proxy.newProxyInstance(
+            LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
+        ) { _, _, _ -> "text" } as LocalizedStrings
+
+        fragment.showBlikExitSheet(tracker, strings, tag = "exit")
+        fragment.childFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>("/blik/transfer/exit"), screens)
+        val sheet = fragment.childFragmentManager.findFragmentByTag("exit") as VerificationSheet
+        assertTrue(sheet.dialog!!.isShowing)
     }
 }

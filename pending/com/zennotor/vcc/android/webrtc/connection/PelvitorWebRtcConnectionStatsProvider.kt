@@ -62,9 +62,6 @@ class PelvitorWebRtcConnectionStatsProvider(
      * Creates the entry for this direction id on first use. Later providers with the same id get
      * the same object.
      */
-    /** This direction's stats entry (the one findStats keeps in statsMap). */
-    val stats: WebRtcConnectionStats get() = findStats()
-
     private fun findStats(): WebRtcConnectionStats {
         if (statsMap.get(directionId) == null) {
             statsMap.set(directionId, PelvitorWebRtcConnectionStats())

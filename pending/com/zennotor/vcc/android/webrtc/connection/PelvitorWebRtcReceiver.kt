@@ -615,7 +615,7 @@ class PelvitorWebRtcReceiver(
     }
 
     override fun webRtcConnectionStats(): WebRtcConnectionStats =
-        webRtcConnectionStatsProvider!!.stats
+        webRtcConnectionStatsProvider!!.getStats()
 
     companion object {
         const val useExperimentalReconnectsOnMuted = true

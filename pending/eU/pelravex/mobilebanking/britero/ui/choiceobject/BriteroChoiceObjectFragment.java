@@ -37,7 +37,7 @@ public class BriteroChoiceObjectFragment extends ChoiceObjecListFragment {
     }
 
     @Override
-    protected void onFragmentReady(boolean firstinvocation) throws Exception {
+    public void onFragmentReady(boolean firstinvocation) throws Exception {
         super.onFragmentReady(firstinvocation);
         NextButtonListener onClickListener = new NextButtonListener(this);
         // The Next button stays hidden until an item is picked. onItemClick makes it visible.
@@ -64,7 +64,7 @@ public class BriteroChoiceObjectFragment extends ChoiceObjecListFragment {
     }
 
     @Override
-    protected BasePresenter createPresenter(Bundle bundle) {
+    public BasePresenter createPresenter(Bundle bundle) {
         // Forces LIST show-message mode into the incoming bundle before the presenter reads it.
         // The caller's bundle is changed as well.
         bundle.putSerializable("SHOW_MESSAGE_MODE",
@@ -92,7 +92,7 @@ public class BriteroChoiceObjectFragment extends ChoiceObjecListFragment {
     }
 
     @Override
-    protected void onBuild(eBuildMode buildMode) throws Exception {
+    public void onBuild(eBuildMode buildMode) throws Exception {
         super.onBuild(buildMode);
 
         ChooseObjectInfo info = getModel().getChooseObjectInfo();

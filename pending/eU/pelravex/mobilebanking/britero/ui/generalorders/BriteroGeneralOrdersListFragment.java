@@ -61,7 +61,7 @@ public class BriteroGeneralOrdersListFragment extends GeneralOrdersListFragment 
 	private ActionMode actionMode;
 
 	@Override
-	protected void onBuild(eBuildMode buildMode) throws Exception {
+	public void onBuild(eBuildMode buildMode) throws Exception {
 		// The bottom control bar is emptied before the base build runs.
 		LinearLayout layout = (LinearLayout) findView(pl.britero.libs.R.id.simple_list_bottom_control_bar);
 		if (layout != null) {
@@ -99,7 +99,7 @@ public class BriteroGeneralOrdersListFragment extends GeneralOrdersListFragment 
 	}
 
 	@Override
-	protected BasePresenter createPresenter(Bundle savedInstanceState) {
+	public BasePresenter createPresenter(Bundle savedInstanceState) {
 		return new GeneralOrdersPresenter(savedInstanceState, getWindowHelper());
 	}
 
@@ -152,7 +152,7 @@ public class BriteroGeneralOrdersListFragment extends GeneralOrdersListFragment 
 	}
 
 	@Override
-	protected void addNewActionItem(Menu menu, AdditionalAction additionalAction, String key, int iconId) {
+	public void addNewActionItem(Menu menu, AdditionalAction additionalAction, String key, int iconId) {
 		addMenuActionItem(menu, additionalAction, key, iconId);
 	}
 
@@ -261,7 +261,7 @@ public class BriteroGeneralOrdersListFragment extends GeneralOrdersListFragment 
 	}
 
 	@Override
-	protected void addAdditionalActionMenus(Menu menu) {
+	public void addAdditionalActionMenus(Menu menu) {
 		// In edit mode, additional actions, refresh and pull-to-refresh are all turned off.
 		if (!isEditMode()) {
 			super.addAdditionalActionMenus(menu);

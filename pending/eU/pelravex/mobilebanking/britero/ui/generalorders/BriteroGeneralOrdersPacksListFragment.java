@@ -37,7 +37,7 @@ public class BriteroGeneralOrdersPacksListFragment extends BriteroGeneralOrdersL
     Integer selectedNavigationIndex = null;
 
     @Override
-    protected void onBuild(eBuildMode buildMode) throws Exception {
+    public void onBuild(eBuildMode buildMode) throws Exception {
         LinearLayout layout = (LinearLayout) findView(pl.britero.libs.R.id.simple_list_bottom_control_bar);
         if (layout != null) {
             layout.removeAllViews();
@@ -71,7 +71,7 @@ public class BriteroGeneralOrdersPacksListFragment extends BriteroGeneralOrdersL
     }
 
     @Override
-    protected BasePresenter createPresenter(Bundle savedInstanceState) {
+    public BasePresenter createPresenter(Bundle savedInstanceState) {
         return new GeneralOrdersPacksPresenter(savedInstanceState, getWindowHelper());
     }
 

@@ -18,7 +18,7 @@ import unnamed.SettingsRegistry;
 
 public class BriteroDefinedTransferForm extends DefinedTransferFormFragment {
 	@Override
-	protected eValidationError validate() {
+	public eValidationError validate() {
 		eValidationError validationError;
 
 		String title = subjectItem.getValueText();
@@ -37,7 +37,7 @@ public class BriteroDefinedTransferForm extends DefinedTransferFormFragment {
 		}
 		else {
 			ChannelSettingsDataSet csds = (ChannelSettingsDataSet) SettingsRegistry.getInstance().getDataSet("CS");
-			ApplicationSettings applicationSettings = (ApplicationSettings) csds.getApplicationSettingsTable().getFirstRow();
+			ApplicationSettings applicationSettings = (ApplicationSettings) csds.getApplicationSettingsTable().first();
 
 			// The upper limit comes from the first row of the channel settings; the amount itself
 			// is already known to be positive here.

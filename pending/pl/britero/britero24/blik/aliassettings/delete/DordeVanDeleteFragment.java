@@ -140,15 +140,15 @@ public class DordeVanDeleteFragment extends SimpleWindow {
 		// Step responses to the delete request go to DeleteAliasCallback, bound to this fragment.
 		postRepository.onResponse(LoginRequests.StepEvent.class).handleWithEnclosing(DeleteAliasCallback.class, this);
 
-		getFragmentRegistry().observe(LoginEvent.class).subscribe(this::onLoginResult);
+		getFragmentRegistry().channel(LoginEvent.class).subscribe(this::onLoginResult);
 
-		getFragmentRegistry().observe(RemoveAliasEvent.class).subscribe(this::onRemoveFinished);
+		getFragmentRegistry().channel(RemoveAliasEvent.class).subscribe(this::onRemoveFinished);
 	}
 
 	private void onLoginResult(LoginEvent event, LoginResult loginResult) {
 		// Any login result other than OK is ignored, and the window stays open.
 		if (loginResult == LoginResult.OK) {
-			getFragmentRegistry().post(new LoggedInWindow());
+			getFragmentRegistry().start(new LoggedInWindow());
 		}
 	}
 
@@ -183,7 +183,7 @@ public class DordeVanDeleteFragment extends SimpleWindow {
 			parameters.put(IS_VIOLATION_CHECKED_FIELD, violationCheckBox.getSwitchValue());
 			parameters.put(CONTEXT_FIELD, DELETE_ALIAS_CONTEXT);
 			LoginEvent loginEvent = new LoginEvent(parameters);
-			getFragmentRegistry().post(loginEvent);
+			getFragmentRegistry().start(loginEvent);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class DordeVanDeleteFragment extends SimpleWindow {
 			// handles. Otherwise the hosting window is closed directly.
 			if (isAfterContextLogin) {
 				RemoveAliasEvent removeEvent = new RemoveAliasEvent("");
-				getFragmentRegistry().post(removeEvent);
+				getFragmentRegistry().start(removeEvent);
 			} else {
 				((SimpleWindow) getContext()).setResultCode(Activity.RESULT_OK);
 			}

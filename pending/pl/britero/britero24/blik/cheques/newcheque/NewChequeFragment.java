@@ -159,7 +159,7 @@ public class NewChequeFragment extends SimpleWindow {
 		// Only the first custom data entry is read. Its maxAmount value must be a decimal string:
 		// new BigDecimal below throws NumberFormatException on anything else and
 		// NullPointerException on null.
-		String maxAmount = (String) ((CustomData) cdp.getCustomDataTable().getFirst()).getData().getValue(MAX_AMOUNT_KEY);
+		String maxAmount = (String) ((CustomData) cdp.getCustomDataTable().first()).getData().getValue(MAX_AMOUNT_KEY);
 		AmountRangeValidator rangeValidator = new AmountRangeValidator(amountInput, maxAmount);
 		String formattedMaxAmount = moneyFormatter.formatWithCurrency(new CurrencyAmount(new BigDecimal(maxAmount), CURRENCY_CODE));
 		rangeValidator.addRule(new MaxAmountRule(

@@ -117,7 +117,7 @@ public class SetChequePinFragment extends SimpleWindow {
     @RepositoryUpdate(tag = CHEQUE_PIN_REPOSITORY_TAG)
     public void onUpdate(CustomDataPackage customDataPackage) {
         // Only the first custom-data row is read, and the key is looked up under PUBLIC_KEY_NAME.
-        Dictionary packageDict = ((CustomData) customDataPackage.getCustomDataTable().getFirst()).getData();
+        Dictionary packageDict = ((CustomData) customDataPackage.getCustomDataTable().first()).getData();
         try {
             publicKey = DecimalValue.parsePublicKey((String) packageDict.get(PUBLIC_KEY_NAME));
         } catch (NoSuchAlgorithmException e) {

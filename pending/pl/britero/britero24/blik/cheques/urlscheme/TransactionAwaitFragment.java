@@ -104,7 +104,7 @@ public class TransactionAwaitFragment extends SimpleWindow implements BackPressH
 
     @RepositoryUpdate(tag = AWAIT_REPOSITORY_TAG)
     public void onTimerUpdate(CustomDataPackage customDataPackage) {
-        String timerString = (String) ((CustomData) customDataPackage.getCustomDataTable().getFirst()).getData().get(TIME_KEY);
+        String timerString = (String) ((CustomData) customDataPackage.getCustomDataTable().first()).getData().get(TIME_KEY);
         // A Time value that is not a plain integer string makes parseInt throw
         // NumberFormatException.
         int time = Integer.parseInt(timerString);

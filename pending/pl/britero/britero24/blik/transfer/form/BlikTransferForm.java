@@ -188,7 +188,7 @@ public class BlikTransferForm extends SimpleWindow {
         validator
                 .registerFactory(LabeledAmount.class, this::createValidator);
 
-        getFragmentRegistry().forResult(RegistrationDialog.class).subscribe(this::onRegistrationResult);
+        getFragmentRegistry().channel(RegistrationDialog.class).subscribe(this::onRegistrationResult);
         getWindowHelper().getDialogController().forResult(DialogResult2.class).subscribe(this::onDialogResult);
         getWindowHelper().getPermissionManager().registerListener(BLIK_TRANSFER_CONTACT_PERMISSION_KEY,
                 this::onContactsPermissionResult);
@@ -551,7 +551,7 @@ public class BlikTransferForm extends SimpleWindow {
                 .getInstance().get("XT");
         if (set != null) {
             temporaryTransfer = new TemporaryTransfer(((TemporaryData) set
-                    .getTemporaryDataTable().getFirst()).getTempData());
+                    .getTemporaryDataTable().first()).getTempData());
             DialogResult2 result = new DialogResult2(
                     temporaryTransfer);
             getFragmentRegistry().show(result);
@@ -583,7 +583,7 @@ public class BlikTransferForm extends SimpleWindow {
         if (channelSettingsDataSet != null) {
 
             ApplicationSettings appSettings = (ApplicationSettings) channelSettingsDataSet
-                    .getApplicationSettingsTable().getFirst();
+                    .getApplicationSettingsTable().first();
             // The maximum comes from the first application settings row.
             BigDecimal maxAmount = new BigDecimal(
                     AmountLimits.getMaxBlikAmount(appSettings));

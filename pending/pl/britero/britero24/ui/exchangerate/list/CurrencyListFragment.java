@@ -176,7 +176,7 @@ public class CurrencyListFragment extends SimpleWindow implements CurrencyListVi
 			}
 		}
 		// Rates are always requested for the first table in the returned list.
-		String actualObjId = tablePackage.getCurrencyExchangeTableTable().getFirst().getObjID();
+		String actualObjId = tablePackage.getCurrencyExchangeTableTable().first().getObjID();
 		// Replaces the spinner adapter, so the spinner is rebuilt on every reload.
 		setTables(tablePackage.getCurrencyExchangeTableTable());
 		// Step two. The rates arrive in onExchangeRateRepositoryUpdate.

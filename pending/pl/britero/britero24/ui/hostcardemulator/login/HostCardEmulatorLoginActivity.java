@@ -43,7 +43,7 @@ public class HostCardEmulatorLoginActivity extends eSingleFragmentBankingActivit
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         setResult(Activity.RESULT_CANCELED);
         finish();
         super.onActivityResult(requestCode, resultCode, data);

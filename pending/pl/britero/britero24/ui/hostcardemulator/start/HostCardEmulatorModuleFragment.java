@@ -166,7 +166,7 @@ public class HostCardEmulatorModuleFragment extends SimpleWindow {
 			// starts and the module stays open.
 			TemporaryDataDataSet data = (TemporaryDataDataSet) SettingsRegistry.getInstance().get("XT");
 			if (data != null) {
-				TemporaryData temporaryData = data.getTemporaryDataTable().getFirst();
+				TemporaryData temporaryData = data.getTemporaryDataTable().first();
 				if (temporaryData != null) {
 					String appId = appInfoProvider.get(AppInfo.class).getAppId();
 					String deviceId = deviceIdProvider.getId();

@@ -99,7 +99,7 @@ public class ZusPayerListFragment extends ChooseReceiverListFragment<Payer> impl
 	}
 
 	@Override
-	protected int getReceiverListId() {
+	public int getReceiverListId() {
 		return R.string.ZUS_TRANSFER_PAYERWINDOW_TITLE;
 	}
 }

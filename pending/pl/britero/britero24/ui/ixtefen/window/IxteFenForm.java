@@ -425,7 +425,7 @@ public class IxteFenForm extends SimpleWindow {
 	public void onUpdate(CustomDataPackage cdp, AccountPackage ap) {
 		accountTable = ap.getAccountTable();
 		// The whole transfer payload comes from the first row of the custom data table.
-		transferPayload = new IxteFenData(((CustomData) cdp.getCustomDataTable().getFirstRow()).getData());
+		transferPayload = new IxteFenData(((CustomData) cdp.getCustomDataTable().first()).getData());
 
 		// onEditPayerClick reads payerItems, and the payer windows read payTypeItems, so both must
 		// be filled by this update first.
@@ -880,7 +880,7 @@ public class IxteFenForm extends SimpleWindow {
 		// Without the "CS" settings, no minimum date is set and no default date is filled in.
 		if (settings != null) {
 			Date date = AmountLimits.getMinTransferDate((ApplicationSettings) settings
-					.getApplicationSettingsTable().getFirstRow());
+					.getApplicationSettingsTable().first());
 			transferDateField.getInputView().setMinDate(date);
 			transferDateField.getInputView().setDate(date);
 		}
@@ -953,7 +953,7 @@ public class IxteFenForm extends SimpleWindow {
 			TemporaryDataDataSet settings = (TemporaryDataDataSet) settingsRegistry.get("XT");
 			if (settings != null) {
 				ZusConfirmationSpec spec = new ZusConfirmationSpec(new ZusConfirmationData(
-						((TemporaryData) settings.getTemporaryDataTable().getFirstRow()).getTempData()));
+						((TemporaryData) settings.getTemporaryDataTable().first()).getTempData()));
 				((SimpleWindow) getContext()).getWindowHelper().getWindowLauncher().start(spec);
 
 				settingsRegistry.remove("XT");

@@ -152,7 +152,7 @@ public abstract class BriteroLoginSecondStepFragment extends BriteroSimpleWindow
 		// mode. If the data set is absent, the tabs are hidden and the saved or default mode
 		// stays.
 		AdditionalDataDataSet featuresDataSet = (AdditionalDataDataSet) SettingsRegistry.getInstance().get("XD");
-		String pinAvailable = featuresDataSet != null ? featuresDataSet.getAdditionalDataTable().getFirst().getData().get(availableLoginPinKey) : null;
+		String pinAvailable = featuresDataSet != null ? featuresDataSet.getAdditionalDataTable().first().getData().get(availableLoginPinKey) : null;
 		if (mobileLoginValue.equals(pinAvailable)) {
 			currentLoginMode = LoginType.MOBILE;
 			setupLoginTabs();

@@ -407,14 +407,14 @@ public class TaxCustomReceiverForm extends SimpleWindow implements Performer.Lis
         // The package index matches the name given in RepositoryRequest. Only the first row of the
         // custom data table is read.
         if (customDataPackage.getIndex().equals("CylaRelCity")) {
-            cityData = new ReceiverState(((CustomData) customDataPackage.getCustomDataTable().getFirst()).getData());
+            cityData = new ReceiverState(((CustomData) customDataPackage.getCustomDataTable().first()).getData());
             getFragmentRegistry().post(new FormSymbolListData(TaxDataMapper.fromCities(cityData),
                     ResourceStrings.getResources().getString(R.string.SELVERIA_CITY_WINDOW_TITLE),
                     GeneralListDataResult.Param.CITY));
         }
 
         if (customDataPackage.getIndex().equals("CylaRel")) {
-            cylaRelData = new DialogState(((CustomData) customDataPackage.getCustomDataTable().getFirst()).getData());
+            cylaRelData = new DialogState(((CustomData) customDataPackage.getCustomDataTable().first()).getData());
             // after a city was picked, a single tax office is selected without asking
             if (cylaRelData.getIds().size() == 1 && !userClicked) {
                 chosenTaxOfficeObject = new FormSymbolItem(cylaRelData.getIds().get(0),
@@ -429,7 +429,7 @@ public class TaxCustomReceiverForm extends SimpleWindow implements Performer.Lis
         }
 
         if (customDataPackage.getIndex().equals("TaxForm")) {
-            taxFormData = new TaxFormData(((CustomData) customDataPackage.getCustomDataTable().getFirst()).getData());
+            taxFormData = new TaxFormData(((CustomData) customDataPackage.getCustomDataTable().first()).getData());
             getFragmentRegistry().
                     post(new FormSymbolListData(TaxDataMapper.fromForms(taxFormData, taxType),
                             ResourceStrings.getResources().getString(R.string.SELVERIA_FORMSYMBOL_WINDOW_TITLE),

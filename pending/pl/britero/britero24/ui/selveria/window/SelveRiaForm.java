@@ -692,7 +692,7 @@ public class SelveRiaForm extends SimpleWindow {
 	private void initAmountValidator() {
 		ChannelSettingsDataSet channelSettings = (ChannelSettingsDataSet) SettingsRegistry.getInstance().get("CS");
 		if (channelSettings != null) {
-			ApplicationSettings appSettings = (ApplicationSettings) channelSettings.getApplicationSettingsTable().getFirst();
+			ApplicationSettings appSettings = (ApplicationSettings) channelSettings.getApplicationSettingsTable().first();
 			BigDecimal limitValue = new BigDecimal(AmountLimits.getMaxAmount(appSettings));
 			String messageToUser = ResourceStrings.getFormattedString(R.string.AMOUNT_GREATER_MAX_AMOUNT, new String[] { amountView.getLabel().toString() });
 			amountValidator = new AmountRangeValidator(amountView, limitValue);

@@ -60,12 +60,12 @@ public class BriteroPendingOperationListFragment extends PendingOperationListFra
     TextView subtitleView;
 
     @Override
-    protected BasePresenter createPresenter(Bundle savedState) {
+    public BasePresenter createPresenter(Bundle savedState) {
         return new PendingOperationListPresenter(savedState);
     }
 
     @Override
-    protected void openPendingOperation(PendingTransaction item) {
+    public void openPendingOperation(PendingTransaction item) {
         try {
             eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(143);
             builder.putParameter("PARAMETR", item.getObjID());

@@ -39,7 +39,7 @@ public final class OrderDeliveryLoaders {
 	 * provider routes results to the handlers. Parameters are built with
 	 * SetOrderAddressAction::new.
 	 */
-	public static ValueAction<OrderIdParams> createSubmitHandler(RequestContext context,
+	public static ValueAction<OrderIdParams> createSubmitProvider(RequestContext context,
 	        Handler2<? super SubmitOrderResult> successHandler,
 	        RejectHandler<? super SubmitOrderResult> rejectHandler, EmptyHandler emptyHandler,
 	        ErrorHandler errorHandler, QueryEventHandler<? super FailureType, ? super ServiceOperation> successObserver,

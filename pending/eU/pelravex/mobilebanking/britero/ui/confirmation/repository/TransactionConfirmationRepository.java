@@ -43,7 +43,7 @@ public class TransactionConfirmationRepository extends BaseRepository {
         if (tcp != null) {
             ConfirmationResult result = new ConfirmationResult();
             // Only the first row of the confirmation table is used.
-            TransactionConfirmation confirmation = tcp.getTransactionConfirmationTable().getFirst();
+            TransactionConfirmation confirmation = tcp.getTransactionConfirmationTable().first();
             result.setConfirmation(confirmation);
             return result;
         }

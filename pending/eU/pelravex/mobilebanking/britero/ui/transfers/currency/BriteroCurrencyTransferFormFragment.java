@@ -267,7 +267,7 @@ public class BriteroCurrencyTransferFormFragment extends eMobileBankingFormFragm
 		fh.addItem(titleField);
 
 		ChannelSettingsDataSet csds = (ChannelSettingsDataSet) SettingsRegistry.getInstance().getDataSet("CS");
-		ApplicationSettings applicationSettings = (ApplicationSettings) csds.getApplicationSettingsTable().getFirstRow();
+		ApplicationSettings applicationSettings = (ApplicationSettings) csds.getApplicationSettingsTable().first();
 
 		Date actualDate = AmountLimits.getCurrentDate(applicationSettings);
 		// Same window as the defined-transfer check: with a delay of 30, the picker allows today

@@ -150,7 +150,7 @@ public class BlikRegistrationForm extends SimpleWindow
   private void update(CustomDataPackage customDataPackage, AccountPackage anyPackage)
   {
     // Only the first row of the custom data table is read as the form definition.
-    formData = new BlikRegistrationData(((CustomData)customDataPackage.getCustomDataTable().getFirst()).getData());
+    formData = new BlikRegistrationData(((CustomData)customDataPackage.getCustomDataTable().first()).getData());
 
     // An update without an account package keeps the previously loaded account table.
     if (anyPackage != null)

@@ -81,7 +81,7 @@ public class PayerListFragment extends ChooseReceiverListFragment<Payer> impleme
     }
 
     @Override
-    protected int getReceiverListId() {
+    public int getReceiverListId() {
         return R.string.SELVERIA_PAYER_WINDOW_TITLE;
     }
 

@@ -154,7 +154,7 @@ public class TaxOfficeListFragment extends ChooseReceiverListFragment<TaxOffice>
     }
 
     @Override
-    protected int getReceiverListId() {
+    public int getReceiverListId() {
         return R.string.SELVERIA_TAXOFFICE_WINDOW_TITLE;
     }
 

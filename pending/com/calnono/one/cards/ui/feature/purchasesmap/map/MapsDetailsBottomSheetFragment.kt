@@ -27,12 +27,12 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.store.Store
 import app.store.StoreHolder
-import app.cards.tags.ViewTag.Shopping.ShoppingAddress1Tag
-import app.cards.tags.ViewTag.Shopping.ShoppingLabelAmountTag
-import app.cards.tags.ViewTag.Shopping.ShoppingLabelCardTag
-import app.cards.tags.ViewTag.Shopping.ShoppingLabelDateTag
-import app.cards.tags.ViewTag.Shopping.ShoppingLabelDescriptionTag
-import app.cards.tags.ViewTag.Shopping.ShoppingLabelHourTag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingAddress1Tag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingLabelAmountTag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingLabelCardTag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingLabelDateTag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingLabelDescriptionTag
+import app.cards.tags.ViewTag.ShoppingMapTag.ShoppingLabelHourTag
 import app.viewmodel2.ViewModelFactory
 
 internal class MapsDetailsBottomSheetFragment : Fragment(R.layout.card_purchase_map_info_window_v2),

@@ -24,11 +24,6 @@ class ScreenSharingView @JvmOverloads constructor(
     var frameToReferenceScaleRatio = 1f
         private set
 
-    /**
-     * The drawing tool the presentation's tool buttons chose; None until one is chosen.
-     */
-    var toolMode: ToolMode = ToolMode.None
-
     fun setFrameOffset(frameOffsetX: Int, frameOffsetY: Int, frameToReferenceScaleRatio: Float) {
         this.frameOffsetX = frameOffsetX
         this.frameOffsetY = frameOffsetY

@@ -2,7 +2,7 @@ package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category
 
 import search2.Searchable
 
-internal data class FilterCategoryView(
+data class FilterCategoryView(
     val key: String,
     val label: String,
     val icon: Int,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category
 
-internal data class FilterCategoryViewState(
+data class FilterCategoryViewState(
     val list: List<FilterCategoryView>,
     val selectedKey: String?,
     val searchTextLength: Int

@@ -337,6 +337,7 @@ open class TransferOperativeModel(
     // Amounts are cleared when the new account has a different currency.
     var countryDetail: SendMoneyAccountModel? = null
         set(value) {
+            if (value == null) field = null
             value?.also { detail ->
                 if (!detail.isValidForInternationalTransfer) {
                     destinationCountry = defaultCountry

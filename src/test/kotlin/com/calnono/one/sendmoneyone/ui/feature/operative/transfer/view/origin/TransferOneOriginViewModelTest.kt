@@ -66,5 +66,8 @@ class TransferOneOriginViewModelTest {
         assertEquals(eur, form.countryDetail)
         assertNull(form.amount)
         assertEquals(listOf(false, true), viewModel.infoStateFlow.value.visibleAccounts.map { it.isSelected })
+
+        viewModel.resetSelection()
+        assertNull(form.countryDetail)
     }
 }
