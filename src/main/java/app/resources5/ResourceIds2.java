@@ -7371,4 +7371,16 @@ public final class ResourceIds2 {
     public static int sendMoneyChooseDestinationTitle = com.calnono.one.pl.app.R.string.send_money_choose_destination_title;
     public static int sendMoneyChooseDestinationPrimaryButton = com.calnono.one.pl.app.R.string.send_money_choose_destination_primary_button;
     public static int sendMoneyChooseDestinationSecondaryButton = com.calnono.one.pl.app.R.string.send_money_choose_destination_secondary_button;
+    public static int closeSettingsTitle = com.calnono.one.pl.app.R.string.close_settings_title;
+    public static int closeSettingsDescription = com.calnono.one.pl.app.R.string.close_settings_description;
+    public static int closeSettingsFirstButton = com.calnono.one.pl.app.R.string.close_settings_first_button;
+    public static int closeSettingsSecondButton = com.calnono.one.pl.app.R.string.close_settings_second_button;
+    public static int noChangesTitle = com.calnono.one.pl.app.R.string.no_changes_title;
+    public static int noChangesDescription = com.calnono.one.pl.app.R.string.no_changes_description;
+    public static int noChangesFirstButton = com.calnono.one.pl.app.R.string.no_changes_first_button;
+    public static int noChangesSecondButton = com.calnono.one.pl.app.R.string.no_changes_second_button;
+    public static int confirmationModalTitle = com.calnono.one.pl.app.R.string.confirmation_modal_title;
+    public static int confirmationModalDescription = com.calnono.one.pl.app.R.string.confirmation_modal_description;
+    public static int confirmationModalSecondaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_secondary_button;
+    public static int confirmationModalPrimaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_primary_button;
 }

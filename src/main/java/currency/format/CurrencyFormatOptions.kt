@@ -28,6 +28,11 @@ interface CurrencyFormatOptions :
     val defLocale: String
 
     /**
+     * The bank's own country code (the prefix of its domestic IBANs).
+     */
+    val countryCode: String
+
+    /**
      * Set by the implementation only. While true, a session that expired in the background
      * shows no logout message.
      */

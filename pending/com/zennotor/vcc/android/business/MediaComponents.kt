@@ -37,9 +37,11 @@ class MediaComponents : MediaProvider {
     lateinit var secondaryVideoPlayer: IVideoPlayer
 
     @Inject
+    @get:JvmName("audioStreamerField")
     lateinit var audioStreamer: IAudioStreamer
 
     @Inject
+    @get:JvmName("videoStreamerField")
     lateinit var videoStreamer: IVideoStreamer
 
     /**

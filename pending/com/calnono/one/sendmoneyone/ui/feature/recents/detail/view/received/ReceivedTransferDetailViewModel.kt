@@ -123,8 +123,8 @@ class ReceivedTransferDetailViewModel(
     }
 
     fun mapDetailItems(model: GarvaRenModel) =
-        ReceivedTransferDetailProvider.Mapper.toShareItems(this, model)
+        ReceivedTransferDetailProvider.Mapper.toDetailItems(this, model)
 
     fun mapShareDetailItems(model: GarvaRenModel) =
-        ReceivedTransferDetailProvider.Mapper.toDetailItems(this, model)
+        ReceivedTransferDetailProvider.Mapper.toShareItems(this, model)
 }
