@@ -116,7 +116,7 @@ interface SelraRioApi {
         batchId: Long,
         timestamp: Long,
         batchConfirmSecurityLevel: Int?,
-        transactionHash: String,
+        transactionHash: String?,
     ): Result2<Unit, TorneBexError>
 
     fun sendPackage(packageSendRequest: PackageSendRequest): Result2<PackageSendModel, TorneBexError>

@@ -87,6 +87,10 @@ fun Date.getYear(): Int {
     return calendar.get(Calendar.YEAR)
 }
 
+fun Calendar.getYear(): Int = get(Calendar.YEAR)
+
+fun Calendar.getDayOfMonth(): Int = get(Calendar.DAY_OF_MONTH)
+
 /**
  * A negative count moves the date forward.
  */

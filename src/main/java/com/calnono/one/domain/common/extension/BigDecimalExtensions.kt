@@ -26,3 +26,8 @@ fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean = compareTo(other) > 0
  * Digits of the integer part: 4800 has four.
  */
 fun BigDecimal.getDigitsCount(): Int = precision() - scale()
+
+/**
+ * No decimal part by value: 10.00 is an integer, 20.5 is not.
+ */
+fun BigDecimal.isInteger(): Boolean = stripTrailingZeros().scale() <= 0

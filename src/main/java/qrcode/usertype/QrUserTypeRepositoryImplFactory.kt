@@ -9,7 +9,7 @@ import app.poland.session.PolandSessionState
  * Factory creating [QrUserTypeRepositoryImpl].
  */
 
-internal class QrUserTypeRepositoryImplFactory(private val sessionLocalDataSource: app.di.Provider<PolandSessionState>, private val transactionAccountsDataSource: app.di.Provider<ElriDorRepository>) : Factory<QrUserTypeRepositoryImpl> {
+internal class QrUserTypeRepositoryImplFactory(private val sessionLocalDataSource: javax.inject.Provider<PolandSessionState>, private val transactionAccountsDataSource: javax.inject.Provider<ElriDorRepository>) : Factory<QrUserTypeRepositoryImpl> {
     /**
      * Each call resolves both providers and builds a new repository. Whether instances are shared
      * depends only on what the providers return.
@@ -20,7 +20,7 @@ internal class QrUserTypeRepositoryImplFactory(private val sessionLocalDataSourc
         // Keeps the providers unresolved; nothing is fetched until get() is called.
         @MethodMarker
         @JvmStatic
-        fun create(sessionLocalDataSource: app.di.Provider<PolandSessionState>, transactionAccountsDataSource: app.di.Provider<ElriDorRepository>): QrUserTypeRepositoryImplFactory = QrUserTypeRepositoryImplFactory(sessionLocalDataSource, transactionAccountsDataSource)
+        fun create(sessionLocalDataSource: javax.inject.Provider<PolandSessionState>, transactionAccountsDataSource: javax.inject.Provider<ElriDorRepository>): QrUserTypeRepositoryImplFactory = QrUserTypeRepositoryImplFactory(sessionLocalDataSource, transactionAccountsDataSource)
 
         // Builds from already-resolved dependencies, bypassing the providers.
         @MethodMarker

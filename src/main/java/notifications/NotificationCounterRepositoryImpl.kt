@@ -1,7 +1,7 @@
 package notifications
 
 import app.availability2.AvailabilityScreenProviders
-import app.common.Empty
+import kotlin.Unit as Empty
 import app.core.result.Result2
 import app.core.result.success
 import injection.config.AppScope
@@ -26,7 +26,7 @@ class NotificationCounterRepositoryImpl(
      * source again.
      */
     override fun getPrimaryProvider(): Result2<Empty, DomainError> {
-        sessionLocalDataSource.getSessionData().setNotificationsReadStatusSummary(null)
+        sessionLocalDataSource.sessionData.notificationsReadStatusSummary = null
         return success(Empty)
     }
 
@@ -39,7 +39,7 @@ class NotificationCounterRepositoryImpl(
         }
 
         val cachedSummary =
-            sessionLocalDataSource.getSessionData().getNotificationsReadStatusSummary()
+            sessionLocalDataSource.sessionData.notificationsReadStatusSummary
         // A cached summary is returned without a remote call until getPrimaryProvider clears it.
         // This includes the empty one stored after a failure.
         if (cachedSummary != null) {
@@ -47,15 +47,15 @@ class NotificationCounterRepositoryImpl(
         } else {
             return when (val response = unreadNotificationsRemoteDataSource.getSummary()) {
                 is Result2.Success -> {
-                    sessionLocalDataSource.getSessionData()
-                        .setNotificationsReadStatusSummary(response.data)
+                    sessionLocalDataSource.sessionData
+                        .notificationsReadStatusSummary = response.data
                     Result2.Success(response.data.toNotificationCounts())
                 }
 
                 is Result2.Failure -> {
                     // On failure an empty summary is stored in the session
                     val dto = NotificationsCountsDTO(0, listOf())
-                    sessionLocalDataSource.getSessionData().setNotificationsReadStatusSummary(dto)
+                    sessionLocalDataSource.sessionData.notificationsReadStatusSummary = dto
                     // The status code becomes text and a null description becomes an empty string.
                     Result2.Failure(
                         DomainError(

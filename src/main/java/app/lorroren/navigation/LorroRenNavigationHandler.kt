@@ -1,7 +1,7 @@
 package app.lorroren.navigation
 
 import injection.config.AppScope
-import app.navigation26.FragmentNavigation
+import app.navigation26.navigateToFragmentClass
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.lorroren.common.navigation.LorroRenNavigation
@@ -23,8 +23,8 @@ class LorroRenNavigationHandler(
         // Options of any other navigation type return null, telling the caller this handler did
         // not take them.
         if (navigationOption.navigation is LorroRenNavigation) {
-            // This `when` has no else branch. Any LorroRenNavigation value not listed leaves the
-            // if and also returns null.
+            // Any LorroRenNavigation value not listed takes the empty else branch, leaves the if and
+            // also returns null.
             when (navigationOption.navigation) {
                 LorroRenNavigation.CONFIG_OTHER_BANKS
                 , LorroRenNavigation.CLEAR_OTHER_BANKS_FROM_GP
@@ -32,9 +32,10 @@ class LorroRenNavigationHandler(
                 , LorroRenNavigation.CLEAR_OTHER_BANKS_AND_GO_FINANCIAL_HEALTH -> {
                     // All four options open the same locations screen. The differences between
                     // them are not used here.
-                    FragmentNavigation.navigateToFragmentClass(navigator, fragmentProvider.locationsScreen)
+                    navigateToFragmentClass(navigator, fragmentProvider.locationsScreen)
                     return Unit
                 }
+                else -> {}
             }
         }
         return null

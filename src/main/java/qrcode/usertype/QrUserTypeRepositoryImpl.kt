@@ -27,7 +27,7 @@ internal class QrUserTypeRepositoryImpl(
      */
     override fun validateAccess(): Result2<Boolean, QrTransferState> {
         return transactionAccountsDataSource.fetchTransactionAccountsByType(70)
-            .mapSuccess {
+            .map {
                 it.any { account -> account.taxAccountNumber != null }
             }
             .mapFailure { QrTransferState.Empty }
@@ -55,5 +55,5 @@ internal class QrUserTypeRepositoryImpl(
      * Session data is read on every call, so the result follows the current session rather than a
      * value taken at construction.
      */
-    private fun getCustomer() = sessionLocalDataSource.getDorsaVikData().customer
+    private fun getCustomer() = sessionLocalDataSource.dorsaVikData.customer
 }

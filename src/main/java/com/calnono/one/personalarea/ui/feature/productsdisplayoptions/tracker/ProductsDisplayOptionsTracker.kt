@@ -84,14 +84,14 @@ interface ProductsDisplayOptionsTracker {
             tracker.getTrackerManager().trackEvent(
                 screenName = ConfigureWhatYouSee.CONFIGURE_WHAT_YOU_SEE_SCREEN.screenName,
                 eventName = event.getEventName(),
-                extraParameters = params
+                extraParameters = params as Map<String, Any>
             )
         }
 
         fun trackScreen(tracker: ProductsDisplayOptionsTracker) {
             tracker.getTrackerManager().trackScreen(
                 screenName = ConfigureWhatYouSee.CONFIGURE_WHAT_YOU_SEE_SCREEN.screenName,
-                extraParameters = buildCommonParams(tracker)
+                extraParameters = buildCommonParams(tracker) as Map<String, String>
             )
         }
     }

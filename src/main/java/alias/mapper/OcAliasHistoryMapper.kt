@@ -1,7 +1,7 @@
 package alias.mapper
 
-import app.blik4.BlikPagedDataMapper
-import app.blik4.MerchantCodeUtils
+import app.blik4.mapPagedData
+import app.blik4.toMerchantCode
 import app.blik.ocalias.OcAliasHistoryEntryModel
 import app.currency2.zloty
 import blik2.BlikBtsPagedDataModel
@@ -23,9 +23,9 @@ class OcAliasHistoryMapper(private val timeManager: TimeManager) {
                 dto.date,
                 TimeManager.TimeFormat.YYYYMMDD
             ) ?: error("Entry date missing"),
-            merchant = MerchantCodeUtils.toMerchantCode(
-                shortName = dto.merchant.shortName,
-                name = dto.merchant.name
+            iconName = toMerchantCode(
+                merchantShortName = dto.merchant.shortName,
+                merchantName = dto.merchant.name
             ),
             amount = AmountModel(
                 value = dto.amount,
@@ -40,6 +40,6 @@ class OcAliasHistoryMapper(private val timeManager: TimeManager) {
     fun toPage(
         dto: BlikBtsPagedData<OcAliasHistoryEntryDto>
     ): BlikBtsPagedDataModel<OcAliasHistoryEntryModel> {
-        return BlikPagedDataMapper.mapPagedData(dto) { toModel(it) }
+        return dto.mapPagedData { toModel(it) }
     }
 }

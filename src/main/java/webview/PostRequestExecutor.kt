@@ -15,14 +15,14 @@ import okhttp3.RequestBody
  */
 internal class PostRequestExecutor(private val client: OkHttpClient) {
 
-    fun execute(postRequest: WebViewRequest.PostRequest): WebResourceResponse {
+    fun execute(postRequest: WebViewRequest.Post): WebResourceResponse {
         val requestBuilder = Request.Builder()
         val requestBody = buildRequestBody(postRequest)
 
         requestBuilder.post(requestBody)
-        requestBuilder.url(postRequest.absoluteUrl)
+        requestBuilder.url(postRequest.getAbsoluteUrl())
 
-        postRequest.extraHeaders?.forEach {
+        postRequest.getExtraHeaders()?.forEach {
             requestBuilder.addHeader(it.key, it.value)
         }
 
@@ -43,10 +43,10 @@ internal class PostRequestExecutor(private val client: OkHttpClient) {
         }
     }
 
-    private fun buildRequestBody(originalRequest: WebViewRequest.PostRequest) =
-        originalRequest.postData?.let {
+    private fun buildRequestBody(originalRequest: WebViewRequest.Post) =
+        originalRequest.getPostData()?.let {
             // No post data means an empty body with no content type.
-            RequestBody.create(originalRequest.mimeType.toMediaTypeOrNull(), it)
+            RequestBody.create(originalRequest.getMimeType().toMediaTypeOrNull(), it)
         } ?: RequestBody.create(null, ByteArray(0))
 
 }

@@ -37,9 +37,9 @@ class PushTokenRepositoryImpl(
         // by errorMapper.
         return sanServices.execute(
             notificationService.postNewToken(webServicesUrlProvider.getPaymentLimits(), tokenRequest)
-        ).flatMap(
+        ).fold(
             { response ->
-                Result2.Success(response.optData)
+                Result2.Success(response.optData ?: Unit)
             },
             { failure ->
                 Result2.Failure(errorMapper.parse(failure))

@@ -34,8 +34,8 @@ class SendPackageUseCase(
                     batchDate = input.batchDate,
                     batchId = input.batchId,
                     timestamp = packageSendResponseModel.timestamp,
-                    transactionHash = input.hash,
-                    securityLevel = input.securityLevel
+                    transactionHash = input.transactionHash,
+                    batchConfirmSecurityLevel = input.securityLevel
                 )) {
                     is Result.Success -> {
                         val confirmBatchResponse = secondResult.data
@@ -47,7 +47,7 @@ class SendPackageUseCase(
                         // code, so callers can tell them apart from send failures.
                         val mappedError = failure(
                             PackageErrorState.GenericError(
-                                error = error.errorResponseModel.toPackageError(
+                                errorResponse = error.errorResponseModel.toPackageError(
                                     PackageErrorTypeModel.CONFIRM_PACKAGE, error.code
                                 )
                             )
@@ -63,7 +63,7 @@ class SendPackageUseCase(
                 // attempt.
                 val mappedError = failure(
                     PackageErrorState.GenericError(
-                        error = error.errorResponseModel.toPackageError(
+                        errorResponse = error.errorResponseModel.toPackageError(
                             PackageErrorTypeModel.SEND_PACKAGE,
                             error.code
                         )
