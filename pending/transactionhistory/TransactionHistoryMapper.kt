@@ -3,12 +3,12 @@ package transactionhistory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.manager.image.ImageManager
-import currency.zloty
+import app.currency2.zloty
 import solretor.SummaryDateFormatter
 import solretor.loadIcon
 import app.blik.recurring2.BlikRecurringPaymentHistoryTransactionId
 import app.blik.recurring2.BlikRecurringPaymentHistoryTransactionItem
-import paymenthistory.PaymentHistoryHeader
+import paymenthistory.PaymentHistoryDateItem as PaymentHistoryHeader
 import app.blik.recurring2.PaymentHistoryItem
 import app.blik.recurring.RecurringPaymentHistoryTransactionModel
 
@@ -35,8 +35,8 @@ class TransactionHistoryMapper(
         return BlikRecurringPaymentHistoryTransactionItem(
             id = BlikRecurringPaymentHistoryTransactionId(item.date, item.id),
             title = item.title,
-            iconPath = iconUrl ?: imageManager.loadIcon(item.iconName),
-            transactionAmount = AmountModel(item.amount, zloty)
+            iconUrl = iconUrl ?: imageManager.loadIcon(item.iconName),
+            amount = AmountModel(item.amount, zloty)
         )
     }
 

@@ -29,6 +29,6 @@ class BraraVioErrorSheetsTest {
         assertEquals(fragment.getString(StringIds.braraVioErrorTitle), sheet.model!!.title)
         assertEquals(fragment.getString(StringIds.braraVioErrorDescription), sheet.model!!.description.toString())
         assertEquals(BottomSheetHeader.Line, sheet.config!!.header)
-        assertFalse(sheet.config!!.isCancelable)
+        assertFalse(sheet.isCancelable)
     }
 }

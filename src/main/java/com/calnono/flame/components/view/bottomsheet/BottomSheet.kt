@@ -403,6 +403,10 @@ abstract class BottomSheet : BottomSheetDialogFragment() {
                 // sheet. A Close or LineAndClose header is then the only built-in way to close it.
                 this@BottomSheet.isCancelable = false
             }
+            // A non-cancelable config keeps back and outside touches from closing the sheet.
+            if (!bottomSheetViewModel.config.isCancelable) {
+                this@BottomSheet.isCancelable = false
+            }
         }
         // The window title is what accessibility services announce for the dialog. A single space
         // stands in when no title is configured.

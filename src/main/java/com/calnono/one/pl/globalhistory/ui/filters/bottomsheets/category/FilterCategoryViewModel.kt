@@ -45,7 +45,7 @@ class FilterCategoryViewModel(
 
     fun loadCategories(selected: SelectedCategoryState?, categories: Map<String, String>){
         // Keys that are not integers, e.g. "abc", get the UNKNOWN category icon. Icons are always
-        // built unselected.
+        // built as not rejected.
         val result = categories.map { (key, value) ->
             FilterCategoryView(
                 key = key,

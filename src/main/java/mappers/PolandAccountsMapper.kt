@@ -18,11 +18,11 @@ import com.calnono.one.pl.data.remote.pg.dto.PolandQuavaVioSubTypeDTO
 class PolandAccountsMapper {
 
     private fun mapAccount(account: PolandAccountDTO): BraraVioAvailableAccountModel = BraraVioAvailableAccountModel(
-        id = account.accountNumber,
+        id = account.number,
         name = account.name.resolveName(),
-        accountNumber = account.accountNumber,
-        isDefaultForPayments = account.isDefaultForPayments,
-        entityId = account.bankId,
+        number = account.number,
+        isDefaultForPayment = account.defaultForPayments,
+        bankId = account.bankId,
         availableFunds = account.availableFunds?.let(AmountMapper::map)
     )
 
@@ -35,8 +35,8 @@ class PolandAccountsMapper {
         return BraraVioAvailableAccountModel(
             id = accountNumber.orEmpty(),
             name = card.name?.resolveDisplayName(),
-            accountNumber = accountNumber,
-            isDefaultForPayments = false,
+            number = accountNumber,
+            isDefaultForPayment = false,
             availableFunds = card.takeIf { it.main == true }
                 ?.availableBalance
                 ?.let(AmountMapper::map)
@@ -46,8 +46,8 @@ class PolandAccountsMapper {
     private fun mapQuavaVio(product: PolandQuavaVioDTO): BraraVioAvailableAccountModel = BraraVioAvailableAccountModel(
         id = product.number,
         name = product.name.resolveName(),
-        accountNumber = product.number,
-        isDefaultForPayments = false,
+        number = product.number,
+        isDefaultForPayment = false,
         availableFunds = AmountMapper.map(product.currentBalance)
     )
 

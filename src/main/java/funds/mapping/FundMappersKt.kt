@@ -66,6 +66,6 @@ fun PolandFundTransactionDTO.toFundTransaction(timeManager: TimeManager): FundTr
 
 fun PolandFundsTransactionListDTO.toFundTransactionList(timeManager: TimeManager): FundTransactionModel =
 	FundTransactionModel(
-		transactional = transactionsList.map { it.toFundTransaction(timeManager) },
-		pagination = PaginationModel(!more, null)
+		entries = transactionsList.map { it.toFundTransaction(timeManager) },
+		paginationModel = PaginationModel(!more, null)
 	)
