@@ -21,13 +21,12 @@ fun HelpcenterPermissionsRationaleBottomSheet.showPermissionsRationale(
         closeContentDescription = stringLoader.getString(R.string.generic_info_close).toString()
     )
 
-    setConfig(
+    config =
         BottomSheetConfig(
             type = sheetStateType,
             contentDescription = bottomSheetContentDescription,
             isCancelable = true,
             isFullScreen = false
         )
-    )
     show(fragmentManager, HelpcenterPermissionsRationaleBottomSheet::class.java.canonicalName)
 }

@@ -2,6 +2,7 @@ package accounts.home.actions
 
 import accounts.AccountEvent
 import app.bottomsheet2.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetHeader
 import app.resources5.ResourceIds2
 import accessibility.toAnnotatedString
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
@@ -40,7 +41,7 @@ fun AccountsHomeComposeFragment.handleAction(action: AccountEvent) {
             // full screen, and cannot be dragged.
             WithholdingsBottomSheet().showWithConfig(
                 childFragmentManager, BottomSheetConfig(
-                    panelState = SheetStateType.CollapsedState,
+                    type = SheetStateType.CollapsedState,
                     contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                         closeContentDescription = getString(ResourceIds2.closeContentDescription)
                     ),
@@ -71,15 +72,15 @@ private fun showVerificationSheet(fragment: AccountsHomeComposeFragment, descrip
         fragment.childFragmentManager,
         VerificationModel(
             title = fragment.stringLoader.getString(descriptionResource).toString(),
-            description = titleText.toAnnotatedString(),
-            showCloseButton = true
+            description = titleText.toAnnotatedString()
         ),
         BottomSheetConfig(
-            panelState = SheetStateType.CollapsedState,
+            type = SheetStateType.CollapsedState,
             contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                 closeContentDescription = fragment.getString(ResourceIds2.closeContentDescription)
             ),
-            isFullScreen = false
+            isFullScreen = false,
+            header = BottomSheetHeader.LineAndClose
         )
 
     )

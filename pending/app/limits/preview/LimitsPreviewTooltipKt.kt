@@ -12,7 +12,7 @@ fun LimitsPreviewTooltipBottomSheet.showLimitsPreviewTooltip(fragmentManager: Fr
     val config = BottomSheetConfig(
         type = SheetStateType.HalfExpandedState
     )
-    this.setConfig(config)
+    this.config = config
     // The canonical class name serves as the fragment tag.
     this.show(fragmentManager, LimitsPreviewTooltipBottomSheet::class.java.canonicalName)
     return this

@@ -7383,4 +7383,5 @@ public final class ResourceIds2 {
     public static int confirmationModalDescription = com.calnono.one.pl.app.R.string.confirmation_modal_description;
     public static int confirmationModalSecondaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_secondary_button;
     public static int confirmationModalPrimaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_primary_button;
+    public static int De0 = com.calnono.one.pl.app.R.string.agreement_mandatory_suffix;
 }

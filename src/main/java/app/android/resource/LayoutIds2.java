@@ -48,6 +48,8 @@ public final class LayoutIds2 {
     public static int fragment_cart = com.calnono.one.pl.app.R.layout.fragment_cart;
     public static int fragment_filters = com.calnono.one.pl.app.R.layout.fragment_filters;
     public static int fullscreenGallery = com.calnono.one.pl.app.R.layout.fullscreen_gallery;
+    public static int itemList = com.calnono.one.pl.app.R.layout.item_list;
+    public static int itemListRow = com.calnono.one.pl.app.R.layout.item_list_row;
     public static int layoutLowerC = com.calnono.one.pl.app.R.layout.layout_lower_c;
     public static int layoutLowerW2 = com.calnono.one.pl.app.R.layout.layout_lower_w2;
     public static int layoutN1 = com.calnono.one.pl.app.R.layout.layout_n1;

@@ -20,7 +20,7 @@ fun OperationTypeBottomSheet.show(
         setOnFilterSelected(it)
     }
     config?.let {
-        setConfig(it)
+        this.config = it
     }
     // Shown last, so the filter, callback and config are set before display.
     show(fragmentManager, tag)

@@ -9,5 +9,5 @@ fun WithholdingsBottomSheet.showWithConfig(
     tag: String = WithholdingsBottomSheet::class.java.simpleName,
 ) = apply {
     show(fragmentManager, tag)
-    config?.let { setConfig(it) }
+    config?.let { this.config = it }
 }

@@ -12,6 +12,6 @@ fun GarviRaDetailBottomSheet.show(
 
     // A null config skips setConfig, so the sheet keeps whatever configuration it already has.
     config?.let {
-        setConfig(config)
+        this.config = config
     }
 }

@@ -19,7 +19,7 @@ fun WasItHelpfulBottomSheet.wasItHelpful(
             items = data
         )
     )
-    this.setConfig(config)
+    this.config = config
     show(
         fragmentManager,
         HelpItem.HelpSheetItem.HelpfulNoBottomSheet.id

@@ -10,13 +10,12 @@ fun CookiesPolicyBottomSheet.showCookiesPolicyBottomSheet(
 
     // isCancelable = false keeps the user from dismissing the sheet without choosing; the config
     // is set before show().
-    setConfig(
+    config =
         BottomSheetConfig(
             type = SheetStateType.HiddenState,
             isCancelable = false,
             isFullScreen = false
         )
-    )
     show(
         fragmentManager,
         CookiesPolicyBottomSheet::class.java.canonicalName

@@ -19,7 +19,7 @@ fun CategoryBudgetBottomSheet.showBottomSheet(
     }
 
     config?.let {
-        setConfig(it)
+        this.config = it
     }
 
     return this

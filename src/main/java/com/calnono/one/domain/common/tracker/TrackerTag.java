@@ -25,6 +25,21 @@ public final class TrackerTag {
         return "click " + name;
     }
 
+    /** The event label of switching a setting on: "activate " and its tag ("activate geolocation"). */
+    public static String activateFormat(String tag) {
+        return "activate " + tag;
+    }
+
+    /** The event label of switching a setting off: "deactivate " and its tag. */
+    public static String deactivateFormat(String tag) {
+        return "deactivate " + tag;
+    }
+
+    /** The event label of a tap that starts a setup: "click on " and its tag. */
+    public static String clickOnFormat(String tag) {
+        return "click on " + tag;
+    }
+
     public enum CONTRACT {
         contratar;
 

@@ -14,5 +14,5 @@ fun SendMoneyCountryBottomSheet.showCountryBottomSheet(
         // setter.
         show(fragmentManager, tag)
         data?.let { setInitialData(it) }
-        config?.let { setConfig(it)}
+        config?.let { this.config = it}
     }

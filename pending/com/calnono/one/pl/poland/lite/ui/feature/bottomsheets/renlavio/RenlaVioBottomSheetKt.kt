@@ -1,7 +1,7 @@
 package com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.renlavio
 
 import androidx.fragment.app.FragmentManager
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 
 fun RenlaVioBottomSheet.showRenlaVio(
@@ -12,7 +12,7 @@ fun RenlaVioBottomSheet.showRenlaVio(
     // description.
     this.config = BottomSheetConfig(
         type = SheetStateType.HalfExpandedState,
-        contentDescription = BottomSheetConfig.BottomSheetContentDescriptionBuilder(
+        contentDescription = BottomSheetConfig.BottomSheetContentDescription(
             closeContentDescription = closeContentDescription
         ),
     )

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import accessibility.toAnnotatedString
 import app.bottomsheet2.BottomSheetConfig
+import com.calnono.flame.components.view.bottomsheet.BottomSheetHeader
 import app.common.view.setGone
 import app.logging3.Logger2
 import app.res2.DrawableIds
@@ -265,7 +266,6 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
                             resourceProvider.getString(ResourceIds2.noPayeesButton).toString(),
                         ),
                     ),
-                    showCloseButton = true,
                 ),
                 BottomSheetConfig(
                     contentDescription =
@@ -273,6 +273,7 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
                         contentDescription = "${resourceProvider.getString(ResourceIds2.noPayeesTitle)} ${resourceProvider.getString(ResourceIds2.noPayeesDescription)}",
                         closeContentDescription = getString(ResourceIds2.closeButtonDescription),
                     ),
+                    header = BottomSheetHeader.LineAndClose,
                 ),
                 "IxteFenFormFragmentNew.EMPTY_CHOOSE_ZUS_PAYEE_TAG",
             )

@@ -14,17 +14,16 @@ internal fun AccountSelectionBottomSheet.showAccountSelection(
     openBottomSheetDescription: String,
 ): AccountSelectionBottomSheet {
     this
-        .setConfig(
+        .config =
             BottomSheetConfig(
                 type = SheetStateType.CollapsedState,
                 contentDescription = BottomSheetConfig.BottomSheetContentDescription(
                     contentDescription = openBottomSheetDescription,
                     closeContentDescription = closeContentDescription
                 ),
-                isScrollable = true,
+                enabledScrollByDefault = true,
                 isFullScreen = false
             )
-        )
     this.show(
         fragmentManager,
         AccountSelectionBottomSheet::class.java.canonicalName

@@ -29,7 +29,7 @@ import tax.symbols.TaxSymbolsEffect
 import tax.symbols.TaxSymbolsViewState
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
-internal class TaxSymbolsViewModel @Inject constructor(
+class TaxSymbolsViewModel @Inject constructor(
     private val fetchTaxFormsDictionariesUseCase: FetchTaxFormsDictionariesUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
@@ -51,7 +51,7 @@ internal class TaxSymbolsViewModel @Inject constructor(
         fetchTaxFormsDictionariesUseCase.safePrepare(
             TaxFormsDictionariesParametersModel(
                 type = type,
-                activeOnly = true,
+                active = true,
             ),
             dismissAction = {
                 sendEvent(TaxSymbolsEffect.Dismiss)
@@ -60,7 +60,7 @@ internal class TaxSymbolsViewModel @Inject constructor(
             _state.update { it.copy(loading = true) }
         }.onEach { operationEvent ->
             operationEvent.onSuccess { handleTaxFormDictionaries(it, selectedSymbolName) }
-            operationEvent.onFailure { sendEvent(TaxSymbolsEffect.GlobalError(GlobalErrorType.GENERIC_ERROR)) }
+            operationEvent.onFailure { sendEvent(TaxSymbolsEffect.InitialError(GlobalErrorType.GENERIC_ERROR)) }
         }.onCompletion {
             // Also runs after a failure or cancellation, so loading is always cleared.
             _state.update { it.copy(loading = false) }
@@ -69,7 +69,7 @@ internal class TaxSymbolsViewModel @Inject constructor(
 
     private suspend fun List<TaxFormsDictionaryModel>.getSymbols(
         filter: String
-    ) = withContext(dispatcherProvider.default) {
+    ) = withContext(dispatcherProvider.default()) {
         // A blank filter keeps every symbol. Matching is case-insensitive on the name, duplicates
         // are kept, and the result is sorted by name.
         this@getSymbols

@@ -64,8 +64,8 @@ interface PersonalAreaSettingsTracker {
         fun trackPermissionEvent(tracker: PersonalAreaSettingsTracker, permissionType: Permission, event: Event) {
             tracker.getTrackerManager().trackEvent(
                 screenName = PersonalAreaSettings.PERSONAL_AREA_SETTINGS.screenName,
-                eventAction = event.eventName,
-                parameters = buildTrackingParams(tracker, permissionType, event)
+                eventName = event.eventName,
+                extraParameters = buildTrackingParams(tracker, permissionType, event)
             )
         }
 
@@ -99,7 +99,7 @@ interface PersonalAreaSettingsTracker {
                 mapOf(PersonalArea.Param.NOTIFICATION_STATUS.paramName to notificationStatus)
             tracker.getTrackerManager().trackScreen(
                 screenName = PersonalAreaSettings.PERSONAL_AREA_SETTINGS.screenName,
-                parameters = params
+                extraParameters = params
             )
         }
 

@@ -15,8 +15,8 @@ private object HeaderFiguresLambda {
         isEnabled: Boolean
     ): CharactersStyle =
         CharactersStyle.getPredefinedCharactersStyle(
-            predefinedSize = FiguresDecoration.CharactersSizeStyle.XLARGEB,
+            style = FiguresDecoration.CharactersSizeStyle.XLARGEB,
             theme = theme,
-            isEnabled = isEnabled
+            isMasked = isEnabled
         )
 }

@@ -64,8 +64,8 @@ interface SecurityTracker {
         fun trackPermissionEvent(tracker: SecurityTracker, permissionType: Permission, event: Event) {
             tracker.getTrackerManager().trackEvent(
                 screenName = Security.SECURITY.screenName,
-                eventAction = event.eventName,
-                parameters = buildTrackingParams(tracker, permissionType, event)
+                eventName = event.eventName,
+                extraParameters = buildTrackingParams(tracker, permissionType, event)
             )
         }
 
@@ -99,7 +99,7 @@ interface SecurityTracker {
                 mapOf(PersonalArea.Param.NOTIFICATION_STATUS.paramName to notificationStatus)
             tracker.getTrackerManager().trackScreen(
                 screenName = Security.SECURITY.screenName,
-                parameters = params
+                extraParameters = params
             )
         }
 

@@ -9,7 +9,7 @@ class AgreementMapper(private val stringLoader: LocalizedStrings) {
     fun map(agreement: ValsarexAgreement): ValsarexAgreementViewItem {
         // Mandatory agreements get a localized suffix after one space, so "Terms" becomes "Terms
         // <suffix>".
-        val fullContent = if (agreement.isMandatory) {
+        val fullContent = if (agreement.mandatory) {
             buildString {
                 append(agreement.content)
                 append(" ")
@@ -21,13 +21,13 @@ class AgreementMapper(private val stringLoader: LocalizedStrings) {
 
         // content stays the raw text; only fullContent carries the mandatory suffix.
         return ValsarexAgreementViewItem(
-            idUI = agreement.id,
+            id = agreement.id,
             languageCode = agreement.languageCode,
             title = agreement.title,
             content = agreement.content,
-            isAccepted = agreement.isChecked,
-            isMandatory = agreement.isMandatory,
-            fullContent = fullContent
+            isChecked = agreement.isChecked,
+            mandatory = agreement.mandatory,
+            voiceoverContentDescription = fullContent
         )
     }
 }

@@ -3,14 +3,14 @@ package app.torladex.transactions
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.domain.model.TorlaDexProductTypeRequestModel
 import sysafen.ChildrenMovementModel
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.SubcategoryModel
 import filteritems.CarouselItem
 import filteritems.Spacing
 
 /**
  * As a data class, its equals and hashCode cover every constructor property, including the mutable
- * isSelected and positionOffset and the onClickEdit lambda. withSelection copies each field by
+ * isSelected and spacing and the onClickEdit lambda. withSelection copies each field by
  * hand, so a property added here but not there is reset to its default or fails to compile.
  */
 internal data class TorlaDexTransactionDetailsItem(
@@ -40,7 +40,7 @@ internal data class TorlaDexTransactionDetailsItem(
     private var needRequestFocus: Boolean = false,
     private var cardImageAbsoluteUrl: CharSequence? = null,
     private val isChild: Boolean,
-    override var positionOffset: Float = 0.0f
+    override var spacing: Float = 0.0f
 ) : CarouselItem, Spacing {
 
     internal fun getProductType() = productType
@@ -134,6 +134,6 @@ internal data class TorlaDexTransactionDetailsItem(
         isSelected = isSelected,
         needRequestFocus = needRequestFocus,
         isChild = isChild,
-        positionOffset = positionOffset
+        spacing = spacing
     )
 }

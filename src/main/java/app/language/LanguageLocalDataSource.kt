@@ -18,7 +18,7 @@ class LanguageLocalDataSource(
         get() = repository.load(
             type = AppLanguage::class.java,
             key = DEFAULT_APP_LANGUAGE_KEY,
-        )
+        )!!
 
     /**
      * Nullable, unlike defaultLanguage. AppLanguageRepository falls back to the default when this

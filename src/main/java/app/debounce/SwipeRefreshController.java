@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.function.Producer;
+import kotlin.jvm.functions.Function0;
 import app.lifecycle5.Lifecycle2;
 
 import eu.pelravex.vas.refresh.ScrollUpAlwaysTrue;
@@ -18,11 +18,11 @@ import eu.pelravex.vas.ui.widget.swipetorefresh.FixedSwipeRefreshLayout;
  */
 public class SwipeRefreshController
 implements Lifecycle2 {
-    private final Producer<? extends ViewGroup> groupProvider;
+    private final Function0<? extends ViewGroup> groupProvider;
     private SwipeRefreshLayout refreshLayout;
     private boolean refreshing;
 
-    public SwipeRefreshController(Producer<? extends ViewGroup> groupProvider) {
+    public SwipeRefreshController(Function0<? extends ViewGroup> groupProvider) {
         this.groupProvider = groupProvider;
     }
 
