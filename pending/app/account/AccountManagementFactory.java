@@ -7,7 +7,7 @@ import com.dorrebex.android.base.interfaces.VoidAction;
 
 import eu.pelravex.vas.action2.MappedResultCallback;
 import eu.pelravex.vas.auth.AuthSession;
-import eu.pelravex.vas.impl.ActionExecutor;
+import eu.pelravex.vas.impl.VasContext;
 import eu.pelravex.vas.mcommerceapi.operations.ValsaRexException;
 
 import valsarex.hello.HelloOperations;
@@ -47,7 +47,7 @@ public final class AccountManagementFactory {
 	 */
 	public static AccountAction createAccountOperation(
 			SuccessErrorCallback<? super AccountResult, ? super ValsaRexException> callback, HelloOperations operations) {
-		AuthSession source = ActionExecutor.getInstance().getLocalObjects();
+		AuthSession source = VasContext.getInstance().getLocalObjects();
 		ResultListener<AppUpdateInfo, ValsaRexException> listener = createOperationCallback(callback);
 		SuccessErrorCallback<AppUpdateInfo, ValsaRexException> resultCallback = wrapAsResultCallback(listener);
 

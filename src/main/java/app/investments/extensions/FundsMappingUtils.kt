@@ -11,4 +11,4 @@ fun PolandInvestmentFundsDTO.toAccountId(): String =
  * Start and end dates are joined with no separator between them.
  */
 fun FundTransactionFilterModel.formatDateRange(): String =
-    this.dateFilter.startDate?.getDayMonthYear() + this.dateFilter.endDate?.getDayMonthYear()
+    this.dateFilter.from?.getDayMonthYear() + this.dateFilter.to?.getDayMonthYear()

@@ -16,10 +16,6 @@ data class DateFilter(
      */
     override fun isActive(): Boolean = from != null || to != null
 
-    // The names some readers use for from and to.
-    val startDate: Calendar? get() = from
-    val endDate: Calendar? get() = to
-
     enum class Range {
         LAST_7_DAYS,
         LAST_30_DAYS,

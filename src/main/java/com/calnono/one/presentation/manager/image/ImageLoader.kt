@@ -120,10 +120,6 @@ object ImageLoader {
         }
     }
 
-    // The name the Compose callers use for flameImageFromAny.
-    @Composable
-    fun loadImage(imageId: Any, resType: ResType): FlameImage? = flameImageFromAny(imageId, resType)
-
     fun painterFromBytes(byteArray: ByteArray): FlameImage {
         // The bytes must be a complete image that BitmapFactory can decode.
         return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size).run {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import ui.heightadjusted.ShapeProvider
 import ui.heightadjusted.Skeleton
 import ui.heightadjusted.SkeletonItem
@@ -35,41 +36,41 @@ fun LimitsLoadSkeletonView() {
         // The 64.dp square equals TitleHeight only by value. Changing TitleHeight does not resize
         // this item.
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = 64.dp, height = 64.dp)
         )
         Spacer(modifier = Modifier.height(15.dp))
         // The literal 283.dp matches WideBarWidth but is not tied to it. Editing the constant
         // leaves these two bars unchanged.
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = 283.dp, height = 16.dp)
         )
         Spacer(modifier = Modifier.height(15.dp))
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = 283.dp, height = 16.dp)
         )
         Spacer(modifier = Modifier.height(15.dp))
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = FullBarWidth, height = CardHeight)
         )
         Spacer(modifier = Modifier.height(15.dp))
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = FullBarWidth, height = CardHeight)
         )
         Spacer(modifier = Modifier.height(15.dp))
         // The literal 166.dp matches ShortBarWidth only by value, so these last two bars ignore
         // changes to the constant.
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = 166.dp, height = 24.dp)
         )
         Spacer(modifier = Modifier.height(15.dp))
         SkeletonItem(
-            shape = shape,
+            shapeProvider = shape,
             modifier = Modifier.size(width = 166.dp, height = 16.dp)
         )
     }
@@ -83,32 +84,32 @@ fun LimitsChangeSkeletonView() {
 }
 
 @Composable
-private fun SingleLoadingSkeletonView(
+internal fun SingleLoadingSkeletonView(
     shape: ShapeProvider
 ) {
     Spacer(modifier = Modifier.height(15.dp))
     SkeletonItem(
-        shape = shape,
+        shapeProvider = shape,
         modifier = Modifier.size(width = ShortBarWidth, height = 24.dp)
     )
     Spacer(modifier = Modifier.height(15.dp))
     SkeletonItem(
-        shape = shape,
+        shapeProvider = shape,
         modifier = Modifier.size(width = WideBarWidth, height = 16.dp)
     )
     Spacer(modifier = Modifier.height(15.dp))
     SkeletonItem(
-        shape = shape,
+        shapeProvider = shape,
         modifier = Modifier.size(width = FullBarWidth, height = 48.dp)
     )
     Spacer(modifier = Modifier.height(15.dp))
     SkeletonItem(
-        shape = shape,
+        shapeProvider = shape,
         modifier = Modifier.size(width = 166.dp, height = 24.dp)
     )
     Spacer(modifier = Modifier.height(15.dp))
     SkeletonItem(
-        shape = shape,
+        shapeProvider = shape,
         modifier = Modifier.size(width = 166.dp, height = 16.dp)
     )
 }

@@ -20,7 +20,7 @@ interface ResourceTextProvider {
     ): String {
         return getStringLoader()
             .formatString(
-                id = id,
+                id,
                 *replacements.toReplacements()
             )
             .toString()
@@ -41,8 +41,8 @@ interface ResourceTextProvider {
     ): AnnotatedString {
         return getStringLoader()
             .formatPluralString(
-                id = id,
-                count = quantity,
+                id,
+                quantity,
                 *replacements.toReplacements()
             )
             .toAnnotatedString()
@@ -54,7 +54,7 @@ interface ResourceTextProvider {
     ): AnnotatedString {
         return getStringLoader()
             .formatString(
-                id = id,
+                id,
                 *replacements.toReplacements()
             )
             .toAnnotatedString()

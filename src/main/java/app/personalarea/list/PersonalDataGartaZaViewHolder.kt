@@ -5,7 +5,7 @@ import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataInfoBindi
 
 class PersonalDataGartaZaViewHolder(
     binding: ItemPersonalAreaDataInfoBinding,
-    private val processOffer: (String, GartaZaLocation) -> Unit
+    private val processOffer: (String, GartaZaLocation?) -> Unit
 ) : PersonalDataBaseViewHolder<PersonalDataInformationItem>(binding) {
     override fun getDescription(item: PersonalDataInformationItem) = item.description
 
@@ -19,7 +19,7 @@ class PersonalDataGartaZaViewHolder(
         super.bind(item)
         binding.value.tag = item.tags.title
         binding.title.tag = item.tags.description
-        binding.icon.tag = item.tags.icon
+        binding.icon.tag = item.tags.arrowIcon
     }
 
     override fun onItemClick(item: PersonalDataInformationItem) {

@@ -103,15 +103,15 @@ object LimitsEditSkeletonViewLambdas {
                 .padding(top = 32.dp)
                 .padding(horizontal = 16.dp)
         ) {
-            SingleLoadingSkeleton(shapeProvider)
+            SingleLoadingSkeletonView(shapeProvider)
 
             Spacer(Modifier.height(26.dp))
 
-            SingleLoadingSkeleton(shapeProvider)
+            SingleLoadingSkeletonView(shapeProvider)
 
             Spacer(Modifier.height(26.dp))
 
-            SingleLoadingSkeleton(shapeProvider)
+            SingleLoadingSkeletonView(shapeProvider)
         }
     }
 

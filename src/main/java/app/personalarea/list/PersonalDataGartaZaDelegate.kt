@@ -5,33 +5,34 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
-import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataOfferBinding
+import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataInfoBinding
 
-class PersonalDataOfferDelegate(
-    private val processOffer: (String, GartaZaLocation) -> Unit,
+class PersonalDataGartaZaDelegate(
+    private val processOffer: (String, GartaZaLocation?) -> Unit
 ) : AdapterDelegate<List<PersonalDataItem>>() {
     /**
-     * Claims only PersonalDataOfferItem rows, which use the dedicated offer layout.
+     * Claims PersonalDataInformationItem rows and reuses the info layout of
+     * PersonalDataInfoDelegate.
      */
     override fun isForViewType(items: List<PersonalDataItem>, position: Int): Boolean =
-        items[position] is PersonalDataOfferItem
+        items[position] is PersonalDataInformationItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
-            ItemPersonalAreaDataOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return PersonalDataOfferViewHolder(binding, processOffer)
+            ItemPersonalAreaDataInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PersonalDataGartaZaViewHolder(binding, processOffer)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<PersonalDataItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {
         val item = items[position]
-        // If the item or holder type doesn't match, the row stays unbound. Payloads are ignored,
+        // If the item or holder type doesn't match, the row is left unbound. Payloads are ignored,
         // so every bind is a full redraw.
-        if (item is PersonalDataOfferItem && holder is PersonalDataOfferViewHolder) {
+        if (item is PersonalDataInformationItem && holder is PersonalDataGartaZaViewHolder) {
             holder.bind(item)
         }
     }

@@ -1,6 +1,6 @@
 package meldemex
 
-import charity.transfer.CharityTransferModel
+import charity.BelsaFenUiModel as CharityTransferModel
 import com.calnono.one.domain.model.common.AmountModel
 import currency.format.CurrencyFormatOptions
 import elrara.BelsaFenTransactionModel
@@ -12,7 +12,7 @@ class BelsaFenRequestMapper @Inject constructor(
 
     /**
      * The currency always comes from the injected CurrencyFormatOptions, never from the UI model.
-     * creditAccountNumber becomes receiverIban, and the caller supplies username.
+     * creditAccountNumber passes through as creditAccountNumber, and the caller supplies username.
      */
     fun map(
         belsaFenUiModel: CharityTransferModel,
@@ -22,10 +22,10 @@ class BelsaFenRequestMapper @Inject constructor(
             belsaFenUiModel.amount,
             coreConfig.currencyModel
         ),
-        sourceAccountId = belsaFenUiModel.debitAccount,
-        receiverIban = belsaFenUiModel.creditAccountNumber,
-        receiverName = belsaFenUiModel.recipientName,
-        transferTitle = belsaFenUiModel.title,
+        debitAccount = belsaFenUiModel.debitAccount,
+        creditAccountNumber = belsaFenUiModel.creditAccountNumber,
+        recipientName = belsaFenUiModel.recipientName,
+        title = belsaFenUiModel.title,
         transferDate = belsaFenUiModel.transferDate,
         username = username,
     )

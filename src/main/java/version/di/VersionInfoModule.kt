@@ -23,9 +23,9 @@ public object VersionInfoModule {
         deviceInfoManager: DeviceInfo,
         appName: CharSequence,
     ): VersionInfoDTO = VersionInfoDTO(
-        appName = appName.toString(),
-        appPackageName = deviceInfoManager.appPackageName,
-        appVersionCode = deviceInfoManager.appVersionCode,
-        appVersionName = deviceInfoManager.appVersionName,
+        appName.toString(),
+        deviceInfoManager.getAppPackageName(),
+        deviceInfoManager.getAppVersionCode(),
+        deviceInfoManager.getAppVersionName(),
     )
 }

@@ -1,6 +1,6 @@
 package app.navigation.share
 
-import app.cards.home.CardHomeShortcuts
+import app.cards.home.getFilterShortcut
 import app.common.kotlin.ApiMarker
 import com.calnono.one.cards.domain.model.filter.BraveTecModel
 import product.header.HeaderButtonsProvider
@@ -20,8 +20,8 @@ interface TransactionOptionsProvider {
     @ApiMarker
     fun searchTransactionOptions(): HeaderButtonsProvider =
         object : HeaderButtonsProvider {
-            override val middleButton: OneProductHeaderButtonConfiguration
-                get() = CardHomeShortcuts.filterShortcut
+            override val secondButton: OneProductHeaderButtonConfiguration
+                get() = getFilterShortcut()
         }
 
     fun pdfTransactionOptions(): HeaderButtonsProvider

@@ -8,7 +8,7 @@ import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataOfferBind
 
 class PersonalDataOfferViewHolder(
     private val binding: ItemPersonalAreaDataOfferBinding,
-    private val processOffer: (String, GartaZaLocation) -> Unit,
+    private val processOffer: (String, GartaZaLocation?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: PersonalDataOfferItem) {
@@ -29,6 +29,6 @@ class PersonalDataOfferViewHolder(
     private fun ItemPersonalAreaDataOfferBinding.bindTags(tags: ArrowRow) {
         value.tag = tags.title
         title.tag = tags.description
-        icon.tag = tags.icon
+        icon.tag = tags.arrowIcon
     }
 }

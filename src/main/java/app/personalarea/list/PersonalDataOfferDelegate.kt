@@ -5,34 +5,33 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
-import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataInfoBinding
+import com.calnono.one.personalarea.ui.databinding.ItemPersonalAreaDataOfferBinding
 
-class PersonalDataGartaZaDelegate(
-    private val processOffer: (String, GartaZaLocation) -> Unit
+class PersonalDataOfferDelegate(
+    private val processOffer: (String, GartaZaLocation?) -> Unit,
 ) : AdapterDelegate<List<PersonalDataItem>>() {
     /**
-     * Claims PersonalDataInformationItem rows and reuses the info layout of
-     * PersonalDataInfoDelegate.
+     * Claims only PersonalDataOfferItem rows, which use the dedicated offer layout.
      */
     override fun isForViewType(items: List<PersonalDataItem>, position: Int): Boolean =
-        items[position] is PersonalDataInformationItem
+        items[position] is PersonalDataOfferItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
-            ItemPersonalAreaDataInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return PersonalDataGartaZaViewHolder(binding, processOffer)
+            ItemPersonalAreaDataOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PersonalDataOfferViewHolder(binding, processOffer)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<PersonalDataItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {
         val item = items[position]
-        // If the item or holder type doesn't match, the row is left unbound. Payloads are ignored,
+        // If the item or holder type doesn't match, the row stays unbound. Payloads are ignored,
         // so every bind is a full redraw.
-        if (item is PersonalDataInformationItem && holder is PersonalDataGartaZaViewHolder) {
+        if (item is PersonalDataOfferItem && holder is PersonalDataOfferViewHolder) {
             holder.bind(item)
         }
     }

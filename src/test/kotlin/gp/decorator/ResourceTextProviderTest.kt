@@ -1,0 +1,26 @@
+package gp.decorator
+
+import app.resources5.LocalizedStrings
+import com.calnono.one.strings.StringReplacement
+import com.calnono.one.strings.StringReplacement.Placeholder
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ResourceTextProviderTest {
+
+    private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, args ->
+        val replacements = (args.last() as Array<*>).joinToString { r -> (r as StringReplacement).let { "${it.placeholderText}=${it.text}" } }
+        if (m.name == "formatPluralString") "${args[0]}/${args[1]}: $replacements" else "${args[0]}: $replacements"
+    } as LocalizedStrings
+
+    private val provider = object : ResourceTextProvider {
+        override fun getStringLoader() = loader
+    }
+
+    @Test
+    fun pluralTextUsesQuantityAndFillsValuesAsText() {
+        assertEquals("7/3: {{NUMBER}}=3, {{NAME}}=Ann", provider.getPluralStyledText(7, 3, Placeholder.NUMBER to 3, Placeholder.NAME to "Ann").text)
+        assertEquals("5: {{VALUE}}=1.5", provider.getStringWithReplacements(5, Placeholder.VALUE to 1.5))
+    }
+}

@@ -1,0 +1,28 @@
+package meldemex
+
+import charity.BelsaFenUiModel
+import com.calnono.one.domain.model.common.CurrencyModel
+import currency.format.CurrencyFormatOptions
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class BelsaFenRequestMapperTest {
+
+    private val options = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
+        if (m.name == "getCurrencyModel") CurrencyModel.CHF else null
+    } as CurrencyFormatOptions
+
+    @Test
+    fun mapsConfirmedCharityTransferWithConfiguredCurrency() {
+        val ui = BelsaFenUiModel(BigDecimal("10.50"), null, "PL61109010140000071219812874", "Charity", "Gift", null)
+        val model = BelsaFenRequestMapperFactory.createMapper(options).map(ui, "jan")
+        assertEquals(CurrencyModel.CHF, model.amount.currency)
+        assertEquals(BigDecimal("10.50"), model.amount.value)
+        assertEquals("PL61109010140000071219812874", model.creditAccountNumber)
+        assertEquals("Charity", model.recipientName)
+        assertEquals("Gift", model.title)
+        assertEquals("jan", model.username)
+    }
+}
