@@ -3,7 +3,7 @@ package app.contactless.nfc
 import android.content.Context
 import android.os.Bundle
 
-internal interface NfcCardHandler {
+interface NfcCardHandler {
     fun onDeactivated(reason: Int)
 
     /**

@@ -16,4 +16,8 @@ class FilterOptions : TransactionFilter {
     override val isSortedByName: Boolean get() = true
     override val isGroupedByMonth: Boolean get() = true
     override val isAccountFilterOn: Boolean get() = true
+    override val isVisibleShown: Boolean get() = true
+    override val isSortedByDate: Boolean get() = true
+    override val isTypeFilterOn: Boolean get() = true
+    override val isCategoryFilterOn: Boolean get() = true
 }

@@ -87,16 +87,16 @@ private fun SfaPinView(
     }
     // The cell count comes from the config: 6 for SMS, 8 for the hardware token.
     val data = FlameAuthenticationInputData(
-        inputLenght = config.inputLength,
+        codeLength = config.inputLength,
         inputValue = inputValue,
-        errorMessage = errorText,
+        errorText = errorText,
     )
-    // isSecure = false shows the entered characters. The shown value is inputValue, so the caller
+    // isCodeHidden = false shows the entered characters. The shown value is inputValue, so the caller
     // keeps the code and passes each change back in.
     FlameAuthenticationInput(
         accessibility = FlameAuthenticationInputsAccessibility(),
         data = data,
-        decoration = FlameAuthenticationInputDecoration(isSecure = false, isReadOnly = false),
+        decoration = FlameAuthenticationInputDecoration(isCodeHidden = false, isEnabled = true),
         interaction = FlameAuthenticationInputInteraction(onInputValueChanged = { onValueChange(it) }),
         modifier = modifier,
     )
@@ -139,9 +139,9 @@ private fun SFALoginSubtitle(text: String) = Text(
 private fun AutoFillSuccessAlert() {
     // Tagged so UI tests can check that the alert appears after an autofill.
     FlameAlert(
-        data = AlertDataBuilder()
-            .setText(plainToAnnotatedString(text = stringResource(id = ResourceIds2.autoFillSuccessMessage)))
-            .build(),
+        data = AlertDataBuilder().apply {
+            setText(plainToAnnotatedString(text = stringResource(id = ResourceIds2.autoFillSuccessMessage)))
+        }.build(),
         decoration = AlertDecoration.Success,
         accessibility = AlertAccessibilityBuilder().build(),
         testTag = SfaTag.SuccessAlert.tag,

@@ -10,7 +10,7 @@ import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoratio
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarInteractionBuilder
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarLabelsBuilder
 import app.logging3.Logger2 as Logger
-import resources.resolveString
+import strings.resolveString
 import strings.ResourceIds
 
 /**
@@ -19,8 +19,8 @@ import strings.ResourceIds
 @Composable
 fun UnrememberedTopBar(
     modifier: Modifier = Modifier,
-    navigationBarType: NavigationBarDecoration.NavigationBarType = NavigationBarDecoration.TitleMenu,
-    decorationColors: NavigationBarDecoration.DecorationColors = NavigationBarDecoration.WhiteStyle,
+    navigationBarType: NavigationBarDecoration.DecorationType = NavigationBarDecoration.TitleMenu,
+    decorationColors: NavigationBarDecoration.DecorationColors = NavigationBarDecoration.White,
     onClick: () -> Unit
 ) {
     FlameNavigationBar(
@@ -28,7 +28,7 @@ fun UnrememberedTopBar(
             .apply {
                 // The same menu label resource feeds both the icon label and the content
                 // description below, so change them together.
-                setFirstEndIconLabel(ResourceIds.menuIconLabel.resolveString().plainToAnnotatedString())
+                setFirstEndIconLabel(resolveString(ResourceIds.menuIconLabel).plainToAnnotatedString())
             }.build(),
         decoration = NavigationBarDecorationBuilder().apply {
             setType(navigationBarType)
@@ -44,7 +44,7 @@ fun UnrememberedTopBar(
             }
         }.build(),
         accessibility = NavigationBarAccessibilityBuilder().apply {
-            setFirstEndIconContentDescription(ResourceIds.menuIconLabel.resolveString())
+            setFirstEndIconContentDescription(resolveString(ResourceIds.menuIconLabel))
         }.build()
     )
 }
