@@ -3,7 +3,7 @@ package chip;
 import app.codec3.ByteArrayBuffer;
 import app.codec3.ByteUtils;
 import app.payment.crypto.TransactionCrypto;
-import app.payment.keys.IccPrivateKeyCrt;
+import app.payment.model.IccPrivateKeyCrt;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeysContext;

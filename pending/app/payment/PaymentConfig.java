@@ -12,8 +12,8 @@ import pl.tallatia.module.ucp.api.facade.models.WalletCvmModel;
 import operation.binding.Dispatcher;
 import paymentcomponents.PaymentExtras;
 import paymentcomponents.PaymentFooter;
-import paymentcomponents.PaymentHandler;
-import paymentcomponents.PaymentListener;
+import listeners.PaymentHandler;
+import listeners.PaymentListener;
 import eu.pelravex.vas.checkout2.PaymentSettings;
 import paymentoptions.PaymentOptions;
 

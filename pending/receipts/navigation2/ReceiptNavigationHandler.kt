@@ -1,7 +1,7 @@
 package receipts.navigation2
 
 import injection.config.AppScope
-import app.navigation26.FragmentNavigation
+import app.navigation26.navigateToFragmentClass
 import app.navigation26.NavigationOptionHandler
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
@@ -31,8 +31,7 @@ constructor (
                 ReceiptNavigation.SHORTCUT_ACCOUNTS_PAYTAX,
                 ReceiptNavigation.RECEIPTS_MASSIVE_CHANGE_DIRECT_DEBIT,
                 ReceiptNavigation.SHORTCUT_CANCELBILL -> {
-                    FragmentNavigation
-                        .navigateToFragmentClass(navigator, fragmentProvider.getAccountsScreen())
+                    navigateToFragmentClass(navigator, fragmentProvider.accountsScreen)
                     return Unit
                 }
             }

@@ -1,9 +1,9 @@
 package pl.rentanor.navigation2
 
 import app.resources5.LocalizedStrings
-import app.sendmoney.error.CountryError
+import app.transfer.model.ReceiverData as CountryError
 import app.sendmoney.mapping.CountryErrorMapper
-import app.summary.model.CountryErrorSummary
+import app.summary.model.SendMoneySummaryCountryError as CountryErrorSummary
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.pl.sendmoney.domain.model.transfer.PolandSendMoneyErrorDomainType
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model.PolandSendMoneyErrorType

@@ -1,7 +1,11 @@
 package pdfBase64;
 
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TerminalTechnology;
+
 /**
  * The terminal's information handed with a transaction's advice (TransactionContext.terminalInformation).
  */
-public class AdviceOptions {
+public interface AdviceOptions {
+
+    TerminalTechnology getTechnology();
 }

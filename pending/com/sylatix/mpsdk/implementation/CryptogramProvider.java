@@ -8,7 +8,7 @@ import payment.wallet.CredentialsScopeChecker;
 import app.codec3.ByteArrayBuffer;
 import app.codec3.ByteUtils;
 import app.crypto.model.DecodedPayload;
-import app.crypto.model.IccPrivateKeyCrt;
+import app.payment.model.IccPrivateKeyCrt;
 import app.payment.card2.CardTransactionState;
 import app.payment.crypto.PinChange;
 import app.payment.crypto.TransactionCrypto;

@@ -31,7 +31,7 @@ import app.payment.crypto.TransactionCrypto;
 import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
-import icc.IccPrivateKeyCrt;
+import app.payment.model.IccPrivateKeyCrt;
 
 import app.codec3.ByteArrayBuffer;
 
@@ -290,7 +290,7 @@ class MChipCard implements PaymentSession {
      */
     @Override
     public final void saveTransaction(final TransactionData data) throws InvalidInput {
-        if (!getIssuerName().equals(data.getCardId()))
+        if (!getIssuerName().equals(data.getName()))
             throw new InvalidInput("Card Id does not match Card Id of TransactionLog");
 
         final ByteArrayBuffer buffer = ByteArrayBuffer.wrap(data.getTransactionId());

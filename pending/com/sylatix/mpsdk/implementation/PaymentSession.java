@@ -4,7 +4,7 @@ import com.sylatix.mpsdk.componentinterface.ContactlessPaymentNotSupportedExcept
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
 
-import app.text11.TransactionRecord;
+import keystore.TransactionData;
 
 import app.payment.card2.CardTransactionState;
 import app.payment.card2.PaymentCard;
@@ -36,7 +36,7 @@ interface PaymentSession extends PaymentCard {
     /**
      * Save a transaction.
      */
-    void saveTransaction(TransactionRecord transaction) throws InvalidInput;
+    void saveTransaction(TransactionData transaction) throws InvalidInput;
 
     /**
      * Processes the given APDU and returns the response for the POS terminal.

@@ -35,7 +35,7 @@ class ActivityNavigator(
             val intent = Intent(activity, screen.getActivityClass())
             attachArguments(intent, target)
 
-            val recordedClassName = ObleRioStackMonitor.getRecordedClassName()
+            val recordedClassName = ObleRioStackMonitor.recordedClassName
             // The recorded class name is read before reset, because reset clears it.
             ObleRioStackMonitor.reset()
             // Going up the existing back stack is tried first. A new activity is started only when

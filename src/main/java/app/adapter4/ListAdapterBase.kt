@@ -79,8 +79,8 @@ abstract class ListAdapterBase<T : Any?, VH> constructor(
         return this.bindView(position, convertView, parent)
     }
 
-    abstract fun bindTextView(holder: TextView?, item: T?)
-    abstract fun bindViewHolder(holder: VH?, item: T?)
+    abstract fun bindTextView(holder: TextView, item: T)
+    abstract fun bindViewHolder(holder: VH, item: T)
     private fun bindView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view: View? = convertView
         val holder: Any?

@@ -7384,4 +7384,13 @@ public final class ResourceIds2 {
     public static int confirmationModalSecondaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_secondary_button;
     public static int confirmationModalPrimaryButton = com.calnono.one.pl.app.R.string.confirmation_modal_primary_button;
     public static int De0 = com.calnono.one.pl.app.R.string.agreement_mandatory_suffix;
+    /** My-business periodicity labels (app/mybusiness/aggregation PeriodicityFormatter), the strings bills' BillsMapper shows per period. */
+    public static int resourceIdNoPeriodicity = com.calnono.one.pl.app.R.string.periodicity_none;
+    public static int resourceIdMonthly = com.calnono.one.pl.app.R.string.periodicity_monthly;
+    public static int resourceIdBimonthly = com.calnono.one.pl.app.R.string.periodicity_bimonthly;
+    public static int resourceIdQuarterly = com.calnono.one.pl.app.R.string.periodicity_quarterly;
+    public static int resourceIdTriannual = com.calnono.one.pl.app.R.string.periodicity_triannual;
+    public static int resourceIdBiannual = com.calnono.one.pl.app.R.string.periodicity_biannual;
+    public static int resourceIdAnnual = com.calnono.one.pl.app.R.string.periodicity_annual;
+    public static int resourceIdInactive = com.calnono.one.pl.app.R.string.periodicity_inactive;
 }

@@ -165,7 +165,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     IAdaptationStatisticsMonitor adaptationStatisticsMonitor();
 
-    com.zennotor.vcc.android.components.survey.ending.AllQuestionsUiPresenter allQuestionsEndingSurveyPresenter();
+    com.zennotor.vcc.android.components.survey.ending.EndingSurveyPresenter allQuestionsEndingSurveyPresenter();
 
     IAnnotationPresenterProvider annotationPresenterProvider();
 
@@ -289,7 +289,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Context context();
 
-    Observable<interactionevents.WaitForStreamEvent> customerPartyInitializedEventStream();
+    Observable<interaction2.CustomerPartyInitializedEvent> customerPartyInitializedEventStream();
 
     DataContractSerializer dataContractSerializer();
 
@@ -430,7 +430,7 @@ public interface BaseCoreComponent extends ServicesComponent {
      */
     void inject(IVccStatisticsAggregator vccStatisticsAggregator);
 
-    Observable<transfer.BeginTransferEvent> interactionBeginTransferEventStream();
+    Observable<app.interaction.transfer.InteractionBeginTransferEvent> interactionBeginTransferEventStream();
 
     com.zennotor.vcc.android.components.interaction.networking.InteractionCalls interactionCallsProvider();
 
@@ -467,7 +467,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<InteractionStateChangedEvent> interactionStateChangedEventStream();
 
-    Observable<transfer.TransferRequestedEvent> interactionTransferRequestedEventStream();
+    Observable<app.interaction.transfer.InteractionTransferRequestedEvent> interactionTransferRequestedEventStream();
 
     Observable<interaction.permission.InteractionTypeChangedEvent> interactionTypeChangedEventStream();
 
@@ -517,7 +517,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<app.vallerel.events.MivoZaStartRequestEvent> mivoZaStartRequestEventStream();
 
-    Observable<events2.PartyInfoUpdatedEvent> participantInfoUpdatedEventStream();
+    Observable<events2.CongestionEventsPlaceholder> participantInfoUpdatedEventStream();
 
     PeerConnectionFactory peerConnectionFactory();
 
@@ -527,7 +527,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     PlaybackRateEventsProvider playbackRateEventsProvider();
 
-    com.zennotor.vcc.android.interaction.presentation.Presentation2Controller presentation2Controller();
+    com.zennotor.vcc.android.interaction.presentation.ChatPresentationController presentation2Controller();
 
     app.chat.presenter.BaseChatPresenter presentation2Presenter();
 
@@ -569,11 +569,11 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     com.zennotor.vcc.android.feature.bravino.BraviNoManager braviNoComponent();
 
-    Observable<recording.BraviNoSwitchEvent> braviNoSwitchEventStream();
+    Observable<app.recording.BraviNoSwitchEvent> braviNoSwitchEventStream();
 
     Observable<file.events.SendFileStartedDtoEvent> sendFileStartedDTOStream();
 
-    Observable<room.WebRtcSignallingDataEvent> sendWebRtcSignallingDataEventStream();
+    Observable<app.room.SendWebRtcSignallingDataEvent> sendWebRtcSignallingDataEventStream();
 
     Observable<app.error.SessionExpiredEvent> sessionExpiredEventStream();
 

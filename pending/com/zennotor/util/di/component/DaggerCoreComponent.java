@@ -706,11 +706,36 @@ import com.zennotor.vcc.shared.events.PlaybackRateEventsProvider;
 import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.IRapidAdaptationStatistics;
 import com.zennotor.vcc.shared.media.screen.IScreenSharingPlayer;
 import app.lifecycle2.AppLifecycleMonitor;
-import events2.ParticipantInfoUpdatedEvent;
 import mellavio.events.RvFrameEventSource;
 import app.chat.presenter.BaseChatPresenter;
 import interaction.presentation.BaseInteractionViewPresenter;
 import org.webrtc.PeerConnectionFactory;
+import com.zennotor.vcc.android.interaction.transfer.TransferController;
+import com.zennotor.vcc.android.webrtc.WebRtcController;
+import com.zennotor.vcc.android.webrtc.WebRtcInitializer;
+import com.zennotor.vcc.android.webrtc.WebRtcObject;
+import com.zennotor.vcc.android.webrtc.WebRtcPresenter;
+import com.zennotor.vcc.android.webrtc.WebRtcReceiverCreator;
+import com.zennotor.vcc.android.webrtc.WebRtcSenderCreator;
+import com.zennotor.vcc.android.webrtc.connection.WebRtcSignalling;
+import com.zennotor.vcc.android.webrtc.connection.WebRtcStreamReadinessHandler;
+import com.zennotor.vcc.android.webrtc.turnurls.WebRtcCompatibilityTest;
+import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager;
+import com.zennotor.vcc.shared.business.IWaitForNotificationEventFactory;
+import com.zennotor.vcc.shared.communication.queueing.ITcpChannelModifierFactory;
+import com.zennotor.vcc.shared.configuration.IStyleProvider;
+import com.zennotor.vcc.shared.interaction.ISessionObject;
+import com.zennotor.vcc.shared.interaction.IStaticAdProvider;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.WebRtcReceiverMetrics;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.WebRtcSenderMetrics;
+import com.zennotor.vcc.shared.media.video.IVideoPreviewRenderer;
+import com.zennotor.vcc.shared.media.video.IVideoStreamingConfig;
+import com.zennotor.vcc.shared.media.video.IVideoSynchronizationLogic;
+import com.zennotor.vcc.shared.communication.service.ISensitiveMessagesOperationService;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideSensitiveMessagesOperationServiceFactory;
+import com.zennotor.vcc.android.IVideoPreviewSurfaceRenderer;
+import com.zennotor.vcc.shared.business.file.summary.ChatSummaryDownloader;
+import com.zennotor.vcc.shared.interaction.IVideoAdProvider;
 
 /**
  * Instances come only through `builder()`. The private constructor and the final modifier keep the
@@ -1919,7 +1944,7 @@ public final class DaggerCoreComponent {
       // Reads the camera-changed stream and preview renderer set just above. The permissions, VP8,
       // statistics, WebRTC controller and screen-orientation providers are not assigned in this
       // method, so they must already be set.
-      this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, (javax.inject.Provider) this.vccStatisticsAggregatorProvider, (javax.inject.Provider) this.cameraProvider, (javax.inject.Provider) this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, this.vp8ConfigurationProvider, this.interactionObjectProvider, this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.pelvitorPermissionsComponentProvider));
+      this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, (javax.inject.Provider) this.vccStatisticsAggregatorProvider, (javax.inject.Provider) this.cameraProvider, (javax.inject.Provider) this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, (javax.inject.Provider) this.vp8ConfigurationProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.pelvitorPermissionsComponentProvider));
       this.pelvitorRvFrameEventAggregatorProvider = DoubleCheck.provider(RvFrameEventDispatcher_Factory.create());
       // The interaction initializer below also takes this state provider, not only the step
       // stream.
@@ -1973,7 +1998,7 @@ public final class DaggerCoreComponent {
       this.pelvitorSessionCallbackComponentProvider = DoubleCheck.provider(PelvitorSessionCallbackComponentFactory.create((javax.inject.Provider) this.clientApplicationConfigurationProvider, this.provideCustomerSessionCallbackServiceProvider, (javax.inject.Provider) this.sessionObjectProvider, (javax.inject.Provider) this.interactionObjectProvider));
       // Takes the screen debug manager, customer ban, survey management and session callback
       // bindings, all assigned above. Moving this line up would hand one of them on as null.
-      this.pelvitorSessionInitializerProvider = DoubleCheck.provider(PelvitorSessionInitializerFactory.create((javax.inject.Provider) this.sessionObjectProvider, (javax.inject.Provider) this.pelvitorSessionInitializationNetworkingProvider, (javax.inject.Provider) this.clientApplicationConfigurationProvider, this.provideTextResourcesProvider, (javax.inject.Provider) this.pelvitorWebRtcControllerProvider, (javax.inject.Provider) this.vp8ConfigurationProvider, (javax.inject.Provider) this.pelvitorScreenDebugManagerProvider, this.pelvitorCustomerBanProvider, this.pelviTorSurveyManagementComponentProvider, this.pelvitorSessionCallbackComponentProvider));
+      this.pelvitorSessionInitializerProvider = DoubleCheck.provider(PelvitorSessionInitializerFactory.create((javax.inject.Provider) this.sessionObjectProvider, (javax.inject.Provider) this.pelvitorSessionInitializationNetworkingProvider, (javax.inject.Provider) this.clientApplicationConfigurationProvider, this.provideTextResourcesProvider, (javax.inject.Provider) this.pelvitorWebRtcControllerProvider, (javax.inject.Provider) this.vp8ConfigurationProvider, (javax.inject.Provider) this.pelvitorScreenDebugManagerProvider, (javax.inject.Provider) this.pelvitorCustomerBanProvider, (javax.inject.Provider) this.pelviTorSurveyManagementComponentProvider, (javax.inject.Provider) this.pelvitorSessionCallbackComponentProvider));
       this.provideModelId$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory.create(module);
       // Uses the model id from the previous line. It also uses connection info, which must be set
       // before this method runs.
@@ -2017,7 +2042,7 @@ public final class DaggerCoreComponent {
       this.pelvitorAvatarProvider = DoubleCheck.provider(PelvitorAvatarProvider_Factory.create(this.provideNotifyRoutingResultEventStreamProvider, this.provideInteractionStateChangedEventStreamProvider, this.provideChangeInteractionTypeEventStreamProvider, (javax.inject.Provider) this.interactionObjectProvider, this.provideInteractionConfigProvider, (javax.inject.Provider) this.pelvitorConferenceComponentProvider, this.provideParticipantInfoUpdatedEventStreamProvider, (javax.inject.Provider) this.pelvitorAvatarServiceProxyProvider));
       // Collects the time synchronizer, crypto keys, callback events, avatar provider and media
       // state from above. It is the last media binding before the interaction initializer.
-      this.pelvitorInteractionMediaInitializerProvider = DoubleCheck.provider(PelvitorInteractionMediaInitializer_Factory.create((javax.inject.Provider) this.pelvitorTimeSynchronizerProvider, (javax.inject.Provider) this.pelvitorCryptoKeyProvider, (javax.inject.Provider) this.interactionCallbackEventsProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, this.provideInteractionInitializedEventStreamProvider, this.vccMediaServicesControllerProvider, (javax.inject.Provider) this.pelvitorAvatarProvider, (javax.inject.Provider) this.mediaStateProvider, this.vccStatisticsAggregatorProvider));
+      this.pelvitorInteractionMediaInitializerProvider = DoubleCheck.provider(PelvitorInteractionMediaInitializer_Factory.create((javax.inject.Provider) this.pelvitorTimeSynchronizerProvider, (javax.inject.Provider) this.pelvitorCryptoKeyProvider, (javax.inject.Provider) this.interactionCallbackEventsProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, this.provideInteractionInitializedEventStreamProvider, this.vccMediaServicesControllerProvider, (javax.inject.Provider) this.pelvitorAvatarProvider, (javax.inject.Provider) this.mediaStateProvider, (javax.inject.Provider) this.vccStatisticsAggregatorProvider));
       this.provideInteractionBeginTransferEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionBeginTransferEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       // Requires the media availability component and the transfer-requested and begin-transfer
       // streams, all assigned above.
@@ -2043,7 +2068,7 @@ public final class DaggerCoreComponent {
       this.provideKnowYourCustomerServiceProvider = BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory.create(module, (javax.inject.Provider) this.ionWrapperProvider, this.provideInteractionConfigProvider, (javax.inject.Provider) this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       // Receives the event bus created two lines above and the interaction navigator set near the
       // top of this method.
-      this.pelvitorKycComponentProvider = DoubleCheck.provider(PelvitorKycComponentFactory.create(this.provideKnowYourCustomerEventStreamProvider, this.pelvitorKycListenerHandlerProvider, this.provideKnowYourCustomerServiceProvider, this.pelvitorInteractionNavigatorProvider, this.provideGsonProvider));
+      this.pelvitorKycComponentProvider = DoubleCheck.provider(PelvitorKycComponentFactory.newInstance(this.provideKnowYourCustomerEventStreamProvider, (javax.inject.Provider) this.pelvitorKycListenerHandlerProvider, this.provideKnowYourCustomerServiceProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, this.provideGsonProvider));
       this.provideClientScreenSharingEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideClientScreenSharingEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       this.provideRevokeStartClientScreenSharingEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideRevokeStartClientScreenSharingEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       // Not wrapped with DoubleCheck.provider. The external communication API on the next line is
@@ -2147,7 +2172,7 @@ public final class DaggerCoreComponent {
       this.pelvitorSessionFlowProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowFactory.create(continuousChatSessionFlowProvider, continuousChatAVSessionFlowProvider, noWaitingChatSessionFlowProvider));
       // Requires the multisession flag and the session flow selector from above. The initializing
       // component and the interaction terminator below both read this field.
-      this.pelvitorInitializingFlowControllerProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.PelvitorInitializingFlowControllerFactory.create(provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorSessionInitializerProvider, (javax.inject.Provider) pelvitorInteractionInitializerProvider, (javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, provideIsMultisessionCheckedInChat$libcore_demoProdReleaseProvider, pelvitorSessionFlowProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider));
+      this.pelvitorInitializingFlowControllerProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.PelvitorInitializingFlowControllerFactory.create(provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorSessionInitializerProvider, (javax.inject.Provider) pelvitorInteractionInitializerProvider, (javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, provideIsMultisessionCheckedInChat$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorSessionFlowProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider));
       // Takes no inputs. Its only reader is the media terminator, so it must stay above that step.
       this.mediaStreamingAggregatorProvider = dagger.internal.DoubleCheck.provider(MediaStreamingAggregator_Factory.create());
       // Audio focus and audio sink share the same audio manager provider. Both must be set before
@@ -2158,16 +2183,16 @@ public final class DaggerCoreComponent {
       this.pelviTorAudioComponentProvider = dagger.internal.DoubleCheck.provider(AudioSessionImpl_Factory.create(vccMediaServicesControllerProvider, (javax.inject.Provider) pelviTorAudioFocusProvider, (javax.inject.Provider) pelviTorAudioSinkProvider));
       // Needs the media streaming aggregator and the audio component from above. The interaction
       // terminator and the exit-actions controller read it afterwards.
-      this.pelvitorInteractionMediaTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.interaction.mediacontrol.PelvitorMediaControl_Factory.create((javax.inject.Provider) interactionCallbackEventsProvider, vccMediaServicesControllerProvider, (javax.inject.Provider) mediaStreamingAggregatorProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) interactionChannelsMonitoringProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorScreenDebugManagerProvider));
+      this.pelvitorInteractionMediaTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.interaction.mediacontrol.PelvitorMediaControl_Factory.create((javax.inject.Provider) interactionCallbackEventsProvider, vccMediaServicesControllerProvider, (javax.inject.Provider) mediaStreamingAggregatorProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) interactionChannelsMonitoringProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorScreenDebugManagerProvider));
       // Must come before the initializing component, which takes it alongside several other
       // interaction streams.
       this.provideCustomerPartyInitializedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideCustomerPartyInitializedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       // Built after the flow controller. The sending component, the interaction terminator and the
       // interaction component all read it later.
-      this.pelvitorInitializingComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.DefaultPelvitorInitializingComponentFactory.create((javax.inject.Provider) pelvitorInitializingFlowControllerProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, provideInteractionClosingEventStreamProvider, provideCustomerPartyInitializedEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideNotifyRoutingResultEventStreamProvider, provideInteractionInitializedEventStreamProvider, (javax.inject.Provider) pelvitorInteractionMediaAvailabilityComponentProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) this.interactionObjectProvider));
+      this.pelvitorInitializingComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.PelvitorInitializingComponentFactory.create((javax.inject.Provider) pelvitorInitializingFlowControllerProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, provideInteractionClosingEventStreamProvider, provideCustomerPartyInitializedEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideNotifyRoutingResultEventStreamProvider, provideInteractionInitializedEventStreamProvider, (javax.inject.Provider) pelvitorInteractionMediaAvailabilityComponentProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) this.interactionObjectProvider));
       // The notification sound feeds both the receiving component and the session terminator, so
       // it must precede both.
-      this.pelvitorNotificationSoundProvider = com.zennotor.vcc.android.components.sound.DefaultPelvitorNotificationSoundFactory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) clientApplicationConfigurationProvider);
+      this.pelvitorNotificationSoundProvider = com.zennotor.vcc.android.components.sound.PelvitorNotificationSoundFactory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) clientApplicationConfigurationProvider);
       this.provideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseFactory.create(coreModule, provideCoreFactory$libcore_demoProdReleaseProvider);
       // Has the widest chat inputs: the chat history, survey component, customer chat service,
       // link preview repository, link finder, notification sound and WCAG flag. All of them are
@@ -2202,7 +2227,7 @@ public final class DaggerCoreComponent {
       // Takes more than thirty inputs. Among those assigned in this method are the flow
       // controller, media terminator, initializing component, chat inactivity monitor and session
       // terminator, so this line has to stay below all of them.
-      this.pelvitorInteractionTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.interaction.closing.PelvitorInteractionTerminatorFactory.create((javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) this.interactionObjectProvider, this.provideSafeThreadFactoryProvider, this.interactionEventAggregatorProvider, provideExternalSessionTerminatedEventStreamProvider, provideInteractionClosingEventStreamProvider, provideChannelErrorEventStreamProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorInitializingFlowControllerProvider, (javax.inject.Provider) pelvitorInteractionMediaTerminatorProvider, (javax.inject.Provider) sessionObjectProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorHoldControllerProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider, (javax.inject.Provider) pelvitorTransferControllerProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) pelvitorInitializingComponentProvider, previewCacheManagerProvider, (javax.inject.Provider) chatInactivityMonitorProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorSessionTerminatorProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorScreenSharingComponentProvider, (javax.inject.Provider) pelvitorSessionCallbackComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider, this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider));
+      this.pelvitorInteractionTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.interaction.closing.PelvitorInteractionTerminatorFactory.create((javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) this.interactionObjectProvider, this.provideSafeThreadFactoryProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideExternalSessionTerminatedEventStreamProvider, provideInteractionClosingEventStreamProvider, provideChannelErrorEventStreamProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorInitializingFlowControllerProvider, (javax.inject.Provider) pelvitorInteractionMediaTerminatorProvider, (javax.inject.Provider) sessionObjectProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorHoldControllerProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider, (javax.inject.Provider) pelvitorTransferControllerProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) pelvitorInitializingComponentProvider, previewCacheManagerProvider, (javax.inject.Provider) chatInactivityMonitorProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorSessionTerminatorProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorScreenSharingComponentProvider, (javax.inject.Provider) pelvitorSessionCallbackComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider, this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider));
       // Must follow the interaction terminator. The chat, audio and presentation interactors read
       // it.
       this.provideUserExitActionsController$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideUserExitActionsController$libcore_demoProdReleaseFactory.create(coreModule, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorInteractionTerminatorProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, this.interactionObjectProvider, (javax.inject.Provider) pelvitorSessionTerminatorProvider, (javax.inject.Provider) pelvitorInteractionMediaTerminatorProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider));
@@ -2264,13 +2289,13 @@ public final class DaggerCoreComponent {
       this.provideIFileTransmissionConfiguration$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideIFileTransmissionConfiguration$libcore_demoProdReleaseFactory.create(coreModule, (javax.inject.Provider) clientApplicationConfigurationProvider));
       this.fileUploadServiceWrapperProvider = dagger.internal.DoubleCheck.provider(FileUploadServiceFactory.create(provideFileUploadServiceProvider));
       this.pelvitorFileUploaderProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.fileupload.PelvitorFileUploaderFactory.create(provideIFileTransmissionConfiguration$libcore_demoProdReleaseProvider, fileUploadServiceWrapperProvider));
-      // MivoZaProcessFactory.create() is called here and again for the KYC interactor,
+      // PelvitorOLPInteractorProvider.getInstance() is called here and again for the KYC interactor,
       // rather than being kept in a field.
-      this.pelvitorOLPInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.PelvitorOLPInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, provideMivoZaServiceProvider, provideTermsServiceProvider, (javax.inject.Provider) pelvitorFileUploaderProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaProcessFactory.create(), this.provideClientOperationServiceProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider));
+      this.pelvitorOLPInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.PelvitorOLPInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, provideMivoZaServiceProvider, provideTermsServiceProvider, (javax.inject.Provider) pelvitorFileUploaderProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.PelvitorOLPInteractorProvider.getInstance(), this.provideClientOperationServiceProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider));
       // Needs only the Gson provider. It must come before the KYC interactor, which takes it.
       this.kycEventToModelMapperProvider = dagger.internal.DoubleCheck.provider(KycStepMapper_Factory.create(provideGsonProvider));
-      this.pelvitorKycInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.kyc.PelvitorKycInteractorFactory.newInstance((javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaProcessFactory.create(), (javax.inject.Provider) pelvitorFileUploaderProvider, kycEventToModelMapperProvider, (javax.inject.Provider) accessibilityProvider));
-      this.userGlobalInactivityBroadcasterProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.inactivity.DefaultUserGlobalInactivityBroadcasterFactory.create((javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider));
+      this.pelvitorKycInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.kyc.PelvitorKycInteractorFactory.newInstance((javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.PelvitorOLPInteractorProvider.getInstance(), (javax.inject.Provider) pelvitorFileUploaderProvider, kycEventToModelMapperProvider, (javax.inject.Provider) accessibilityProvider));
+      this.userGlobalInactivityBroadcasterProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.inactivity.UserGlobalInactivityBroadcasterFactory.create((javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider));
       this.pelvitorFlavorCheckerProvider = dagger.internal.DoubleCheck.provider(PelvitorFlavorChecker_Factory.create(provideInteractionConfigProvider));
       // None of the streams from here to the end is read again in this method, so their order
       // among themselves does not matter. Each needs only streamsModule and the event aggregator.
@@ -2628,10 +2653,10 @@ public final class DaggerCoreComponent {
      * provider fields, so each role keeps its own instance source.
      */
     private MediaComponents injectVccMediaProvider(MediaComponents instance) {
-      MediaPlayersMembersInjector.injectAudioAgentHostPlayer(instance, provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider.get());
-      MediaPlayersMembersInjector.injectAudioAgentGuestPlayer(instance, provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider.get());
-      MediaPlayersMembersInjector.injectVideoAgentHostPlayer(instance, provideVideoAgentHostPlayerProvider.get());
-      MediaPlayersMembersInjector.injectVideoAgentGuestPlayer(instance, provideVideoAgentGuestPlayerProvider.get());
+      MediaPlayersMembersInjector.injectBackupAudioPlayer(instance, provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider.get());
+      MediaPlayersMembersInjector.injectAudioPlayer(instance, provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider.get());
+      MediaPlayersMembersInjector.injectBackupVideoPlayer(instance, provideVideoAgentHostPlayerProvider.get());
+      MediaPlayersMembersInjector.injectVideoPlayer(instance, provideVideoAgentGuestPlayerProvider.get());
       MediaPlayersMembersInjector.injectAudioStreamer(instance, provideAudioStreamer$libcore_demoProdReleaseProvider.get());
       MediaPlayersMembersInjector.injectVideoStreamer(instance, provideVideoStreamer$libcore_demoProdReleaseProvider.get());
       return instance;
@@ -3748,7 +3773,7 @@ public final class DaggerCoreComponent {
 
 
     @Override
-    public Observable<ParticipantInfoUpdatedEvent> participantInfoUpdatedEventStream() {
+    public Observable<CongestionEventsPlaceholder> participantInfoUpdatedEventStream() {
       return provideParticipantInfoUpdatedEventStreamProvider.get();
     }
 
@@ -3978,6 +4003,292 @@ public final class DaggerCoreComponent {
                   .provideInteractionConfig(coreModule),
               currentSessionRestMessageInspectorProvider.get(),
               provideSafeThreadFactoryProvider.get());
+    }
+
+    @Override
+    public AuthenticationManager authenticationManager() {
+      return authenticationManagerProvider.get();
+    }
+
+    @Override
+    public Observable<BraviNoSwitchEvent> braviNoSwitchEventStream() {
+      return provideBraviNoSwitchEventStreamProvider.get();
+    }
+
+    @Override
+    public Observable<file.events.SendFileStartedDtoEvent> sendFileStartedDTOStream() {
+      return provideSendFileStartedDTOStreamProvider.get();
+    }
+
+    @Override
+    public Observable<SendWebRtcSignallingDataEvent> sendWebRtcSignallingDataEventStream() {
+      return provideSendWebRtcSignallingDataEventStreamProvider.get();
+    }
+
+    @Override
+    public Observable<app.error.SessionExpiredEvent> sessionExpiredEventStream() {
+      return provideSessionExpiredEventStreamProvider.get();
+    }
+
+    @Override
+    public Observable<app.session8.SessionInitializationFailedEvent> sessionInitializationFailedEventStream() {
+      return provideSessionInitializationFailedEventStreamProvider.get();
+    }
+
+    @Override
+    public ISessionObject sessionObject() {
+      return sessionObjectProvider.get();
+    }
+
+    @Override
+    public IStaticAdProvider staticAdProvider() {
+      return staticAdProvider.get();
+    }
+
+    @Override
+    public IStyleProvider styleProvider() {
+      return styleProvider.get();
+    }
+
+    @Override
+    public ChatSummaryDownloader summaryChatFileExecutor() {
+      return pelvitorChatSummaryDownloader();
+    }
+
+    @Override
+    public ITcpChannelModifierFactory tcpChannelModifierFactory() {
+      return tcpChannelModifierFactoryProvider.get();
+    }
+
+    @Override
+    public ITextResourcesProvider textResourcesProvider() {
+      return provideTextResourcesProvider.get();
+    }
+
+    @Override
+    public ThreadFactory threadFactory() {
+      return provideThreadFactoryProvider.get();
+    }
+
+    @Override
+    public TransferController transferController() {
+      return pelvitorTransferControllerProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.interaction.upgrade.UpgradeController upgradeController() {
+      return pelvitorUpgradeControllerProvider.get();
+    }
+
+    @Override
+    public Observable<file.events.UploadFileFinishedEvent> uploadFileFinishedEventStream() {
+      return provideUploadFileFinishedEventStreamProvider.get();
+    }
+
+    @Override
+    public app.tree.factory.UploadFileListenerHolder uploadListenerProvider() {
+      return pelvitorUploadListenerProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolder userInteractorProvider() {
+      return pelvitorUserInteractorProvider.get();
+    }
+
+    @Override
+    public VccCobrowsingFileUploadManager vccCobrowsingFileUploadManager() {
+      return vccCobrowsingFileUploadManagerProvider.get();
+    }
+
+    @Override
+    public VccMediaServicesController vccMediaServicesController() {
+      return vccMediaServicesControllerProvider.get();
+    }
+
+    @Override
+    public IVccStatisticsAggregator vccStatisticsAggregator() {
+      return vccStatisticsAggregatorProvider.get();
+    }
+
+    @Override
+    public Vibrator vibrator() {
+      return provideVibrator$libcore_demoProdReleaseProvider.get();
+    }
+
+    @Override
+    public IVideoAdProvider videoAdProvider() {
+      return briteroVideoAdProvider.get();
+    }
+
+    @Override
+    public IVideoPlayer videoAgentGuestPlayer() {
+      return provideVideoAgentGuestPlayerProvider.get();
+    }
+
+    @Override
+    public IVideoPlayer videoAgentHostPlayer() {
+      return provideVideoAgentHostPlayerProvider.get();
+    }
+
+    @Override
+    public app.video.session.VideoSession videoComponent() {
+      return pelvitorVideoComponentProvider.get();
+    }
+
+    @Override
+    public IVideoPreviewRenderer videoPreviewRenderer() {
+      return videoPreviewRendererProvider.get();
+    }
+
+    @Override
+    public IVideoPreviewSurfaceRenderer videoPreviewSurfaceRenderer() {
+      return videoPreviewRendererProvider.get();
+    }
+
+    @Override
+    public IVideoStreamingConfig videoStreamingConfig() {
+      return videoStreamingConfigProvider.get();
+    }
+
+    @Override
+    public IVideoSynchronizationLogic videoSynchronizationLogic() {
+      return videoSynchronizationLogicProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.encoding.video.encoder.Vp8ConfigurationProvider vp8ConfigurationProvider() {
+      return vp8ConfigurationProvider.get();
+    }
+
+    @Override
+    public IWaitForNotificationEventFactory waitForNotificationEventFactory() {
+      return waitForNotificationEventFactoryProvider.get();
+    }
+
+    @Override
+    public WebRtcCompatibilityTest webRtcCompatibilityTest() {
+      return pelvitorWebRtcCompatibilityTestProvider.get();
+    }
+
+    @Override
+    public WebRtcController webRtcController() {
+      return pelvitorWebRtcControllerProvider.get();
+    }
+
+    @Override
+    public WebRtcInitializer webRtcInitializer() {
+      return pelvitorWebRtcInitializerProvider.get();
+    }
+
+    @Override
+    public WebRtcObject webRtcObject() {
+      return pelvitorWebRtcObjectProvider.get();
+    }
+
+    @Override
+    public WebRtcPresenter webRtcPresenter() {
+      return pelvitorWebRtcPresenterProvider.get();
+    }
+
+    @Override
+    public WebRtcReceiverCreator webRtcReceiverCreator() {
+      return pelvitorWebRtcReceiverCreatorProvider.get();
+    }
+
+    @Override
+    public WebRtcReceiverMetrics webRtcReceiverMetrics() {
+      return pelvitorWebRtcReceiverMetricsProvider.get();
+    }
+
+    @Override
+    public WebRtcSenderCreator webRtcSenderCreator() {
+      return pelvitorWebRtcSenderCreatorProvider.get();
+    }
+
+    @Override
+    public WebRtcSenderMetrics webRtcSenderMetrics() {
+      return pelvitorWebRtcSenderMetricsProvider.get();
+    }
+
+    @Override
+    public WebRtcSignalling webRtcSignalling() {
+      return pelvitorWebRtcSignallingProvider.get();
+    }
+
+    @Override
+    public WebRtcStreamReadinessHandler webRtcStreamReadinessHandler() {
+      return pelvitorWebRtcStreamReadinessHandlerProvider.get();
+    }
+
+    @Override
+    public WebRtcTurnAuthenticationProvider webRtcTurnAuthenticationProvider() {
+      return webRtcTurnAuthenticationProvider.get();
+    }
+
+    @Override
+    public WebRtcTurnUrlManager webRtcTurnUrlManager() {
+      return pelvitorWebRtcTurnUrlManagerProvider.get();
+    }
+
+    @Override
+    public WebRtcVideoStateHelper webRtcVideoStateHelper() {
+      return provideWebRtcVideoStateHelper$libcore_demoProdReleaseProvider.get();
+    }
+
+    @Override
+    public WebRtcWaitForVideoDelayProvider webRtcWaitForVideoDelayProvider() {
+      return webRtcWaitForVideoDelayProvider.get();
+    }
+
+    @Override
+    public IVccClientSessionService vccClientSessionService() {
+      return provideVccClientSessionServiceProvider.get();
+    }
+
+    @Override
+    public ITermsService termsService() {
+      return provideTermsServiceProvider.get();
+    }
+
+    @Override
+    public ISurveyOperationService surveyOperationService() {
+      return provideSurveyOperationServiceProvider.get();
+    }
+
+    @Override
+    public ITimeSynchronizationService timeSynchronizationService() {
+      return provideTimeSynchronizationServiceProvider.get();
+    }
+
+    @Override
+    public ISensitiveMessagesOperationService sensitiveMessagesOperationService() {
+      return BaseServicesCoreModule_ProvideSensitiveMessagesOperationServiceFactory
+          .provideSensitiveMessagesOperationService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+    @Override
+    public AuthorizationEventsProvider authorizationEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+    @Override
+    public presenters.StatefulPresenter upgradePresenter() {
+      return pelvitorUpgradePresenter();
+    }
+
+    @Override
+    public ExitActionsNavigator userActionsNavigator() {
+      return provideUserExitActionsController$libcore_demoProdReleaseProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.FrameRenderer videoSurfaceRenderer() {
+      return vccVideoRendererProvider.get();
     }
   }
 }

@@ -177,6 +177,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideAudioAgentGuestPlayer\$libcore_demoProdRelease")
     internal fun provideAudioAgentGuestPlayer(
             audioManager: AudioManager,
             audioDecoderFactory: IAudioDecoderFactory,
@@ -192,6 +193,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideAudioAgentHostPlayer\$libcore_demoProdRelease")
     internal fun provideAudioAgentHostPlayer(
             audioManager: AudioManager,
             audioDecoderFactory: IAudioDecoderFactory,
@@ -205,6 +207,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideAudioManager\$libcore_demoProdRelease")
     internal fun provideAudioManager(): AudioManager {
         val result = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Providing the AudioManager also switches the device audio mode to MODE_IN_COMMUNICATION.
@@ -215,6 +218,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideAudioStreamer\$libcore_demoProdRelease")
     internal fun provideAudioStreamer(
             context: Context,
             mediaChannelsAggregator: MediaChannelsAggregator,
@@ -233,6 +237,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     /**
      * Returns the ChatConfig fixed at construction; it never changes afterwards.
      */
+    @JvmName("provideChatConfig\$libcore_demoProdRelease")
     internal fun provideChatConfig(): ChatConfig {
         return chatConfig
     }
@@ -246,6 +251,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideConnectivityProvider\$libcore_demoProdRelease")
     internal fun provideConnectivityProvider(): ConnectivityMonitor {
         return ConnectivityMonitorImpl()
     }
@@ -255,10 +261,12 @@ open class BaseCoreModule : BaseServicesCoreModule {
         return context.contentResolver
     }
 
+    @JvmName("provideContext\$libcore_demoProdRelease")
     internal fun provideContext(): Context {
         return context
     }
 
+    @JvmName("provideCoreFactory\$libcore_demoProdRelease")
     internal fun provideCoreFactory(): BaseCoreFactory {
         return coreFactory
     }
@@ -316,25 +324,30 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideIFileTransmissionConfiguration\$libcore_demoProdRelease")
     internal fun provideIFileTransmissionConfiguration(clientApplicationConfigurationProvider: IClientApplicationConfigurationProvider): IFileTransmissionConfiguration {
         return clientApplicationConfigurationProvider.fileTransmissionConfiguration
     }
 
     @AppScope
+    @JvmName("provideIncomingMediaAvailabilityAgentGuestStream\$libcore_demoProdRelease")
     internal fun provideIncomingMediaAvailabilityAgentGuestStream(mediaServicesController: VccMediaServicesController): Observable<MediaAvailabilityEvent> {
         return mediaServicesController.incomingMediaAvailabilityAgentGuestStream
     }
 
     @AppScope
+    @JvmName("provideIncomingMediaAvailabilityAgentHostStream\$libcore_demoProdRelease")
     internal fun provideIncomingMediaAvailabilityAgentHostStream(mediaServicesController: VccMediaServicesController): Observable<MediaAvailabilityEvent> {
         return mediaServicesController.incomingMediaAvailabilityAgentHostStream
     }
 
     @AppScope
+    @JvmName("provideInitializationState\$libcore_demoProdRelease")
     internal fun provideInitializationState(): InitializationStateProvider {
         return DefaultInitializationStateProvider()
     }
 
+    @JvmName("provideInitializationStepStream\$libcore_demoProdRelease")
     internal fun provideInitializationStepStream(initializationStateProvider: InitializationStateProvider): Observable<InitializationStateProvider.InitializationStep> {
         return initializationStateProvider.stateObservable
     }
@@ -343,6 +356,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
         return config
     }
 
+    @JvmName("provideInteractionStateStream\$libcore_demoProdRelease")
     internal fun provideInteractionStateStream(interactionStateProvider: InteractionStateHolder): Observable<InteractionObjectState> {
         return interactionStateProvider.observeState()
     }
@@ -358,18 +372,22 @@ open class BaseCoreModule : BaseServicesCoreModule {
      * Feature flags are read from coreFactory each time they are provided rather than from the
      * config.
      */
+    @JvmName("provideIsBriteroFeaturesEnabled\$libcore_demoProdRelease")
     internal fun provideIsBriteroFeaturesEnabled(coreFactory: BaseCoreFactory): Boolean {
         return coreFactory.isBriteroFeaturesEnabled()
     }
 
+    @JvmName("provideIsDateSeparatorEnabled\$libcore_demoProdRelease")
     internal fun provideIsDateSeparatorEnabled(coreFactory: BaseCoreFactory): Boolean {
         return coreFactory.isDateSeparatorEnabled()
     }
 
+    @JvmName("provideIsMultisessionCheckedInChat\$libcore_demoProdRelease")
     internal fun provideIsMultisessionCheckedInChat(coreFactory: BaseCoreFactory): Boolean {
         return coreFactory.isMultisessionCheckedInChat()
     }
 
+    @JvmName("provideIsWcagNewMessageReceivedAnnouncementEnabled\$libcore_demoProdRelease")
     internal fun provideIsWcagNewMessageReceivedAnnouncementEnabled(coreFactory: BaseCoreFactory): Boolean {
         return coreFactory.isWcagNewMessageReceivedAnnouncementEnabled()
     }
@@ -380,20 +398,24 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideMemoryUtils\$libcore_demoProdRelease")
     internal fun provideMemoryUtils(): MemoryInfoSource {
         return MemoryInfoProvider(context)
     }
 
+    @JvmName("provideModelId\$libcore_demoProdRelease")
     internal fun provideModelId(): String {
         // Device model string reported by the platform.
         return Build.MODEL
     }
 
+    @JvmName("providePeerConnectionFactory\$libcore_demoProdRelease")
     internal fun providePeerConnectionFactory(clientApplicationConfigurationProvider: IClientApplicationConfigurationProvider, webRtcObject: WebRtcObject): PeerConnectionFactory {
         return PelvitorPeerConnectionFactory.getInstance(context, clientApplicationConfigurationProvider, webRtcObject)
     }
 
     @AppScope
+    @JvmName("providePermissionsSharedPreferences\$libcore_demoProdRelease")
     internal fun providePermissionsSharedPreferences(context: Context): SharedPreferences {
         // Mode 0 is Context.MODE_PRIVATE. Permission flags kept in "permissions.permanent" stay
         // there across app restarts until they are cleared.
@@ -401,11 +423,13 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("providePresentationArrowTranslator\$libcore_demoProdRelease")
     internal fun providePresentationArrowTranslator(): PresentationArrowTranslator {
         return coreFactory.providePresentationArrowTranslator()
     }
 
     @AppScope
+    @JvmName("provideResources\$libcore_demoProdRelease")
     internal fun provideResources(context: Context): Resources {
         return context.resources
     }
@@ -416,6 +440,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideSchedulerIO\$libcore_demoProdRelease")
     internal fun provideSchedulerIO(): Scheduler? {
         return Schedulers.io()
     }
@@ -426,6 +451,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideThematicGroup\$libcore_demoProdRelease")
     internal fun provideThematicGroup(interactionConfig: InteractionConfig): QuestionMarker {
         return coreFactory.provideThematicGroup(interactionConfig)
     }
@@ -436,6 +462,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideUserExitActionsController\$libcore_demoProdRelease")
     internal fun provideUserExitActionsController(
             applicationConfigurationProvider: IClientApplicationConfigurationProvider,
             navigatorProvider: NavigatorHolder,
@@ -476,6 +503,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideVibrator\$libcore_demoProdRelease")
     internal fun provideVibrator(context: Context): Vibrator {
         // VibratorManager exists only from Android 12, where VIBRATOR_SERVICE is deprecated in
         // favour of it; older versions go straight to the Vibrator service.
@@ -518,6 +546,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideVideoStreamer\$libcore_demoProdRelease")
     internal fun provideVideoStreamer(
             context: Context,
             mediaChannelsAggregator: MediaChannelsAggregator,
@@ -543,11 +572,13 @@ open class BaseCoreModule : BaseServicesCoreModule {
     }
 
     @AppScope
+    @JvmName("provideWebRtcProvider\$libcore_demoProdRelease")
     internal fun provideWebRtcProvider(): IWebRtcProvider {
         return PelvitorWebRtcProvider()
     }
 
     @AppScope
+    @JvmName("provideWebRtcVideoStateHelper\$libcore_demoProdRelease")
     internal fun provideWebRtcVideoStateHelper(): WebRtcVideoStateHelper {
         return WebRtcVideoStateHelper()
     }
@@ -556,6 +587,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
      * Has no scope annotation and builds a new WebSocketFactory each time it is called, so
      * settings on one instance do not carry over to the next.
      */
+    @JvmName("provideWebSocketFactory\$libcore_demoProdRelease")
     internal fun provideWebSocketFactory(): WebSocketFactory {
         return WebSocketFactory()
     }

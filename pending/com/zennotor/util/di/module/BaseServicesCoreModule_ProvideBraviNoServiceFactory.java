@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -27,13 +27,13 @@ public final class BaseServicesCoreModule_ProvideBraviNoServiceFactory implement
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideBraviNoServiceFactory(
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // No null checks on the way in. A null module or provider shows up as a NullPointerException
     // at the first get().
     this.module = module;
@@ -54,14 +54,14 @@ public final class BaseServicesCoreModule_ProvideBraviNoServiceFactory implement
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideBraviNoServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static IBraviNoService provideBraviNoService(
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
-      SafeThreadFactory safeThreadFactory) {
+      SafeThreadFactory2 safeThreadFactory) {
     // If the module returns null, this throws a NullPointerException instead of handing null to
     // the code being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideBraviNoService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));

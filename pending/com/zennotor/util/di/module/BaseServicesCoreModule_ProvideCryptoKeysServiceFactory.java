@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideCryptoKeysServiceFactory implem
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideCryptoKeysServiceFactory(BaseServicesCoreModule module,
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Providers are only stored here and nothing is resolved until get(). A null provider or
     // module fails there, not at construction.
     this.module = module;
@@ -52,13 +52,13 @@ public final class BaseServicesCoreModule_ProvideCryptoKeysServiceFactory implem
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideCryptoKeysServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static ICryptoKeysService provideCryptoKeysService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
-      IRestMessageInspector restMessageInspector, SafeThreadFactory safeThreadFactory) {
+      IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
     // A null from the module method throws NullPointerException here rather than reaching the
     // injection site.
     return Preconditions.checkNotNullFromProvides(instance.provideCryptoKeysService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));

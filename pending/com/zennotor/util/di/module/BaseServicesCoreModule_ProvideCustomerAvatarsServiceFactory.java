@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory i
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory(BaseServicesCoreModule module,
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Storing the providers without calling them defers dependency resolution to get().
     this.module = module;
     this.ionWrapperProvider = ionWrapperProvider;
@@ -50,14 +50,14 @@ public final class BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory i
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Static counterpart of the constructor, taking the same arguments in the same order.
     return new BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static ICustomerAvatarsService provideCustomerAvatarsService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
-      IRestMessageInspector restMessageInspector, SafeThreadFactory safeThreadFactory) {
+      IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideCustomerAvatarsService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

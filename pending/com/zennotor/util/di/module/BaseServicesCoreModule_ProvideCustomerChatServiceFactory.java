@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideCustomerChatServiceFactory impl
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideCustomerChatServiceFactory(BaseServicesCoreModule module,
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Nothing is checked or resolved here. A null module or provider only surfaces as
     // NullPointerException when get() runs.
     this.module = module;
@@ -52,13 +52,13 @@ public final class BaseServicesCoreModule_ProvideCustomerChatServiceFactory impl
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideCustomerChatServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static ICustomerChatService provideCustomerChatService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
-      IRestMessageInspector restMessageInspector, SafeThreadFactory safeThreadFactory) {
+      IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
     // The module's result must be non-null; a null throws NullPointerException at this point.
     return Preconditions.checkNotNullFromProvides(instance.provideCustomerChatService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

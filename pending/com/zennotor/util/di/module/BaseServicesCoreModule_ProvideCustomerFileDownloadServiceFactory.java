@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFact
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFactory(BaseServicesCoreModule module,
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Providers are kept unresolved, so each dependency is obtained at get() time rather than when
     // the factory is built.
     this.module = module;
@@ -52,14 +52,14 @@ public final class BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFact
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Same as the constructor, with the arguments in identical order.
     return new BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static ICustomerFileDownloadService provideCustomerFileDownloadService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
-      IRestMessageInspector restMessageInspector, SafeThreadFactory safeThreadFactory) {
+      IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
     // Rejects a null from the module with NullPointerException, so callers never receive null.
     return Preconditions.checkNotNullFromProvides(instance.provideCustomerFileDownloadService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideCustomerKnowYourCustomerService
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideCustomerKnowYourCustomerServiceFactory(
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Only references are stored; the providers are not invoked until get().
     this.module = module;
     this.ionWrapperProvider = ionWrapperProvider;
@@ -51,7 +51,7 @@ public final class BaseServicesCoreModule_ProvideCustomerKnowYourCustomerService
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Static entry point equivalent to the constructor.
     return new BaseServicesCoreModule_ProvideCustomerKnowYourCustomerServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
@@ -62,7 +62,7 @@ public final class BaseServicesCoreModule_ProvideCustomerKnowYourCustomerService
   public static ICustomerKnowYourCustomerService provideCustomerKnowYourCustomerService(
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
-      SafeThreadFactory safeThreadFactory) {
+      SafeThreadFactory2 safeThreadFactory) {
     // A null from the module method throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideCustomerKnowYourCustomerService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

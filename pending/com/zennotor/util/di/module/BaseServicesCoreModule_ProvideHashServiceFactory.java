@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -25,13 +25,13 @@ public final class BaseServicesCoreModule_ProvideHashServiceFactory implements F
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideHashServiceFactory(BaseServicesCoreModule module,
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // References are stored without null checks. A null module or provider shows up as
     // NullPointerException on get().
     this.module = module;
@@ -51,13 +51,13 @@ public final class BaseServicesCoreModule_ProvideHashServiceFactory implements F
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideHashServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static IHashService provideHashService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
-      IRestMessageInspector restMessageInspector, SafeThreadFactory safeThreadFactory) {
+      IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
     // A null result from the module method throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideHashService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -26,13 +26,13 @@ public final class BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory i
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory(
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Nothing is checked on the way in. A null module or provider fails only when get() runs.
     this.module = module;
     this.ionWrapperProvider = ionWrapperProvider;
@@ -52,7 +52,7 @@ public final class BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory i
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
@@ -63,7 +63,7 @@ public final class BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory i
   public static IMisaVioCustomerService provideMisaVioCustomerService(
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
-      SafeThreadFactory safeThreadFactory) {
+      SafeThreadFactory2 safeThreadFactory) {
     // A null service from the module stops here with a NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideMisaVioCustomerService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }

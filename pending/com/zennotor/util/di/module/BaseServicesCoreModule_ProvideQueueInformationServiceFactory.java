@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -27,13 +27,13 @@ public final class BaseServicesCoreModule_ProvideQueueInformationServiceFactory 
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideQueueInformationServiceFactory(
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // Stored unchecked. A null module or provider appears only as a NullPointerException once
     // get() is called.
     this.module = module;
@@ -54,14 +54,14 @@ public final class BaseServicesCoreModule_ProvideQueueInformationServiceFactory 
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideQueueInformationServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static IQueueInformationService provideQueueInformationService(
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
-      SafeThreadFactory safeThreadFactory) {
+      SafeThreadFactory2 safeThreadFactory) {
     // If the module method yields null, a NullPointerException is thrown here instead of passing
     // null on.
     return Preconditions.checkNotNullFromProvides(instance.provideQueueInformationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));

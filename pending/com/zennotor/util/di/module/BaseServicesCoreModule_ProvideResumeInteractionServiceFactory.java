@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 
-import com.zennotor.util.threading.SafeThreadFactory;
+import app.sync.SafeThreadFactory2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -27,13 +27,13 @@ public final class BaseServicesCoreModule_ProvideResumeInteractionServiceFactory
 
   private final Provider<IRestMessageInspector> restMessageInspectorProvider;
 
-  private final Provider<SafeThreadFactory> safeThreadFactoryProvider;
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
 
   public BaseServicesCoreModule_ProvideResumeInteractionServiceFactory(
       BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     // There is no validation here. A null module or provider surfaces as a NullPointerException on
     // the first get().
     this.module = module;
@@ -53,14 +53,14 @@ public final class BaseServicesCoreModule_ProvideResumeInteractionServiceFactory
       Provider<IIonWrapper> ionWrapperProvider,
       Provider<InteractionConfig> interactionConfigProvider,
       Provider<IRestMessageInspector> restMessageInspectorProvider,
-      Provider<SafeThreadFactory> safeThreadFactoryProvider) {
+      Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
     return new BaseServicesCoreModule_ProvideResumeInteractionServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
   }
 
   public static IResumeInteractionService provideResumeInteractionService(
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
-      SafeThreadFactory safeThreadFactory) {
+      SafeThreadFactory2 safeThreadFactory) {
     // A null result from the module ends in a NullPointerException here, so an injection site
     // never receives null.
     return Preconditions.checkNotNullFromProvides(instance.provideResumeInteractionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));

@@ -299,6 +299,7 @@ internal class StreamsModule {
      * also what any plain Boolean injection in the graph receives.
      */
     @Provides
+    @JvmName("provideIsAccessibilityEnabled\$libcore_demoProdRelease")
     internal fun provideIsAccessibilityEnabled(accessibilityProvider: IAccessibilityProvider): Boolean {
         return accessibilityProvider.isAccessibilityServiceEnabled()
     }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import bravino.BraviNoStateEvent;
+import app.recording.BraviNoStateEvent;
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 import io.reactivex.Observable;
 

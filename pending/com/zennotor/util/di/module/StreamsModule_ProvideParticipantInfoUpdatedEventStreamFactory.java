@@ -9,12 +9,12 @@ import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
 import io.reactivex.Observable;
 
-import events2.ParticipantInfoUpdatedEvent;
+import events2.CongestionEventsPlaceholder;
 /**
- * Gives the module's ParticipantInfoUpdatedEvent stream. The module method is called again on
+ * Gives the module's CongestionEventsPlaceholder stream. The module method is called again on
  * every get(), with no caching here.
  */
-public final class StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory implements Factory<Observable<ParticipantInfoUpdatedEvent>> {
+public final class StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory implements Factory<Observable<CongestionEventsPlaceholder>> {
   private final StreamsModule module;
 
   private final Provider<InteractionEventAggregator> interactionEventAggregatorProvider;
@@ -26,7 +26,7 @@ public final class StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory
   }
 
   @Override
-  public Observable<ParticipantInfoUpdatedEvent> get() {
+  public Observable<CongestionEventsPlaceholder> get() {
     // Resolves the aggregator through its provider on each call; the factory stores only the
     // Provider.
     return provideParticipantInfoUpdatedEventStream(module, interactionEventAggregatorProvider.get());
@@ -38,7 +38,7 @@ public final class StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory
     return new StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory(module, interactionEventAggregatorProvider);
   }
 
-  public static Observable<ParticipantInfoUpdatedEvent> provideParticipantInfoUpdatedEventStream(
+  public static Observable<CongestionEventsPlaceholder> provideParticipantInfoUpdatedEventStream(
       StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
     // A null result from the module fails with NullPointerException here, before any dependent can
     // subscribe to it.

@@ -116,7 +116,7 @@ import kotlinx.coroutines.launch
 import app.camera.event.CameraEventsMarker as AudioOutputChangedEvent
 import media.OrientationChangedEvent
 import app.camera.event.PhoneStateEvent
-import events2.ParticipantInfoUpdatedEvent
+import events2.CongestionEventsPlaceholder as ParticipantInfoUpdatedEvent
 import app.bravino.BraviNoListener
 import app.events4.NumberOfRequestsExceededEvent
 import app.error.SessionExpiredEvent

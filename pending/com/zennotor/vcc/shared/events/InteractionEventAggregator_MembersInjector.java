@@ -29,10 +29,10 @@ public final class InteractionEventAggregator_MembersInjector implements Members
     }
 
     /**
-     * Writes the field directly. The factory uses this same method, so both paths set the field
+     * Sets the property through its setter. The factory uses this same method, so both paths set it
      * the same way.
      */
     public static void injectInteractionObject(InteractionEventAggregator interactionEventAggregator, IInteractionObject iInteractionObject) {
-        interactionEventAggregator.interactionObject = iInteractionObject;
+        interactionEventAggregator.setInteractionObject(iInteractionObject);
     }
 }

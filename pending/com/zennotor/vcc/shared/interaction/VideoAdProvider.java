@@ -246,7 +246,7 @@ public class VideoAdProvider implements IVideoAdProvider {
         this.disposables.add(notifyRoutingResultEventStream.subscribe(new Consumer<NotifyRoutingResultEvent>() {
             @Override
             public void accept(NotifyRoutingResultEvent startOfPermittedInteractionEvent) {
-                onNotifyRoutingResult(startOfPermittedInteractionEvent.getInteractionInitResult());
+                onNotifyRoutingResult(startOfPermittedInteractionEvent.getParticipantsUpdate());
             }
         }));
 

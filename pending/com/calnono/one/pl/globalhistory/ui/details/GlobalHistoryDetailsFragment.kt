@@ -24,7 +24,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.globalhistory.ui.details.view.DetailsViewEvent
 import com.calnono.one.pl.globalhistory.ui.details.view.GlobalHistoryDetailsView
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
@@ -294,7 +294,7 @@ class GlobalHistoryDetailsFragment : ComposeFragment(), StoreHolder {
                 this@GlobalHistoryDetailsFragment.popBackStackIfAdded()
             }
 
-            ToolbarAccessibility.setupOneTopBar(toolbar = this)
+            this.setupOneTopBar()
         }
     }
 

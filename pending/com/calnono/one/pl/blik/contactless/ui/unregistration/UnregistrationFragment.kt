@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.extension.showLoadingDialog
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.applicationComponentProvider
@@ -103,7 +103,7 @@ class UnregistrationFragment : ComposeFragment() {
             }
             // Runs after the title and buttons are set, so the accessibility setup sees the final
             // top bar.
-            ToolbarAccessibility.setupOneTopBar(oneTopBar = this)
+            this.setupOneTopBar()
         }
     }
 }

@@ -33,7 +33,7 @@ import com.calnono.one.pl.blik.ui.featuresv2.code.BlikV2CodeEvent
 import com.calnono.one.pl.blik.ui.featuresv2.code.service.BlikV2CodeServiceConnection
 import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.BlikBtsTransactionNavigationData
 import com.calnono.one.pl.cards.common.PolandBrilaTo
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
@@ -327,7 +327,7 @@ class BlikV2CodeFragment : ComposeFragment(), StoreHolder {
             // The title text does not follow the system font scale.
             setTextsScaled(false)
             setCloseButtonVisible(false)
-            ToolbarAccessibility.setupOneTopBar(this)
+            this.setupOneTopBar()
         }
     }
 

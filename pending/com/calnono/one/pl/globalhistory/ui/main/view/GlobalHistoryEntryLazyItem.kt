@@ -17,9 +17,9 @@ class GlobalHistoryEntryLazyItem(
         // listItem must be a GlobalHistoryTransactionItem; any other GlobalHistoryItem throws
         // ClassCastException here and again on click.
         GlobalHistoryListEntryView(
-            entryModel = entryModel,
+            theme = entryModel,
             item = listItem as GlobalHistoryTransactionItem,
-            onItemClick = {
+            onClick = {
                 onItemClick((listItem as GlobalHistoryTransactionItem).lp)
             }
         )

@@ -40,7 +40,7 @@ import com.calnono.one.pl.oap.ui.controller.OapController
 import com.calnono.one.pl.oap.ui.controller.activityOapViewModels
 import com.calnono.one.pl.oap.ui.torlador.model.OapAlertType
 import com.calnono.one.pl.oap.ui.torlador.view.state.PolandOapTorlaDorViewEvent
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sessionmanager.ui.SessionManager
@@ -180,7 +180,7 @@ internal class PolandOapTorlaDorFragment : ComposeFragment(),
     }
 
     private fun loadFromArguments() {
-        topBarManager.currentTopBar()?.let { ToolbarAccessibility.setupOneTopBar(it) }
+        topBarManager.currentTopBar()?.let { it.setupOneTopBar() }
 
         val pinRandomKey = arguments?.getString("KEY_PIN_RANDOM_KEY")
         val biometricsRandomKey = arguments?.getString("KEY_BIOMETRICS_RANDOM_KEY")

@@ -13,7 +13,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.pl.topup.ui.featurenew.selectaccount.views.TopUpSelectAccountView
 import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.ComponentProvider
@@ -132,7 +132,7 @@ class TopUpBankSelectBankAccountFragmentNew :
                 controller.close()
             }
             setAccessibilityTitle(strings.getString(ResourceIds.topUpSelectAccountNewTitle))
-            ToolbarAccessibility.setupOneTopBar(this)
+            this.setupOneTopBar()
         }
     }
 

@@ -96,7 +96,7 @@ import shortcutgroup.FlameShortcutsRoundedGroup
 import shortcutgroup.GroupBuilder
 import shortcutgroup.ShortcutItem
 import stringres.Strings
-import app.summary.model.CountryErrorSummary
+import app.summary.model.SendMoneySummaryCountryError as CountryErrorSummary
 import app.summary.model.SummaryViewState
 import app.summary4.SummaryType
 import tag.TagAccessibilityBuilder
@@ -417,7 +417,7 @@ private fun ConstraintLayoutScope.SummaryHeaderErrorView(
             }
             .size(60.dp)
             .automationId("iconSupport"),
-        painter = painterResource(summary.iconId),
+        painter = painterResource(summary.icon),
         contentDescription = null
     )
     Column(

@@ -25,7 +25,7 @@ import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.one.pl.blik.ui.featuresv2.BlikNavigator
 import com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.details.state.BlikRecurringPaymentDetailsViewEvent
 import com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.list.BlikRecurringPaymentsViewModel
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.ComponentProvider
@@ -117,7 +117,7 @@ class BlikRecurringPaymentDetailsFragment : ComposeFragment() {
                 // Locks the drawer for this fragment and sends back presses to a pop of this
                 // fragment.
                 lockDrawer(this@BlikRecurringPaymentDetailsFragment) { navigateBack() }
-                ToolbarAccessibility.setupOneTopBar(this)
+                this.setupOneTopBar()
             }
         }
     }

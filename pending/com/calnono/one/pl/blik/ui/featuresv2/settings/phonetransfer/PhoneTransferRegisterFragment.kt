@@ -17,7 +17,7 @@ import com.calnono.one.oap.common.navigation.OapNavigation
 import com.calnono.one.pl.blik.ui.featuresv2.common.bankaccounts.BlikBankAccountItem
 import com.calnono.one.pl.blik.ui.featuresv2.common.bankaccounts.BlikBankAccountsBottomSheet
 import com.calnono.one.pl.blik.ui.featuresv2.settings.BlikV2SettingsSharedViewModel
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.extension.setAccessibilityPaneTitle
 import com.calnono.one.pl.ui.operative.OapComposeFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
@@ -116,7 +116,7 @@ class PhoneTransferRegisterFragment : OapComposeFragment() {
         setTitle(stringResources.getString(ResourceIds.phoneTransferTitle))
         setTextsScaled(false)
         setCloseButtonVisible(false)
-        ToolbarAccessibility.setupOneTopBar(this)
+        this.setupOneTopBar()
     }
 
     private fun onPrimaryButtonClicked() {

@@ -16,7 +16,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.blik.common.BlikNavigation
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
@@ -117,7 +117,7 @@ class LimitsEntrancesFragment : ComposeFragment() {
             setCloseClickListener(this@LimitsEntrancesFragment) {
                 navigation.closeModule(CoreNavigation.GLOBAL_POSITION)
             }
-            ToolbarAccessibility.setupOneTopBar(topBar)
+            topBar.setupOneTopBar()
         }
     }
 

@@ -27,7 +27,7 @@ import com.calnono.one.pl.quadazo.ui.feature.edit.main.state.LimitsEditViewEvent
 import com.calnono.one.pl.quadazo.ui.feature.edit.main.view.LimitsLoadSkeletonView
 import com.calnono.one.pl.quadazo.ui.feature.edit.main.view.limitsEditView
 import com.calnono.one.pl.ui.extension.ScreenSharingComponent
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
@@ -204,7 +204,7 @@ class LimitsEditFragment :
             // model, which decides whether to confirm first.
             topBarManager.setOnCloseClickListener(this) { navigateBack() }
             topBarManager.setOnBackClickListener(this) { onTopBarBackClicked() }
-            ToolbarAccessibility.setupOneTopBar(it)
+            it.setupOneTopBar()
             return it
         }
         return null

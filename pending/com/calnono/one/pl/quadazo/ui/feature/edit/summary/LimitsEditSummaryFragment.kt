@@ -23,7 +23,7 @@ import com.calnono.one.pl.quadazo.ui.feature.edit.PolandQuadaZoEditStateViewMode
 import com.calnono.one.pl.quadazo.ui.feature.edit.summary.state.LimitsEditSummaryViewEvent
 import app.sca.event.ScaState
 import com.calnono.one.pl.navigation.common.PolandNavigation
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.operative.OapComposeFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
@@ -283,7 +283,7 @@ internal class LimitsEditSummaryFragment : OapComposeFragment(), BackPressHandle
         topBarManager.getTopBar()?.apply {
             topBarManager.setNoActionMode()
             setTitle(resourceProvider.getString(R.string.inapp_transactions_confirmation_toolbar))
-            ToolbarAccessibility.setupOneTopBar(topBar = this)
+            this.setupOneTopBar()
         }
     }
 
@@ -302,7 +302,7 @@ internal class LimitsEditSummaryFragment : OapComposeFragment(), BackPressHandle
             topBarManager.setCloseClickListener(this@LimitsEditSummaryFragment) {
                 onCloseTopBarClicked()
             }
-            ToolbarAccessibility.setupOneTopBar(topBar = this)
+            this.setupOneTopBar()
         }
     }
 
@@ -322,7 +322,7 @@ internal class LimitsEditSummaryFragment : OapComposeFragment(), BackPressHandle
             )
             topBarManager.setBackClickListener(this@LimitsEditSummaryFragment) { onBackClicked() }
             topBarManager.setCloseClickListener(this@LimitsEditSummaryFragment) { onCloseClicked() }
-            ToolbarAccessibility.setupOneTopBar(topBar = this)
+            this.setupOneTopBar()
         }
     }
 

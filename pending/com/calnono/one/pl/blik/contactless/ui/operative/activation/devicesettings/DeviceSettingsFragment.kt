@@ -16,7 +16,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.operativeViewController
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.landingpage.LandingPageFragment
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.registration.RegistrationFragment
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.extension.setAccessibilityPaneTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
@@ -82,7 +82,7 @@ class DeviceSettingsFragment :
                     Logger.i("[BLIK_C] Close button")
                     ModalDialogs.showConfirmationModal(this@DeviceSettingsFragment, controller, resourceProvider)
                 }
-                ToolbarAccessibility.setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
         // This step shows no progress bar, so any bar left by an earlier step is hidden.

@@ -12,7 +12,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.controllerViewModel
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettings.DeviceSettingsFragment
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.registration.RegistrationFragment
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.extension.setAccessibilityPaneTitle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
@@ -98,7 +98,7 @@ class LandingPageFragment : ComposeFragment(), Step {
                     controller.finishWith(OperativeState.Ended())
                 }
 
-                ToolbarAccessibility.setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
 

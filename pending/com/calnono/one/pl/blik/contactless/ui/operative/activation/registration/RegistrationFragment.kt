@@ -136,7 +136,7 @@ class RegistrationFragment : OapComposeFragment(), OapHost, BackPressHandler {
                 onCloseButtonClicked()
             }
 
-            setupGenericToolbar(this)
+            this.setupGenericToolbar()
         }
     }
 

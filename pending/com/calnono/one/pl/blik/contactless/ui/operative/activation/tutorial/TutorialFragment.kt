@@ -21,7 +21,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.operativeControllerLazy
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.registration.RegistrationFragment
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.tutorial.state.TutorialViewEvent
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.extension.setPaneTitle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
@@ -90,7 +90,7 @@ class TutorialFragment : ComposeFragment(), Step {
             hideInfoIcon()
             manager.setBackClickListener(this@TutorialFragment) { onBackPressed() }
             manager.setCloseClickListener(this@TutorialFragment) { onClosePressed() }
-            ToolbarAccessibility.setupGenericToolbar(this)
+            this.setupGenericToolbar()
         }
     }
 

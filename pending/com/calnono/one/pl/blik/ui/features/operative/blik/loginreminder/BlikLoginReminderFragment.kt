@@ -221,7 +221,7 @@ class BlikLoginReminderFragment : ComposeFragment(), Step {
                 backButtonContentDescription = resourceManager.getString(R.string.back_button_content_description)
                 isBackVisible = true
                 setBackAction(this@BlikLoginReminderFragment, ::onBackPressed)
-                setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
         // This screen shows no progress bar.

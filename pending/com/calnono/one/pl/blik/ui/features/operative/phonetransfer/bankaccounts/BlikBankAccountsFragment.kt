@@ -138,7 +138,7 @@ class BlikBankAccountsFragment : Fragment(LayoutIds.fragmentBlikBankAccounts), S
                 setTitle(localizedStrings.getString(ResourceIds2.cyveRenTitle))
                 setBackButtonContentDescription(localizedStrings.getString(ResourceIds2.backButtonDescription))
                 setOnBackListener(this@BlikBankAccountsFragment) { onBackClicked() }
-                setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
         // This screen shows no progress bar, even if an earlier step left it visible.

@@ -268,7 +268,7 @@ class CyveRenConfirmationFragment :
                 dynatraceScreenLogger.setNavigationContext("[BLIK_TRANSFER_TO_PHONE] Back button")
                 controller.back()
             }
-            setupGenericToolbar(toolbar)
+            toolbar.setupGenericToolbar()
         }
         progressBarProvider.progressBar?.setGone()
     }

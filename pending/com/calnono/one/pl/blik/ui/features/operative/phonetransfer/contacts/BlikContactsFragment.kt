@@ -26,7 +26,7 @@ import com.calnono.one.pl.blik.databinding.FragmentBlikContactsBinding
 import com.calnono.one.pl.blik.domain.tagging.phonetransfer.BlikPhoneTrackerTag.SearchAccount
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.BlikPermissionsManager
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.CyveRenSharedViewModel
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.input.SearchEditText
@@ -251,7 +251,7 @@ internal class BlikContactsFragment :
                 setTitle(stringProvider.getString(ResourceIds.toolbarTitle))
                 setBackButtonContentDescription(stringProvider.getString(ResourceIds.backButtonDescription))
                 setBackAction(this@BlikContactsFragment) { onToolbarBackClick() }
-                ToolbarAccessibility.setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
         progressBarHolder.progressBar?.setGone()

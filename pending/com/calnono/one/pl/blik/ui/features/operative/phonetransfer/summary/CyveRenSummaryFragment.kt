@@ -38,7 +38,7 @@ import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.CyveRenShared
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.summary.event.CyveRenSummaryViewEvent
 import blik.transfer.summary.CyveRenSummaryViewState
 import com.calnono.one.pl.blik.ui.navigation.zenredex.BlikZenredexType
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.extension.setLoading
 import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import com.calnono.one.pl.ui.view.dialog.showPermissionsDialog
@@ -348,7 +348,7 @@ class CyveRenSummaryFragment :
 
                 setTitle(stringProvider.getString(LocalizationR.string.blik_phone_transfer_summary_title))
 
-                ToolbarAccessibility.setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
 

@@ -19,7 +19,7 @@ import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.domain.model.codev2.BlikBtsTransactionModel
 import com.calnono.one.pl.blik.ui.features.operative.blik.loginreminder.BlikLoginReminderView
 import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.cancellation.BlikV2CancellationFragment
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class BlikV2LoginReminderFragment : ComposeFragment(), Step {
             toolbarManager.setBackAction(this@BlikV2LoginReminderFragment) {
                 onBackButtonClicked()
             }
-            ToolbarAccessibility.setupGenericToolbar(this)
+            this.setupGenericToolbar()
         }
         progressBarHolder.progressBar?.setGone()
     }

@@ -32,7 +32,7 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary.event.CyveRenV2SummaryViewEvent
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.extension.setAccessibilityPaneTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
@@ -163,7 +163,7 @@ internal class CyveRenV2SummaryFragment : ComposeFragment(), OperativeBackHandle
             this.setInfoIconVisible()
             // The listener is registered with this fragment as its owner.
             setOnCloseClickListener(this@CyveRenV2SummaryFragment, ::onCloseClicked)
-            ToolbarAccessibility.setupOneTopBar(this)
+            this.setupOneTopBar()
         }
     }
 

@@ -25,7 +25,7 @@ import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.PelbeDexSharedViewModelNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet.ErrorBottomSheetFactory
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet.views.AccountSelectionView
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
@@ -151,7 +151,7 @@ class PelbeDexAccountSelectionFragmentNew : ComposeFragment(), Step {
                     Logger.logInfo("$TAG Close button")
                     showExitConfirmation()
                 }
-                ToolbarAccessibility.setupOneTopBar(oneTopBar)
+                oneTopBar.setupOneTopBar()
                 // Back returns to the previous step of the operative, not to the previous screen
                 // of the activity.
                 setBackAction(this@PelbeDexAccountSelectionFragmentNew) {

@@ -8,7 +8,7 @@ fun TopUpAccountSelectionBottomSheet.openAccountSelection(
     closeContentDescription: String
 ): TopUpAccountSelectionBottomSheet {
     // The config must be set before show so the sheet reads it when it is created.
-    viewConfig = BottomSheetConfig(
+    config = BottomSheetConfig(
         contentDescription = BottomSheetConfig.BottomSheetContentDescription(
             closeContentDescription = closeContentDescription
         ),

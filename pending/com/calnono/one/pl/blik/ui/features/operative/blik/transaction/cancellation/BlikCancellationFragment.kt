@@ -28,7 +28,7 @@ import com.calnono.one.dalvonia.controller.from
 import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.common.BlikNavigationData
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.unregisterbottomsheet.UnregisterAliasBottomSheet
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
@@ -263,7 +263,7 @@ class BlikCancellationFragment : ComposeFragment(), BackPressHandler {
                     }
                     navigateBack()
                 }
-                ToolbarAccessibility.setupGenericToolbar(this)
+                this.setupGenericToolbar()
             }
         }
         progressBarProvider.getProgressBar()?.invisible()

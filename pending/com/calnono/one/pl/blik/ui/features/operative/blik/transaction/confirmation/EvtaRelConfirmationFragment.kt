@@ -454,7 +454,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
                     viewModel.onCloseClicked()
                 }
 
-                setupGenericToolbar(toolbar)
+                toolbar.setupGenericToolbar()
             }
         }
         // This step shows no progress bar.

@@ -19,7 +19,7 @@ import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.domain.model.BlikRecurringTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.ui.features.operative.blik.BlikSharedViewModel
-import com.calnono.one.pl.ui.extension.ToolbarAccessibility
+import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.sessionmanager.ui.SessionManager
@@ -206,7 +206,7 @@ class EvtaRelSummaryFragment :
                     viewModel.onBackPressed()
                 }
 
-                ToolbarAccessibility.setupGenericToolbar(it)
+                it.setupGenericToolbar()
             }
         }
         stepBar.progressBar?.setGone()

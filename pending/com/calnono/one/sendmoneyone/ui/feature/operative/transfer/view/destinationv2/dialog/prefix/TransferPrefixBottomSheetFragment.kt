@@ -60,7 +60,7 @@ class TransferPrefixBottomSheetFragment : BottomSheet() {
     }
 
     override val ui: BottomSheetConfig get() = BottomSheetConfig.Compose {
-        val state by prefixViewModel.viewState.collectAsStateWithLifecycle()
+        val state by prefixViewModel.state.collectAsStateWithLifecycle()
         FlameBadgeDecoration(
             prefixList = state.prefixes,
             initialItem = state.countrySelected,
