@@ -7393,4 +7393,5 @@ public final class ResourceIds2 {
     public static int resourceIdBiannual = com.calnono.one.pl.app.R.string.periodicity_biannual;
     public static int resourceIdAnnual = com.calnono.one.pl.app.R.string.periodicity_annual;
     public static int resourceIdInactive = com.calnono.one.pl.app.R.string.periodicity_inactive;
+    public static int massiveChangeDirectDebitLabel = com.calnono.one.pl.app.R.string.massive_change_direct_debit_label;
 }

@@ -315,7 +315,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     files.factory.InteractionFilesPresenter filesPresenter();
 
-    com.zennotor.vcc.android.components.chat.receiving.FilesReceivingComponent filesReceivingComponent();
+    com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners filesReceivingComponent();
 
     com.zennotor.vcc.android.components.chat.sending.FilesSendingComponent filesSendingComponent();
 
@@ -577,7 +577,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<app.error.SessionExpiredEvent> sessionExpiredEventStream();
 
-    com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.HolderFragmentSessionFlowProvider sessionFlowProvider();
+    com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController sessionFlowProvider();
 
     Observable<app.session8.SessionInitializationFailedEvent> sessionInitializationFailedEventStream();
 
@@ -613,7 +613,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     interaction.pelvitor.exit.ExitActionsNavigator userActionsNavigator();
 
-    com.zennotor.vcc.android.components.inactivity.UserGlobalInactivityMonitor userGlobalInactivityMonitor();
+    com.zennotor.vcc.android.components.inactivity.UserActivityReporter userGlobalInactivityMonitor();
 
     com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolder userInteractorProvider();
 
@@ -637,7 +637,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     app.video.session.VideoSession videoComponent();
 
-    videoui.VideoPresenterBase videoPresenter();
+    eU.BaseVideoPresenter videoPresenter();
 
     IVideoPreviewRenderer videoPreviewRenderer();
 

@@ -1944,7 +1944,7 @@ public final class DaggerCoreComponent {
       // Reads the camera-changed stream and preview renderer set just above. The permissions, VP8,
       // statistics, WebRTC controller and screen-orientation providers are not assigned in this
       // method, so they must already be set.
-      this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, (javax.inject.Provider) this.vccStatisticsAggregatorProvider, (javax.inject.Provider) this.cameraProvider, (javax.inject.Provider) this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, (javax.inject.Provider) this.vp8ConfigurationProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.pelvitorPermissionsComponentProvider));
+      this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, (javax.inject.Provider) this.vccStatisticsAggregatorProvider, (javax.inject.Provider) this.cameraProvider, (javax.inject.Provider) this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, (javax.inject.Provider) this.vp8ConfigurationProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.pelvitorWebRtcControllerProvider, (javax.inject.Provider) this.clientApplicationConfigurationProvider, (javax.inject.Provider) this.pelvitorPermissionsComponentProvider));
       this.pelvitorRvFrameEventAggregatorProvider = DoubleCheck.provider(RvFrameEventDispatcher_Factory.create());
       // The interaction initializer below also takes this state provider, not only the step
       // stream.
@@ -4289,6 +4289,21 @@ public final class DaggerCoreComponent {
     @Override
     public com.zennotor.vcc.android.FrameRenderer videoSurfaceRenderer() {
       return vccVideoRendererProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController sessionFlowProvider() {
+      return pelvitorSessionProvider.get();
+    }
+
+    @Override
+    public com.zennotor.vcc.android.components.inactivity.UserActivityReporter userGlobalInactivityMonitor() {
+      return userGlobalInactivityBroadcasterProvider.get();
+    }
+
+    @Override
+    public eU.BaseVideoPresenter videoPresenter() {
+      return demoVideoPresenter();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import javax.inject.Provider;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.business.VccMediaServicesController;
 import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.WebRtcReceiverMetrics;
@@ -14,15 +14,7 @@ import org.webrtc.PeerConnectionFactory;
  * Fills PelvitorWebRtcProvider's four injected fields from providers, after the instance already
  * exists.
  */
-public final class PelvitorWebRtcProvider_MembersInjector implements FieldInjector<PelvitorWebRtcProvider> {
-  /**
-   * Untyped entry point. Passing anything other than a PelvitorWebRtcProvider throws
-   * ClassCastException here.
-   */
-  public void injectMembers(final Object instance) {
-    injectMembers((PelvitorWebRtcProvider) instance);
-  }
-
+public final class PelvitorWebRtcProvider_MembersInjector implements MembersInjector<PelvitorWebRtcProvider> {
   /**
    * Each provider is resolved right before its own assignment, in this order: media services
    * controller, peer connection factory, receiver metrics, sender metrics. If a provider throws,
@@ -62,7 +54,7 @@ public final class PelvitorWebRtcProvider_MembersInjector implements FieldInject
    * Returns the interface type, so callers see only the injection contract; a new injector is
    * created on every call.
    */
-  public static FieldInjector<PelvitorWebRtcProvider> create(
+  public static MembersInjector<PelvitorWebRtcProvider> create(
       final Provider<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
       final Provider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
       final Provider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,

@@ -771,7 +771,7 @@ public class AugmentedFragment extends SimpleWindow implements SensorEventListen
 				builder.setTitle(R.string.INFORMATION_TITLE);
 				builder.setMessage(R.string.DEVICE_WITHOUT_CAMERA);
 
-				getWindowHelper().getDialogs().show(CAMERA_UNAVAILABLE_DIALOG_TAG, builder.build(), DialogResultListener.create(this));
+				getWindowHelper().getDialogHelper().show(CAMERA_UNAVAILABLE_DIALOG_TAG, builder.build(), DialogResultListener.create(this));
 
 			}
 		} catch (Exception e) {

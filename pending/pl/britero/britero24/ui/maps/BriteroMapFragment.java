@@ -166,7 +166,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
             dialog.setCancelable(false);
             dialog.setMessage(R.string.CAMERA_PERMISSION);
             dialog.setPositiveButton(R.string.OK);
-            getWindowHelper().getDialogManager().show(CAMERA_BLOCKED_DIALOG_TAG, dialog.build(), null);
+            getWindowHelper().getDialogHelper().show(CAMERA_BLOCKED_DIALOG_TAG, dialog.build(), null);
         }
     }
 
@@ -243,7 +243,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
             dialog.setNegativeButton(R.string.ACTIVATION_NEXT_BUTTON_LABEL);
             dialog.setPositiveButton(R.string.SETTING_FORM_TITLE);
 
-            getWindowHelper().getDialogManager().show("LOCALIZATION_UNAVAILABLE_DIALOG", dialog.build(),
+            getWindowHelper().getDialogHelper().show("LOCALIZATION_UNAVAILABLE_DIALOG", dialog.build(),
                     localizationDialogListener);
         }
 	}

@@ -328,7 +328,7 @@ public class PortfolioFragment extends BriteroSimpleWindow implements Performer.
             // The dialog is not cancelable, so the user must pick yes or no.
             alertDialogBuilder.setCancelable(false);
 
-            getWindowHelper().getDialogManager().showDialog(PIN_DIALOG_TAG, alertDialogBuilder.build(), PinDialogListeners.create(this));
+            getWindowHelper().getDialogHelper().showDialog(PIN_DIALOG_TAG, alertDialogBuilder.build(), PinDialogListeners.create(this));
         }
 
         PushRegistrar pushRegistrar = new PushRegistrar(dependencyProvider);
@@ -348,7 +348,7 @@ public class PortfolioFragment extends BriteroSimpleWindow implements Performer.
                 alertDialogBuilder.setNeutralButton(ResourceStrings.get(R.string.MESSAGE_OK));
                 alertDialogBuilder.setCancelable(false);
 
-                getWindowHelper().getDialogManager().showDialog(PUSH_DIALOG_TAG, alertDialogBuilder.build(), null);
+                getWindowHelper().getDialogHelper().showDialog(PUSH_DIALOG_TAG, alertDialogBuilder.build(), null);
             }
         }
 

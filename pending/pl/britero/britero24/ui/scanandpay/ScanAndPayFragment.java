@@ -217,7 +217,7 @@ public class ScanAndPayFragment extends QrCodeScannerFragment implements TableSe
         builder.setMessage(R.string.READ_EXTERNAL_STORAGE_SCAN_AND_PAY);
         builder.setPositiveButton(R.string.OK);
         builder.setCancelable(false);
-        getWindowHelper().getDialogManager().show(READ_RATIONALE_DIALOG_TAG, builder.build(), null);
+        getWindowHelper().getDialogHelper().show(READ_RATIONALE_DIALOG_TAG, builder.build(), null);
 
     }
 
@@ -236,7 +236,7 @@ public class ScanAndPayFragment extends QrCodeScannerFragment implements TableSe
      */
     private void showNotRecognizedDialog(String barcode) {
         AlertDialogBuilder builder = buildInfoDialog(barcode);
-        getWindowHelper().getDialogManager().show(NOT_RECOGNIZED_QR_DIALOG_TAG, builder.build(), NotRecognizedListeners.create(this));
+        getWindowHelper().getDialogHelper().show(NOT_RECOGNIZED_QR_DIALOG_TAG, builder.build(), NotRecognizedListeners.create(this));
     }
 
     private void onNotRecognizedDialogDismissed(DialogEvent dialogResult, DialogFragment dialog) {

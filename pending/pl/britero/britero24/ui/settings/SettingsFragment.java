@@ -157,7 +157,7 @@ public class SettingsFragment extends BriteroSimpleWindow {
         builder.setTitle(R.string.INFORMATION_TITLE);
         builder.setMessage(R.string.UnavailableInDemoVersion);
         builder.setPositiveButton(R.string.OK);
-        getWindowHelper().getDialogManager().show(UNAVAILABLE_DEMO_DIALOG_TAG, builder.build(), null);
+        getWindowHelper().getDialogHelper().show(UNAVAILABLE_DEMO_DIALOG_TAG, builder.build(), null);
     }
 
     private boolean isPushSettingsHidden() {

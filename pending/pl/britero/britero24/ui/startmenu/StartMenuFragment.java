@@ -252,7 +252,7 @@ public class StartMenuFragment extends SimpleWindow {
 				builder.setCancelable(false);
 				builder.setButtonText(ResourceStrings.get(R.string.OK));
 				builder.setMessage(ResourceStrings.get(R.string.PHONE_NOT_READY_YET_MESSAGE));
-				getWindowHelper().getDialogs().show(IMEI_DIALOG_TAG, builder.build(),
+				getWindowHelper().getDialogHelper().show(IMEI_DIALOG_TAG, builder.build(),
 						ImeiDialogListenerFactory.create(this));
 			}
 		}

@@ -6,7 +6,7 @@ import com.zennotor.vcc.android.business.MediaProvider;
 import com.zennotor.vcc.shared.communication.service.IClientOperationService;
 
 import app.vallerel.events.MivoZaEvent;
-import vallerel.MivoZaStepEvent;
+import app.vallerel.events.MivoZaStartRequestEvent;
 import app.provider.impl.NavigatorHolder;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class PelvitorOLPComponentFactory implements Factory<PelvitorOLPComponent> {
     private final Provider<Observable<MivoZaEvent>> firstObservable;
 
-    private final Provider<Observable<MivoZaStepEvent>> secondObservable;
+    private final Provider<Observable<MivoZaStartRequestEvent>> secondObservable;
 
     private final Provider<NavigatorHolder> presenterProvider;
 
@@ -30,7 +30,7 @@ public final class PelvitorOLPComponentFactory implements Factory<PelvitorOLPCom
 
     public PelvitorOLPComponentFactory(
             Provider<Observable<MivoZaEvent>> firstObservable,
-            Provider<Observable<MivoZaStepEvent>> secondObservable,
+            Provider<Observable<MivoZaStartRequestEvent>> secondObservable,
             Provider<NavigatorHolder> presenterProvider,
             Provider<IClientOperationService> clientOperationServiceProvider,
             Provider<MediaProvider> businessProvider
@@ -44,7 +44,7 @@ public final class PelvitorOLPComponentFactory implements Factory<PelvitorOLPCom
 
     public static PelvitorOLPComponentFactory create(
             Provider<Observable<MivoZaEvent>> firstObservable,
-            Provider<Observable<MivoZaStepEvent>> secondObservable,
+            Provider<Observable<MivoZaStartRequestEvent>> secondObservable,
             Provider<NavigatorHolder> presenterProvider,
             Provider<IClientOperationService> clientOperationServiceProvider,
             Provider<MediaProvider> businessProvider
@@ -65,7 +65,7 @@ public final class PelvitorOLPComponentFactory implements Factory<PelvitorOLPCom
      */
     public static PelvitorOLPComponent newInstance(
             Observable<MivoZaEvent> firstObservable,
-            Observable<MivoZaStepEvent> secondObservable,
+            Observable<MivoZaStartRequestEvent> secondObservable,
             NavigatorHolder presenter,
             IClientOperationService clientOperationService,
             MediaProvider business

@@ -179,7 +179,7 @@ public class DordeVanExtendValidityFragment extends SimpleWindow {
 			dialogBuilder.setMessage(aliasValidityData.getTitle());
 			dialogBuilder.setCancelable(false);
 			dialogBuilder.setPositiveButton(R.string.OK);
-			getWindowHelper().getDialogManager().show(PERIOD_NOT_SELECTED_DIALOG_TAG, dialogBuilder.build(), null);
+			getWindowHelper().getDialogHelper().show(PERIOD_NOT_SELECTED_DIALOG_TAG, dialogBuilder.build(), null);
 		} else {
 			ExtendValidityRequest request = new ExtendValidityRequest();
 

@@ -142,7 +142,7 @@ public class SetChequePinFragment extends SimpleWindow {
             builder.setMessage(ResourceStrings.get(R.string.PAGE_DYNAMIC_FORM_PASSWORDS_NOT_THE_SAME));
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.OK);
-            getWindowHelper().getDialogController().show(NOT_SAME_PASSWORD_KEY, builder.build(), null);
+            getWindowHelper().getDialogHelper().show(NOT_SAME_PASSWORD_KEY, builder.build(), null);
         } else {
             PinRequest request = new PinRequest();
             PinEncryptor pinEncryptor = new PinEncryptor(publicKey);

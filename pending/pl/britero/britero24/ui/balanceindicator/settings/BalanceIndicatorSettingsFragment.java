@@ -237,7 +237,7 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
         // The listener is kept in a field so the same instance is passed when the dialog is shown
         // in hasUnsavedChanges.
         formChangedListener = this::onPositiveDialogResult;
-        getWindowHelper().getDialogManager().registerListener(FORM_CHANGED_DIALOG_TAG, formChangedListener);
+        getWindowHelper().getDialogHelper().registerListener(FORM_CHANGED_DIALOG_TAG, formChangedListener);
 
         getWindowHelper().getRequestManager().forResult(AccountChooserRequest.class).setCallback(this::onAccountSelected);
 
@@ -483,7 +483,7 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
             dialog.setPositiveButton(R.string.ID_YES);
             dialog.setPayload(null);
 
-            getWindowHelper().getDialogManager().show(FORM_CHANGED_DIALOG_TAG, dialog.build(), formChangedListener);
+            getWindowHelper().getDialogHelper().show(FORM_CHANGED_DIALOG_TAG, dialog.build(), formChangedListener);
         }
 
         return formChanged;
@@ -753,7 +753,7 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
             unavailableDialog.setCancelable(false);
             unavailableDialog.setTitle(R.string.INFORMATION_TITLE);
             unavailableDialog.setMessage(settingsData.getUnavailableMessage());
-            getWindowHelper().getDialogManager().show(UNAVAILABLE_DIALOG_TAG, unavailableDialog.build(), unavailableDialogListener);
+            getWindowHelper().getDialogHelper().show(UNAVAILABLE_DIALOG_TAG, unavailableDialog.build(), unavailableDialogListener);
         } else {
             if (enableButton.isChecked()) {
                 // A trusted session shows the settings at once. Otherwise the RegistrationDialog

@@ -194,7 +194,7 @@ public class CurrencyCalculatorFragment extends SimpleWindow {
             builder.setCancelable(false);
             builder.setTitle(R.string.INFORMATION_TITLE);
             builder.setMessage(R.string.CURRENCY_CALC_SAME_CURRENCIES);
-            getWindowHelper().getDialogManager().showDialog(CurrencyCalculatorFragment.sameCurrenciesDialogTag, builder.build(), null);
+            getWindowHelper().getDialogHelper().showDialog(CurrencyCalculatorFragment.sameCurrenciesDialogTag, builder.build(), null);
         } else if (sameCurrencyValidator.isValid()) {
             CurrencyPostInfo post = new CurrencyPostInfo();
             post.setAmount(amountFrom.getValue());

@@ -85,9 +85,9 @@ public class HostCardEmulatorModuleFragment extends SimpleWindow {
 		postRepository.on(RepositoryEvents.StepEvent.class).handleWith(WalletLaunchCallback.class, this);
 		postRepository.on(RepositoryEvents.FinishEvent.class).handleWith(FinishHandler.class);
 		postRepository.setListener(DialogProgressManager.getInstance(getActivity()));
-		getWindowHelper().getEventRegistry().channel(RegistrationDialog.class).subscribe(
+		getWindowHelper().getFragmentRegistry().channel(RegistrationDialog.class).subscribe(
 				this::onRegistrationResult);
-		getWindowHelper().getEventRegistry().channel(UnavailabilityEvent.class).subscribe(
+		getWindowHelper().getFragmentRegistry().channel(UnavailabilityEvent.class).subscribe(
 				this::onUnavailable);
 		// The same handler is registered under ACTION_TAG and passed to startForResult. Any return
 		// from the wallet closes the module, whatever the request code or data.
@@ -138,7 +138,7 @@ public class HostCardEmulatorModuleFragment extends SimpleWindow {
 			performPost();
 		} else {
 			RegistrationDialog event = new RegistrationDialog();
-			getWindowHelper().getEventRegistry().start(event);
+			getWindowHelper().getFragmentRegistry().start(event);
 		}
 	}
 

@@ -738,7 +738,7 @@ public class IxteFenForm extends SimpleWindow {
 			// Not cancelable, so the dialog ends only through its confirm or cancel button.
 			dialogBuilder.setCancelable(false);
 
-			this.getWindowHelper().getDialogManager()
+			this.getWindowHelper().getDialogHelper()
 					.show(moneyMessageDialogTag, dialogBuilder.build(), this::onDialogResult);
 
 			return false;
@@ -772,7 +772,7 @@ public class IxteFenForm extends SimpleWindow {
 			// The later call wins, so this dialog is not cancelable.
 			dialogBuilder.setCancelable(false);
 
-			this.getWindowHelper().getDialogManager()
+			this.getWindowHelper().getDialogHelper()
 					.show(checkboxValidatorDialogTag, dialogBuilder.build(), null);
 		}
 
@@ -793,7 +793,7 @@ public class IxteFenForm extends SimpleWindow {
 			dialogBuilder.setMessage(String.format(ResourceStrings.get(R.string.EMPTY_FIELD),
 					ResourceStrings.get(R.string.ZUS_TRANSFER_PAYER)));
 
-			this.getWindowHelper().getDialogManager()
+			this.getWindowHelper().getDialogHelper()
 					.show(zusPayerViewValidatorDialogTag, dialogBuilder.build(), null);
 		}
 

@@ -488,7 +488,7 @@ public class SelveRiaForm extends SimpleWindow {
 		dialogBuilder.setPositiveButton(ResourceStrings.getString(R.string.OK));
 		dialogBuilder.setTitle(ResourceStrings.getString(R.string.INFORMATION_TITLE));
 		dialogBuilder.setCancelable(false);
-		getWindowHelper().getDialogLauncher().show(usTransferValidationDialogTag, dialogBuilder.build(), null);
+		getWindowHelper().getDialogHelper().show(usTransferValidationDialogTag, dialogBuilder.build(), null);
 	}
 
 	private void performTransfer() {

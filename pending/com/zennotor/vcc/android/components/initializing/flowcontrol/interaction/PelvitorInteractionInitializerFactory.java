@@ -24,7 +24,7 @@ import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponen
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager;
 import com.zennotor.vcc.android.interaction.hold.InteractionHoldController;
-import com.zennotor.vcc.android.interaction.mediacontrol.MediaControl;
+import com.zennotor.vcc.android.interaction.mediacontrol.InteractionMediaInitializer;
 import com.zennotor.vcc.android.interaction.presentation.ChatPresentationController;
 import com.zennotor.vcc.android.interaction.presentation.PresentationController;
 import com.zennotor.vcc.android.interaction.transfer.TransferController;
@@ -63,7 +63,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
    * This is held as a Provider, but it reaches the initializer as a Lazy built in get().
    * MediaControl is therefore not created when the initializer is constructed.
    */
-  private final Provider<MediaControl> mediaControl;
+  private final Provider<InteractionMediaInitializer> mediaControl;
 
   private final Provider<IClientApplicationConfigurationProvider> configurationProvider;
 
@@ -121,7 +121,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       Provider<InteractionState> mediaProvider,
       Provider<TechnicalVerificationComponent> technicalVerification,
       Provider<MediaAvailabilityContract> mediaAvailability,
-      Provider<MediaControl> mediaControl,
+      Provider<InteractionMediaInitializer> mediaControl,
       Provider<IClientApplicationConfigurationProvider> configurationProvider,
       Provider<InteractionCalls> networking,
       Provider<Observable<InteractionStateChangedEvent>> stateChangedEvents,
@@ -184,7 +184,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       Provider<InteractionState> mediaProvider,
       Provider<TechnicalVerificationComponent> technicalVerification,
       Provider<MediaAvailabilityContract> mediaAvailability,
-      Provider<MediaControl> mediaControl,
+      Provider<InteractionMediaInitializer> mediaControl,
       Provider<IClientApplicationConfigurationProvider> configurationProvider,
       Provider<InteractionCalls> networking,
       Provider<Observable<InteractionStateChangedEvent>> stateChangedEvents,
@@ -217,7 +217,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       InitializationStateProvider stateProvider,
       InteractionStateHolder interactionStateHolder, InteractionState interactionState,
       TechnicalVerificationComponent technicalVerification,
-      MediaAvailabilityContract mediaAvailability, Lazy<MediaControl> mediaControl,
+      MediaAvailabilityContract mediaAvailability, Lazy<InteractionMediaInitializer> mediaControl,
       IClientApplicationConfigurationProvider configurationProvider,
       InteractionCalls interactionCalls,
       Observable<InteractionStateChangedEvent> stateChangedEvents,

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.heightadjusted.ShapeProvider
 import ui.heightadjusted.Skeleton
-import skeleton.SkeletonCircleItem
-import skeleton.SkeletonItem
+import ui.heightadjusted.SkeletonCircleItem
+import ui.heightadjusted.SkeletonItem
 import theme.FlameTheme
 
 /**

@@ -33,7 +33,7 @@ public class MenuLoader extends BaseRequest<MenuResponse, MenuApi, MenuQuery> {
     }
 
     @Override
-    protected Call2<MenuResponse> invokeApi(MenuApi service, MenuQuery query) {
+    protected Call2<MenuResponse> createCall(MenuApi service, MenuQuery query) {
         return service.fetchMenu(query);
     }
 

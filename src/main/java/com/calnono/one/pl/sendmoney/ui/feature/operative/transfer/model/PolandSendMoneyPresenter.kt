@@ -18,22 +18,22 @@ class PolandSendMoneyPresenter(
      * The base selection runs first. Beneficiaries that are not PolandPayeeModel get only the base
      * behaviour.
      */
-    override fun selectPayee(payeeModel: Beneficiary) {
+    override fun selectPayee(payeeModel: Beneficiary?) {
         super.selectPayee(payeeModel)
         val beneficiary = payeeModel
         if (beneficiary is PolandPayeeModel) {
-            setAmountText(beneficiary.transactionTitle)
+            amountText = beneficiary.transactionTitle
         }
     }
 
     /**
      * Anvil binds this factory as TransferOperativeModel.Factory in the Singleton scope, replacing
-     * the Default one, so the shared transfer flow builds PolandSendMoneyPresenter.
+     * the default Binding, so the shared transfer flow builds PolandSendMoneyPresenter.
      */
     @ContributesBinding(
         scope = Singleton::class,
         boundType = TransferOperativeModel.Factory::class,
-        replaces = [TransferOperativeModel.Factory.Default::class],
+        replaces = [TransferOperativeModel.Factory.Binding::class],
     )
     class PolandSendMoneyPresenterFactory(val sendMoneyConfig: TransferFormConfig) :
         TransferOperativeModel.Factory {

@@ -3,7 +3,7 @@ package app.swipe;
 import android.widget.BaseAdapter;
 
 import app.collections3.Removable;
-import app.ui.adapter.PositionedRemoveCallback;
+import app.ui.adapter.RemovingCallback;
 import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
 
 /**
@@ -11,7 +11,7 @@ import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
  *
  * @param <T> non-view object class.
  */
-public class WrappedSwipeAdapter<T> extends PositionedRemoveCallback<T> {
+public class WrappedSwipeAdapter<T> extends RemovingCallback<T> {
     private BaseAdapter adapter;
 
     /**

@@ -14,9 +14,9 @@ import app.collections3.MappedItemProvider;
 import app.collections3.NestedPositionProvider;
 import app.collections3.Removable;
 import app.toolkit.items.ViewItem;
-import app.ui.adapter.PositionedRemoveCallback;
+import app.ui.adapter.RemovingCallback;
 import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
-import app.ui.adapter.RenderingViewFactory;
+import app.ui.adapter.ViewFactoryRenderer;
 import eu.pelravex.vas.functional.Functions;
 
 public class SwipeListFactory {
@@ -32,7 +32,7 @@ public class SwipeListFactory {
      * @param <T>          class of item.
      * @return swipe list.
      */
-    public static <T> RenderingViewFactory<T> create(final BaseAdapter adapter,
+    public static <T> ViewFactoryRenderer<T> create(final BaseAdapter adapter,
         final Removable<? super T> swipeSource,
         final Removable<? super T> adapterSource, final RemoveCallback<T> callback,
         final PositionProvider<T> transform) {
@@ -42,7 +42,7 @@ public class SwipeListFactory {
         // The same adapter is used as the view source and inside swipeAdapter.
         WrappedSwipeAdapter<T> swipeAdapter = new WrappedSwipeAdapter<T>(adapter, swipeSource, callback);
         return refreshWrapper.withAdapter(adapter, transform)
-            .withCallback(new PositionedRemoveCallback<T>(swipeAdapter, adapterSource)).build();
+            .withCallback(new RemovingCallback<T>(swipeAdapter, adapterSource)).build();
     }
 
     /**
@@ -56,7 +56,7 @@ public class SwipeListFactory {
      * @param <T>      object type for entire adapter.
      * @return swipe list.
      */
-    public static <T> RenderingViewFactory<T> createForSource(final ItemListAdapter<T> source,
+    public static <T> ViewFactoryRenderer<T> createForSource(final ItemListAdapter<T> source,
         final Removable<? super T> renderer, final RemoveCallback<T> callback, final EqualityChecker<? super T> equality) {
         Removable<? super T> adapterSource = wrapSource(source, equality);
         PositionProvider<T> transform = createTransform(source, equality);
@@ -96,7 +96,7 @@ public class SwipeListFactory {
      * @param listView swipe listView.
      * @param swipeable decides whether an item can be swiped.
      */
-    public static <T> void attach(final ItemListAdapter<T> source, final RenderingViewFactory<T> renderer,
+    public static <T> void attach(final ItemListAdapter<T> source, final ViewFactoryRenderer<T> renderer,
         final ListView listView, final Predicate<T> swipeable) {
         // valueGetter is the default conversion from view item to item.
         attachWithTransform(source, renderer, listView, swipeable, Functions.<T>valueGetter());
@@ -114,7 +114,7 @@ public class SwipeListFactory {
      */
     public static <T> void attachWithTransform(
             final ItemListAdapter<T> source
-            , final RenderingViewFactory<T> renderer
+            , final ViewFactoryRenderer<T> renderer
             , final ListView listView
             , final Predicate<T> swipeable
             , final Converter<? super ViewItem<? extends T>, ? extends T> transform) {

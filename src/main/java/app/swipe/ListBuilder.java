@@ -5,8 +5,8 @@ import android.widget.BaseAdapter;
 import com.dorrebex.android.toolkit.collections.PositionProvider;
 
 import app.ui.adapter.AdapterViewFactory;
-import app.ui.adapter.CompositeViewFactory;
-import app.ui.adapter.RemovableViewFactory;
+import app.ui.adapter.SequentialViewFactory;
+import app.ui.adapter.AnimatedViewFactory;
 import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
 import app.ui.adapter.ViewFactory;
 
@@ -20,14 +20,14 @@ public class ListBuilder<T> {
      * Every add goes into this one composite and build returns the same instance, so later add
      * calls still change an already built factory.
      */
-    private CompositeViewFactory<T> delegate;
+    private SequentialViewFactory<T> delegate;
 
     public ListBuilder(final Source<T> source) {
         // The source may be null; SwipeListFactory builds with a null source.
-        this(new CompositeViewFactory<T>(source));
+        this(new SequentialViewFactory<T>(source));
     }
 
-    public ListBuilder(final CompositeViewFactory<T> delegate) {
+    public ListBuilder(final SequentialViewFactory<T> delegate) {
         this.delegate = delegate;
     }
 
@@ -41,10 +41,10 @@ public class ListBuilder<T> {
     }
 
     public ListBuilder<T> withCallback(final RemoveCallback<T> callback) {
-        return add(new RemovableViewFactory<T>(callback));
+        return add(new AnimatedViewFactory<T>(callback));
     }
 
-    public CompositeViewFactory<T> build() {
+    public SequentialViewFactory<T> build() {
         return delegate;
     }
 }

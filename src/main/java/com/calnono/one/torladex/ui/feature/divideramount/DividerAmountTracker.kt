@@ -64,8 +64,8 @@ interface DividerAmountTracker {
         internal fun trackSaveChangesClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.SAVE_CHANGES.eventName,
-                parameters =
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.SAVE_CHANGES.eventName,
+                extraParameters =
                     mapOf(
                         PairFactory.create("event_label", "click save"),
                         PairFactory.create("page_type", "detail"),
@@ -73,7 +73,7 @@ interface DividerAmountTracker {
                         PairFactory.create("product_category", "financial health"),
                         PairFactory.create("gp_type", delegate.pgType),
                         PairFactory.create("app_interface", "personal")
-                    ),
+                    ) as Map<String, Any>,
             )
         }
 
@@ -84,7 +84,7 @@ interface DividerAmountTracker {
         internal fun trackTellaNexClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_PRIVATE_MENU.eventName,
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_PRIVATE_MENU.eventName,
             )
         }
 
@@ -95,8 +95,8 @@ interface DividerAmountTracker {
         internal fun trackRemoveDivisionClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_ELEMENT.eventName,
-                parameters =
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_ELEMENT.eventName,
+                extraParameters =
                     mapOf(
                         PairFactory.create("event_label", "remove division"),
                         PairFactory.create("page_type", "detail"),
@@ -104,15 +104,15 @@ interface DividerAmountTracker {
                         PairFactory.create("product_category", "financial health"),
                         PairFactory.create("gp_type", delegate.pgType),
                         PairFactory.create("app_interface", "personal")
-                    ),
+                    ) as Map<String, Any>,
             )
         }
 
         internal fun trackAddDivisionClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_ELEMENT.eventName,
-                parameters =
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_ELEMENT.eventName,
+                extraParameters =
                     mapOf(
                         PairFactory.create("event_label", "add division"),
                         PairFactory.create("page_type", "detail"),
@@ -120,14 +120,14 @@ interface DividerAmountTracker {
                         PairFactory.create("product_category", "financial health"),
                         PairFactory.create("gp_type", delegate.pgType),
                         PairFactory.create("app_interface", "personal")
-                    ),
+                    ) as Map<String, Any>,
             )
         }
 
         internal fun trackBackClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_BACK.eventName,
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.CLICK_BACK.eventName,
             )
         }
 
@@ -138,8 +138,8 @@ interface DividerAmountTracker {
         internal fun trackEditClick(delegate: DividerAmountTracker) {
             delegate.trackerManager.trackEvent(
                 screenName = TorlaDexTrackerTag.DivideExpenses.DIVIDE.screenName,
-                eventAction = TorlaDexTrackerTag.DivideExpenses.Event.EDIT.eventName,
-                parameters =
+                eventName = TorlaDexTrackerTag.DivideExpenses.Event.EDIT.eventName,
+                extraParameters =
                     mapOf(
                         PairFactory.create("event_label", "edit division"),
                         PairFactory.create("page_type", "detail"),
@@ -147,7 +147,7 @@ interface DividerAmountTracker {
                         PairFactory.create("product_category", "financial health"),
                         PairFactory.create("gp_type", delegate.pgType),
                         PairFactory.create("app_interface", "personal")
-                    ),
+                    ) as Map<String, Any>,
             )
         }
     }

@@ -28,7 +28,7 @@ fun BlikRecurringPaymentsErrorView(
         image = FlameImage.Resource(DrawableIds.errorStateIllustration),
         title = StringLoader.getString(ResourceIds2.recurringPaymentsErrorTitle),
         description = StringLoader.getString(ResourceIds2.recurringPaymentsErrorDescription),
-        buttonText = StringLoader.getString(ResourceIds2.errorButtonText).toButtonText()
+        buttonText = StringLoader.getString(ResourceIds2.errorButtonText).toString()
     )
 
     // onClick is registered on the config before its interaction source is created and handed to
@@ -37,7 +37,7 @@ fun BlikRecurringPaymentsErrorView(
     config.setOnClick(onClick)
 
     // Image 160dp and top padding 132dp, larger than the empty view's 150dp and 48dp.
-    FlameEmptyState.EmptyStateContent(
+    FlameEmptyState(
         data = data,
         decoration = EmptyStateDecoration.FullPageDecoration(
             imageSize = 160.dp,

@@ -10,7 +10,7 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierM
  */
 data class PolandPayeeModel(
     override val id: String,
-    override val name: String?,
+    override val name: String,
     override val alias: String,
     override val bankIdentifierType: BankIdentifierModelType,
     override val accountDestination: String,

@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import imageoptions.Transformation2;
 
@@ -26,6 +26,6 @@ public final class IdentityTransformation<T> implements Transformation2<T> {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {
+    public void updateDigest(MessageDigest messageDigest) {
     }
 }

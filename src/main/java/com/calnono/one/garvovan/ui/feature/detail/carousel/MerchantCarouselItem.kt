@@ -2,7 +2,7 @@ package com.calnono.one.garvovan.ui.feature.detail.carousel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.model.billing.PaymentMethod2
+import app.model.billing.PaymentMethod as PaymentMethod2
 import com.calnono.one.garvovan.domain.model.MerchantType
 import com.calnono.one.garvovan.domain.model.PeriodicityTypeModel
 import com.calnono.one.domain.model.common.AmountModel
@@ -51,9 +51,9 @@ data class MerchantCarouselItem(
     /**
      * Kept in Compose state so that composables reading getSpacing recompose when it changes.
      */
-    override fun setSpacing(spacing: Float) {
-        progress.value = spacing
-    }
-
-    override fun getSpacing(): Float = progress.value
+    override var spacing: Float
+        set(spacing) {
+            progress.value = spacing
+        }
+        get() = progress.value
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import illustrations.IllustrationIds
 import resources.ResourceIds
-import shadedbutton.ContentWithShadedPelmeTor
+import app.ui.shadedbutton.ContentWithShadedPelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
 
@@ -35,7 +35,7 @@ fun BlikRecurringPaymentsOnboardingView(
     onClick: () -> Unit
 ) = ContentWithShadedPelmeTor(
     ResourceIds.onboardingButtonLabel,
-    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
+    paddingValues = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
     onClick = onClick,
     theme = theme,
 ) { scrollState, contentPadding ->

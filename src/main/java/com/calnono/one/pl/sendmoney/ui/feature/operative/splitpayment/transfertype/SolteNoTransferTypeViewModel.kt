@@ -57,8 +57,8 @@ class SolteNoTransferTypeViewModel(
         val finalGrossAmount = grossAmount ?: BigDecimal(0)
 
         // The destination account goes through the prefixer with "PL", and the result is sent as
-        // the user reference.
-        val referenceNumber = addPrefixIfNotContainsHelper("PL", destinationAccount)
+        // the destination account number.
+        val referenceNumber = addPrefixIfNotContainsHelper.addPrefix("PL", destinationAccount)
 
         // All three error callbacks use the same handler, so every kind of failure leaves the same
         // fallback state.
@@ -66,14 +66,14 @@ class SolteNoTransferTypeViewModel(
             input =
                 SplitPaymentAvailabilityRequestData(
                     sourceAccount = sourceAccount,
-                    transactionAmount = AmountModel(finalGrossAmount, coreConfig.currencyModel),
-                    insufficientFunds =
+                    amount = AmountModel(finalGrossAmount, coreConfig.currencyModel),
+                    noExpress =
                         exceedsAvailableBalance(
                             sourceAccount = sourceAccount,
                             grossAmount = finalGrossAmount,
                             futureTransfer = futureTransfer,
                         ),
-                    userReference = referenceNumber,
+                    destinationAccountNumber = referenceNumber,
                 ),
             onGenericError = ::onTransactionAvailabilityUseCaseError,
             onUnauthorized = ::onTransactionAvailabilityUseCaseError,
