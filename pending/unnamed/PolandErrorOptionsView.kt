@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemDataBuilder
 import app.option.item.OptionItemDecorationBuilder
-import app.option.item.OptionItemDecorationBuilder2
+import app.option.item.InlineOptionTypeBuilder as OptionItemDecorationBuilder2
 import app.option.item.OptionItemInteractionBuilder
 import app.option.item.optionItem
 import app.res2.DrawableIds
@@ -104,14 +104,14 @@ private fun OptionListView(
             color = theme.colors.divider
         )
         val itemData = OptionItemDataBuilder().apply {
-            setIcon(FlameImage.TintedImage(
+            icon = FlameImage.TintedImage(
                 { painterResource(id = option.titleRes) },
                 ColorFilter.tint(theme.colors.tintColor)
-            ))
-            setTitle(StringLoader.getString(option.descriptionRes))
-            // Subtitle stays null when the option has no optionalSubtitleRes, rather than loading
+            )
+            title = StringLoader.getString(option.descriptionRes)
+            // Subtitle stays null when the option has no subtitleRes, rather than loading
             // an empty string.
-            setSubtitle(option.optionalSubtitleRes?.let { StringLoader.getString(it) })
+            subtitle = option.subtitleRes?.let { StringLoader.getString(it) }
         }.build()
         // optionId is the list position, e.g. the third option gets 2; ids follow config.options
         // order.
@@ -119,21 +119,21 @@ private fun OptionListView(
             data = itemData,
             optionId = index,
             decorationBuilder = OptionItemDecorationBuilder().apply {
-                setType(OptionItemDecorationBuilder2().apply {
+                type = OptionItemDecorationBuilder2().apply {
                     setShowIcon(true)
-                }.build())
+                }.build()
             }.build(),
             interactionBuilder = OptionItemInteractionBuilder().apply {
                 // Both callback arguments are ignored; the captured option is passed on, so
                 // selection does not depend on optionId.
-                setOnSelected { _, _ ->
+                onSelected = { _, _ ->
                     onOptionSelected(option)
                 }
             }.build(),
             accessibilityBuilder = OptionItemAccessibilityBuilder().apply {
                 // Items stay exposed to accessibility services and follow the system font scale.
-                setImportantForAccessibility(true)
-                setFontScaling(true)
+                importantForAccessibility = true
+                fontScaling = true
             }.build()
         )
     }

@@ -1,6 +1,6 @@
 package valsarex.repository
 
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import app.agreement.EligibilityRequest
 import app.agreement.ValsarexAgreement
 import app.agreement.Outcome

@@ -1,7 +1,7 @@
 package app.valsarex.data
 
 import app.agreement.AcceptValsarexAgreementsAction
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import app.agreement.ValsarexAgreement
 import app.agreement.ValsarexAgreementItem
 import com.calnono.one.pl.data.remote.valsarex.dto.AcceptValsarexAgreementsDTO

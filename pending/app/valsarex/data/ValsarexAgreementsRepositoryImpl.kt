@@ -2,7 +2,7 @@ package app.valsarex.data
 
 import injection.config.AppScope as b_2
 import app.agreement.AcceptValsarexAgreementsAction
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import app.agreement.ValsarexAgreement
 import app.agreement.Outcome
 import app.core.result.Result2

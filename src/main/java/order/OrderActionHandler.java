@@ -13,6 +13,6 @@ public class OrderActionHandler implements ResultConsumer {
     @Override
     public void consume(CheckoutStep checkoutStep) {
         // The step is ignored; every consumed result just advances the wizard.
-        service.getWizard().next(null);
+        service.getWizard().proceed();
     }
 }

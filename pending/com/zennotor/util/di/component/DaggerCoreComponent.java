@@ -541,7 +541,7 @@ import app.chat3.PelvitorPresentationChatInteractorFactory;
 import presentationchatmapper.PresentationChatModelToStateMapperImpl_Factory;
 import com.zennotor.util.di.module.BaseCoreModule_ProviderSummaryDirFactory;
 import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideAgentInfoServiceFactory;
-import com.zennotor.vcc.android.service.VccService;
+import com.zennotor.vcc.android.VccService2;
 import com.zennotor.vcc.android.VccService_MembersInjector;
 import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer_MembersInjector;
 import com.zennotor.vcc.android.business.MediaPlayersMembersInjector;
@@ -2565,9 +2565,9 @@ public final class DaggerCoreComponent {
 
 
     /**
-     * Despite its name, this injects a VccService. It sets only the interaction event aggregator.
+     * Despite its name, this injects a VccService2. It sets only the interaction event aggregator.
      */
-    private VccService injectChatHeadService(VccService instance) {
+    private VccService2 injectChatHeadService(VccService2 instance) {
       VccService_MembersInjector.injectMembers(instance, interactionEventAggregatorProvider.get());
       return instance;
     }

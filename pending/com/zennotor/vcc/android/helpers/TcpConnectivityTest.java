@@ -141,7 +141,7 @@ public final class TcpConnectivityTest {
                 framePicker.appendData(buff, 0, i);
             }
 
-            return pickedFrame.getContentBuffer().c();
+            return pickedFrame.getContentBuffer().readBytes();
         }
 
         private void ssend(Socket socket, byte[] buff) throws IOException {

@@ -258,7 +258,7 @@ public class WebSocketConnectivityTest {
         private byte[] srecv(byte[] data) {
             TransmissionFramePicker picker = new TransmissionFramePicker("");
             picker.appendData(data, 0, data.length);
-            return picker.pickSingleUnreadFrame().getContentBuffer().toArray();
+            return picker.pickSingleUnreadFrame().getContentBuffer().readBytes();
         }
 
         private byte[] makeTcpConnectivityPayload(boolean secureTransmission) {

@@ -1,6 +1,6 @@
 package com.calnono.pl.valsarex.domain.usecase
 
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import app.agreement.Outcome
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
@@ -19,9 +19,9 @@ class GetAcceptedAutopayAgreements(
      */
     override fun prepareFlow(input: Unit): Flow<Result2<List<AutopayAgreement>, Outcome>> {
         return flow {
-            // paymentMethods is read only when the flow is collected and emitted once per
+            // getPaymentMethods() is called only when the flow is collected and emitted once per
             // collection.
-            emit(valsarexAgreementsRepository.paymentMethods)
+            emit(valsarexAgreementsRepository.getPaymentMethods())
         }
     }
 }

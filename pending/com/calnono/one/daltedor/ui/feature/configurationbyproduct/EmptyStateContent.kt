@@ -27,7 +27,7 @@ private object EmptyStateContent {
     fun Content(scope: LazyItemScope) {
         // Spacing values come from the theme config read during composition.
         val config = FlameConfigState.getConfig()
-        val spacing = config.getSpacing()
+        val spacing = config.spacing
         
         // The column centers each child horizontally, and the theme's spacing tokens inset the
         // whole block.

@@ -77,7 +77,7 @@ class PolandPersonalAreaContainerFragment :
         // Injection has to come first. observeChildFragmentManager reads navigator, which returns
         // the injected presenter, so the order here matters.
         injector.inject(this)
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onStart() {
@@ -89,7 +89,7 @@ class PolandPersonalAreaContainerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getEventFlow()
+        viewModel.eventFlow
             .onEach { event ->
                 if (!childFragmentManager.hasFragments()) {
                     when (event) {
@@ -165,7 +165,7 @@ class PolandPersonalAreaContainerFragment :
             applyPadding()
             topBarManager.setOnNavigateBack(this@PolandPersonalAreaContainerFragment) { presenter.goBack(requireActivity()) }
             setOnDrawerClickListener { topBarManager.reset() }
-            topBarManager.setOnPopBackStack(this@PolandPersonalAreaContainerFragment) { popBackStackIfAdded(this@PolandPersonalAreaContainerFragment) }
+            topBarManager.setOnPopBackStack(this@PolandPersonalAreaContainerFragment) { this@PolandPersonalAreaContainerFragment.popBackStackIfAdded() }
         }
     }
 

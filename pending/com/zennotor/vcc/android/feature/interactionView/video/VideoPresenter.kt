@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.video
 
-import com.zennotor.vcc.android.feature.interactionView.video.interactor.VideoInteractorContract
+import com.zennotor.vcc.android.feature.interactionView.video.interactor.PelvitorVideoInteractorContract as VideoInteractorContract
 import mvp.Presenter
 import eU.InteractionVideoPresenter
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.logging4.Logger2
-import twa.TwaLauncher
+import com.google.androidbrowserhelper.trusted.TwaLauncher
 
 class TwaWebViewLauncher(
     private val webView: WebView,

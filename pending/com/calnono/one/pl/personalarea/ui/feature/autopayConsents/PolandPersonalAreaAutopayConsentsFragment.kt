@@ -16,14 +16,14 @@ import androidx.lifecycle.lifecycleScope
 
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.pl.personalarea.ui.feature.autopayConsents.view.AutopayAgreementsList
+import com.calnono.one.pl.personalarea.ui.feature.autopayConsents.view.PolandPersonalAreaAutopayAgreementsListView as AutopayAgreementsList
 import com.calnono.one.pl.personalarea.ui.feature.autopayConsents.view.PolandPersonalAreaAutopayNotActivatedView
 import com.calnono.one.pl.ui.view.bottomsheet.erroroption.PolandErrorOptionsBottomSheetFragment
 import com.calnono.one.pl.ui.view.bottomsheet.erroroption.model.PolandErrorOptionsCloseAction
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import component.ComponentProvider
 import error.options.ErrorOptionsConfig
 import app.personalarea.injection.PersonalAreaInjector
@@ -83,7 +83,7 @@ class PolandPersonalAreaAutopayConsentsFragment : ComposeFragment() {
 
     private fun setupTopBar() {
         topBarManager.run {
-            (oneTopBar as OneTopBar?)?.apply {
+            (toolbar as OneTopBar?)?.apply {
                 setDrawerButtonVisible(false)
                 setBackVisible(true)
                 setTitle(strings.getString(ResourceIds.autopayConsentsTitle))
@@ -101,9 +101,9 @@ class PolandPersonalAreaAutopayConsentsFragment : ComposeFragment() {
     /**
      * The when must cover every Event, so a new event type needs a branch here.
      */
-    private fun renderEvents(event: PolandPersonalAreaAutopayConsentsViewModel.Event) =
+    private fun renderEvents(event: PolandPersonalAreaAutopayConsentsViewModel.Effect) =
         when (event) {
-            is PolandPersonalAreaAutopayConsentsViewModel.Event.ShowError -> showErrorBottomSheet()
+            is PolandPersonalAreaAutopayConsentsViewModel.Effect.ShowError -> showErrorBottomSheet()
         }
 
     private fun showErrorBottomSheet() {

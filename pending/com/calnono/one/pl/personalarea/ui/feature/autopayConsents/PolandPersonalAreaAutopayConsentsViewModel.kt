@@ -1,6 +1,6 @@
 package com.calnono.one.pl.personalarea.ui.feature.autopayConsents
 
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import app.agreement.ValsarexAgreementItem
 import app.agreement.RevokeAgreementsRequest
 import app.core.result.Result2 as Result

@@ -78,7 +78,7 @@ class PolandPersonalAreaConsentsFragment : Fragment(R.layout.fragment_personal_a
     private fun configureToolbar() {
         with(oneTopBarManager) {
             setClosableMode()
-            topBar?.apply {
+            toolbar?.apply {
                 applyThemeColors()
                 setCloseButtonVisible(false)
                 setTitle(stringLoader.getString(ResourceIds2.consentsTitle))
@@ -88,7 +88,7 @@ class PolandPersonalAreaConsentsFragment : Fragment(R.layout.fragment_personal_a
 
     private fun setupAdapter() {
         securityAreaAdapter = SecurityAreaAdapter(
-            arrayOf(
+            *arrayOf(
                 WelmeNoArrowAdapter(stringLoader, this)
             )
         )

@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ApplicationComponentProvider
+import component.ComponentProvider as ApplicationComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
@@ -86,7 +86,7 @@ class PrivacyPolicyFragment : ComposeFragment() {
         setupTopBar()
     }
 
-    private fun setupTopBar(): OneTopBar? = toolbarManager.getTopBar()?.apply {
+    private fun setupTopBar(): OneTopBar? = toolbarManager.toolbar?.apply {
         configure()
         setDrawerButtonVisible(false)
         setTitle(stringLoader.getString(ResourceIds.privacyPolicyTitle))

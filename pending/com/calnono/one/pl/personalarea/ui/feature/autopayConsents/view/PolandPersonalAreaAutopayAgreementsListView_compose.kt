@@ -1,6 +1,6 @@
 package com.calnono.one.pl.personalarea.ui.feature.autopayConsents.view
 
-import app.agreement.AutopayAgreement
+import app.agreement.AcceptedAutopayAgreement as AutopayAgreement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -64,7 +64,7 @@ fun PolandPersonalAreaAutopayAgreementsListView(
                 val modifier = Modifier
                     .padding(bottom = FlameConfigState.getConfig().spacing.small)
                     .fillMaxWidth()
-                // The new checked value is dropped. The checkbox shows isApproved from the list,
+                // The new checked value is dropped. The checkbox shows approved from the list,
                 // so a tap only takes visible effect once the caller supplies an updated list.
                 val onChecked = { _: Boolean -> onActionCheck(agreement) }
                 val interaction = CheckBoxInteractionBuilder().apply {
@@ -73,7 +73,7 @@ fun PolandPersonalAreaAutopayAgreementsListView(
                 // Agreements that are not revocable get a disabled checkbox and cannot be toggled.
                 val decoration = CheckBoxDecorationBuilder().apply {
                     checkBoxMode(
-                        if (agreement.isRevocable) {
+                        if (agreement.revocable) {
                             CheckboxMode.Enabled
                         } else {
                             CheckboxMode.Disabled
@@ -83,7 +83,7 @@ fun PolandPersonalAreaAutopayAgreementsListView(
                 val data = CheckBoxDataBuilder().apply {
                     label(agreement.accountName)
                     hint(maskAccountNumber(agreement.account))
-                    isChecked(agreement.isApproved)
+                    isChecked(agreement.approved)
                 }.build()
                 val accessibility = CheckBoxAccessibilityBuilder().apply {
                     isInGroup(true)
@@ -92,7 +92,7 @@ fun PolandPersonalAreaAutopayAgreementsListView(
                 flameCheckBox(data, modifier, decoration, interaction, accessibility)
 
                 // Unapproved agreements also show an error line under their checkbox.
-                if (!agreement.isApproved) {
+                if (!agreement.approved) {
                     Text(
                         text = StringLoader.getString(ResourceIds.autopayAgreementNotApproved),
                         style = FlameConfigState.getConfig().typography.error(true)

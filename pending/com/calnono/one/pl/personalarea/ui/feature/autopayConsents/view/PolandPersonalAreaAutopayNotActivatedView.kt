@@ -39,7 +39,7 @@ fun PolandPersonalAreaAutopayNotActivatedView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(FlameConfigState.getConfig().getSpacing().getContentPadding()),
+            .padding(FlameConfigState.getConfig().spacing.contentPadding()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -62,24 +62,24 @@ fun PolandPersonalAreaAutopayNotActivatedView(
             // its own text, so the lines still appear centered.
             Text(
                 text = title,
-                style = FlameConfigState.getConfig().getTypography().getHeadingStyle()(true),
+                style = FlameConfigState.getConfig().typography.headingStyle(true),
                 modifier = Modifier
-                    .padding(top = FlameConfigState.getConfig().getSpacing().getTextSpacing())
+                    .padding(top = FlameConfigState.getConfig().spacing.textSpacing())
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
             Text(
                 text = subtitle,
-                style = FlameConfigState.getConfig().getTypography().getBodyStyle()(true),
+                style = FlameConfigState.getConfig().typography.bodyStyle(true),
                 modifier = Modifier
-                    .padding(top = FlameConfigState.getConfig().getSpacing().getTextSpacing())
+                    .padding(top = FlameConfigState.getConfig().spacing.textSpacing())
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
         }
         FlamePelmeTor(
             modifier = Modifier.padding(
-                top = FlameConfigState.getConfig().getSpacing().getContentPadding(),
+                top = FlameConfigState.getConfig().spacing.contentPadding(),
                 bottom = FlameConfigState.getConfig().getSpacing().getBottomSpacing()
             ),
             data = PelmeTorData(

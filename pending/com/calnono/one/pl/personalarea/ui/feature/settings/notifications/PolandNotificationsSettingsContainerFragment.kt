@@ -96,7 +96,7 @@ class PolandNotificationsSettingsContainerFragment :
         }
         injector.inject(this)
         // Needs navigationHandler, so it must stay after inject.
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,10 +153,10 @@ class PolandNotificationsSettingsContainerFragment :
         // shown.
         loadingFragmentManager.hideLoading(this)
         when (navigationEvent) {
-            is PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination -> {
+            is PolandNotificationsSettingsEvent.NavigationEvent.Consents -> {
                 navigationHandler.navigateToPolandConsents()
             }
-            is PolandNotificationsSettingsEvent.NavigationEvent.ProductContextDestination -> {
+            is PolandNotificationsSettingsEvent.NavigationEvent.ProductContext -> {
                 navigationHandler.navigateToSubscriptionsWithoutAnimation(false)
             }
         }
@@ -169,5 +169,5 @@ class PolandNotificationsSettingsContainerFragment :
         topBarManager.setOnBackClickListener(this) { globalNavigator.closeModule() }
     }
 
-    override fun getNavigator(): FragmentNavigator = navigationHandler
+    override val navigator: FragmentNavigator get() = navigationHandler
 }

@@ -90,7 +90,7 @@ class PolandNotificationsSettingsContainerViewModel(
                         mutableUiState.update { it.copy(isLoading = false) }
                         // The destination event is sent before the error, so the error is shown on
                         // the consents screen.
-                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination)
+                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents)
                         navigationChannel.send(PolandNotificationsSettingsEvent.ShowGetConsentsError)
                     }
                 }
@@ -165,13 +165,13 @@ class PolandNotificationsSettingsContainerViewModel(
                     // A null or blank product id cannot identify a product, so navigation falls
                     // back to the consents screen.
                     if (productId.orEmpty().isNotBlank()) {
-                        getConsents(PolandNotificationsSettingsEvent.NavigationEvent.ProductContextDestination)
+                        getConsents(PolandNotificationsSettingsEvent.NavigationEvent.ProductContext)
                     } else {
-                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination)
+                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents)
                     }
                 }
                 if (it is Result.Failure) {
-                    navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination)
+                    navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents)
                 }
             }
             .onCompletion { mutableUiState.update { it.copy(isLoading = false) } }
@@ -236,14 +236,14 @@ class PolandNotificationsSettingsContainerViewModel(
                 // is forwarded unchanged.
                 when {
                     eventConsentValue &&
-                        navigationEvent is PolandNotificationsSettingsEvent.NavigationEvent.ProductContextDestination ->
+                        navigationEvent is PolandNotificationsSettingsEvent.NavigationEvent.ProductContext ->
                         loadAlerts24ProductsWithFallback {
                             findAndNavigateToProductSubscriptions()
                         }
 
                     !eventConsentValue &&
-                        navigationEvent is PolandNotificationsSettingsEvent.NavigationEvent.ProductContextDestination ->
-                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination)
+                        navigationEvent is PolandNotificationsSettingsEvent.NavigationEvent.ProductContext ->
+                        navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents)
 
                     else -> navigationEvent?.let { navigationChannel.send(navigationEvent) }
                 }
@@ -257,7 +257,7 @@ class PolandNotificationsSettingsContainerViewModel(
             }
             if (isBlikNotificationCategoryAvailable is Result.Failure) {
                 mutableUiState.update { it.copy(isLoading = false) }
-                navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination)
+                navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents)
 
                 // contentLoaded is still the value from earlier loads. A failure after a
                 // successful load shows the generic error; a failure on the first load shows the
@@ -289,9 +289,9 @@ class PolandNotificationsSettingsContainerViewModel(
             selectProduct(product)
             // This function is not suspending and is called from the products-load callback. It
             // needs its own coroutine to send on the channel.
-            viewModelScope.launch { navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ProductContextDestination) }
+            viewModelScope.launch { navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ProductContext) }
         } else {
-            viewModelScope.launch { navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.ConsentsDestination) }
+            viewModelScope.launch { navigationChannel.send(PolandNotificationsSettingsEvent.NavigationEvent.Consents) }
         }
     }
 

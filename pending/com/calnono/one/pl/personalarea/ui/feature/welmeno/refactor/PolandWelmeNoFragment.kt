@@ -7,16 +7,16 @@ import androidx.fragment.app.viewModels
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel.SheetEvent.PrimaryClickEvent
 import com.calnono.one.personalarea.ui.feature.welmeno.WelmeNoFragment
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.WelmeNoBodyItems
-import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.Event.RequestPermissionEvent
-import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.Event.ShowHelpEvent
-import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.Event.ShowInteractiveDialogEvent
-import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.Event.ShowPermissionCancelSettingsEvent
+import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.UiEvent.RequestPermission as RequestPermissionEvent
+import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.UiEvent.ShowHelp as ShowHelpEvent
+import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.UiEvent.ShowInteractiveDialog as ShowInteractiveDialogEvent
+import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.UiEvent.ShowPermissionCancelSettingsDialog as ShowPermissionCancelSettingsEvent
 import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.messagetypes.WelmeNoSimpleMessageType
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import kotlinx.coroutines.flow.StateFlow
-import permissionconfig.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import app.permissions2.PermissionResult
 import app.permissions2.showCancelPermissionFragment
 import app.permissions2.showPermissionManagerFragment
@@ -65,7 +65,7 @@ class PolandWelmeNoFragment : WelmeNoFragment(), StoreHolder {
     }
 
     override fun observeCountryCarouselItems(): StateFlow<WelmeNoBodyItems> {
-        return viewModel.welmeNoItems
+        return viewModel.uiState
     }
 
     private fun observeEvent() {
@@ -74,13 +74,13 @@ class PolandWelmeNoFragment : WelmeNoFragment(), StoreHolder {
                 is RequestPermissionEvent -> onPermissionResult(event.permissionType)
                 is ShowPermissionCancelSettingsEvent -> showPermissionCancelDialog(event.permissionType)
                 is ShowHelpEvent -> showVerificationSheet(event.welmeNoHelp)
-                is ShowInteractiveDialogEvent -> showVerificationSheetWithActions(event.dialog)
+                is ShowInteractiveDialogEvent -> showVerificationSheetWithActions(event.welmeNoInteractiveDialog)
             }
         }
 
         verificationSheetViewModel.events.collectInLifeCycle(viewLifecycleOwner) { event ->
             when (event) {
-                is PrimaryClickEvent -> viewModel.onVerificationPrimaryClick(event)
+                is PrimaryClickEvent -> viewModel.onVerificationEventPrimaryClick(event)
                 else -> Unit
             }
         }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import permission.PermissionChecker
-import permissionconfig.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import app.permissions.Permission
 import app.resources5.ResourceIds2
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

@@ -15,7 +15,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.SendPackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.SetPackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.SignInfoTorneBexUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import delete.PackageDeleteInput
+import batch.PackageDeleteInput
 import app.packages.model.PackageDeleteResult
 import injection.config.AppScope
 import packages.model2.PackageErrorState

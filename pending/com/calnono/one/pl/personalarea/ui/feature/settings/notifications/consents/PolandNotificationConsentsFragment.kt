@@ -20,7 +20,7 @@ import com.calnono.one.pl.ui.extension.showLoadingDialog
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import alerts24.model.NotificationTypes
-import injection.config.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import dialogs.displayVerificationSheet
 import app.personalarea.injection.PersonalAreaInjector
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import loading.LoadingDialogDefault
 import app.logging3.Logger2 as Logger
 import app.common.view.popBackStackIfAdded
 import permission.PermissionType
-import permissions.PermissionConfig
+import app.permissions2.PermissionRequest as PermissionConfig
 import permissions.showCancelPermissionFragment
 import permissions.showPermissionManagerFragment
 import app.resources5.LocalizedStrings

@@ -56,7 +56,7 @@ class BasketTransactionsListFilterPeriodTypeBottomSheetFragment :
         // The choice is applied before the parent sheet is dismissed, so the view model already
         // holds it when the sheet closes.
         BasketFilterAdapter(
-            onItemSelected = { itemId ->
+            onFilterItemSelected = { itemId ->
                 applySelection(itemId)
                 dismissParentBottomSheet()
             },

@@ -23,13 +23,13 @@ public class BasketTransactionsListFilterPeriodTypeBottomSheetFragmentMembersInj
         @MethodMarker
         public final fun injectTransactionsListFilterMapper(instance: BasketTransactionsListFilterPeriodTypeBottomSheetFragment, transactionsListFilterMapper: TransactionFilterLabels) {
             // Each setter stands alone, so the three can run in any order.
-            instance.transactionsListFilterMapper = transactionsListFilterMapper
+            instance.amountFormatter = transactionsListFilterMapper
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectStringLoader(instance: BasketTransactionsListFilterPeriodTypeBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.selectionCallback = stringLoader
         }
     }
 }

@@ -56,7 +56,7 @@ class BasketTransactionsListFilterTransactionStateBottomSheetFragment :
         // The filter is updated before the parent sheet is dismissed, so the view model holds the
         // new state when the sheet closes.
         BasketFilterAdapter(
-            onItemSelected = { itemId ->
+            onFilterItemSelected = { itemId ->
                 applySelection(itemId)
                 dismissParentBottomSheet()
             },

@@ -23,13 +23,13 @@ public class BasketTransactionsListFilterTransactionStateBottomSheetFragmentMemb
         @MethodMarker
         public final fun injectTransactionsListFilterMapper(instance: BasketTransactionsListFilterTransactionStateBottomSheetFragment, transactionsListFilterMapper: TransactionFilterLabels) {
             // The setters do not depend on each other, so their order does not matter.
-            instance.transactionsListFilterMapper = transactionsListFilterMapper
+            instance.amountFormatter = transactionsListFilterMapper
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectStringLoader(instance: BasketTransactionsListFilterTransactionStateBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.selectionCallback = stringLoader
         }
     }
 }

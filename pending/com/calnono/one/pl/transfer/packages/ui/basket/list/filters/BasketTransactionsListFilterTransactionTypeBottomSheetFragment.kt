@@ -51,8 +51,8 @@ class BasketTransactionsListFilterTransactionTypeBottomSheetFragment :
 
     private fun createAdapter(): BasketFilterAdapter {
         return BasketFilterAdapter(
-            onItemClicked = { onItemSelected(it) },
-            selectedItemId = viewModel.getSelectedFilter().transactionType?.name
+            onFilterItemSelected = { onItemSelected(it) },
+            selectedItemId = viewModel.selectedFilter.transactionType?.name
         )
     }
 
@@ -66,9 +66,9 @@ class BasketTransactionsListFilterTransactionTypeBottomSheetFragment :
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         val items: List<BasketFilterItem> =
-            (viewModel.getSelectedTransactionTypes()?.map {
+            (viewModel.selectedTransactionTypes?.map {
                 BasketFilterItem(
-                    id = it.name, description = amountFormatter.getTransactionTypeLabel(it).toString()
+                    id = it.name, name = amountFormatter.getTransactionTypeLabel(it).toString()
                 )
             }
                 ?: emptyList())
@@ -80,8 +80,8 @@ class BasketTransactionsListFilterTransactionTypeBottomSheetFragment :
      * IllegalArgumentException.
      */
     private fun selectItem(itemId: String) {
-        viewModel.setSelectedFilter(
-            viewModel.getSelectedFilter().copy(
+        viewModel.updateSelectedFilter(
+            viewModel.selectedFilter.copy(
                 transactionType = TransactionsListFilterTransactionTypeState.valueOf(itemId)
             )
         )

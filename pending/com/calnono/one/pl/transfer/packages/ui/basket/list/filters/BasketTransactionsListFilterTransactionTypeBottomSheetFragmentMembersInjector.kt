@@ -23,13 +23,13 @@ public class BasketTransactionsListFilterTransactionTypeBottomSheetFragmentMembe
         @MethodMarker
         public final fun injectTransactionsListFilterMapper(instance: BasketTransactionsListFilterTransactionTypeBottomSheetFragment, transactionsListFilterMapper: TransactionFilterLabels) {
             // The setters are independent of each other and may run in any order.
-            instance.transactionsListFilterMapper = transactionsListFilterMapper
+            instance.amountFormatter = transactionsListFilterMapper
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectStringLoader(instance: BasketTransactionsListFilterTransactionTypeBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.navigator = stringLoader
         }
     }
 }

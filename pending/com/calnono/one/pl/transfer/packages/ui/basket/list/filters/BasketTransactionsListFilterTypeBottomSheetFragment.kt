@@ -50,9 +50,9 @@ class BasketTransactionsListFilterTypeBottomSheetFragment :
     private val adapter: BasketFilterAdapter by lazy { createAdapter() }
 
     private fun createAdapter(): BasketFilterAdapter {
-        return BasketFilterAdapter(onItemClicked = {
+        return BasketFilterAdapter(onFilterItemSelected = {
             onItemSelected(it)
-        }, selectedItemId = viewModel.getSelectedFilter().filterType?.name)
+        }, selectedItemId = viewModel.selectedFilter.filterType?.name)
     }
 
     private fun onItemSelected(s: String) {
@@ -69,7 +69,7 @@ class BasketTransactionsListFilterTypeBottomSheetFragment :
         val items = TransactionsListFilterTypeState.values().map {
             BasketFilterItem(
                 id = it.name,
-                description = amountFormatter.getTypeLabel(it).toString(),
+                name = amountFormatter.getTypeLabel(it).toString(),
             )
         }
         adapter.setItems(items)

@@ -23,13 +23,13 @@ public class BasketTransactionsListFilterTypeBottomSheetFragmentMembersInjector 
         @MethodMarker
         public final fun injectTransactionsListFilterMapper(instance: BasketTransactionsListFilterTypeBottomSheetFragment, transactionsListFilterMapper: TransactionFilterLabels) {
             // No setter depends on another, so the order of calls is free.
-            instance.transactionsListFilterMapper = transactionsListFilterMapper
+            instance.amountFormatter = transactionsListFilterMapper
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectStringLoader(instance: BasketTransactionsListFilterTypeBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.navigator = stringLoader
         }
     }
 }

@@ -51,7 +51,7 @@ class PackageTransactionsListFilterPeriodTypeBottomSheetFragment : Fragment(R.la
      */
     private val adapter: FilterRadioAdapter by lazy {
         // The enum name is the preselected item id, or null when no period is chosen yet.
-        viewModel.selectedFilter.period.run { FilterRadioAdapter(::selectPeriod, this?.name) }
+        viewModel.getSelectedFilter().periodType.run { FilterRadioAdapter(::selectPeriod, this?.name) }
     }
 
     /**
@@ -84,9 +84,9 @@ class PackageTransactionsListFilterPeriodTypeBottomSheetFragment : Fragment(R.la
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         // Item ids are enum names, which selectPeriod turns back into values with valueOf.
-        adapter.items = TransactionsListFilterPeriodState.values().map {
+        adapter.setItems(TransactionsListFilterPeriodState.values().map {
             PackageTransactionsFilterItem(it.name, transactionsListFilterMapper.getPeriodLabel(it).toString())
-        }
+        })
     }
 
     private fun selectPeriod(itemId: String) {

@@ -21,7 +21,7 @@ class PackageTransactionsListFilterPeriodTypeBottomSheetFragmentInjector : Marke
             instance: PackageTransactionsListFilterPeriodTypeBottomSheetFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringLoader(stringLoader)
+            instance.stringLoader = stringLoader
         }
         @MethodMarker
         @JvmStatic
@@ -29,7 +29,7 @@ class PackageTransactionsListFilterPeriodTypeBottomSheetFragmentInjector : Marke
             instance: PackageTransactionsListFilterPeriodTypeBottomSheetFragment,
             transactionsListFilterMapper: TransactionFilterLabels
         ) {
-            instance.setTransactionsListFilterMapper(transactionsListFilterMapper)
+            instance.transactionsListFilterMapper = transactionsListFilterMapper
         }
         @MethodMarker
         @JvmStatic
@@ -37,7 +37,7 @@ class PackageTransactionsListFilterPeriodTypeBottomSheetFragmentInjector : Marke
             instance: PackageTransactionsListFilterPeriodTypeBottomSheetFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

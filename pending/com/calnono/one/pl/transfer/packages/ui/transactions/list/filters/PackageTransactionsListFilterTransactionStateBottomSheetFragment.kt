@@ -53,7 +53,7 @@ class PackageTransactionsListFilterTransactionStateBottomSheetFragment : Fragmen
     private val adapter: FilterRadioAdapter by lazy {
         FilterRadioAdapter(
             ::handleItemSelected,
-            viewModel.selectedFilter.transactionState?.name
+            viewModel.getSelectedFilter().transactionState?.name
         )
     }
 
@@ -81,7 +81,7 @@ class PackageTransactionsListFilterTransactionStateBottomSheetFragment : Fragmen
         // Only transactionState changes, and copy keeps the other filter fields. valueOf throws
         // IllegalArgumentException for an id that is not an enum name.
         viewModel.updateSelectedFilter(
-            viewModel.selectedFilter.copy(
+            viewModel.getSelectedFilter().copy(
                 transactionState = TransactionsListFilterTransactionState.valueOf(itemId)
             )
         )

@@ -22,7 +22,7 @@ class PackageTransactionsListFilterTransactionStateBottomSheetFragmentInjector :
             instance: PackageTransactionsListFilterTransactionStateBottomSheetFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringLoader(stringLoader)
+            instance.navigator = stringLoader
         }
         @MethodMarker
         @JvmStatic
@@ -30,7 +30,7 @@ class PackageTransactionsListFilterTransactionStateBottomSheetFragmentInjector :
             instance: PackageTransactionsListFilterTransactionStateBottomSheetFragment,
             transactionsListFilterMapper: TransactionFilterLabels
         ) {
-            instance.setTransactionsListFilterMapper(transactionsListFilterMapper)
+            instance.formatter = transactionsListFilterMapper
         }
         @MethodMarker
         @JvmStatic
@@ -38,7 +38,7 @@ class PackageTransactionsListFilterTransactionStateBottomSheetFragmentInjector :
             instance: PackageTransactionsListFilterTransactionStateBottomSheetFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -53,7 +53,7 @@ class PackageTransactionsListFilterTransactionTypeBottomSheetFragment : Fragment
     private val adapter: FilterRadioAdapter by lazy {
         FilterRadioAdapter(
             ::handleItemSelected,
-            viewModel.selectedFilter.transactionType?.name
+            viewModel.getSelectedFilter().transactionType?.name
         )
     }
 
@@ -62,7 +62,7 @@ class PackageTransactionsListFilterTransactionTypeBottomSheetFragment : Fragment
         binding.list.adapter = adapter
 
         adapter.setItems(
-            viewModel.transactionTypes.orEmpty().map {
+            viewModel.getTransactionTypes().orEmpty().map {
                 PackageTransactionsFilterItem(
                     it.name,
                     formatter.getTransactionTypeLabel(it).toString()
@@ -79,7 +79,7 @@ class PackageTransactionsListFilterTransactionTypeBottomSheetFragment : Fragment
     private fun selectItem(itemId: String) {
         // Only transactionType changes, and copy keeps the other filter fields.
         viewModel.updateSelectedFilter(
-            viewModel.selectedFilter.copy(
+            viewModel.getSelectedFilter().copy(
                 transactionType = TransactionsListFilterTransactionTypeState.valueOf(itemId)
             )
         )

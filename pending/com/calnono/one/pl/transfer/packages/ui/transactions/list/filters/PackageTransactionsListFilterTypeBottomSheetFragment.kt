@@ -91,7 +91,7 @@ internal class PackageTransactionsListFilterTypeBottomSheetFragment : Fragment(L
             // sees it on return.
             dismissParentBottomSheet()
         },
-        viewModel.selectedFilter.value?.name,
+        viewModel.getSelectedFilter().filterType?.name,
     )
 
     /**

@@ -22,7 +22,7 @@ class TransactionTypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTransactionTypeBottomSheetFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setNavigator(stringLoader)
+            instance.navigator = stringLoader
         }
 
         @JvmStatic
@@ -30,7 +30,7 @@ class TransactionTypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTransactionTypeBottomSheetFragment,
             transactionsListFilterMapper: TransactionFilterLabels
         ) {
-            instance.setFormatter(transactionsListFilterMapper)
+            instance.formatter = transactionsListFilterMapper
         }
 
         @JvmStatic
@@ -38,7 +38,7 @@ class TransactionTypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTransactionTypeBottomSheetFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

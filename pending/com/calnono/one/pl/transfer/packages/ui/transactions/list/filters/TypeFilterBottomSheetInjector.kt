@@ -18,7 +18,7 @@ class TypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTypeBottomSheetFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setNavigator(stringLoader)
+            instance.navigator = stringLoader
         }
 
         @JvmStatic
@@ -26,7 +26,7 @@ class TypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTypeBottomSheetFragment,
             transactionsListFilterMapper: TransactionFilterLabels
         ) {
-            instance.setAmountFormatter(transactionsListFilterMapper)
+            instance.amountFormatter = transactionsListFilterMapper
         }
 
         @JvmStatic
@@ -34,7 +34,7 @@ class TypeFilterBottomSheetInjector :
             instance: PackageTransactionsListFilterTypeBottomSheetFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -81,9 +81,9 @@ class Alerts24ProductSelectionFragment : ComposeFragment() {
     private fun setupToolbar() {
         topBarManager.run {
             fragmentSetClosableMode()
-            // When topBar is null, the title, the accessibility title and the click handlers are
+            // When toolbar is null, the title, the accessibility title and the click handlers are
             // all skipped without error.
-            topBar?.apply {
+            toolbar?.apply {
                 setTitle(stringLoader.getString(ResourceIds.productSelectionTitle))
                 setAccessibilityTitle(stringLoader.getString(ResourceIds.productSelectionAccessibilityTitle))
                 setOnBackClick(this@Alerts24ProductSelectionFragment) { onBackClicked() }

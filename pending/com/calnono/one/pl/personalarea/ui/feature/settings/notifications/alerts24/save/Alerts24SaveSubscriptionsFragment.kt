@@ -71,7 +71,7 @@ class Alerts24SaveSubscriptionsFragment : ComposeFragment(), StoreHolder, BackPr
 
     private fun setupTopBar() = with(topBarManager) {
         setClosableMode()
-        getOneTopBar()?.apply {
+        toolbar?.apply {
             setTitle(stringProvider.getString(ResourceIds2.alerts24Title))
             setAccessibilityTitle(stringProvider.getString(ResourceIds2.alerts24AccessibilityTitle))
             setBackVisible(false)

@@ -62,11 +62,11 @@ class Alerts24AmountBottomSheet : BottomSheet() {
             // selection such as "75" falls back to index 0.
             val initialIndex = allowedValues.indexOfFirst { it.toString() == previousSelected }.takeIf { it >= 0 } ?: 0
             Alerts24AmountView(
-                values = allowedValues,
+                list = allowedValues,
                 currency = currency,
                 showAlert = showAlert,
-                initialSelectedIndex = initialIndex,
-                onValueSelected = remember(this, allowedValues, uniqueType) {
+                initialIndex = initialIndex,
+                onItemSelected = remember(this, allowedValues, uniqueType) {
                     { index: Int ->
                         setFragmentResult(
                             REQUEST_KEY,

@@ -130,7 +130,7 @@ class Alerts24SubscriptionsFragment :
 
     private fun setupTopBar() {
         topBarManager.setClosableMode()
-        topBarManager.getTopBar()?.apply {
+        topBarManager.toolbar?.apply {
             setTitle(stringProvider.getString(ResourceIds2.ALERTS24_TITLE))
             setAccessibilityTitle(stringProvider.getString(ResourceIds2.ALERTS24_ACCESSIBILITY_TITLE))
             topBarManager.setOnBackClick(this@Alerts24SubscriptionsFragment) {

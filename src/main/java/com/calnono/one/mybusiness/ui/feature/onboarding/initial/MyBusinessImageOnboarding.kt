@@ -10,7 +10,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 @Composable
 fun ImageOnBoarding(url: String, modifier: Modifier) {
     // If no painter is resolved for the URL, nothing is drawn and no space is reserved.
-    ImageLoader.painterFromUrl(
+    ImageLoader.flameImageFromUrl(
         url,
         ImageManager.ResType.URL_RELATIVE
     )?.painter?.let {

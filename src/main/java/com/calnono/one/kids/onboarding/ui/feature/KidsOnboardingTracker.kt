@@ -30,7 +30,7 @@ interface KidsOnboardingTracker {
     fun trackDeviceNameScreen() {
         trackerManager.trackScreen(
             screenName = KIDSONBOARDING_DEVICENAME.screenName,
-            params = KidsOnboardingTrackerTag.screenParams("distributor", "under18")
+            extraParameters = KidsOnboardingTrackerTag.pageParams("distributor", "under18")
         )
     }
 
@@ -40,9 +40,9 @@ interface KidsOnboardingTracker {
      */
     fun trackSaveAlias() {
         trackerManager.trackEvent(
-            screen = KIDSONBOARDING_DEVICENAME.screenName,
-            event = KidsOnboardingDeviceNameTrackEvent.CLICK_SAVE_ALIAS.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDSONBOARDING_DEVICENAME.screenName,
+            eventName = KidsOnboardingDeviceNameTrackEvent.CLICK_SAVE_ALIAS.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsOnboardingTrackerTag.KidsOnboardingDeviceName.KidsOnboardingWelcomeEventLabel.CHANGE_NAME.eventLabelName,
                 "detail",
                 "under18"
@@ -53,15 +53,15 @@ interface KidsOnboardingTracker {
     fun trackWelcomeScreen() {
         trackerManager.trackScreen(
             screenName = KIDSONBOARDING_WELCOME.screenName,
-            params = KidsOnboardingTrackerTag.screenParams("distributor", "under18")
+            extraParameters = KidsOnboardingTrackerTag.pageParams("distributor", "under18")
         )
     }
 
     fun trackSkipConfiguration() {
         trackerManager.trackEvent(
-            screen = KIDSONBOARDING_WELCOME.screenName,
-            event = KidsOnboardingWelcomeTrackEvent.CLICK_ELEMENT.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDSONBOARDING_WELCOME.screenName,
+            eventName = KidsOnboardingWelcomeTrackEvent.CLICK_ELEMENT.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsOnboardingWelcomeEventLabel.SKIP_CONFIGURATION.eventLabelName,
                 "distributor",
                 "under18"
@@ -72,7 +72,7 @@ interface KidsOnboardingTracker {
     fun trackLanguageScreen() {
         trackerManager.trackScreen(
             screenName = KIDSONBOARDING_LANGUAGE.screenName,
-            params = KidsOnboardingTrackerTag.screenParams("distributor", "under18")
+            extraParameters = KidsOnboardingTrackerTag.pageParams("distributor", "under18")
         )
     }
 
@@ -82,16 +82,16 @@ interface KidsOnboardingTracker {
      */
     fun trackLanguageSave(extraParameters: Map<String, Any>) {
         trackerManager.trackEvent(
-            screen = KIDSONBOARDING_LANGUAGE.screenName,
-            event = KidsOnboardingLanguageTrackEvent.CLICK_SAVE_CHANGES.eventName,
-            params = extraParameters
+            screenName = KIDSONBOARDING_LANGUAGE.screenName,
+            eventName = KidsOnboardingLanguageTrackEvent.CLICK_SAVE_CHANGES.eventName,
+            extraParameters = extraParameters
         )
     }
 
     fun trackNotificationsScreen() {
         trackerManager.trackScreen(
             screenName = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
-            params = KidsOnboardingTrackerTag.screenParams("distributor", "under18")
+            extraParameters = KidsOnboardingTrackerTag.pageParams("distributor", "under18")
         )
     }
 
@@ -101,9 +101,9 @@ interface KidsOnboardingTracker {
      */
     fun trackNotificationsKnowMore() {
         trackerManager.trackEvent(
-            screen = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
-            event = KidsQuadeBexTrackEvent.VIEW_RELATED_INFO.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
+            eventName = KidsQuadeBexTrackEvent.VIEW_RELATED_INFO.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsQuadeBexEventLabel.CLICK_KNOW_MORE.eventLabelName,
                 "distributor",
                 "under18"
@@ -113,9 +113,9 @@ interface KidsOnboardingTracker {
 
     fun trackNotificationsDismiss() {
         trackerManager.trackEvent(
-            screen = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
-            event = KidsQuadeBexTrackEvent.DISMISS_PROCESS.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
+            eventName = KidsQuadeBexTrackEvent.DISMISS_PROCESS.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsQuadeBexEventLabel.CLOSE_SCREEN.eventLabelName,
                 "distributor",
                 "under18"
@@ -125,9 +125,9 @@ interface KidsOnboardingTracker {
 
     fun trackActivatePushNotifications() {
         trackerManager.trackEvent(
-            screen = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
-            event = KidsQuadeBexTrackEvent.ACTIVATE.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
+            eventName = KidsQuadeBexTrackEvent.ACTIVATE.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsQuadeBexEventLabel.ACTIVATE_PUSH_NOTIFICATIONS.eventLabelName,
                 "distributor",
                 "under18"
@@ -140,9 +140,9 @@ interface KidsOnboardingTracker {
      */
     fun trackTouchIdKnowMore() {
         trackerManager.trackEvent(
-            screen = KIDS_ONBOARDING_TOUCH_ID.screenName,
-            event = KidsOnboardingTouchIdTrackEvent.VIEW_RELATED_INFO_TOUCH_ID.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDS_ONBOARDING_TOUCH_ID.screenName,
+            eventName = KidsOnboardingTouchIdTrackEvent.VIEW_RELATED_INFO_TOUCH_ID.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsOnboardingTouchIdEventLabel.CLICK_KNOW_MORE_TOUCH_ID.eventLabelName,
                 "detail",
                 "under18"
@@ -152,9 +152,9 @@ interface KidsOnboardingTracker {
 
     fun trackActivateTouchId() {
         trackerManager.trackEvent(
-            screen = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
-            event = KidsOnboardingTouchIdTrackEvent.ACTIVATE_TOUCH_ID_EVENT.eventName,
-            params = KidsOnboardingTrackerTag.eventParams(
+            screenName = KIDS_ONBOARDING_NOTIFICATIONS.screenName,
+            eventName = KidsOnboardingTouchIdTrackEvent.ACTIVATE_TOUCH_ID_EVENT.eventName,
+            extraParameters = KidsOnboardingTrackerTag.eventParams(
                 KidsOnboardingTouchIdEventLabel.ACTIVATE_TOUCH_ID.eventLabelName,
                 "distributor",
                 "under18"

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.balance.MonthBalanceModel
 import app.balance.average
 import app.balance.hasNonZeroTotal
-import result.DataResult
+import app.core.result.Result2 as DataResult
 import injection.config.AppScope
 import logging.logError
 import app.metrics.ValueRange
@@ -49,10 +49,10 @@ class StoreBudgetViewModel(
                 if (it == null) {
                     calculateDefaultBudget().map { balance ->
                         // Without any expenses, fall back to the configured maximum
-                        val max = if (!balance.expenses.hasNonZeroTotal) {
-                            BigDecimal.valueOf(expensesConfig.maxValue)
+                        val max = if (!balance.expenses.hasNonZeroTotal()) {
+                            BigDecimal.valueOf(expensesConfig.maxValue.toLong())
                         } else {
-                            balance.expenses.average
+                            balance.expenses.average()
                         }
 
                         AmountModel(max, coreConfig.currencyModel)

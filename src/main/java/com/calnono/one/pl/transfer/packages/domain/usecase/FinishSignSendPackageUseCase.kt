@@ -10,7 +10,7 @@ import selrario.SelraRioApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import packages.model2.PackageErrorState
-import transfer.packages5.SignSendPackage
+import transfer.packages5.SignSendPackageModel as SignSendPackage
 
 /**
  * Confirms a package in two calls. The package is read first because confirmBatch needs the
@@ -34,15 +34,15 @@ class FinishSignSendPackageUseCase(
         ) {
             when (this) {
                 is Result.Success -> {
-                    // The token comes from the input, while the timestamp and hash come from the
+                    // The security level comes from the input, while the timestamp and hash come from the
                     // package just read. Both calls therefore use the same batchDate and batchId.
                     with(
                         repository.confirmBatch(
                             batchDate = input.selraRioItem.batchDate,
                             batchId = input.selraRioItem.batchId,
-                            timeStamp = data.timestamp,
-                            token = input.batchConfirmSecurityLevel,
-                            batchHash = data.transactionHash
+                            timestamp = data.timestamp,
+                            batchConfirmSecurityLevel = input.batchConfirmSecurityLevel,
+                            transactionHash = data.transactionHash
                         )
                     ) {
                         // Confirmation failures are tagged CONFIRM_PACKAGE, so callers can tell

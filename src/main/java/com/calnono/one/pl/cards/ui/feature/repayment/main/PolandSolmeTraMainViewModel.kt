@@ -119,7 +119,7 @@ class PolandSolmeTraMainViewModel(
                         val accountItem = account?.let {
                             solmeTraItemsMapper.mapAccount(
                                 it,
-                                state.accountData.isAccountSelectionEnabled
+                                state.accountData.accountSelectionEnabled
                             )
                         } ?: AccountData.EMPTY
                         // Compares raw values without a currency check. If the id is not among the
@@ -153,7 +153,7 @@ class PolandSolmeTraMainViewModel(
                     mutableUiState.update { state ->
                         val cardItem = solmeTraItemsMapper.mapCard(
                             cardModel,
-                            state.cardData.isSelected
+                            state.cardData.cardSelectionEnabled
                         )
                         state.copy(cardData = cardItem)
                     }
@@ -164,8 +164,8 @@ class PolandSolmeTraMainViewModel(
             // before or after cardData changes.
             getAutoRepaymentAlertShouldBeShownUseCase.safePrepare(
                 CheckAutoRepaymentInput(
-                    pan = cardModel.virtualPan,
-                    accountNumber = cardModel.relatedAccount.number
+                    virtualPan = cardModel.virtualPan,
+                    accountNo = cardModel.relatedAccount.number
                 )
             ).onEach { isAutoRepaymentAlert ->
                 mutableUiState.update { state ->
@@ -317,8 +317,8 @@ class PolandSolmeTraMainViewModel(
                     getCreditCardsForRepaymentUseCase.safePrepare(),
                     getAutoRepaymentAlertShouldBeShownUseCase.safePrepare(
                         CheckAutoRepaymentInput(
-                            pan = selection.card.virtualPan,
-                            accountNumber = selection.card.relatedAccount.number
+                            virtualPan = selection.card.virtualPan,
+                            accountNo = selection.card.relatedAccount.number
                         )
                     )
                 ) { accountsResult, isCardSelectionPossibleResult, paymentOptionsResult, _, autoRepaymentAlert ->
@@ -333,10 +333,10 @@ class PolandSolmeTraMainViewModel(
                         availableAccountsForSelection = accounts,
                         cardData = solmeTraItemsMapper.mapCard(
                             selection.card,
-                            isCardSelectionPossibleResult.getOrThrow()
+                            isCardSelectionPossibleResult
                         ),
                         paymentOptions = paymentOptionsResult.getOrThrow(),
-                        repaymentDate = selection.repaymentDate,
+                        repaymentDate = selection.date,
                         showWarning = !isSelectionValid(selection),
                         repaymentTypeData = RepaymentTypeData(
                             repaymentType = selection.payment.type.toRepaymentType(),
@@ -381,8 +381,8 @@ class PolandSolmeTraMainViewModel(
             mutableUiState.value.run {
                 eventChannel.send(
                     RepaymentEvent.ShowSummary(
-                        pan = cardData.virtualPan,
-                        accountNumber = cardData.accountNumber
+                        virtualPan = cardData.selectedCardVpan,
+                        accountNumber = cardData.relatedAccountNumber
                     )
                 )
             }

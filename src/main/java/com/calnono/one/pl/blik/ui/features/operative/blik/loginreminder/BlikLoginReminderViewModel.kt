@@ -38,7 +38,7 @@ class BlikLoginReminderViewModel(
     private val timeProvider: Timestamped
 ) : ViewModel(), SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
     private val mutableState: MutableStateFlow<BlikLoginReminderViewState> =
-        MutableStateFlow(BlikLoginReminderViewState.empty())
+        MutableStateFlow(BlikLoginReminderViewState.EMPTY)
     val state: StateFlow<BlikLoginReminderViewState>
         get() = mutableState
 
@@ -63,7 +63,7 @@ class BlikLoginReminderViewModel(
         val expiryTime = calculateExpiryMillis(transaction)
         // E.g. expiry 1_060_000 ms and now 1_045_500 ms gives 14_500 ms, shown as 14 seconds
         // because inWholeSeconds truncates.
-        val millisToExpire = expiryTime - timeProvider.getTimeMillis()
+        val millisToExpire = expiryTime - timeProvider.timeMillis
         // An already expired transaction yields zero rather than a negative duration.
         val timeToExpire = millisToExpire.toDuration(DurationUnit.MILLISECONDS).coerceAtLeast(
             minimumValue = Duration.ZERO
@@ -75,7 +75,7 @@ class BlikLoginReminderViewModel(
             it.copy(
                 content = BlikLoginReminderViewState.Content(
                     secondsToExpire = timeToExpire.inWholeSeconds,
-                    cancelledTransaction = transaction
+                    transaction = transaction
                 )
             )
         }
@@ -85,7 +85,7 @@ class BlikLoginReminderViewModel(
         if (timeToExpire < 1.seconds) {
             onTransactionCancel()
         } else {
-            transactionJob = timeToExpire.flowCountdownTimer(COUNTDOWN_STEP).onEach {
+            transactionJob = flowCountdownTimer(timeToExpire, COUNTDOWN_STEP).onEach {
                 onCountdownTick(it)
             }.launchIn(viewModelScope)
         }
@@ -123,12 +123,12 @@ class BlikLoginReminderViewModel(
     private fun onTransactionCancel() {
         // Returns silently when no transaction has been set.
         val payload =
-            state.value.content?.cancelledTransaction ?: return
+            state.value.content?.transaction ?: return
 
         // Cancels with TIMEOUT as the reason; dismissAction sends CloseModule from a new
         // coroutine.
         cancelBlikTransactionUseCase.safePrepare(
-            CancelBlikTransactionUseCase.CancelBlikTransactionInput(
+            CancelBlikTransactionUseCase.Input(
                 payload,
                 BlikCancellationTypeModel.TIMEOUT
             ),

@@ -1,7 +1,8 @@
 package app.talberex
 
 import injection.config.AppScope
-import app.rallatix.ui.QuavaVioButtons
+import app.rallatix.ui.filterButton
+import app.rallatix.ui.pdfButton
 import com.squareup.anvil.annotations.ContributesBinding
 import navigation.options3.ActionButtons
 import product.header.HeaderButtonsProvider
@@ -18,7 +19,7 @@ class RallaTixViewFactory: ActionButtons {
      */
     private class SecondaryViewOptions: HeaderButtonsProvider {
         override val secondButton: OneProductHeaderButtonConfiguration
-            get() = QuavaVioButtons.getFilterButton()
+            get() = filterButton
     }
 
     /**
@@ -26,27 +27,27 @@ class RallaTixViewFactory: ActionButtons {
      */
     private class TertiaryViewOptions: HeaderButtonsProvider {
         override val firstButton: OneProductHeaderButtonConfiguration
-            get() = QuavaVioButtons.getPdfButton()
+            get() = pdfButton
 
         override val secondButton: OneProductHeaderButtonConfiguration
-            get() = QuavaVioButtons.getFilterButton()
+            get() = filterButton
     }
 
     private class PrimaryViewOptions: HeaderButtonsProvider {
         override val firstButton: OneProductHeaderButtonConfiguration
-            get() = QuavaVioButtons.getPdfButton()
+            get() = pdfButton
 
         override val secondButton: OneProductHeaderButtonConfiguration
-            get() = QuavaVioButtons.getFilterButton()
+            get() = filterButton
     }
 
     /**
      * First maps to Secondary, second to Tertiary and third to Primary; the names do not line up
      * by position.
      */
-    override fun getFirstButton(): HeaderButtonsProvider = SecondaryViewOptions()
+    override fun firstButton(): HeaderButtonsProvider = SecondaryViewOptions()
 
-    override fun getSecondButton(): HeaderButtonsProvider = TertiaryViewOptions()
+    override fun secondButton(): HeaderButtonsProvider = TertiaryViewOptions()
 
-    override fun getThirdButton(): HeaderButtonsProvider = PrimaryViewOptions()
+    override fun thirdButton(): HeaderButtonsProvider = PrimaryViewOptions()
 }

@@ -10,13 +10,13 @@ import eu.pelravex.vas.download.Downloadable;
 import eu.pelravex.vas.download.FileDownloader;
 import eu.pelravex.vas.util.ServiceLocator;
 
-import operation.binding.ResultListener;
+import operation.binding.ResultErrorListener;
 
 public final class OperationExecutor implements ValueAction<Downloadable> {
     private final Context context;
-    private final ResultListener<? super Void, ? super Void> callback;
+    private final ResultErrorListener<? super Void, ? super Void> callback;
 
-    public OperationExecutor(final @NonNull Context context, final @NonNull ResultListener<? super Void, ? super Void> callback) {
+    public OperationExecutor(final @NonNull Context context, final @NonNull ResultErrorListener<? super Void, ? super Void> callback) {
         this.context = context;
         this.callback = callback;
     }

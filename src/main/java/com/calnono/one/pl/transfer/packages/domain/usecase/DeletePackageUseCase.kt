@@ -39,8 +39,7 @@ class DeletePackageUseCase constructor(
                 emit(
                     DeleteResult.Error(
                         deletePackageDeleteRequestModel.batchId,
-                        toPackageError(
-                            result.error.errorResponseModel,
+                        result.error.errorResponseModel.toPackageError(
                             PackageErrorTypeModel.DELETE_PACKAGE,
                             result.error.code)
                     )
@@ -62,7 +61,7 @@ class DeletePackageUseCase constructor(
         val errors = mutableMapOf<Long, PackageErrorWithType>()
         // Each item becomes its own delete flow; merge runs them concurrently, so results arrive
         // in completion order, not input order.
-        input.items.map {
+        input.packages.map {
             PackageDeleteRequestModel(it.batchDate, it.batchId, it.timestamp)
         }.map { deletePackageDeleteRequestModel ->
             deletePackage(deletePackageDeleteRequestModel)
@@ -96,7 +95,7 @@ class DeletePackageUseCase constructor(
 
             // The lone success's batchId is matched back to an input item to get its name; no
             // match yields a null name.
-            val itemAux = input.items.find { item ->
+            val itemAux = input.packages.find { item ->
                 item.batchId == successes.first()
             }
 

@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
-import transfer.packages5.OapAuthorizationPackage
+import transfer.packages5.OapAuthorizationIdPackageModel as OapAuthorizationPackage
 import transfer.packages5.PackageError
-import transfer.packages5.SignSendPackage
+import transfer.packages5.SignSendPackageModel as SignSendPackage
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class ConfirmPackageViewModel(
@@ -39,7 +39,7 @@ class ConfirmPackageViewModel(
     companion object
 
     // Backing field
-    private val stateFlow = MutableStateFlow<ConfirmPackageState>(ConfirmPackageState.Loading)
+    private val stateFlow = MutableStateFlow<ConfirmPackageState>(ConfirmPackageState.ConfirmPackageStateLoading)
 
     // Exposes only the read-only StateFlow interface
     val uiState: StateFlow<ConfirmPackageState> = stateFlow.asStateFlow()
@@ -71,7 +71,7 @@ class ConfirmPackageViewModel(
      */
     private fun hasSelectedSignInfo(selectedSignInfo: PackageBatchSignInfoModel?): Boolean {
         return selectedSignInfo != null
-                && selectedSignInfo.batchSignInfoForOperation.transactionCount != 0
+                && selectedSignInfo.batchSignInfoForOperation.transactionCountForRequestedOperation != 0
     }
 
     private fun buildOapError() = PackageErrorWithType(
@@ -111,11 +111,11 @@ class ConfirmPackageViewModel(
             input = data,
             onGenericError = { emitDefaultError() }
         ).onStart {
-            stateFlow.emit(ConfirmPackageState.Loading)
+            stateFlow.emit(ConfirmPackageState.ConfirmPackageStateLoading)
         }.onEach { result ->
             if (result is Result.Success) {
                 // signAndSend true ends in Success, false ends in Empty.
-                stateFlow.emit(if (signAndSend) ConfirmPackageState.Success else ConfirmPackageState.Empty)
+                stateFlow.emit(if (signAndSend) ConfirmPackageState.ConfirmPackageStateSuccess else ConfirmPackageState.ConfirmPackageStateEmpty)
             }
             // Only GenericError failures change state; any other error type leaves the Loading set
             // by onStart.
@@ -135,7 +135,7 @@ class ConfirmPackageViewModel(
      */
     fun initView() {
         viewModelScope.launch {
-            stateFlow.emit(ConfirmPackageState.Idle)
+            stateFlow.emit(ConfirmPackageState.ConfirmPackageStateIdle)
         }
     }
 
@@ -164,7 +164,7 @@ class ConfirmPackageViewModel(
         challenge: String
     ) {
         val data = OapAuthorizationPackage(
-            signAndSend = signAndSend,
+            isSignAndSend = signAndSend,
             selraRioItem = selraRioItem,
             challenge = challenge
         )
@@ -173,7 +173,7 @@ class ConfirmPackageViewModel(
             input = data,
             onGenericError = { emitDefaultError() }
         ).onStart {
-            stateFlow.emit(ConfirmPackageState.Loading)
+            stateFlow.emit(ConfirmPackageState.ConfirmPackageStateLoading)
         }.onEach { result ->
             if (result is Result.Success) {
                 // The authorisation id goes out as a one-off event, not as state, so uiState stays
@@ -205,7 +205,7 @@ class ConfirmPackageViewModel(
             input = SignSendPackage(signAndSend, selraRioItem),
             onGenericError = { emitDefaultError() }
         ).onStart {
-            stateFlow.emit(ConfirmPackageState.Loading)
+            stateFlow.emit(ConfirmPackageState.ConfirmPackageStateLoading)
         }.onEach { result ->
             if (result is Result.Success) {
                 val signPackage = result.data
@@ -213,13 +213,13 @@ class ConfirmPackageViewModel(
                 // flow as Cancelled. Without high authorisation the same challenge still goes on
                 // to confirmation.
                 if (signPackage.challenge == "00000000" && highAuthorisationRequired) {
-                    stateFlow.emit(ConfirmPackageState.Cancelled)
+                    stateFlow.emit(ConfirmPackageState.ConfirmPackageStateCancelled)
                 } else {
                     // The hash is written onto the caller's item before either branch, so the
                     // later authorisation or confirm call carries it. A null hash is stored as an
                     // empty string.
                     selraRioItem.transactionHash =
-                        signPackage.transactionHash?.transactionHash.orEmpty()
+                        signPackage.transactionHashData?.transactionHash.orEmpty()
                     when (highAuthorisationRequired) {
                         // High authorisation goes through authorisation with the challenge just
                         // returned; otherwise confirmation runs directly at security level 1.

@@ -10,10 +10,10 @@ import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import packages.model2.TorneBexError
+import packages.model2.TorneBexErrorModel as TorneBexError
 import transfer.packages5.PackageError
-import transfer.packages5.SignPackage
-import transfer.packages5.SignSendPackage
+import transfer.packages5.SignPackageModel as SignPackage
+import transfer.packages5.SignSendPackageModel as SignSendPackage
 
 /**
  * Local alias that keeps the API error type returned by sendPackageRequest apart by name from the

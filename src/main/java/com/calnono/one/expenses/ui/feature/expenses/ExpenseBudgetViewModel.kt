@@ -102,11 +102,11 @@ class ExpenseBudgetViewModel(
                 is Result.Failure -> {
                     // Failures and thrown errors both yield an empty model in the default
                     // currency, so the LiveData never carries an error.
-                    emit(value = MonthBalanceModel(currency = coreConfig.currency))
+                    emit(value = MonthBalanceModel(currencyModel = coreConfig.currencyModel))
                 }
             }
         }.catch {
-            emit(value = MonthBalanceModel(currency = coreConfig.currency))
+            emit(value = MonthBalanceModel(currencyModel = coreConfig.currencyModel))
         }.asLiveData(
             context = viewModelScope.coroutineContext,
         )
@@ -120,10 +120,10 @@ class ExpenseBudgetViewModel(
                 if (hasNonZeroTotal()) {
                     average()
                 } else {
-                    BigDecimal.valueOf(expensesConfig.maxValue)
+                    BigDecimal.valueOf(expensesConfig.maxValue.toLong())
                 }
             },
-            currency = coreConfig.currency
+            currency = coreConfig.currencyModel
         )
 
         val minBudget = with(expenses) {
@@ -131,9 +131,9 @@ class ExpenseBudgetViewModel(
             // budget, or when the smallest month is under 1250 or under expensesConfig.maxValue.
             if (!hasNonZeroTotal() && budget == null || minExpenseValue(this) < BigDecimal.valueOf(
                     1250
-                ) || minExpenseValue(this) < BigDecimal.valueOf(expensesConfig.maxValue)
+                ) || minExpenseValue(this) < BigDecimal.valueOf(expensesConfig.maxValue.toLong())
             ) {
-                BigDecimal.valueOf(expensesConfig.maxValue)
+                BigDecimal.valueOf(expensesConfig.maxValue.toLong())
             } else {
                 // Otherwise 80% of the smallest month, floored to a hundred: 2000 gives 1600.
                 roundDownToHundred(
@@ -143,10 +143,10 @@ class ExpenseBudgetViewModel(
         }
         val maxBudget = with(expenses) {
             if (!hasNonZeroTotal() && budget == null || maxExpenseValue(this) < BigDecimal.valueOf(
-                    expensesConfig.minValue
+                    expensesConfig.minValue.toLong()
                 )
             ) {
-                BigDecimal.valueOf(expensesConfig.minValue)
+                BigDecimal.valueOf(expensesConfig.minValue.toLong())
             } else {
                 // 120% of the largest month, ceiled to a hundred: 2345 gives 2814, then 2900.
                 roundUpToHundred(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * ViewModel responsible for managing the Card Repayment Confirmation screen (One PL).
  *
  * State Management:
- * It manages the states Loading, DataLoaded (summary), Success and Error.
+ * It manages the states Loading, LoadedData (summary), Success and Error.
  *
  * Data Flow:
  * 1. On initialization, it fetches the summary data (e.g., repayment amount, accounts involved).
@@ -81,7 +81,7 @@ class SolmeTraConfirmationViewModel(
     }
 
     /**
-     * Fetches the preparatory summary data and updates the UI state with DataLoaded or Error.
+     * Fetches the preparatory summary data and updates the UI state with LoadedData or Error.
      */
     private fun getSummaryData() {
         // onStart resets the state to Loading every time this flow is collected.
@@ -96,7 +96,7 @@ class SolmeTraConfirmationViewModel(
                         fromView.payment.amount.toComposeAmountText(typeFormat = TypeFormat.DEFAULT)
                             .toString(),
                         fromView.card.name,
-                        fromView.card.number,
+                        fromView.card.maskedPan,
                         fromView.account.name,
                         ibanFormatter.formatIban(fromView.account.number),
                         stringLoader.getString(
@@ -106,7 +106,7 @@ class SolmeTraConfirmationViewModel(
                             fromView.date
                         )
                     )
-                    mutableUiState.value = SolmeTraConfirmationState.DataLoaded(summaryPL)
+                    mutableUiState.value = SolmeTraConfirmationState.LoadedData(summaryPL)
                 }
                 // A result that is neither Success nor Failure leaves the current state unchanged.
                 if (fromViewState is Result2.Failure) {
@@ -163,7 +163,7 @@ class SolmeTraConfirmationViewModel(
                         getShowAutomaticRepaymentEncouragementUseCase.prepare(
                             CheckAutoRepaymentInput(virtualPan, accountNumber)
                         ).onEach { visible ->
-                            mutableUiState.value = SolmeTraConfirmationState.Success(visible)
+                            mutableUiState.value = SolmeTraConfirmationState.Success(visible == true)
                         }
                             .catch {
                                 // If check fails, default to hiding the button and show success

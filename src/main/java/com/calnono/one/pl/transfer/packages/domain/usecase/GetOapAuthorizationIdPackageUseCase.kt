@@ -11,7 +11,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import selrario.SelraRioApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import transfer.packages5.OapAuthorizationPackage
+import transfer.packages5.OapAuthorizationIdPackageModel as OapAuthorizationPackage
 import transfer.packages5.PackageError
 
 /**
@@ -33,23 +33,23 @@ class GetOapAuthorizationIdPackageUseCase(
             // and currency also come from that same item.
             with(
                 repository.sendNotification(
-                    idProcess = 37,
+                    notificationSchemaId = 37,
                     language = "PL",
-                    packagesId = listOf(input.selraRioItem.batchName),
+                    variables = listOf(input.selraRioItem.batchName),
                     challenge = input.challenge.toString(),
-                    amountPackages = input.selraRioItem.amount,
-                    currency = input.selraRioItem.currency
+                    value = input.selraRioItem.amount,
+                    currencyCode = input.selraRioItem.currency
                 )
             ) {
-                // The returned data becomes the scenario uuid through toString, with flowType
+                // The returned data becomes the scenario authorizationId through toString, with scope
                 // fixed to "packages". Failures become GenericError tagged AUTHORIZATION_ERROR.
                 when (this) {
                     is Result.Success -> emit(
                         success(
                             ScaScenarioModel.PelmeVo(
                                 PolandPelmeVoModel(
-                                    uuid = data.toString(),
-                                    flowType = "packages"
+                                    authorizationId = data.toString(),
+                                    scope = "packages"
                                 )
                             )
                         )

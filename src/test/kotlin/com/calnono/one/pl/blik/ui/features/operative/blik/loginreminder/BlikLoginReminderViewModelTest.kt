@@ -1,0 +1,64 @@
+package com.calnono.one.pl.blik.ui.features.operative.blik.loginreminder
+
+import android.os.Looper
+import app.blik.BlikApiService
+import app.blik.BlikCustomerContextProvider
+import app.common.time.Timestamped
+import app.core.result.Result2
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.model.BlikCancellationTypeModel
+import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
+import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
+import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
+import com.calnono.one.pl.blik.domain.usecase.CancelBlikTransactionUseCase
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlikLoginReminderViewModelTest {
+
+    @Test
+    fun `an already expired transaction is cancelled at once with TIMEOUT and the screen goes to timeout`() {
+        val transaction = BlikRegularTransactionModel(
+            1L, BigDecimal.TEN, "Shop", BlikTransactionTypeModel.values().first { it != BlikTransactionTypeModel.WEB_PURCHASES },
+            "", null, null, "", Date(0), Date(0), "", "", "", "", BlikTransactionModel.TrustedEntity.NONE, ""
+        )
+        var cancelled: List<Any?>? = null
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, a ->
+            if (m.name == "cancelTransactionWithType") Result2.Success(Unit).also { cancelled = a.toList() } else error(m.name)
+        } as BlikApiService
+        val contexts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikCustomerContextProvider::class.java)) { _, m, a ->
+            if (m.name == "resolve") (a[0] as Map<*, *>).values.first().let { (it as () -> Any?)() } else error(m.name)
+        } as BlikCustomerContextProvider
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val viewModel = BlikLoginReminderViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            CancelBlikTransactionUseCase(api, dispatchers, contexts),
+            object : Timestamped {
+                override val date = Date(60_000)
+                override val timeMillis = 60_000L
+            },
+        )
+
+        viewModel.initTransaction(transaction)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0L, viewModel.state.value.content?.secondsToExpire)
+        assertEquals(listOf(transaction, BlikCancellationTypeModel.TIMEOUT), cancelled)
+        assertEquals(BlikLoginReminderEvent.NavigateToTimeout, runBlocking { viewModel.events.first() })
+    }
+}
