@@ -4,7 +4,7 @@ import android.content.Context
 import eu.pelravex.vas.mcommerceapi.payment.PaymentCallback
 import eu.pelravex.vas.mcommerceapi.payment.PaymentCallback.PaymentStatusCallback
 import eu.pelravex.vas.mcommerceapi.payment.PaymentProcessor
-import ui.UiHelper
+import app.widget2.WidgetMarker
 
 class ValsarexPaymentLauncherFactory internal constructor(
     private val context: Context,
@@ -17,7 +17,7 @@ class ValsarexPaymentLauncherFactory internal constructor(
     override fun startPayment(
         paymentModuleCode: String,
         callback: PaymentStatusCallback,
-        uiHelper: UiHelper,
+        uiHelper: WidgetMarker,
     ): PaymentCallback = ValsarexPaymentLauncher(
         callback = callback,
         context = context,

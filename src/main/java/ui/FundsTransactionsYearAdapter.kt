@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.getYear
+import app.common.view.getYear as calendarYear
 import app.items2.ListItem
 import com.calnono.one.funds.ui.databinding.ViewFundsTransactionsYearBinding
 
@@ -39,5 +39,5 @@ class FundsTransactionsYearAdapter : AdapterDelegate<List<ListItem>>() {
     /**
      * Only the year number of the date is shown. The day and month are dropped.
      */
-    private fun ListItem.FundTransactionYearItem.formatYear(): String = date.getYear().toString()
+    private fun ListItem.FundTransactionYearItem.formatYear(): String = date.calendarYear().toString()
 }

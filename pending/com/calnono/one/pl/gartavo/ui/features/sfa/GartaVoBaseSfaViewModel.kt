@@ -128,7 +128,7 @@ open class GartaVoBaseSfaViewModel(
         // error handler takes a nullable action.
         var actionCalculateChallange: TrackedAction? = null
         calculateChallengeUseCase.prepare(
-            CalculateChallengeUseCase.CalculateChallengeInput(
+            CalculateChallengeUseCase.Input(
                 registerDeviceModel,
                 registerSoftwareTokenModel,
                 ivrCode
@@ -247,7 +247,7 @@ open class GartaVoBaseSfaViewModel(
         trustedDeviceId: Long,
         challenge: String
     ) = sendConfirmationCodeUseCase
-        .prepare(SendConfirmationCodeUseCase.ConfirmationCodeInput(trustedDeviceId, challenge))
+        .prepare(SendConfirmationCodeUseCase.Input(trustedDeviceId, challenge))
         .onStart {
             showLoading(mutableState)
         }.onEach {

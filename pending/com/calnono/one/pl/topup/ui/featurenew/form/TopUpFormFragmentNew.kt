@@ -1,5 +1,6 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
+import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormAction as TopUpFormUiEvent
 import android.Manifest
 import android.content.Context
 import android.os.Bundle

@@ -25,7 +25,7 @@ import app.viewmodel2.ViewModelFactory
  * Dialog for a package error. Its texts, icon and button actions come from the PackageErrorMessage
  * passed to newInstance.
  */
-internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
+class DefaultPackagesDialog : CustomGenericDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -69,11 +69,11 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
 
         // Negative reports the primary action and closes. Positive only reports the secondary
         // action and keeps the dialog open.
-        setNegativeCallback(negativeCallback = dismissCallback())
-        setPositiveCallback(positiveCallback = secondaryCallback())
+        setNegativeCallback(callback = dismissCallback())
+        setPositiveCallback(callback = secondaryCallback())
 
-        setNegativeText(stringProvider.getString(viewModel.messageRes))
-        setPositiveText(stringProvider.getString(viewModel.secondaryActionRes))
+        setNegativeText(stringProvider.getString(viewModel.getMessageRes()))
+        setPositiveText(stringProvider.getString(viewModel.getSecondaryActionRes()))
     }
 
     private fun dismissCallback(): () -> Unit {
@@ -85,7 +85,7 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
     }
 
     private fun updateIconVisibility(binding: LayoutPackageErrorDialogBodyBinding) {
-        if (viewModel.iconRes != null) {
+        if (viewModel.getIconRes() != null) {
             binding.icon.setVisible()
         } else {
             binding.icon.setGone()
@@ -94,7 +94,7 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
 
     private fun bindContent(binding: LayoutPackageErrorDialogBodyBinding) {
         bindTitle(binding)
-        binding.titleText.text = resolveMessage(viewModel.titleRes)
+        binding.titleText.text = resolveMessage(viewModel.getTitleRes())
         bindIcon(binding)
     }
 
@@ -116,7 +116,7 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
      * hidden only when the resolved string is empty.
      */
     private fun bindTitle(binding: LayoutPackageErrorDialogBodyBinding) {
-        val text = resolveMessage(viewModel.descriptionRes)
+        val text = resolveMessage(viewModel.getDescriptionRes())
         if (text.isEmpty()) {
             binding.messageText.setGone()
         } else {
@@ -130,10 +130,10 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
      * non-null.
      */
     private fun bindIcon(binding: LayoutPackageErrorDialogBodyBinding) {
-        viewModel.iconRes?.icon?.let {
+        viewModel.getIconRes()?.icon?.let {
             binding.icon.setImageDrawable(getDrawableCompat(it))
         }
-        viewModel.iconRes?.color?.let {
+        viewModel.getIconRes()?.color?.let {
             binding.icon.setImageTint(color = getColorCompat(it))
         }
         updateIconVisibility(binding)
@@ -158,13 +158,13 @@ internal class DefaultPackagesDialog : CustomGenericDialogFragment() {
          */
         private fun dismissWithResult(dialog: DefaultPackagesDialog) {
             (dialog.parentFragment as? PackageActionListener)
-                ?.onPackageAction(dialog.viewModel.primaryAction)
+                ?.onPackageAction(dialog.viewModel.getPrimaryAction())
             dialog.dismissAllowingStateLoss()
         }
 
         private fun notifySecondaryAction(dialog: DefaultPackagesDialog) {
             (dialog.parentFragment as? PackageActionObserver)
-                ?.onPackageActionChanged(dialog.viewModel.secondaryAction)
+                ?.onPackageActionChanged(dialog.viewModel.getSecondaryAction())
         }
 
         private fun bindView(

@@ -14,7 +14,7 @@ class PackagesDialogMembersInjector : MembersInjector<DefaultPackagesDialog> {
 
         @JvmStatic
         fun injectStringLoader(instance: DefaultPackagesDialog, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic

@@ -151,7 +151,7 @@ class TransactionListHeaderView(context: Context, attrs: AttributeSet?) : Constr
     private fun getWeekNumber(date: Date): String {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        return calendar.time.getYear().toString()
+        return calendar.getYear().toString()
     }
 
     /**

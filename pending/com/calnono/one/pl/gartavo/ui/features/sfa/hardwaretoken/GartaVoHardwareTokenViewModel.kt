@@ -20,7 +20,7 @@ import injection.config.AppScope
 /**
  * Anvil contributes this class to the AppScope multibinding under the bound type ViewModel. The
  * class adds no behaviour of its own. Every constructor argument goes unchanged, by name, to
- * GartaVoBaseSfaViewModel. The only difference from the base is that trustedConfigModel is
+ * GartaVoBaseSfaViewModel. The only difference from the base is that sfaLoginConfig is
  * always SfaTrustedConfigModel.HARDWARE_TOKEN. Callers therefore cannot choose the configuration
  * model, and it is absent from this constructor and from its factory.
  */
@@ -48,8 +48,8 @@ class GartaVoHardwareTokenViewModel(
     activateBiometricsUseCase = activateBiometricsUseCase,
     storeEncryptedTokenUseCase = storeEncryptedTokenUseCase,
     disableBiometricsTokenUseCase = disableBiometricsTokenUseCase,
-    autologinActiveUseCase = autologinActiveUseCase,
+    setAutologinActiveUseCase = autologinActiveUseCase,
     safeFlowUseCaseDelegate = safeFlowUseCaseDelegate,
     codeValidator = codeValidator,
-    trustedConfigModel = SfaTrustedConfigModel.HARDWARE_TOKEN
+    sfaLoginConfig = SfaTrustedConfigModel.HARDWARE_TOKEN
 )

@@ -52,8 +52,8 @@ class GartaVoOtpSmsViewModel(
     activateBiometricsUseCase = activateBiometricsUseCase,
     storeEncryptedTokenUseCase = storeEncryptedTokenUseCase,
     disableBiometricsTokenUseCase = disableBiometricsTokenUseCase,
-    autologinActiveUseCase = autologinActiveUseCase,
+    setAutologinActiveUseCase = autologinActiveUseCase,
     safeFlowUseCaseDelegate = safeFlowUseCaseDelegate,
     codeValidator = codeValidator,
-    configModel = SfaTrustedConfigModel.SMS
+    sfaLoginConfig = SfaTrustedConfigModel.SMS
 )

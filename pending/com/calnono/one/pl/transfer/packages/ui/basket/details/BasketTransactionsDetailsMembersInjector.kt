@@ -17,40 +17,40 @@ class BasketTransactionsDetailsMembersInjector : MembersInjector<BasketTransacti
     companion object {
         @JvmStatic
         fun injectErrorHandler(instance: BasketTransactionsDetailsFragment, errorHandler: PackageErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectExternalNavigator(instance: BasketTransactionsDetailsFragment, externalNavigator: NavigationCommands) {
             // The navigator goes to setNavigator. The edit-list injector has no equivalent method.
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(instance: BasketTransactionsDetailsFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectStepBarManager(instance: BasketTransactionsDetailsFragment, stepBarManager: CustomProgressBarHolder) {
             // The step bar holder is stored through setStepBarBinding.
-            instance.setStepBarBinding(stepBarManager)
+            instance.stepBarBinding = stepBarManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: BasketTransactionsDetailsFragment, stringLoader: LocalizedStrings) {
             // The string loader is stored through setResourceManager.
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: BasketTransactionsDetailsFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: BasketTransactionsDetailsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -23,7 +23,7 @@ import nJ.PackagesComponent
 import app.viewmodel2.ViewModelFactory
 import app.common.view.setDefaultThrottledClickListener
 
-internal class BasketTransactionItemOptionsBottomSheetFragment :
+class BasketTransactionItemOptionsBottomSheetFragment :
     Fragment(LayoutIds.fragmentBottomSheetBasketTransactionItemOption) {
 
     @Inject
@@ -82,18 +82,18 @@ internal class BasketTransactionItemOptionsBottomSheetFragment :
         basketViewModel.selectedTransaction?.let { selectedTransaction ->
             with(binding) {
                 titleText.text = selectedTransaction.transactionTitle
-                firstOption.title.text = resourceProvider.getString(ResourceIds2.detailsOptionTitle)
+                firstOption.text.text = resourceProvider.getString(ResourceIds2.detailsOptionTitle)
                 imageManager.loadImage(
-                    identifier = DrawableIds.detailsOptionIcon,
+                    resImage = DrawableIds.detailsOptionIcon,
                     resType = ImageManager.ResType.RESOURCE,
                     imageView = firstOption.icon
                 )
             }
             // Called after observeState is set up, so the resulting state reaches the views.
             itemOptionsViewModel.updateOptions(
-                transaction = selectedTransaction,
-                foundPackage = basketViewModel.findSelectedPackage(),
-                isEditing = basketViewModel.isEditing
+                transferItem = selectedTransaction,
+                packageItem = basketViewModel.findSelectedPackage(),
+                isEditingDisable = basketViewModel.isEditing
             )
         }
     }
@@ -123,9 +123,9 @@ internal class BasketTransactionItemOptionsBottomSheetFragment :
     private fun showFirstOption() = with(binding) {
         thirdOption.root.isVisible = true
         secondDivider.isVisible = true
-        thirdOption.title.text = resourceProvider.getString(ResourceIds2.removeOptionTitle)
+        thirdOption.text.text = resourceProvider.getString(ResourceIds2.removeOptionTitle)
         imageManager.loadImage(
-            identifier = DrawableIds.removeOptionIcon,
+            resImage = DrawableIds.removeOptionIcon,
             resType = ImageManager.ResType.RESOURCE,
             imageView = thirdOption.icon
         )
@@ -134,9 +134,9 @@ internal class BasketTransactionItemOptionsBottomSheetFragment :
     private fun showSecondOption() = with(binding) {
         secondOption.root.isVisible = true
         firstDivider.isVisible = true
-        secondOption.title.text = resourceProvider.getString(ResourceIds2.moveOptionTitle)
+        secondOption.text.text = resourceProvider.getString(ResourceIds2.moveOptionTitle)
         imageManager.loadImage(
-            identifier = DrawableIds.moveOptionIcon,
+            resImage = DrawableIds.moveOptionIcon,
             resType = ImageManager.ResType.RESOURCE,
             imageView = secondOption.icon
         )
@@ -146,7 +146,7 @@ internal class BasketTransactionItemOptionsBottomSheetFragment :
         firstOption.root.setDefaultThrottledClickListener {
             dismissParentBottomSheet()
             basketViewModel.selectedTransaction?.let { selectedTransaction ->
-                listViewModel.openTransactionsDetailsFragment(keyId = selectedTransaction.keyId)
+                listViewModel.openTransactionsDetailsFragment(transactionKeyId = selectedTransaction.keyId)
             }
         }
         secondOption.root.setDefaultThrottledClickListener {
@@ -154,7 +154,7 @@ internal class BasketTransactionItemOptionsBottomSheetFragment :
             // dismisses.
             basketViewModel.selectedTransaction?.let { selectedTransaction ->
                 dismissParentBottomSheet()
-                listViewModel.moveTransaction(transaction = selectedTransaction)
+                listViewModel.moveTransaction(transactionItemModel = selectedTransaction)
             }
         }
         thirdOption.root.setDefaultThrottledClickListener {

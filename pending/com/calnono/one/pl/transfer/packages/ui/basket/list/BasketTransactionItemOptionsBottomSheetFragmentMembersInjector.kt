@@ -15,16 +15,16 @@ class BasketTransactionItemOptionsBottomSheetFragmentMembersInjector : MembersIn
         @JvmStatic
         fun injectStringLoader(
             instance: BasketTransactionItemOptionsBottomSheetFragment,
-            stringLoader: LocalizedStrings?
+            stringLoader: LocalizedStrings
         ) {
-            // The string loader goes into the fragment's stringProvider field.
-            instance.stringProvider = stringLoader
+            // The string loader goes into the fragment's resourceProvider field.
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(
             instance: BasketTransactionItemOptionsBottomSheetFragment,
-            viewModelFactory: ViewModelFactory?
+            viewModelFactory: ViewModelFactory
         ) {
             instance.viewModelFactory = viewModelFactory
         }
@@ -32,7 +32,7 @@ class BasketTransactionItemOptionsBottomSheetFragmentMembersInjector : MembersIn
         @JvmStatic
         fun injectImageManager(
             instance: BasketTransactionItemOptionsBottomSheetFragment,
-            imageManager: ImageManager?
+            imageManager: ImageManager
         ) {
             instance.imageManager = imageManager
         }

@@ -19,7 +19,7 @@ public class BasketTransactionsMoveFragmentMembersInjector : Marker2<BasketTrans
         @JvmStatic
         @MethodMarker
         public final fun injectViewModelFactory(instance: BasketTransactionsMoveFragment, viewModelFactory: ViewModelFactory) {
-            instance.viewModelFactory = viewModelFactory
+            instance.presenter = viewModelFactory
         }
 
         @JvmStatic
@@ -31,25 +31,25 @@ public class BasketTransactionsMoveFragmentMembersInjector : Marker2<BasketTrans
         @JvmStatic
         @MethodMarker
         public final fun injectStringLoader(instance: BasketTransactionsMoveFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectStepBarManager(instance: BasketTransactionsMoveFragment, stepBarManager: CustomProgressBarHolder) {
-            instance.stepBarManager = stepBarManager
+            instance.progressBarHolder = stepBarManager
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectLoadingFragmentManager(instance: BasketTransactionsMoveFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.loadingFragmentManager = loadingFragmentManager
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         @MethodMarker
         public final fun injectErrorHandler(instance: BasketTransactionsMoveFragment, errorHandler: PackageErrorHandler) {
-            instance.errorHandler = errorHandler
+            instance.fragmentNavigator = errorHandler
         }
     }
 }

@@ -19,7 +19,7 @@ import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
 import com.calnono.one.pl.transfer.packages.ui.databinding.FragmentConfirmPackagesBinding
 import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateCancelled
 import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateEmpty
-import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateError
+import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.Error as ConfirmPackageStateError
 import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateIdle
 import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateLoading
 import com.calnono.one.pl.transfer.packages.ui.packages.confirm.ConfirmPackageState.ConfirmPackageStateSuccess
@@ -222,7 +222,7 @@ class ConfirmPackageFragment : OapFragment(R.layout.fragment_confirm_packages), 
         // the batch total. For example, 2 and 5.
         value.text = stringProvider.formatString(ResourceIds.signInfoCount,
             StringReplacement.forValue()
-                .withNumber(signInfo.batchSignInfoForOperation.transactionCount),
+                .withNumber(signInfo.batchSignInfoForOperation.transactionCountForRequestedOperation),
             StringReplacement.forValue()
                 .withNumber(signInfo.transactionCountTotal))
     }

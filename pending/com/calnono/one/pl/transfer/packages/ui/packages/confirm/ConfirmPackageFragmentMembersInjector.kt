@@ -20,7 +20,7 @@ class ConfirmPackageFragmentMembersInjector : b_2<ConfirmPackageFragment> {
         fun injectErrorHandler(instance: ConfirmPackageFragment, errorHandler: ErrorDisplayer) {
             // The error displayer reaches the fragment through setNavigator; the setter name does
             // not match the injected type.
-            instance.setNavigator(errorHandler)
+            instance.navigator = errorHandler
         }
 
         @c_2
@@ -29,7 +29,7 @@ class ConfirmPackageFragmentMembersInjector : b_2<ConfirmPackageFragment> {
             instance: ConfirmPackageFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @c_2
@@ -39,13 +39,13 @@ class ConfirmPackageFragmentMembersInjector : b_2<ConfirmPackageFragment> {
             stepBarManager: CustomProgressBarHolder
         ) {
             // The step bar manager is stored through the fragment's progress bar holder setter.
-            instance.setProgressBarHolder(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         @c_2
         @JvmStatic
         fun injectStringLoader(instance: ConfirmPackageFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @c_2
@@ -54,7 +54,7 @@ class ConfirmPackageFragmentMembersInjector : b_2<ConfirmPackageFragment> {
             instance: ConfirmPackageFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @c_2
@@ -64,13 +64,13 @@ class ConfirmPackageFragmentMembersInjector : b_2<ConfirmPackageFragment> {
             selraRioMapper: PackagesMapper
         ) {
             // The packages mapper is stored as the fragment's summary mapper.
-            instance.setSummaryMapper(selraRioMapper)
+            instance.summaryMapper = selraRioMapper
         }
 
         @c_2
         @JvmStatic
         fun injectViewModelFactory(instance: ConfirmPackageFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

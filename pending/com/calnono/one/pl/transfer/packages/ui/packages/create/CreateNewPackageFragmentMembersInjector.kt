@@ -18,37 +18,37 @@ class CreateNewPackageFragmentMembersInjector : Marker2<CreateNewPackageFragment
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: CreateNewPackageFragment, errorHandler: PackageErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.packageErrorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectLoadingFragmentManager(instance: CreateNewPackageFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStepBarManager(instance: CreateNewPackageFragment, stepBarManager: CustomProgressBarHolder) {
-            instance.setStepBarManager(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: CreateNewPackageFragment, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: CreateNewPackageFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: CreateNewPackageFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -24,7 +24,7 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
           errorHandler: PackageErrorHandler
         ) {
             // The error handler is installed as the fragment's message displayer.
-            instance.setMessageDisplayer(errorHandler)
+            instance.messageDisplayer = errorHandler
         }
 
         @MethodMarker
@@ -33,7 +33,7 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
           instance: SelraRioDetailsFragment,
           externalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @MethodMarker
@@ -42,7 +42,7 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
           instance: SelraRioDetailsFragment,
           loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @MethodMarker
@@ -50,15 +50,15 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
         fun injectShareableManager(instance: SelraRioDetailsFragment,
                                    shareableManager: ShareableManager) {
             // The ShareableManager reaches the fragment through setRouter.
-            instance.setRouter(shareableManager)
+            instance.router = shareableManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectSharedData(instance: SelraRioDetailsFragment,
                              sharedDataInterface: Store) {
-            // The Store reaches the fragment through setTracker.
-            instance.setTracker(sharedDataInterface)
+            // The Store reaches the fragment as its store field.
+            instance.store = sharedDataInterface
         }
 
         @MethodMarker
@@ -69,7 +69,7 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
         ) {
             // The details view-model factory goes through setDetailsFactory, separate from the
             // generic ViewModelFactory injected below.
-            instance.setDetailsFactory(sharedViewModelFactory)
+            instance.detailsFactory = sharedViewModelFactory
         }
 
         @MethodMarker
@@ -77,7 +77,7 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
         fun injectStringLoader(instance: SelraRioDetailsFragment,
                                stringLoader: LocalizedStrings) {
             // LocalizedStrings is passed in as the resource manager.
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @MethodMarker
@@ -86,14 +86,14 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
           instance: SelraRioDetailsFragment,
           toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectViewModelFactory(instance: SelraRioDetailsFragment,
                                    viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

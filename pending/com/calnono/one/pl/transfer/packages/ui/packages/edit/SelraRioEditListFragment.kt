@@ -385,7 +385,7 @@ class SelraRioEditListFragment :
      * A null event is ignored. The current selection is resolved against the shared packages by
      * id. If that lookup returns null, or the event is neither retry nor dismiss, nothing happens.
      */
-    override fun onPackageActionChanged(eventType: PackageEvent?) {
+    override fun onPackageActionChanged(eventType: PackageEvent) {
         eventType ?: return
 
         val packageList = parentViewModel.filterPackagesByIds(
@@ -410,7 +410,7 @@ class SelraRioEditListFragment :
      * Any dialog action closes the whole module, but only while the screen is in the error state.
      * Otherwise the action is ignored.
      */
-    override fun onPackageAction(eventType: PackageEvent?) {
+    override fun onPackageAction(eventType: PackageEvent) {
         if (viewModel.uiState.value is SelraRioEditState.Error) {
             navigator.closeModule()
         }

@@ -19,14 +19,14 @@ class SelraRioEditListFragmentInjector : InstanceInjector<SelraRioEditListFragme
         fun injectErrorHandler(instance: SelraRioEditListFragment,
                                errorHandler: PackageErrorHandler) {
             // The error handler is registered through setCallbacks.
-            instance.setCallbacks(errorHandler)
+            instance.callbacks = errorHandler
         }
 
         @MethodMarker
         @JvmStatic
         fun injectExternalNavigator(instance: SelraRioEditListFragment,
                                     externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @MethodMarker
@@ -35,7 +35,7 @@ class SelraRioEditListFragmentInjector : InstanceInjector<SelraRioEditListFragme
           instance: SelraRioEditListFragment,
           loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @MethodMarker
@@ -43,7 +43,7 @@ class SelraRioEditListFragmentInjector : InstanceInjector<SelraRioEditListFragme
         fun injectStringLoader(instance: SelraRioEditListFragment,
                                stringLoader: LocalizedStrings) {
             // LocalizedStrings goes in through setStringResource.
-            instance.setStringResource(stringLoader)
+            instance.stringResource = stringLoader
         }
 
         @MethodMarker
@@ -53,14 +53,14 @@ class SelraRioEditListFragmentInjector : InstanceInjector<SelraRioEditListFragme
                                        SelraRioEditListViewModelFactoryImpl) {
             // The edit-list view-model factory is set through setPresenter, and the generic
             // ViewModelFactory is injected separately.
-            instance.setPresenter(selraRioEditListViewModelFactory)
+            instance.presenter = selraRioEditListViewModelFactory
         }
 
         @MethodMarker
         @JvmStatic
         fun injectViewModelFactory(instance: SelraRioEditListFragment,
                                    viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

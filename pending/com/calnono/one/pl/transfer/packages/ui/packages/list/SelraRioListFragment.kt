@@ -54,6 +54,7 @@ import app.resources5.LocalizedStrings
 import localization.StringIds
 import packages.model2.PackageErrorWithTypeModel
 import app.stepper.Step
+import app.stepper.StepImpl
 import progressbar.holder.CustomProgressBarHolder
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
@@ -63,6 +64,7 @@ import kotlin.sequences.sequenceOf
 
 class SelraRioListFragment :
     Fragment(LayoutIds.fragment_transfer_packages_list),
+    Step,
     OapHost,
     PackageActionListener {
 
@@ -184,7 +186,7 @@ class SelraRioListFragment :
 
     private fun openConfirmScreen() {
         dalvoniaController.goToStep(
-            Step(ConfirmPackageFragment::class.java, null, null, true, true),
+            StepImpl(ConfirmPackageFragment::class.java, null, null, true, true),
         )
     }
 
@@ -355,7 +357,7 @@ class SelraRioListFragment :
         binding.editButton.editIcon.setImageTint(getColorCompat(ColorIds.editEnabled))
         binding.editButton.root.setDefaultThrottledClickListener {
             dalvoniaController.pushStep(
-                Step(SelraRioEditListFragment::class.java, null, null, true, true),
+                StepImpl(SelraRioEditListFragment::class.java, null, null, true, true),
             )
         }
     } else {

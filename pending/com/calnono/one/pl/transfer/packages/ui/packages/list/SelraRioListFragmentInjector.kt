@@ -21,20 +21,20 @@ class SelraRioListFragmentInjector(
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: SelraRioListFragment, errorHandler: PackageErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectNavigator(instance: SelraRioListFragment, externalNavigator: NavigationCommands) {
             // The value arrives as externalNavigator and is passed unchanged to setNavigator.
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectLoadingFragmentManager(instance: SelraRioListFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -42,7 +42,7 @@ class SelraRioListFragmentInjector(
         fun injectProgressBarProvider(instance: SelraRioListFragment, stepBarManager: CustomProgressBarHolder) {
             // The progress bar holder arrives as stepBarManager and goes to
             // setProgressBarProvider.
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
 
         @JvmStatic
@@ -50,19 +50,19 @@ class SelraRioListFragmentInjector(
         fun injectStrings(instance: SelraRioListFragment, stringLoader: LocalizedStrings) {
             // The fragment's setter here is setStrings, while the bottom sheet fragment uses
             // setStringLoader for the same LocalizedStrings type.
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: SelraRioListFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: SelraRioListFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

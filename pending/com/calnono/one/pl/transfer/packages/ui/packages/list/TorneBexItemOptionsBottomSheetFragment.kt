@@ -19,7 +19,7 @@ import app.common.view.setDefaultThrottledClickListener
 
 import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.dalvonia.controller.OperativeView
-import com.calnono.one.dalvonia.controller.operativeViewModel
+import com.calnono.one.dalvonia.controller.createViewModelLazy as operativeViewModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.set.PackageStateRequestModel
 import com.calnono.one.pl.transfer.packages.ui.DrawableIds
 import com.calnono.one.pl.transfer.packages.ui.LayoutIds
@@ -38,7 +38,7 @@ import com.calnono.one.strings.StringReplacement
 
 import javax.inject.Inject
 
-internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOption),
+class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOption),
     PackageActionObserver {
 
     @Inject
@@ -102,9 +102,9 @@ internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torne
         // view model never receives a package.
         val torneBexModel = sharedViewModel.findSelectedPackage() ?: return
         binding.title.text = torneBexModel.batchName
-        binding.option2.title.text = localizedStrings.getString(ResourceIds2.packageDetailsOption)
-        imageManager.load(DrawableIds.iconOption2, ImageManager.ResType.RESOURCE, binding.option2.icon)
-        viewModel.selectPackage(torneBexModel)
+        binding.option2.text.text = localizedStrings.getString(ResourceIds2.packageDetailsOption)
+        imageManager.loadImage(DrawableIds.iconOption2, ImageManager.ResType.RESOURCE, binding.option2.icon)
+        viewModel.updateState(torneBexModel)
     }
 
     private fun observeState() {
@@ -113,56 +113,56 @@ internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torne
         // divider1.
         viewModel.state.collectInLifeCycle(this) { state ->
             binding.run {
-                if (state.option3Visible) {
+                if (state.canShowOrderOption) {
                     option3.root.isVisible = true
                     divider2.isVisible = true
-                    option3.title.text = localizedStrings.getString(ResourceIds2.packageNextOption)
-                    imageManager.load(DrawableIds.iconOption3, ImageManager.ResType.RESOURCE, option3.icon)
+                    option3.text.text = localizedStrings.getString(ResourceIds2.packageNextOption)
+                    imageManager.loadImage(DrawableIds.iconOption3, ImageManager.ResType.RESOURCE, option3.icon)
                 } else {
                     option3.root.isVisible = false
                     divider2.isVisible = false
                 }
-                if (state.option6Visible) {
+                if (state.canShowSignOption) {
                     option6.root.isVisible = true
                     divider5.isVisible = true
-                    option6.title.text = localizedStrings.getString(ResourceIds2.packageSignOption)
-                    imageManager.load(DrawableIds.iconOption6, ImageManager.ResType.RESOURCE, option6.icon)
+                    option6.text.text = localizedStrings.getString(ResourceIds2.packageSignOption)
+                    imageManager.loadImage(DrawableIds.iconOption6, ImageManager.ResType.RESOURCE, option6.icon)
                 } else {
                     option6.root.isVisible = false
                     divider5.isVisible = false
                 }
-                if (state.option7Visible) {
+                if (state.canShowSignAndSendOption) {
                     option7.root.isVisible = true
                     divider6.isVisible = true
-                    option7.title.text = localizedStrings.getString(ResourceIds2.packageSignAndSendOption)
-                    imageManager.load(DrawableIds.iconOption7, ImageManager.ResType.RESOURCE, option7.icon)
+                    option7.text.text = localizedStrings.getString(ResourceIds2.packageSignAndSendOption)
+                    imageManager.loadImage(DrawableIds.iconOption7, ImageManager.ResType.RESOURCE, option7.icon)
                 } else {
                     option7.root.isVisible = false
                     divider6.isVisible = false
                 }
-                if (state.option5Visible) {
+                if (state.canShowSendOption) {
                     option5.root.isVisible = true
                     divider4.isVisible = true
-                    option5.title.text = localizedStrings.getString(ResourceIds2.packageSendOption)
-                    imageManager.load(DrawableIds.iconOption5, ImageManager.ResType.RESOURCE, option5.icon)
+                    option5.text.text = localizedStrings.getString(ResourceIds2.packageSendOption)
+                    imageManager.loadImage(DrawableIds.iconOption5, ImageManager.ResType.RESOURCE, option5.icon)
                 } else {
                     option5.root.isVisible = false
                     divider4.isVisible = false
                 }
-                if (state.option4Visible) {
+                if (state.canShowRemoveOption) {
                     option4.root.isVisible = true
                     divider3.isVisible = true
-                    option4.title.text = localizedStrings.getString(ResourceIds2.packageDismissOption)
-                    imageManager.load(DrawableIds.iconOption4, ImageManager.ResType.RESOURCE, option4.icon)
+                    option4.text.text = localizedStrings.getString(ResourceIds2.packageDismissOption)
+                    imageManager.loadImage(DrawableIds.iconOption4, ImageManager.ResType.RESOURCE, option4.icon)
                 } else {
                     option4.root.isVisible = false
                     divider3.isVisible = false
                 }
-                if (state.option1Visible) {
+                if (state.canShowCloseOption) {
                     option1.root.isVisible = true
                     divider1.isVisible = true
-                    option1.title.text = localizedStrings.getString(ResourceIds2.packageRetryOption)
-                    imageManager.load(DrawableIds.iconOption1, ImageManager.ResType.RESOURCE, option1.icon)
+                    option1.text.text = localizedStrings.getString(ResourceIds2.packageRetryOption)
+                    imageManager.loadImage(DrawableIds.iconOption1, ImageManager.ResType.RESOURCE, option1.icon)
                 } else {
                     option1.root.isVisible = false
                     divider1.isVisible = false
@@ -183,10 +183,10 @@ internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torne
 
     private fun onDetailsClick() {
         // Only the selected id is checked here, not that the package itself can be found.
-        if (sharedViewModel.getSelectedPackageId() != null) {
+        if (sharedViewModel.selectedPackageId != null) {
             // Every action dismisses the sheet first and then acts through view models owned
             // outside this fragment, so the work is not tied to the sheet's lifetime.
-            dismissParentBottomSheet(this)
+            dismissParentBottomSheet()
             operativeView.pushStep(StepImpl(SelraRioDetailsFragment::class.java, null, null, true, true))
         }
     }
@@ -194,28 +194,28 @@ internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torne
     private fun onNextClick() {
         // When no package is selected, the click does nothing and the sheet stays open.
         sharedViewModel.findSelectedPackage()?.let{
-            dismissParentBottomSheet(this)
+            dismissParentBottomSheet()
             operativeView.next()
         }
     }
 
     private fun onSignClick() {
         sharedViewModel.findSelectedPackage()?.let {
-            dismissParentBottomSheet(this)
+            dismissParentBottomSheet()
             listViewModel.signInfoTorneBex(it)
         }
     }
 
     private fun onSignAndSendClick() {
         sharedViewModel.findSelectedPackage()?.let {
-            dismissParentBottomSheet(this)
+            dismissParentBottomSheet()
             listViewModel.signAndSendInfoTorneBex(it)
         }
     }
 
     private fun onSendClick() {
         sharedViewModel.findSelectedPackage()?.let {
-            dismissParentBottomSheet(this)
+            dismissParentBottomSheet()
             listViewModel.sendTorneBex(it)
         }
     }
@@ -264,20 +264,20 @@ internal class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torne
     }
 
     /**
-     * A null event and any event other than retry or dismiss are ignored. For retry or dismiss the
+     * Any event other than retry or dismiss is ignored. For retry or dismiss the
      * sheet closes even if no package is selected, and then nothing is sent.
      */
-    override fun onPackageActionChanged(eventType: PackageEvent?) {
+    override fun onPackageActionChanged(eventType: PackageEvent) {
         eventType?.let { event ->
             when (event) {
                 PackageEvent.RetryEvent -> {
-                    dismissParentBottomSheet(this)
+                    dismissParentBottomSheet()
                     sharedViewModel.findSelectedPackage()?.let { pkg ->
                         listViewModel.setTorneBex(pkg, PackageStateRequestModel.DONE)
                     }
                 }
                 PackageEvent.DismissEvent -> {
-                    dismissParentBottomSheet(this)
+                    dismissParentBottomSheet()
                     sharedViewModel.findSelectedPackage()?.let { pkg ->
                         listViewModel.deleteTorneBex(pkg)
                     }

@@ -17,19 +17,19 @@ class TorneBexItemOptionsBottomSheetInjector(
         @JvmStatic
         @MethodMarker
         fun injectImageManager(instance: TorneBexItemOptionsBottomSheetFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: TorneBexItemOptionsBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.localizedStrings = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: TorneBexItemOptionsBottomSheetFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

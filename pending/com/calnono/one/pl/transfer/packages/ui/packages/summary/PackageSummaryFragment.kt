@@ -32,6 +32,7 @@ import app.resources5.ResourceIds2
 import app.transaction.mapping.PackagesMapper
 import navigation.NavigationCallback
 import progressbar.holder.CustomProgressBarHolder
+import app.stepper.Step
 import app.stepper.StepImpl
 import app.summary3.SummaryDetailItem
 import nJ.PackagesComponent
@@ -40,6 +41,7 @@ import app.common.view.setGone
 
 class PackageSummaryFragment :
     Fragment(LayoutIds.summary),
+    Step,
     BackPressHandler,
     NavigationCallback {
 
@@ -69,7 +71,6 @@ class PackageSummaryFragment :
      * the activity use.
      */
     private val controller: OperativeView by createViewModelLazy(
-        this,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory }
     )

@@ -21,32 +21,32 @@ class PackagesTransactionsEditListFragmentMembersInjector : Marker2<PackagesTran
          */
         @MethodMarker
         @JvmStatic
-        fun injectErrorHandler(instance: PackagesTransactionsEditListFragment, errorHandler: PackageErrorHandler) { instance.setPresenter(errorHandler) }
+        fun injectErrorHandler(instance: PackagesTransactionsEditListFragment, errorHandler: PackageErrorHandler) { instance.presenter = errorHandler }
 
         @MethodMarker
         @JvmStatic
         fun injectLoadingFragmentManager(
             instance: PackagesTransactionsEditListFragment,
             loadingFragmentManager: LoadingFragmentManager
-        ) { instance.setLoadingManager(loadingFragmentManager) }
+        ) { instance.loadingManager = loadingFragmentManager }
 
         /**
          * The step bar manager is stored through setProgressBarHolder.
          */
         @MethodMarker
         @JvmStatic
-        fun injectStepBarManager(instance: PackagesTransactionsEditListFragment, stepBarManager: CustomProgressBarHolder) { instance.setProgressBarHolder(stepBarManager) }
+        fun injectStepBarManager(instance: PackagesTransactionsEditListFragment, stepBarManager: CustomProgressBarHolder) { instance.progressBarHolder = stepBarManager }
 
         @MethodMarker
         @JvmStatic
-        fun injectStringLoader(instance: PackagesTransactionsEditListFragment, stringLoader: LocalizedStrings) { instance.setStrings(stringLoader) }
+        fun injectStringLoader(instance: PackagesTransactionsEditListFragment, stringLoader: LocalizedStrings) { instance.strings = stringLoader }
 
         @MethodMarker
         @JvmStatic
-        fun injectToolbarManager(instance: PackagesTransactionsEditListFragment, toolbarManager: GenericToolbarManager) { instance.setToolbarManager(toolbarManager) }
+        fun injectToolbarManager(instance: PackagesTransactionsEditListFragment, toolbarManager: GenericToolbarManager) { instance.toolbarManager = toolbarManager }
 
         @MethodMarker
         @JvmStatic
-        fun injectViewModelFactory(instance: PackagesTransactionsEditListFragment, viewModelFactory: ViewModelFactory) { instance.setViewModelFactory(viewModelFactory) }
+        fun injectViewModelFactory(instance: PackagesTransactionsEditListFragment, viewModelFactory: ViewModelFactory) { instance.viewModelFactory = viewModelFactory }
     }
 }

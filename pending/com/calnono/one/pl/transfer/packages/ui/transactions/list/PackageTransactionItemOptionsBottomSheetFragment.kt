@@ -87,17 +87,17 @@ class PackageTransactionItemOptionsBottomSheetFragment :
         // layout defines them.
         sharedViewModel.selectedTransaction?.let { item ->
             binding.titleText.text = item.transactionTitle
-            binding.firstOption.textView.text =
+            binding.firstOption.text.text =
                 resourceProvider.getString(ResourceIds.PKG_PLN_TRANSACTION_DETAILS_OPTION)
             imageManager.loadImage(
                 DrawableIds.BASE_IC_TRANSACTION_DETAILS, ImageManager.ResType.RESOURCE,
-                binding.firstOption.imageView
+                binding.firstOption.icon
             )
 
             detailViewModel.updateItemState(
-                transactionItemModel = item,
-                packageModel = sharedViewModel.findSelectedPackage(),
-                isEditing = sharedViewModel.isEditing()
+                transferItem = item,
+                packageItem = sharedViewModel.findSelectedPackage(),
+                isEditingDisable = sharedViewModel.isEditing
             )
         }
     }
@@ -135,22 +135,22 @@ class PackageTransactionItemOptionsBottomSheetFragment :
     private fun FragmentBottomSheetTransactionItemOptionBinding.showFirstOption() {
         thirdOption.root.isVisible = true
         secondDivider.isVisible = true
-        thirdOption.textView.text =
+        thirdOption.text.text =
             resourceProvider.getString(ResourceIds.PKG_PLN_REMOVE_TRANSACTION_OPTION)
         imageManager.loadImage(
             DrawableIds.BASE_IC_TRASH_BASKET, ImageManager.ResType.RESOURCE,
-            thirdOption.imageView
+            thirdOption.icon
         )
     }
 
     private fun FragmentBottomSheetTransactionItemOptionBinding.showSecondOption() {
         secondOption.root.isVisible = true
         firstDivider.isVisible = true
-        secondOption.textView.text =
+        secondOption.text.text =
             resourceProvider.getString(ResourceIds.PKG_PLN_MOVE_TRANSACTION_OPTION)
         imageManager.loadImage(
             DrawableIds.BASE_IC_LIST_SIMPLE, ImageManager.ResType.RESOURCE,
-            secondOption.imageView
+            secondOption.icon
         )
     }
 
@@ -166,14 +166,14 @@ class PackageTransactionItemOptionsBottomSheetFragment :
     private fun handleThirdOptionClick() {
         // Remove does not read the selected transaction.
         dismissParentBottomSheet()
-        transactionsListViewModel.removeTransactionsList()
+        transactionsListViewModel.remove()
     }
 
     private fun handleFirstOptionClick() {
         // The sheet closes even when no transaction is selected and nothing opens.
         dismissParentBottomSheet()
         val item = sharedViewModel.selectedTransaction ?: return
-        transactionsListViewModel.openTransactionsDetails(
+        transactionsListViewModel.openTransactionsDetailsFragment(
             item.keyId
         )
     }

@@ -14,18 +14,18 @@ class PackageTransactionItemOptionsBottomSheetFragmentInjector : b_2<PackageTran
     companion object {
         @JvmStatic
         fun injectImageManager(fragment: PackageTransactionItemOptionsBottomSheetFragment, imageManager: ImageManager) {
-            fragment.setImageManager(imageManager)
+            fragment.imageManager = imageManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(fragment: PackageTransactionItemOptionsBottomSheetFragment, viewModelFactory: ViewModelFactory) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(fragment: PackageTransactionItemOptionsBottomSheetFragment, stringLoader: LocalizedStrings) {
-            // The string loader is handed over through setResourceProvider.
-            fragment.setResourceProvider(stringLoader)
+            // The string loader is stored as resourceProvider.
+            fragment.resourceProvider = stringLoader
         }
     }
 }

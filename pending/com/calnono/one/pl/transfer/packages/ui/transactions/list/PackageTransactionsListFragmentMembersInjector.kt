@@ -16,35 +16,35 @@ class PackageTransactionsListFragmentMembersInjector : b_2<PackageTransactionsLi
     companion object {
         @JvmStatic
         fun injectToolbarManager(fragment: PackageTransactionsListFragment, toolbarManager: GenericToolbarManager) {
-            fragment.setToolbarManager(toolbarManager)
+            fragment.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectErrorHandler(fragment: PackageTransactionsListFragment, errorHandler: PackageErrorHandler) {
-            // The error handler is handed over through setNavigator.
-            fragment.setNavigator(errorHandler)
+            // The error handler is stored as navigator.
+            fragment.navigator = errorHandler
         }
 
         @JvmStatic
         fun injectStepBarManager(fragment: PackageTransactionsListFragment, stepBarManager: CustomProgressBarHolder) {
             // The step bar manager is stored as the fragment's progress bar controller.
-            fragment.setProgressBarController(stepBarManager)
+            fragment.progressBarController = stepBarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(fragment: PackageTransactionsListFragment, viewModelFactory: ViewModelFactory) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(fragment: PackageTransactionsListFragment, stringLoader: LocalizedStrings) {
-            // The string loader is passed to setResources.
-            fragment.setResources(stringLoader)
+            // The string loader is stored as localizedStrings.
+            fragment.localizedStrings = stringLoader
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(fragment: PackageTransactionsListFragment, loadingFragmentManager: LoadingFragmentManager) {
-            fragment.setLoadingFragmentManager(loadingFragmentManager)
+            fragment.loadingFragmentManager = loadingFragmentManager
         }
     }
 }

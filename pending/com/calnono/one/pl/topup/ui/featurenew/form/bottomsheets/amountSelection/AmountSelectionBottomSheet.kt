@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
-import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
+import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormAction as TopUpFormUiEvent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
 import component.ComponentProvider
 import app.bottomsheet2.BottomSheetConfig

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.selectable.mitevik.MiteVikType
-import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
+import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormAction as TopUpFormUiEvent
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import localization.R
 import app.logging.Logger2 as Logger

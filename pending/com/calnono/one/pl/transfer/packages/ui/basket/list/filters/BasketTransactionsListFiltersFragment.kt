@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.dalvonia.controller.operativeView
+import com.calnono.one.dalvonia.controller.createViewModelLazy as operativeView
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.filters.TransactionsListFilterTypeState
 import com.calnono.one.pl.transfer.packages.ui.R
 import com.calnono.one.pl.transfer.packages.ui.basket.list.BasketTransactionsListViewModel
@@ -124,20 +124,20 @@ class BasketTransactionsListFiltersFragment : Fragment(R.layout.fragment_orders_
         filterViewModel.uiState.collectInLifeCycle(this) { uiState ->
             when (uiState) {
                 is BasketTransactionsListFiltersViewModel.UiState.IdleState -> return@collectInLifeCycle
-                is BasketTransactionsListFiltersViewModel.UiState.UpdateFiltersState -> {
+                is BasketTransactionsListFiltersViewModel.UiState.UpdateFilters -> {
                     renderSelectedFilter(uiState.selectedFilterModel)
-                    setSearchEnabled(uiState.enableButton)
+                    setSearchEnabled(uiState.isEnableButton)
                 }
             }
         }
 
         filterViewModel.events.collectInLifeCycle(this) { event ->
             when (event) {
-                is BasketTransactionsListFiltersViewModel.ViewModelEvent.UpdateCustomDateEvent -> binding.apply {
+                is BasketTransactionsListFiltersViewModel.ViewModelEvent.UpdateCustomDate -> binding.apply {
                     firstFilterInput.text = event.customDate?.first.toDate()
                     secondFilterInput.text = event.customDate?.second.toDate()
                 }
-                is BasketTransactionsListFiltersViewModel.ViewModelEvent.IbanValidationResultEvent -> updateIbanState(
+                is BasketTransactionsListFiltersViewModel.ViewModelEvent.IbanValidationResult -> updateIbanState(
                     event.ibanValidationState
                 )
             }
@@ -150,13 +150,13 @@ class BasketTransactionsListFiltersFragment : Fragment(R.layout.fragment_orders_
             fifthFilterInput.setDefaultThrottledClickListener(::onFilterSelectionClick)
             titleText.setDefaultThrottledClickListener(::onClearFiltersClick)
             applyButton.setOnClickListener { onApplyFiltersClick() }
-            fourthFilterInput.maxLength = 26
+            fourthFilterInput.setMaxLength(26)
             fourthFilterInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-                // Validates on every change. The result comes back as IbanValidationResultEvent
+                // Validates on every change. The result comes back as IbanValidationResult
                 // and toggles the apply button.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
-                    filterViewModel.validateIban(s.toStringOrEmpty())
+                    filterViewModel.checkIbanValidationState(s.toStringOrEmpty())
                 override fun afterTextChanged(s: Editable?) = Unit
             })
             firstFilterInput.setDefaultThrottledClickListener(::onStartDateClick)
@@ -406,7 +406,7 @@ class BasketTransactionsListFiltersFragment : Fragment(R.layout.fragment_orders_
     private fun Calendar?.toDate(): String =
         timeManager.fromDateToString(this?.time, TimeManager.TimeFormat.DD7MM7YYYY)
 
-    private fun applyFilters() = sharedViewModel.setFilter(filterViewModel.selectedFilter)
+    private fun applyFilters() { sharedViewModel.filter = filterViewModel.selectedFilter }
 
     /**
      * Selects which side of the custom range the picker edits and which bounds apply.

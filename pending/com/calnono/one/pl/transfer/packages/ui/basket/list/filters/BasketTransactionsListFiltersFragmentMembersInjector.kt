@@ -18,13 +18,13 @@ MembersInjector<BasketTransactionsListFiltersFragment> {
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: BasketTransactionsListFiltersFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTimeManager(instance: BasketTransactionsListFiltersFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -33,14 +33,14 @@ MembersInjector<BasketTransactionsListFiltersFragment> {
             instance: BasketTransactionsListFiltersFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTransactionsListFilterMapper(instance: BasketTransactionsListFiltersFragment, transactionsListFilterMapper: TransactionFilterLabels) {
             // The label mapper reaches the fragment through setFormatter.
-            instance.setFormatter(transactionsListFilterMapper)
+            instance.formatter = transactionsListFilterMapper
         }
 
         @JvmStatic

@@ -20,7 +20,7 @@ import app.transaction.mapping.TransactionFilterLabels
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 
-internal class PackageTransactionsListFilterTypeBottomSheetFragment : Fragment(LayoutIds.transactionsListFilterTypeLayout) {
+class PackageTransactionsListFilterTypeBottomSheetFragment : Fragment(LayoutIds.transactionsListFilterTypeLayout) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Forwards the unregister request as is. Success and error come back exactly as the repository
  * returns them.
  */
-internal class BtsUnregisterOcAliasUseCase (
+class BtsUnregisterOcAliasUseCase (
     private val noCodePaymentsRepository: DordeVanRepository,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<UnregisterOcAliasRequestModel, Result2<Unit, Any>>(dispatcherProvider) {

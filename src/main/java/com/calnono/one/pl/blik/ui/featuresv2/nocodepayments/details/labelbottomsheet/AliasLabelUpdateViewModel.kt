@@ -21,7 +21,7 @@ import app.blik.ocalias.OcAliasLabelRequestModel
 import app.validation.Validatable
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
-class AliasLabelUpdateViewModel(
+internal class AliasLabelUpdateViewModel(
     private val updateUseCase: UpdateOcAliasLabelUseCase,
     private val formValidator: LabelFormValidator,
     private val safeFlowDelegate: PolandSafeFlowUseCaseDelegate,
@@ -36,9 +36,8 @@ class AliasLabelUpdateViewModel(
     private val eventChannel = Channel<UpdateEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    override fun getStateReducer(): LabelFormValidator {
-        return formValidator
-    }
+    override val stateReducer: LabelFormValidator
+        get() = formValidator
 
     var alias: OcAliasesActiveModel?
         get() = currentAlias
@@ -54,7 +53,7 @@ class AliasLabelUpdateViewModel(
         // if the label was never edited.
         if (!state.value.isLiveValidationEnabled) {
             mutableState.update {
-                getStateReducer().reduce(state.value).copy(isLiveValidationEnabled = true)
+                stateReducer.reduce(state.value).copy(isLiveValidationEnabled = true)
             }
         }
 
@@ -80,11 +79,11 @@ class AliasLabelUpdateViewModel(
     private fun updateAliasName(alias: OcAliasesActiveModel, newAliasName: String) {
         updateUseCase.safePrepare(
             OcAliasLabelRequestModel(
-                aliasName = newAliasName,
-                aliasType = alias.aliasValueType,
-                aliasValue = alias.alias,
-                acquirerCode = alias.acquirerId,
-                acquirerSubMerchantId = alias.merchantId,
+                aliasLabel = newAliasName,
+                aliasValueType = alias.aliasValueType,
+                alias = alias.alias,
+                acquirerId = alias.acquirerId,
+                merchantId = alias.merchantId,
             ),
         )
             .onStart { mutableState.update { it.copy(isLoading = true) } }

@@ -53,11 +53,11 @@ internal class TransactionDateAdapter :
             binding.root.tag = item.tag.orEmpty()
             // A null date skips the header bind, and only the tag is updated.
             item.date?.let {
-                binding.headerView.bindData(
+                binding.tlvLoanTransactionDate.bindData(
                     DateFormatType.ShortenedMonthVerticalBarType(
                         date = it,
                         yearPosition = if (isFirst) YearPositionType.RIGHT else yearPosition,
-                        isUppercase = true
+                        showDayText = true
                     )
                 )
             }

@@ -12,11 +12,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import eu.pelravex.vas.action2.WindowActionCreator;
 
-import operation.binding.ResultListener;
+import operation.binding.ResultErrorListener;
 
 /**
  * Each action shows an indefinite snackbar with one action button. The listener gets onResult when
- * the button is tapped and onCancel when the snackbar is dismissed any other way.
+ * the button is tapped and onError when the snackbar is dismissed any other way.
  */
 public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, Void, Void> {
 
@@ -28,7 +28,7 @@ public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, 
 
 
     @Override
-    public ValueAction<? super CharSequence> createAction(ResultListener<? super Void, ? super Void> listener, int code) {
+    public ValueAction<? super CharSequence> createAction(ResultErrorListener<? super Void, ? super Void> listener, int code) {
         return new SnackbarExecutor(listener);
     }
 
@@ -37,9 +37,9 @@ public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, 
      */
     private class SnackbarExecutor implements ValueAction<CharSequence> {
         private boolean dismissed;
-        private final ResultListener<? super Void, ? super Void> callback;
+        private final ResultErrorListener<? super Void, ? super Void> callback;
 
-        public SnackbarExecutor(ResultListener<? super Void, ? super Void> callback) {
+        public SnackbarExecutor(ResultErrorListener<? super Void, ? super Void> callback) {
             this.callback = callback;
         }
 
@@ -81,7 +81,7 @@ public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, 
                             // nothing is reported.
                             if (!SnackbarExecutor.this.dismissed) {
                                 SnackbarExecutor.this.dismissed = true;
-                                SnackbarExecutor.this.callback.onCancel((Void)null);
+                                SnackbarExecutor.this.callback.onError((Void)null);
                             }
 
                         }

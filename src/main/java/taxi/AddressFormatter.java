@@ -5,7 +5,7 @@ import static eu.pelravex.vas.address.AddressPart.STREET;
 import static eu.pelravex.vas.address.AddressPart.TOWN;
 
 import app.collect.Converter;
-import app.events.filter.PredicateBuilder;
+import app.events.filter.OrPredicate;
 import app.events.filter.Predicates;
 import app.text10.TemplateFormatter;
 
@@ -14,7 +14,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 import eu.pelravex.vas.address.AddressPart;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.location3.HasBuildingNo;
-import eu.pelravex.vas.location3.LocationGetters;
+import eu.pelravex.vas.location3.LocationMappers;
 import eu.pelravex.vas.location3.Titled2;
 import eu.pelravex.vas.location4.TownHolder;
 import eu.pelravex.vas.matchers.EventFilters;
@@ -26,7 +26,7 @@ public class AddressFormatter<T, A extends Titled2 & HasBuildingNo & TownHolder>
 	 * The three placeholders are joined with no separators. Spacing comes only from the suffix and
 	 * prefix set in buildAddress and convert.
 	 */
-	static final String ADDRESS_FORMAT = String.format("%s%s%s", AddressPart.STREET.getPlaceholder(), AddressPart.BUILDING_NO.getPlaceholder(), AddressPart.TOWN.getPlaceholder());
+	static final String ADDRESS_FORMAT = String.format("%s%s%s", AddressPart.STREET.key(), AddressPart.BUILDING_NO.key(), AddressPart.TOWN.key());
 
 	private final Converter<? super T, ? extends A> vehicleMapper;
 	private final EventFilter<T> filteredEvents;
@@ -36,7 +36,7 @@ public class AddressFormatter<T, A extends Titled2 & HasBuildingNo & TownHolder>
 		// Built from onWindowEvents plus a text predicate on the street value. That street value
 		// is reached by passing the input through vehicleMapper, so the mapper runs inside the
 		// filter as well as in convert.
-		this.filteredEvents = PredicateBuilder.ofAny(onWindowEvents).addPredicate(Predicates.textMapped(Functions.wrap(vehicleMapper).andThen(LocationGetters.streetGetter())));
+		this.filteredEvents = OrPredicate.<T> ofAny(onWindowEvents).addPredicate(Predicates.textMapped(Functions.wrap(vehicleMapper).andThen(LocationMappers.streetGetter())));
 	}
 
 	private TemplateFormatter<AddressPart> buildAddress(A vehicle) {

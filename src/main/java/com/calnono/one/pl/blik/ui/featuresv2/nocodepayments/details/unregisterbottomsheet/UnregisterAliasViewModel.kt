@@ -24,7 +24,7 @@ import injection.config.AppScope
 class UnregisterAliasViewModel(private val unregisterUseCase: BtsUnregisterOcAliasUseCase, safeFlowUseCaseDelegate: PolandSafeFlowUseCaseDelegate) : ViewModel(),
     PolandSafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
-    private val mutableState = MutableStateFlow(UnregisterAliasViewState.EMPTY)
+    private val mutableState = MutableStateFlow(UnregisterAliasViewState.EMPTY_STATE)
     val state: StateFlow<UnregisterAliasViewState> = mutableState
 
     /**
@@ -41,8 +41,8 @@ class UnregisterAliasViewModel(private val unregisterUseCase: BtsUnregisterOcAli
 
     fun selectAlias(selectedAlias: OcAliasesActiveModel) {
         request = UnregisterOcAliasRequestModel(
-            aliasValueType = selectedAlias.aliasValueType,
-            aliasValue = selectedAlias.alias,
+            aliasType = selectedAlias.aliasValueType,
+            alias = selectedAlias.alias,
             acquirerId = selectedAlias.acquirerId,
             merchantId = selectedAlias.merchantId,
         )

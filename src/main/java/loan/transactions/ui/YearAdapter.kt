@@ -36,14 +36,14 @@ class YearAdapter : ItemDelegateAdapterOne<ListItem>() {
     inner class YearViewHolder(private val binding: ItemLoanTransactionYearBinding) :
         ItemViewHolderOne<LoanTransactionYearItem>(binding) {
         /**
-         * Shows only the year of item.details, placed on the right of the header.
+         * Shows only the year of item.date, placed on the right of the header.
          */
         override fun bind(item: LoanTransactionYearItem) {
-            binding.header.setDateFormatType(
+            binding.header.bindData(
                 DateFormatType.
                     OnlyYearType(
-                        date = item.details,
-                        yearPositionType = YearPositionType.RIGHT
+                        date = item.date,
+                        yearPosition = YearPositionType.RIGHT
                     ))
         }
     }

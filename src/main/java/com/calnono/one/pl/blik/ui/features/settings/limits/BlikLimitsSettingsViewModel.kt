@@ -50,7 +50,7 @@ class BlikLimitsSettingsViewModel(
     ViewModel(),
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
-    private val mutableState = MutableStateFlow(BlikLimitsSettingsViewState.empty)
+    private val mutableState = MutableStateFlow(BlikLimitsSettingsViewState.EMPTY)
     val state: StateFlow<BlikLimitsSettingsViewState> = mutableState
 
     /**
@@ -153,8 +153,8 @@ class BlikLimitsSettingsViewModel(
         val state = mutableState.value
         val newLimits =
             BlikCycleLimitsModel(
-                cashLimit = state.cashInputValue.orZero(),
-                shopLimit = state.shopInputValue.orZero(),
+                cashCycleLimit = state.cashInputValue.orZero(),
+                shopCycleLimit = state.shopInputValue.orZero(),
             )
         // loading is set at start. In the shown code it is reset only in catch and by the refetch
         // on success.

@@ -95,7 +95,7 @@ class PackagesMapper(
             subTitle = stringLoader.formatString(
                 ResourceIds.string_signature_type_summary_format,
                 StringReplacement.forNumber().withNumber(
-                    selectedSignInfo?.batchSignInfoForOperation?.transactionCount ?: 0
+                    selectedSignInfo?.batchSignInfoForOperation?.transactionCountForRequestedOperation ?: 0
                 ),
                 StringReplacement.forNumber().withNumber(selectedSignInfo?.transactionCountTotal ?: 0)
             )
@@ -229,18 +229,18 @@ class PackagesMapper(
             }.toString()
 
         return SelraRioDetailsItem(
-            batchId = batchId,
-            batchName = batchName,
+            id = batchId,
+            name = batchName,
             amount = amountModel,
             signedAmount = signedAmountModel,
-            statusStringId = statusStringId,
-            idDate = idDate,
-            dateMig = migDate,
-            requestDate = requestDate,
-            operationTime = operationTime,
-            action = operationId,
-            userId = userId,
-            transactionNumber = transactionNumber
+            status = statusStringId,
+            number = idDate,
+            creationDateView = migDate,
+            creationDate = requestDate,
+            lastOperationDate = operationTime,
+            lastOperation = operationId,
+            loginLastOperation = userId,
+            numberOfOrders = transactionNumber
         )
     }
 
@@ -281,13 +281,13 @@ class PackagesMapper(
     private fun toListItems(selraRioItemModels: List<SelraRioItemModel>): List<TorneBexContentEditItem> {
         return selraRioItemModels.map { torneBexModel ->
             TorneBexContentEditItem(
-                batchId = torneBexModel.batchId,
-                batchName = torneBexModel.batchName,
-                statusStringId = stringLoader.getString(statusStringId(torneBexModel.status))
+                id = torneBexModel.batchId,
+                name = torneBexModel.batchName,
+                status = stringLoader.getString(statusStringId(torneBexModel.status))
                     .toString(),
-                amountModel = toAmountModel(torneBexModel.amount, torneBexModel.currency),
-                entryCountString = torneBexModel.entryCount.toEntriesText(),
-                typeStringId = stringLoader.getString(typeStringId(torneBexModel.type))
+                amount = toAmountModel(torneBexModel.amount, torneBexModel.currency),
+                entryCount = torneBexModel.entryCount.toEntriesText(),
+                type = stringLoader.getString(typeStringId(torneBexModel.type))
                     .toString()
             )
         }
@@ -296,15 +296,15 @@ class PackagesMapper(
     private fun toDetailItems(selraRioItemModels: List<SelraRioItemModel>): List<TorneBexContentItem> {
         return selraRioItemModels.map { torneBexModel ->
             TorneBexContentItem(
-                batchId = torneBexModel.batchId,
-                batchName = torneBexModel.batchName,
-                statusStringId = stringLoader.getString(statusStringId(torneBexModel.status))
+                id = torneBexModel.batchId,
+                name = torneBexModel.batchName,
+                status = stringLoader.getString(statusStringId(torneBexModel.status))
                     .toString(),
-                amountModel = toAmountModel(torneBexModel.amount, torneBexModel.currency),
-                entryCountString = torneBexModel.entryCount.toEntriesText(),
-                typeStringId = stringLoader.getString(typeStringId(torneBexModel.type))
+                amount = toAmountModel(torneBexModel.amount, torneBexModel.currency),
+                entryCount = torneBexModel.entryCount.toEntriesText(),
+                type = stringLoader.getString(typeStringId(torneBexModel.type))
                     .toString(),
-                showError = torneBexModel.error != null,
+                showErrorIcon = torneBexModel.error != null,
                 error = torneBexModel.error
             )
         }
@@ -326,7 +326,7 @@ class PackagesMapper(
      * Every batchDate is read as YYYYMMDD. Grouping, migDate and the list headers all depend on
      * this format.
      */
-    private fun parseDate(date: String): Calendar {
+    private fun parseDate(date: String): Calendar? {
         return timeManager.fromString(date, TimeManager.TimeFormat.YYYYMMDD)
     }
 
@@ -344,7 +344,7 @@ class PackagesMapper(
             value = amount,
             currency = CurrencyModel.of(
                 currencyCode = currency,
-                currencyAlphaCode = ""
+                currencySymbol = ""
             )
         )
     }

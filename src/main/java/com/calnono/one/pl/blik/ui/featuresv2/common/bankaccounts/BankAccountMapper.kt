@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.common.bankaccounts
 
-import Iq.BlikBankAccountModel
-import PA.IbanFormatter
+import blik.domain.BlikBankAccountModel
+import app.format.IbanFormatter
 
 fun BlikBankAccountModel.toBankAccountItem(): BlikBankAccountItem {
     // The arguments are positional, so their order must match the BlikBankAccountItem constructor.

@@ -9,7 +9,7 @@ import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
  * Providers are read on every get(), so each call builds a view model from whatever instances the
  * providers return at that moment.
  */
-class AliasLabelUpdateViewModelFactory(
+internal class AliasLabelUpdateViewModelFactory(
     private val updateUseCaseProvider: Provider<UpdateOcAliasLabelUseCase>,
     private val formValidatorProvider: Provider<LabelFormValidator>,
     private val safeFlowDelegateProvider: Provider<PolandSafeFlowUseCaseDelegate>,

@@ -1,0 +1,82 @@
+package com.calnono.one.pl.blik.ui.features.settings.limits
+
+import analytics2.AnalyticsTracker
+import android.os.Looper
+import app.blik.BlikApiService
+import app.blik.BlikCustomerContextProvider
+import app.core.result.Result2
+import app.customer.context.CustomerContextProvider
+import app.customerform.Validatable
+import app.session6.SessionStateHolder
+import blik2.BlikActionResult
+import blik2.BlikCycleLimitsModel
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.usecase.ChangeBlikLimitsUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchBlikLimitsUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
+import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
+import currency.format.CurrencyFormatOptions
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlikLimitsSettingsViewModelTest {
+
+    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
+
+    @Test
+    fun `valid new limits enable save and are sent as the cash and shop cycle limits`() {
+        var sent: BlikCycleLimitsModel? = null
+        val api = proxy<BlikApiService> { name, a ->
+            if (name == "submitOperation") Result2.Failure(BlikActionResult.BlikActionDone).also { sent = a!![0] as BlikCycleLimitsModel }
+            else error(name)
+        }
+        val contexts = proxy<BlikCustomerContextProvider> { name, a ->
+            if (name == "resolve") ((a!![0] as Map<*, *>).values.first() as () -> Any?)() else error(name)
+        }
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val viewModel = BlikLimitsSettingsViewModel(
+            proxy<CurrencyFormatOptions> { name, _ -> error(name) },
+            FetchBlikLimitsUseCase(api, dispatchers, contexts),
+            FetchBlikChecksParamsUseCase(api, dispatchers, contexts),
+            ChangeBlikLimitsUseCase(api, dispatchers, contexts),
+            proxy<AnalyticsTracker> { name, _ -> error(name) },
+            FetchCustomerTypeUseCase(proxy<SessionStateHolder> { n, _ -> error(n) }, proxy<CustomerContextProvider> { n, _ -> error(n) }, dispatchers),
+            GetIsUserUnder13UseCase(proxy<Validatable> { n, _ -> error(n) }, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        )
+
+        viewModel.onCashLimitChanged(BigDecimal.ZERO)
+        assertEquals(true, viewModel.state.value.cashLimitInputZeroAmountErrorVisible)
+        assertEquals(false, viewModel.state.value.saveButtonActive)
+
+        viewModel.onCashLimitChanged(BigDecimal("300"))
+        viewModel.onShopLimitChanged(BigDecimal("700"))
+        assertEquals(true, viewModel.state.value.saveButtonActive)
+
+        viewModel.onConfirm()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BigDecimal("300") to BigDecimal("700"), sent?.let { it.cashCycleLimit to it.shopCycleLimit })
+        assertEquals(
+            BlikLimitsSettingsViewModel.AmountAndRecipientAction.ShowError(GlobalErrorType.GENERIC_ERROR),
+            runBlocking { viewModel.events.first() }
+        )
+    }
+}
