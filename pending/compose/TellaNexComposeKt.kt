@@ -36,7 +36,7 @@ import app.menu.MenuItem
 import app.menu.TellaNexHeaderItem
 import app.menu.TellaNexSection
 import app.menu.ShortcutEntryHolder
-import app.menu.ShortcutNavigationItem
+import app.menu.ShortCutNavigationItem as ShortcutNavigationItem
 import app.menu.TitleMenuSection
 import app.resources5.ResourceIds
 import app.sidebar.item.ItemConfig
@@ -167,7 +167,7 @@ fun TellaNexCompose(
                                 }
                             }
 
-                            is MenuEntry.ShortcutEntry.ShortcutSection.ShortcutSectionList -> {
+                            is MenuEntry.ShortcutEntry.ShortcutSection.ShortCutSectionList -> {
                                 // When a shortcutHolder is given, the shortcut list is pinned
                                 // below the scroll area instead, so it is skipped here to avoid
                                 // drawing it twice.

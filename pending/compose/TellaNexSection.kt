@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import app.menu.MenuAction
 import app.menu.MenuEntry
 import menu.MenuItemAction
-import app.menu.ShortcutNavigationItem
+import app.menu.ShortCutNavigationItem as ShortcutNavigationItem
 import app.sidebar.item.ItemConfig
 import sidebar.SideBarItem
 import app.ui.shortcutgroup.ShortcutsRoundedGroup

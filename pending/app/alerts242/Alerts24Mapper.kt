@@ -21,16 +21,16 @@ import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24Product
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionParameterType
 import app.errors4.ApiError
 import alerts24.model.Alerts24CardModel
-import notifications.Alerts24NameModel
+import alerts24.model.Alerts24NameModel
 import alerts24.model.Alerts24ProductIdModel
 import alerts24.model.Alerts24ProductModel
-import notifications.Alerts24ProductsModel
+import alerts24.model.Alerts24ProductsModel
 import alerts24.model.Alerts24SubscriptionModel
 import alerts24.model.Device
 import alerts24.model.NotificationError
 import alerts24.model.NotificationTypes
 import alerts24.model.NotificationTypesModel
-import notifications.Platform
+import alerts24.model.Platform
 import alerts24.model.SetNotificationModel
 import alerts24.model.SetNotificationTypesModel
 

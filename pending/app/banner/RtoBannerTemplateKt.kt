@@ -68,6 +68,7 @@ import localization.R as LocalizationR
 import mapper.actionColor
 import mapper.parseColor
 import theme.FlameTheme
+import app.banner.RTOBannerTemplateData as RtoBannerTemplateData
 
 @Composable
 fun Subtitle(

@@ -23,9 +23,9 @@ import app.payment.card2.EmvRecord;
 
 import app.payment.crypto.LormeLorCrypto;
 
-import app.payment.keys.EncryptedBlock;
-import app.payment.keys.EncryptedDek;
-import app.payment.keys.IccPrivateKeyCrt;
+import app.payment.model.EncryptedBlock;
+import app.payment.model.EncryptedDek;
+import app.payment.model.IccPrivateKeyCrt;
 import app.payment.keys.KeyComponent;
 import app.payment.keys.KeyCrtComponents;
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.codec3.ByteArrayBuffer;
 import app.crypto.payload.DecodedPayload;
-import app.crypto.payload.EncryptedBlob;
+import app.payment.model.EncryptedBlob;
 import app.tablebase.BaseTable;
 import app.tablebase.CardProfileRow;
 import app.tablebase.CardProfileStore;

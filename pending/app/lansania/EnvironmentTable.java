@@ -10,7 +10,7 @@ import app.codec3.ByteArrayBuffer;
 import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
 import com.sylatix.mpsdk.constants.IntEnumConstants;
 import envelope.DecodedPayload;
-import envelope.EncryptedBlob;
+import app.payment.model.EncryptedBlob;
 import intentCallback.BaseTable;
 import intentCallback.EntryRecord;
 

@@ -2,7 +2,7 @@ package app.lansania;
 
 import app.codec3.ByteArrayBuffer;
 import app.crypto.payload.DecodedPayload;
-import app.crypto.payload.EncryptedBlob;
+import app.payment.model.EncryptedBlob;
 import app.melbevel.db.MacVerifier;
 import app.payment.crypto.StorageCrypto;
 import app.tablebase.BaseTable;

@@ -1,6 +1,6 @@
 package app.offers3
 
-import app.banner.RtoBannerTemplateData
+import app.banner.RTOBannerTemplateData as RtoBannerTemplateData
 import app.lanvodex.BannerTextModel
 import app.lanvodex.OfferActionCommons
 import app.lanvodex.RtoButton

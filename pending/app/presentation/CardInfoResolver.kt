@@ -7,7 +7,7 @@ import app.resources5.ResourceIds2
 import card.format.CardFormatter
 import card.format.CardFormatter.CardFormatterImpl
 import card.model.SuperSpeedCardModel
-import chargecard.SimpleGpChargeCard
+import chargecard.SimpleGPChargeCard as SimpleGpChargeCard
 import com.calnono.one.domain.type.cards.CardTypeModel
 import com.calnono.one.domain.type.cards.CoreCardTypeModel
 import com.calnono.one.pl.data.remote.customer.dto.CustomerContextTypeDTO

@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import remote.ops.RemoteOperationNames;
 import app.payment.model.EncryptedBlock;
-import keys.KeySetParams;
+import app.payment.model.KeySetParams;
 import rmgk.LormeLorContext;
 import requestdata.CmsDRequestData;
 import requestdata.EnrollPayload;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.codec3.ByteArrayBuffer;
 import remote.ops.LogTags;
 import remote.ops.PaymentConstants;
-import keys.KeySetParams;
+import app.payment.model.KeySetParams;
 import keys.ResponseBytes;
 import log.mpsdk.Logger2;
 import rmgk.LormeLorContext;

@@ -18,7 +18,7 @@ import cmsd.data.ProvisionData;
 import payment.card.OperationResult;
 import cmsd.results.ProvisionPayload;
 import app.payment.model.EncryptedBlock;
-import remote.crypto.EncryptedDek;
+import app.payment.model.EncryptedDek;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
 import eu.pelravex.mobilebanking.britero.system.model.SessionData;

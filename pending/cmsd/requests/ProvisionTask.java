@@ -13,7 +13,7 @@ import app.cardprofile.CardProfileConverter;
 import app.codec3.ByteArrayBuffer;
 import app.payment.card2.CardProfile;
 import app.payment.model.EncryptedBlock;
-import app.crypto.EncryptedDek;
+import app.payment.model.EncryptedDek;
 import cmsd.listeners.OperationListener;
 import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import cmsd.payloads.CmsDRequestData;

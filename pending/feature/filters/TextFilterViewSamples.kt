@@ -16,7 +16,7 @@ import app.ids3.IconKeys
 import com.calnono.flame.components.view.v2.input.textinput.TextInputModel
 import com.calnono.one.helloworld.ui.feature.sample.compose.ui.FilterSamples
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import product.filter.text.AmountFilter
+import filter.AmountFilter
 import product.filter.text.textFilterInput
 
 @Composable

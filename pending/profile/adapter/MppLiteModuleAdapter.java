@@ -6,7 +6,7 @@ import profile.MppLiteData;
 import profile.RemoteData;
 
 import com.sylatix.upgrade.profile.CardRiskManagementData;
-import com.sylatix.upgrade.profile.ContactlessPaymentData;
+import app.payment.card2.ContactlessPaymentData;
 import com.sylatix.upgrade.profile.MppLiteModule;
 import com.sylatix.upgrade.profile.RemotePaymentData;
 

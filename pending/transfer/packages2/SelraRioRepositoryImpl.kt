@@ -20,7 +20,7 @@ import basketdetails.BasketTransactionDetailsRequestModel
 import batch.BatchHashFormatter
 import batch2.PackageSetModel
 import batch2.PackageSetRequestModel
-import batchcreate.PackageBatch
+import details.PackageBatch
 import com.calnono.one.pl.data.remote.oap.dto.OAPNotifyDeviceAmountDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapRequestAuthorizationIdDTO
 import com.calnono.one.pl.data.remote.sendmoney.dto.TransactionListRequestDTO

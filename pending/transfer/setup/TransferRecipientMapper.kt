@@ -9,7 +9,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import sendmoney.transfer.mapper.TransferModelMapper
-import payees.PayeesRequest
+import app.markers.PayeesRequest
 import poland.transfer.PolandPayeesRequest
 import app.markers2.ConfirmationRequest
 import requests.OperationRequest

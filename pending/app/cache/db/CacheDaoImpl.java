@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import androidx.room.util.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over the cache_items table. Every statement uses ? placeholders bound by 1-based position,
@@ -167,7 +167,7 @@ public final class CacheDaoImpl implements CacheFileDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, url);
         this.database.d();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not affect the
             // mapping.
@@ -235,7 +235,7 @@ public final class CacheDaoImpl implements CacheFileDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, url);
         this.database.d();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
             final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
@@ -296,7 +296,7 @@ public final class CacheDaoImpl implements CacheFileDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, url);
         this.database.d();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
             final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
@@ -360,7 +360,7 @@ public final class CacheDaoImpl implements CacheFileDao {
         _tmp = converter.dateToTimestamp(date);
         _statement.bindLong(_argIndex, _tmp);
         this.database.d();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
             final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
@@ -425,7 +425,7 @@ public final class CacheDaoImpl implements CacheFileDao {
         _tmp = isDynamic ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         this.database.d();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
             final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");

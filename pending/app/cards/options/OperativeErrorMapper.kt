@@ -1,7 +1,7 @@
 package app.cards.options
 
 import injection.config.AppScope
-import app.bratator.PdfFailureUiModel
+import app.bratator.PdfFailureUIModel as PdfFailureUiModel
 import app.navigation.share.NorviVanErrorMapper
 import card.transaction.state.CardTransactionsState
 import com.squareup.anvil.annotations.ContributesBinding

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import banner.RTOBannerTemplate
-import app.banner.RtoBannerTemplateData
+import app.banner.RTOBannerTemplateData as RtoBannerTemplateData
 import com.calnono.one.ui.compose.bridge.ComposeWrapperView
 import theme.FlameTheme
 

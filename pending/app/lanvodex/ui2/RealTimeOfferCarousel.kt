@@ -26,7 +26,7 @@ import app.resources5.R
 import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeCallback
 import com.calnono.one.lanvodex.ui.carrousel.callback.RealTimeOfferOnPageChangeCallback
 import com.calnono.one.lanvodex.ui.databinding.ViewRealtimeOfferCarrouselBinding
-import brireto.RtoCarousel
+import brireto.RTOCarousel as RtoCarousel
 
 /**
  * Horizontal offers pager with previous/next arrows; both arrows wrap around, so the carousel

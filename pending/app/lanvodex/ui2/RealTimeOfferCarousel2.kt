@@ -10,7 +10,7 @@ import app.lanvodex.carousel.ItemListAdapter
 import app.lanvodex.carousel.RealTimeOfferCarouselItem
 import com.calnono.one.lanvodex.ui.carrousel.callback.RealTimeOfferOnPageChangeCallback
 import com.calnono.one.lanvodex.ui.databinding.ViewRealtimeOfferSwapCarrouselBinding
-import brireto.RtoCarousel
+import brireto.RTOCarousel as RtoCarousel
 
 /**
  * Horizontal ViewPager2 carousel. User swiping is turned off, so pages only change through the

@@ -16,7 +16,7 @@ import app.lansania.WalletDataTable;
 import app.lansania.WalletDatabaseHelper;
 import app.payment.card2.RequestFilter;
 import app.payment.crypto.StorageCrypto;
-import app.payment.keys.EncryptedDek;
+import app.payment.model.EncryptedDek;
 import database.upgrade.DatabaseUpgradeManager;
 import intentCallback.BaseTable;
 import keystore.Callback;

@@ -704,9 +704,9 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
         view.setText(ResourceIds2.carbonFootprint)
         view.setIcon(IconKeys.carbonFootprint)
         view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.CarbonFootprintShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.CarbonFootprintShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.CarbonFootprintShortcutTags.labelTag)
+        view.setButtonTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.buttonTag)
+        view.setIconTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.iconTag)
+        view.setLabelTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.labelTag)
     }
 
     private fun bindInternalTransfer(view: CommonOptionView) {

@@ -190,9 +190,9 @@ fun NavigationItemMapper(
                 setText(R.string.shortcuts_multicurrency)
                 setIcon(IconKeys.IC_CURRENCY_EXCHANGE_BOX)
                 setIconTintable(false)
-                setButtonTag(AccountOption.MultiCurrency.buttonTag)
-                setIconTag(AccountOption.MultiCurrency.iconTag)
-                setLabelTag(AccountOption.MultiCurrency.labelTag)
+                setButtonTag(AccountOption.Multicurrency.buttonTag)
+                setIconTag(AccountOption.Multicurrency.iconTag)
+                setLabelTag(AccountOption.Multicurrency.labelTag)
             }
         }
 

@@ -32,7 +32,7 @@ import com.calnono.one.pl.topup.common.TopupNavigation
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.rallatix.common.navigation.QuavaVioNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
-import productmatrix.ProductMatrixGroup
+import sections.ProductMatrixGroup
 
 /**
  * The result depends on the id and, for PERIODIC_ORDER only, on one flag. Ids not listed return

@@ -1,6 +1,6 @@
 package app.navigation.share
 
-import app.bratator.PdfFailureUiModel
+import app.bratator.PdfFailureUIModel as PdfFailureUiModel
 import card.transaction.state.CardTransactionsState
 
 interface NorviVanErrorMapper {

@@ -16,7 +16,7 @@ import com.braladex.android.rasp.ActiveCallDetection as a_2
 import app.rasp.detection.AppPresenceDetection
 import app.rasp.detection.NamedApkItemInfo
 import app.rasp.detection.ScreenSharingDetection
-import raspdetection.ScreenshotDetection
+import app.rasp.detection.ScreenshotDetection
 import app.rasp.detection.TapjackingDetection
 
 /**

@@ -10,7 +10,7 @@ import app.rasp.detection.RaspObserver
 import app.rasp.detection.RootDetection
 import app.rasp.detection.ScreenReaderDetection
 import app.rasp.detection.ScreenSharingDetection
-import raspdetection.ScreenshotDetection
+import app.rasp.detection.ScreenshotDetection
 import app.rasp.detection.TapjackingDetection
 
 /**

@@ -10,7 +10,7 @@ import app.payment.crypto.StorageCrypto;
 import com.sylatix.mpsdk.componentinterface.ProfileVersion;
 import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
 import blobs.DecodedPayload;
-import blobs.EncryptedBlob;
+import app.payment.model.EncryptedBlob;
 import records.AccountRecord;
 import records.CardRecord;
 import records.KeyRecord;

@@ -2,7 +2,7 @@ package eu.pelravex.vas.app;
 
 import android.os.Parcel;
 
-import eu.pelravex.vas.locations.town.TownLocation;
+import eu.pelravex.vas.location4.TownLocation;
 import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;

@@ -3,7 +3,7 @@ package eu.pelravex.vas.productlist;
 import app.image.ImageFillers;
 import app.image.UrlBinder;
 import app.view2.ActionFactory;
-import filler.ButtonContent;
+import app.view2.ButtonContent;
 import app.view2.ListViewFiller;
 import app.view2.StringResources;
 import app.android.resource.LayoutIds2;

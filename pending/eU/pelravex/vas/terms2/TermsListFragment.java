@@ -40,7 +40,7 @@ import eu.pelravex.vas.functional.Optional;
 import eu.pelravex.vas.impl.ViewLoaderFragment;
 import eu.pelravex.vas.matchers.EventFilters;
 import eu.pelravex.vas.matchers.Mappers;
-import eu.pelravex.vas.navigation.Destinations.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.query.EventBinder;
 import eu.pelravex.vas.query.ServiceOperation;
 import eu.pelravex.vas.terms.AcceptanceGroup;

@@ -6707,10 +6707,10 @@ public final class ResourceIds2 {
     public static int removeOptionTitle = com.calnono.one.pl.app.R.string.remove_option_title;
     public static int rename_alias_title = com.calnono.one.pl.app.R.string.rename_alias_title;
     public static int repaymentConfirmationText = com.calnono.one.pl.app.R.string.repayment_confirmation_text;
-    public static int repaymentTypeMinimal = com.calnono.one.pl.app.R.string.repayment_type_minimal;
-    public static int repaymentTypeFull = com.calnono.one.pl.app.R.string.repayment_type_full;
-    public static int repaymentTypeOther = com.calnono.one.pl.app.R.string.repayment_type_other;
-    public static int repaymentTypeLimit = com.calnono.one.pl.app.R.string.repayment_type_limit;
+    public static int repaymentTypeMinimal = com.calnono.one.pl.app.R.string.round_ssn_minimum_fee;
+    public static int repaymentTypeFull = com.calnono.one.pl.app.R.string.round_ssn_whole_fee;
+    public static int repaymentTypeOther = com.calnono.one.pl.app.R.string.round_ssn_own_fee;
+    public static int repaymentTypeLimit = com.calnono.one.pl.app.R.string.round_ssn_account_limit;
     public static int repeatPinLabelDescription = com.calnono.one.pl.app.R.string.repeat_pin_label_description;
     public static int reportFraudTitle = com.calnono.one.pl.app.R.string.report_fraud_title;
     public static int resStringDescCompanyCustomerInfo = com.calnono.one.pl.app.R.string.res_string_desc_company_customer_info;

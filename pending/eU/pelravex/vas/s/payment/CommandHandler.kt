@@ -1,7 +1,7 @@
 package eu.pelravex.vas.s.payment
 
 import android.os.Parcelable
-import eu.pelravex.vas.topups.Sentiment
+import eu.pelravex.vas.feedback.Sentiment
 import eu.pelravex.vas.payment2.BaseDialogViewModel
 import eu.pelravex.vas.util.logDebug
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import eu.pelravex.vas.standalone.R;
 import unnamed.CharitySelectionController;
 import unnamed.ListProvider;
 import unnamed.SelectionController;
-import unnamed.SelectionStore;
+import selection.SelectionStore;
 import unnamed.SelectionView;
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.api2.ClientFactory;
 import app.view2.ActionFactory;
-import binding.ButtonContent;
+import app.view2.ButtonContent;
 import app.collect.Factory;
 import app.image.ApiService;
 import app.filters.FinishOnEmpty;

@@ -18,7 +18,7 @@ import component.ComponentProvider
 import app.lanvodex.di.RealTimeOfferInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
-import brireto.RtoBanner
+import brireto.RTOBanner as RtoBanner
 import app.common.view.dpToRoundedPixels
 import app.common.view.setDefaultThrottledClickListener
 

@@ -85,7 +85,7 @@ class ReloadTorlaDexPreferencesUseCase(
                                     is ProductsSyncResult.CredentialsError,
                                     is ProductsSyncResult.SyncError,
                                     is ProductsSyncResult.UpdateError,
-                                    is ProductsSyncResult.CheckEntitiesOkError ->
+                                    is ProductsSyncResult.CheckEntitiesOKError ->
                                         with(error as ProductsState) {
                                             // These errors may still carry partial data. With both
                                             // products and status, savings are resolved as on

@@ -182,7 +182,7 @@ class TorlaDexContainerViewModel(
             // Dismissed and ConnectionError only emit the event; the overload below skips the
             // reload for these two.
             ProductsSyncResult.UpdatePendingError -> sendErrorAndReloadCategories(Event.ErrorEvent.ConnectionError)
-            is ProductsSyncResult.CheckEntitiesOkError -> {
+            is ProductsSyncResult.CheckEntitiesOKError -> {
                 // Only stores the returned products and status. No event is sent and nothing is
                 // reloaded.
                 error.products?.let { products ->

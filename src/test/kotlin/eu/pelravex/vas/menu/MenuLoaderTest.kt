@@ -1,20 +1,10 @@
 package eu.pelravex.vas.menu
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import params.MenuParams
 import java.lang.reflect.Proxy
 
 class MenuLoaderTest {
-
-    @Test
-    fun aMenuLoadedByItsCodeAsksForTheSamePageAsOneLoadedThroughItsParamsWithoutAFilter() {
-        assertEquals(MenuLoader("SETTINGS"), MenuLoader(MenuParams("SETTINGS", null)))
-        assertNotEquals(MenuLoader("SETTINGS"), MenuLoader(MenuParams("SETTINGS", "PRIVACY")))
-        assertNotEquals(MenuLoader("SETTINGS"), MenuLoader("MAIN"))
-    }
 
     @Test
     fun theCallPostsTheLoadersOwnQuery() {

@@ -61,11 +61,11 @@ import app.resources5.LocalizedStrings
 import localization.ResourceIds
 import app.shortcut.StyleApplier
 import app.cards.tracker.CardsTracker
-import app.bratator.CardUiModel
-import app.bratator.NextSettlementDetailUiModel
+import app.bratator.CardUIModel as CardUiModel
+import app.bratator.NextSettlementDetailUIModel as NextSettlementDetailUiModel
 import uimodel.NextSettlementTransactionsUiModel
-import app.bratator.PaymentMethodUiModel
-import app.bratator.PdfFailureUiModel
+import app.bratator.PaymentMethodUIModel as PaymentMethodUiModel
+import app.bratator.PdfFailureUIModel as PdfFailureUiModel
 import viewextensions.applyThemeForeground
 import app.common.view.month
 import viewextensions.monthIndex

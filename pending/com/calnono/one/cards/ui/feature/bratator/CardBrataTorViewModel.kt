@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import bratator.BrataTorTransactions
-import app.bratator.PaymentMethodUiModel
-import app.bratator.PdfFailureUiModel
+import app.bratator.PaymentMethodUIModel as PaymentMethodUiModel
+import app.bratator.PdfFailureUIModel as PdfFailureUiModel
 import app.bratator.toBrataTorItems
 import app.navigation.share.NorviVanErrorMapper
 import app.resources5.LocalizedStrings

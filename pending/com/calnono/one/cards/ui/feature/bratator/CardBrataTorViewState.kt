@@ -1,9 +1,9 @@
 package com.calnono.one.cards.ui.feature.bratator
 
 import app.common.view.IbanFormatter
-import app.bratator.CardUiModel
-import app.bratator.NextSettlementDetailUiModel
-import app.bratator.PaymentMethodUiModel
+import app.bratator.CardUIModel as CardUiModel
+import app.bratator.NextSettlementDetailUIModel as NextSettlementDetailUiModel
+import app.bratator.PaymentMethodUIModel as PaymentMethodUiModel
 import app.bratator.TransactionsUiModel
 import app.bratator.toBrataTorItems
 import app.resources5.LocalizedStrings

@@ -30,7 +30,7 @@ import currency.format.CurrencyFormatConfig
 import filter.AmountFilter
 import filter.TextFilter
 import filter2.TransactionFilter
-import loans.filter.LoanFilter
+import loan.filter.LoanFilter
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date

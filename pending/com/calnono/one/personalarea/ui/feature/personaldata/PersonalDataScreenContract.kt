@@ -11,7 +11,7 @@ import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.one.personalarea.ui.feature.personaldata.tracker.PersonalDataTrackerTag.PersonalDataManagement
 import com.calnono.one.strings.StringReplacement
-import core.CurrencyModel2
+import inputvalidation.CurrencyModel2
 import app.personaldata.display.PersonalDataMapper
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.RegexFilterInputHandler

@@ -90,7 +90,7 @@ class PersonalAreaSettingsViewModel(
                 SelectLanguageItem().withDescription(resolveLanguageText())
             }
 
-            is ConfigControl.ControlGpPersonalization -> {
+            is ConfigControl.ControlGPPersonalization -> {
                 PersonalizeGpItem()
             }
 

@@ -34,7 +34,7 @@ internal class ProductStatusOkLambda(
             // empty-products path never clears it.
             repository.setLoading(false)
             when (result) {
-                is ProductsSyncResult.CheckEntitiesOkError -> {
+                is ProductsSyncResult.CheckEntitiesOKError -> {
                     collector.emit(
                         ProductsDataModel(productsModel, statusModel).success()
                     )

@@ -32,7 +32,7 @@ import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryRequestState
 import com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category.FilterCategoryBottomSheetFragment
 import com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.period.FilterPeriodBottomSheetFragment
 import com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.products.FilterProductsBottomSheetFragment
-import com.calnono.one.pl.globalhistory.ui.filters.views.GlobalHistoryFiltersView
+import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersView
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import kotlinx.coroutines.flow.collect

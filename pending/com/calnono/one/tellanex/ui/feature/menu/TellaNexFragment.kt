@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.SettingsStore
 import app.menu.MenuAction
 import app.menu.MenuEntry.ActionableEntry
-import app.menu.ShortcutNavigationItem
+import app.menu.ShortCutNavigationItem as ShortcutNavigationItem
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.resources5.LocalizedStrings

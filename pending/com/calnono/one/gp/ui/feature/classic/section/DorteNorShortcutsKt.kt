@@ -2,7 +2,7 @@ package com.calnono.one.gp.ui.feature.classic.section
 
 import app.lanvodex.Render
 import app.lanvodex.SwapCarouselOffer
-import UL.CommonOptionView
+import app.shortcut.CommonOptionView
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager as H_2

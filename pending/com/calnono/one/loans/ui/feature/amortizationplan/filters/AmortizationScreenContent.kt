@@ -17,7 +17,7 @@ import resources.ResourceIds
 import com.calnono.flame.components.view.v2.input.textinput.amountinput.AmountInputData
 import currency.format.CurrencyFormatConfig
 import inputvalidation.AllowedCharsInputHandler
-import inputhandling.InputHandler
+import inputhandler.InputHandler
 import theme.FlameTheme
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.common.component.notificationrow
 
-import Bp.NotificationsPermissionItem
+import app.settings.model.NotificationsPermissionItem
 import DR.AppTypography
 import WL.TimestampHolder
 import android.os.SystemClock

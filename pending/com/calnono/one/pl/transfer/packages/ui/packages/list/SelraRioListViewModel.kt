@@ -169,7 +169,7 @@ class SelraRioListViewModel(
                 emitGenericError()
             },
             input = PackageDeleteInput(
-                packages = listOf(selraRioItemModel)
+                items = listOf(selraRioItemModel)
             )
         ).onStart {
             _state.emit(ActionExecutor.Executable)

@@ -2,10 +2,10 @@ package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
 import LL.ShareableManager
 import injection.config.AppScope
-import OO.TransferFormConfig
+import transferconfig.TransferFormConfig
 import SP.AccountTextFormatter
-import SP.BankIdentifierProvider
-import SP.SendMoneyViewHelper
+import app.sendmoney.mapping.BankIdentifierProvider
+import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.model.BankDataModel
 import app.sendmoney.model.PayeeDetailWrapperModel
 import app.sendmoney.model.TransferBeneficiary

@@ -2,10 +2,10 @@ package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
 import share.ShareableManager
 import javax.inject.Provider as InstanceProvider
-import OO.TransferFormConfig
+import transferconfig.TransferFormConfig
 import SP.AccountTextFormatter
-import SP.BankIdentifierProvider
-import SP.SendMoneyViewHelper
+import app.sendmoney.mapping.BankIdentifierProvider
+import app.sendmoney.mapping.SendMoneyViewHelper
 import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view.FavouriteDetailDelegate.DefaultFavouriteDetailDelegate
 import app.resources5.LocalizedStrings

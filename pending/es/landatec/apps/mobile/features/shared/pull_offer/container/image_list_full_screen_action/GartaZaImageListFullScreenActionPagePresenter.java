@@ -100,7 +100,7 @@ public class GartaZaImageListFullScreenActionPagePresenter extends GartaZaAction
 
     private class ImageFullScreenPageCallback extends ErrorHandlingUseCaseCallback<
             ImageFullscreenPageUseCase.ImageIndexRequest,
-            ImageFullscreenPageUseCase.ImageFullScreenPageResult,
+            ImageFullscreenPageUseCase.ImageFullscreenPageResult,
             ImageFullscreenPageUseCase.UnexpectedActionError> {
 
         public ImageFullScreenPageCallback(ErrorHandler errorHandler) {
@@ -108,7 +108,7 @@ public class GartaZaImageListFullScreenActionPagePresenter extends GartaZaAction
         }
 
         @Override
-        public void onSuccess(ImageFullscreenPageUseCase.ImageFullScreenPageResult result) {
+        public void onSuccess(ImageFullscreenPageUseCase.ImageFullscreenPageResult result) {
             super.onSuccess(result);
 
             // The page is kept so that a later click can run its action.
@@ -118,7 +118,7 @@ public class GartaZaImageListFullScreenActionPagePresenter extends GartaZaAction
 
         @NotNull
         @Override
-        public UseCase<ImageFullscreenPageUseCase.ImageIndexRequest, ImageFullscreenPageUseCase.ImageFullScreenPageResult, ImageFullscreenPageUseCase.UnexpectedActionError> onCreateUseCase() {
+        public UseCase<ImageFullscreenPageUseCase.ImageIndexRequest, ImageFullscreenPageUseCase.ImageFullscreenPageResult, ImageFullscreenPageUseCase.UnexpectedActionError> onCreateUseCase() {
             return useCases.getImageFullscreenPageUseCase(getRequest());
         }
     }

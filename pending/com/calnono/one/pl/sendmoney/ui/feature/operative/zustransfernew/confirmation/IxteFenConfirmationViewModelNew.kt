@@ -146,7 +146,7 @@ class IxteFenConfirmationViewModelNew(
                             executeTransfer(ixteFenUiModel, true)
                         } else {
                             mutableUiState.update { it.copy(loading = false) }
-                            eventChannel.send(ConfirmationEffect.ConfirmationOk(scaModel))
+                            eventChannel.send(ConfirmationEffect.ConfirmationOK(scaModel))
                         }
                     }
                     is Result2.Failure -> {

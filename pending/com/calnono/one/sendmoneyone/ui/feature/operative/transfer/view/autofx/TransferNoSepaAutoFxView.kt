@@ -40,7 +40,7 @@ import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.MaxLengthInputHandler
 import inputvalidation.RegexFilterInputHandler
 import inputvalidation.UppercaseInputHandler
-import inputhandling.CurrencyModel2
+import inputvalidation.CurrencyModel2
 import app.resources5.ResourceIds2
 import theme.FlameTheme
 import transfer.state.ValidationMessage

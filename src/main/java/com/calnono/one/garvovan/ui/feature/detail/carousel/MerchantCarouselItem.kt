@@ -49,7 +49,7 @@ data class MerchantCarouselItem(
     )
 
     /**
-     * Kept in Compose state so that composables reading getSpacing recompose when it changes.
+     * Kept in Compose state so that composables reading spacing recompose when it changes.
      */
     override var spacing: Float
         set(spacing) {

@@ -61,7 +61,7 @@ class DeletePackageUseCase constructor(
         val errors = mutableMapOf<Long, PackageErrorWithType>()
         // Each item becomes its own delete flow; merge runs them concurrently, so results arrive
         // in completion order, not input order.
-        input.packages.map {
+        input.items.map {
             PackageDeleteRequestModel(it.batchDate, it.batchId, it.timestamp)
         }.map { deletePackageDeleteRequestModel ->
             deletePackage(deletePackageDeleteRequestModel)
@@ -95,7 +95,7 @@ class DeletePackageUseCase constructor(
 
             // The lone success's batchId is matched back to an input item to get its name; no
             // match yields a null name.
-            val itemAux = input.packages.find { item ->
+            val itemAux = input.items.find { item ->
                 item.batchId == successes.first()
             }
 

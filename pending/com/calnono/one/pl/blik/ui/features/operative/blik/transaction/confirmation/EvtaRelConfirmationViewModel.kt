@@ -14,7 +14,7 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.pl.blik.domain.model.BlikAuthorizationTypeModel
+import com.calnono.one.pl.blik.ui.features.operative.blik.transaction.confirmation.BlikAuthorizationTypeModel
 import com.calnono.one.pl.blik.domain.model.BlikCancellationTypeModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel

@@ -231,7 +231,7 @@ class EvtaRelSummaryFragment :
 
     private fun handleEvent(event: EvtaRelSummaryEvent) {
         when (event) {
-            EvtaRelSummaryEvent.LogOut -> {
+            EvtaRelSummaryEvent.Logout -> {
                 Logger2.logInfo("[BLIK_SUMMARY] Log out button")
                 analytics.trackEvent(
                     "/blik/code/transaction_success",

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.vie
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
-import membersinjection.InstanceInjector
+import injection.InstanceInjector
 import progressbar.holder.FlameProgressBarHolder
 import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.vie
 
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injectors.InstanceInjector
+import injection.InstanceInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -2,6 +2,7 @@ package app.map.view;
 
 import android.location.Location;
 
+import app.events.filter.Consumers;
 import app.events.filter.Predicates;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
@@ -42,7 +43,7 @@ final class CameraBoundsFiller<T> extends BaseFiller<List<T>, GoogleMap>
 		this.fallbackZoom = fallbackZoom;
 		this.callback = callback;
 		this.zoomRange = zoomRange;
-		eventSource.registerListener(Predicates.anything(), new ValueAction<Object>()
+		eventSource.registerListener(Predicates.anything(), Consumers.executeConsumer(new ValueAction<Object>()
 		{
 
 			@Override
@@ -50,7 +51,7 @@ final class CameraBoundsFiller<T> extends BaseFiller<List<T>, GoogleMap>
 			{
 				onDataEvent(t);
 			}
-		});
+		}));
 	}
 
 	/**

@@ -23,10 +23,10 @@ class MonthlyBalanceRepositoryImpl(
      * and anything else, null included, makes the cast throw.
      */
     override fun fetch(): Result2<PolandMonthlyBalanceDTO, PolandError> =
-        pfmService.getMonthlyBalance(urlProvider.xferList).let { request ->
+        pfmService.getMonthlyBalance(urlProvider.getXferList()).let { request ->
             // Unwrap the response body on success, pass the error through otherwise
             when (val result = sanServices.execute(request)) {
-                is Result2.Success -> Result2.Success(result.value.optData as PolandMonthlyBalanceDTO)
+                is Result2.Success -> Result2.Success(result.data.optData as PolandMonthlyBalanceDTO)
                 is Result2.Failure -> Result2.Failure(result.error)
             }
         }

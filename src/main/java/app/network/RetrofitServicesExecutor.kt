@@ -33,7 +33,7 @@ class RetrofitServicesExecutor @Inject constructor(private val networkManager: C
 
         val call = request.call
         // Read before the try block so each catch branch can report it.
-        val path = call.request().url().toString()
+        val path = call.request().url.toString()
         return try {
             Logger.logAny(javaClass.simpleName, "Execute request $path ")
             // Runs before the call, so no request is sent if this check throws.
@@ -64,13 +64,13 @@ class RetrofitServicesExecutor @Inject constructor(private val networkManager: C
         } catch (exception: JsonParseException) {
             // JsonParseException is unchecked and is not an IOException, so it needs its own
             // branch.
-            Logger.logError(javaClass.simpleName, exception.toString())
+            Logger.logError(javaClass.simpleName, exception.toString(), null)
             throw ServiceException(exception.message.orEmpty(), path)
         } catch (exception: InterruptedIOException) {
-            Logger.logError(javaClass.simpleName, exception.toString())
+            Logger.logError(javaClass.simpleName, exception.toString(), null)
             throw TimeoutException(exception.message.orEmpty(), path)
         } catch (exception: IOException) {
-            Logger.logError(javaClass.simpleName, exception.toString())
+            Logger.logError(javaClass.simpleName, exception.toString(), null)
             throw ServiceException(exception.message.orEmpty(), path)
         }
     }

@@ -110,7 +110,7 @@ public final class TaxiValueExtractors {
 	public static Converter<LocationBase, FullLocation> createTypeExtractor() {
 		// Dispatches on the runtime type of the location: FullLocation is passed through as is,
 		// CoordinatesLocation is converted.
-		MultiTypesExtractor typesExtractor = new MultiTypesExtractor<>();
+		MultiTypesExtractor<LocationBase, FullLocation> typesExtractor = new MultiTypesExtractor<>();
 		typesExtractor.forType(FullLocation.class, Functions.<FullLocation>identity());
 		typesExtractor.forType(CoordinatesLocation.class, LatLngToPlaceConverter.getLocationConverter());
 		return Functions.fallbackIfNull(typesExtractor::invoke, null);

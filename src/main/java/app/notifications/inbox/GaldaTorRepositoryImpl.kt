@@ -49,7 +49,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
             )
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
         }
     }
 
@@ -64,7 +64,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
             )
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
         }
     }
 
@@ -81,7 +81,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
             )
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
         }
     }
 
@@ -97,7 +97,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
             )
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
         }
     }
 
@@ -116,7 +116,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
             is Result2.Success -> {
-                Result2.Success(result.data.optData)
+                Result2.Success(result.data.optData!!)
             }
         }
     }
@@ -132,7 +132,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
             is Result2.Success -> {
-                Result2.Success(result.data.optData)
+                Result2.Success(result.data.optData!!)
             }
         }
     }
@@ -147,7 +147,7 @@ class GaldaTorRepositoryImpl @Inject constructor(
             galdaTorService.markAllNotificationsAsRead(url, request)
         )) {
             is Result2.Failure -> Result2.Failure(result.error)
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
         }
     }
 

@@ -76,6 +76,6 @@ public final class MarkerFactories {
      * Reads coordinates as a LatLng, then builds a marker item with the fixed name and icon.
      */
     public static Converter<HasCoordinates, Optional<MapMarkerItem>> markerItemsFrom(String name, int iconResId) {
-        return Functions.wrap(LatLngGetter.getInstance()).andThenOptional(markerItemFactory(name, iconResId));
+        return Functions.andThenOptional(LatLngGetter.getInstance(), markerItemFactory(name, iconResId));
     }
 }

@@ -55,7 +55,7 @@ public final class MapViewActions {
         Converter cameraUpdate = Functions.wrap(CollectionFunctions.firstOfList()).andThen(cameraUpdateOfZoom);
         // The CameraBoundsFiller here registers a listener on listenerDelegate each time a view
         // action is created.
-        return ViewActions.fromMapper(Functions.selectWhen(CollectionPredicates.singleElementCollection(), ViewActions.mapFunction(cameraAction, cameraUpdate), new CameraBoundsFiller(map, listenerDelegate, MapViewActions.boundsCollectorOf(positionFunction), fallbackZoom, cameraAction, zoomRange)));
+        return ViewActions.fromMapper((Converter) Functions.selectWhen(CollectionPredicates.singleElementCollection(), ViewActions.mapFunction(cameraAction, cameraUpdate), new CameraBoundsFiller(map, listenerDelegate, MapViewActions.boundsCollectorOf(positionFunction), fallbackZoom, cameraAction, zoomRange)));
     }
 
     private static ValueAction cameraFillerOf(Enablable runsAnimation, GoogleMap map) {

@@ -5,7 +5,7 @@ import app.collect.Converter;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import eu.pelravex.vas.compare.Comparisons;
+import eu.pelravex.vas.util.ObjectUtils;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.functional.PairConsumer;
 
@@ -22,7 +22,7 @@ public final class MarkerOptionsBinders {
      */
     public static <T> PairConsumer<T, MarkerOptions> iconBinder(final Converter<? super T, ? extends Integer> iconFactory) {
         return new PairConsumer<T, MarkerOptions>() {
-            public void consume(T a, MarkerOptions options) {
+            public void acceptPair(T a, MarkerOptions options) {
                 MarkerOptionsBinders.applyIcon(iconFactory, a, options);
             }
         };
@@ -31,7 +31,7 @@ public final class MarkerOptionsBinders {
     private static void applyIcon(Converter iconFactory, Object a, MarkerOptions options) {
         Integer res = (Integer)iconFactory.convert(a);
         // Only ids greater than 0 set an icon. Otherwise the options keep the default marker icon.
-        if(Comparisons.isGreaterThan(res, 0)) {
+        if(ObjectUtils.isGreaterThan(res, 0)) {
             // A new descriptor is made for every options object.
             options.icon(BitmapDescriptorFactory.fromResource(res.intValue()));
         }
@@ -43,7 +43,7 @@ public final class MarkerOptionsBinders {
      */
     public static <T> PairConsumer<T, MarkerOptions> titleBinder(final Converter<? super T, ? extends String> titleFactory) {
         return new PairConsumer<T, MarkerOptions>() {
-            public void consume(T a, MarkerOptions options) {
+            public void acceptPair(T a, MarkerOptions options) {
                 MarkerOptionsBinders.applyTitle(titleFactory, a, options);
             }
         };

@@ -25,7 +25,7 @@ public class TaxiAddressWatcher implements ValueAction<PostalLocation> {
 	 * Negates the dispatch filter, so only locations the dispatch filter rejects are written into
 	 * the text field; all others go to fallbackConsumer.
 	 */
-	private EventFilter<Object> statusEvents = Predicates.notPredicate(TaxiStatusFilters.anyEvent());
+	private EventFilter<PostalLocation> statusEvents = Predicates.notPredicate(TaxiStatusFilters.anyEvent());
 
 	public TaxiAddressWatcher(Function0<EditText> editTextProvider, ValueAction<Integer> positionConsumer, ValueAction<PostalLocation> fallbackConsumer) {
 		this.editTextProvider = editTextProvider;
