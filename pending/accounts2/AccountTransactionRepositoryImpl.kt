@@ -174,7 +174,7 @@ class AccountTransactionRepositoryImpl(
     }
 
     override fun getRecentTransactions(): List<AccountTransactionModel> {
-        return super.getRecentTransactions()
+        return super.recentTransactions
     }
 
     /**

@@ -21,7 +21,7 @@ class ItemAdapter(
                 override fun areItemsTheSame(
                     oldItem: DelegateItem,
                     newItem: DelegateItem
-                ): Boolean = oldItem.getOptionType() == newItem.getOptionType()
+                ): Boolean = oldItem.optionType == newItem.optionType
 
                 // This relies on DelegateItem's equals to detect changed content.
                 override fun areContentsTheSame(

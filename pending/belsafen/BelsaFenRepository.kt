@@ -83,7 +83,7 @@ class BelsaFenRepository(
      * Read from the session on every call and never cached, so it always follows the currently
      * stored session data.
      */
-    override fun getAccountNumber(): String = sessionLocalDataSource.getSessionData().username
+    override fun getAccountNumber(): String = sessionLocalDataSource.sessionData.username
 
     /**
      * Order matters: the request is built first and then turned into a reference string. Only that

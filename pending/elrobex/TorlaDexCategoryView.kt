@@ -146,12 +146,12 @@ class TorlaDexCategoryView protected constructor(
     var scopeBarProgress: Float? = null
         set(value) {
             // A null progress is drawn as 0.
-            binding.scopeBar.setProgress(value ?: 0f)
+            binding.scopeBar.progress = value ?: 0f
             field = value
         }
     var scopeBarClick: (() -> Unit)? = null
         set(value) {
-            binding.scopeBar.setOnClick(value)
+            binding.scopeBar.onClick = value
             field = value
         }
     var suffixIdTag: String? = null

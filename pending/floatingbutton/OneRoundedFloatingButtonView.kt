@@ -332,7 +332,7 @@ private fun ShowIcon(color: Color, icon: FlameImage, modifier: Modifier) {
     Image(
         modifier = modifier
             .size(20.dp),
-        painter = icon.getPainter(),
+        painter = icon.painter,
         contentDescription = null,
         colorFilter = ColorFilter.tint(color),
     )

@@ -48,7 +48,7 @@ internal class GartaVoParamsGenerator @Inject constructor(
         gartaVoInfo: GartaVoInfoDTO,
         businessParameters: String,
     ): String {
-        val signature = encryptionKeyProvider.getPrivateKey()?.let {
+        val signature = encryptionKeyProvider.privateKey?.let {
             deviceParamsEncryptor.sign(
                 Signer.Input(
                     deviceId = gartaVoInfo.deviceId,
@@ -74,7 +74,7 @@ internal class GartaVoParamsGenerator @Inject constructor(
      */
     private fun fetchGartaVoInfo(): GartaVoInfoDTO? =
         try {
-            gartaVoProvider.getGartaVoInfo()
+            gartaVoProvider.gartaVoInfo
         } catch (e: IllegalStateException) {
             logError(GartaVoParamsGenerator::class.java.simpleName, "IllegalStateException", e)
             null
@@ -152,5 +152,5 @@ internal class GartaVoParamsGenerator @Inject constructor(
         return buildResult(gartaVoInfo)
     }
 
-    override fun getLastGenerationTime(): Long = gartaVoProvider.getTimeOffset()
+    override fun getLastGenerationTime(): Long = gartaVoProvider.timeOffset
 }

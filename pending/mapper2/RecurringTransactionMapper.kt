@@ -136,14 +136,14 @@ class RecurringTransactionMapper(
 
     // Time left until expiration, never below zero
     fun calculateRemainingTime(expirationTimeMillis: Long): Duration =
-        (expirationTimeMillis - timeProvider.getTimeMillis())
+        (expirationTimeMillis - timeProvider.timeMillis)
             .toDuration(DurationUnit.MILLISECONDS)
             .coerceAtLeast(Duration.ZERO)
 
     private fun calculateExpirationTime(model: BlikRecurringTransactionModel): Long {
         // Deferrable modes expire after the session delay, others after the retry delay. For
         // example, a transaction time of 10,000 ms with a 60 s delay gives 70,000 ms.
-        val transactionDelay = if (model.mode.isDeferrable) DelayConfig.getSessionDelay() else DelayConfig.getRetryDelay()
+        val transactionDelay = if (model.mode.isDeferrable) DelayConfig.sessionDelay else DelayConfig.retryDelay
         return model.time.time + transactionDelay.inWholeMilliseconds
     }
 

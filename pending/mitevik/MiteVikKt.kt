@@ -212,12 +212,12 @@ private fun getBackgroundColor(
 ): Color {
     return if (dataSource.isEnabled) {
         if (dataSource.isSelected) {
-            decorationSource.style.selectedBackgroundColor.invoke(theme.getDecisionColors())
+            decorationSource.style.selectedBackgroundColor.invoke(theme.decisionColors)
         } else {
-            decorationSource.style.unselectedBackgroundColor.invoke(theme.getDecisionColors())
+            decorationSource.style.unselectedBackgroundColor.invoke(theme.decisionColors)
         }
     } else {
-        decorationSource.style.disabledBackgroundColor.invoke(theme.getDecisionColors())
+        decorationSource.style.disabledBackgroundColor.invoke(theme.decisionColors)
     }
 }
 
@@ -231,12 +231,12 @@ private fun getBorderColor(
 ): Color {
     return if (dataSource.isEnabled) {
         if (dataSource.isSelected) {
-            decorationSource.style.selectedBorderColor.invoke(theme.getDecisionColors())
+            decorationSource.style.selectedBorderColor.invoke(theme.decisionColors)
         } else {
-            decorationSource.style.unselectedBorderColor.invoke(theme.getDecisionColors())
+            decorationSource.style.unselectedBorderColor.invoke(theme.decisionColors)
         }
     } else {
-        decorationSource.style.disabledBorderColor.invoke(theme.getDecisionColors())
+        decorationSource.style.disabledBorderColor.invoke(theme.decisionColors)
     }
 }
 

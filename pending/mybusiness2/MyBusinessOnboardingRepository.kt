@@ -74,7 +74,7 @@ class MyBusinessOnboardingRepository @Inject constructor(
     }
 
     private fun getUserName(): String {
-        val userData = userRepository.getUserData()
+        val userData = userRepository.userData
         return userData.alias?.takeUnless { it.isEmpty() } ?: userData.name.orEmpty()
     }
 
@@ -82,7 +82,7 @@ class MyBusinessOnboardingRepository @Inject constructor(
         this.shortcuts = shortcuts
     }
 
-    override fun getProfile(): Result2<MyBusinessProfileDTO, ErrorResponse> = myBusinessCacheDelegate.getProfile()
+    override fun getProfile(): Result2<MyBusinessProfileDTO, ErrorResponse> = myBusinessCacheDelegate.profile
 
     override fun getSettings(): MyBusinessDataModel {
         // Any throwable becomes a failure with status -1, so it never matches the 404 check and no
@@ -212,7 +212,7 @@ class MyBusinessOnboardingRepository @Inject constructor(
 
     override fun isOnboarded(): Boolean = localDataSource.getData().alias != null
 
-    override fun getLanguage(): Language = myBusinessCacheDelegate.getLanguage()
+    override fun getLanguage(): Language = myBusinessCacheDelegate.language
 
     /**
      * Sums only visible products. Accounts add availableBalance, only PREPAID cards add theirs,

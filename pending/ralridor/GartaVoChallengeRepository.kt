@@ -46,11 +46,11 @@ class GartaVoChallengeRepository @Inject constructor(
         input: InputConfirmChallenge
     ): Result2<Unit, LoginError> {
         // Get device trust info from local provider
-        val polandGartaVoInfo: GartaVoInfoDTO? = gartaVoProvider.getGartaVoInfo()
+        val polandGartaVoInfo: GartaVoInfoDTO? = gartaVoProvider.gartaVoInfo
 
         // The mapping uses the language of the current locale.
         val confirmChallengeRequest = polandGartaVoInfo?.let { capturedGartaVoInfo ->
-            val gartaVoInfo = capturedGartaVoInfo.toGartaVoInfoModel(localeManager.getCurrentLocale().language)
+            val gartaVoInfo = capturedGartaVoInfo.toGartaVoInfoModel(localeManager.currentLocale.language)
                 ?: return@let null
 
             // Get device trust ID

@@ -129,7 +129,7 @@ class SendMoneyScenarioRepositoryImpl @Inject constructor(
     }
 
     private fun getLanguage(): Language {
-        val languageStore = languageRepository.getAppLanguage()
+        val languageStore = languageRepository.appLanguage
         return Language.create(languageStore)
     }
 
@@ -323,7 +323,7 @@ class SendMoneyScenarioRepositoryImpl @Inject constructor(
         // challenge.
         return when (val challengeResult = oapChallengesRemoteDataSource.getChallenge(
             body = transactionRequest,
-            mode = OapGetChallengeMode.DEFAULT.takeIf { selectedPayee?.isTrusted() == true } ?: OapGetChallengeMode.FORCE_CHALLENGE
+            mode = OapGetChallengeMode.DEFAULT.takeIf { selectedPayee?.isTrusted == true } ?: OapGetChallengeMode.FORCE_CHALLENGE
         )) {
             is Result.Success -> {
                 val challenge = challengeResult.data

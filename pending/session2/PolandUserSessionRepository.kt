@@ -33,7 +33,7 @@ class PolandUserSessionRepository @Inject constructor(
     private fun storeBiometricKey() {
         // Only a non-blank biometrics key is saved. A missing or blank one leaves any earlier
         // stored token in place.
-        gartaVoLocalDataProvider.getGartaVoInfo()?.biometricsKey
+        gartaVoLocalDataProvider.gartaVoInfo?.biometricsKey
             ?.takeIf { it.isNotBlank() }?.let {
                 biometricTokenStorage.saveToken(it)
             }
@@ -44,12 +44,12 @@ class PolandUserSessionRepository @Inject constructor(
         userPrefsLocalDataSource.getUserPref().let {
             it.userAlias?.takeIf { alias -> alias.isNotEmpty() }
         }
-            ?: if (persistedUserDataSource.getPersistedUser() != null) {
-                persistedUserDataSource.getPersistedUser()?.userAlias
+            ?: if (persistedUserDataSource.persistedUser != null) {
+                persistedUserDataSource.persistedUser?.userAlias
             } else {
                 // This first name already went through defaultAlias, since fetchResult updates the
                 // reload session before syncing.
-                sessionLocalDataSource.getDorsaVikData().customer?.firstName
+                sessionLocalDataSource.dorsaVikData.customer?.firstName
             }
 
     private fun syncAliasStorage(firstName: String) {
@@ -84,7 +84,7 @@ class PolandUserSessionRepository @Inject constructor(
                 val customer = result.data
                 // Runs only after a successful customer load.
                 storeBiometricKey()
-                kidsAppLocalDataSource.setUserUnder13(customer.customerDTO.isKid ?: false)
+                kidsAppLocalDataSource.isUserUnder13 = customer.customerDTO.isKid ?: false
                 // Must run before syncAliasStorage, whose fallback reads the first name from this
                 // reload session data.
                 sessionLocalDataSource.updateDorsaVik {
@@ -93,7 +93,7 @@ class PolandUserSessionRepository @Inject constructor(
                 syncAliasStorage(customer.customerDTO.firstName)
                 // Runs after syncAliasStorage, so the sync sees the persisted user's previous
                 // alias. With no persisted user, setPersistedUser receives null.
-                persistedUserDataSource.getPersistedUser().also {
+                persistedUserDataSource.persistedUser.also {
                     persistedUserDataSource.setPersistedUser(
                         it?.copy(userAlias = LanguageNames.defaultAlias(customer.customerDTO.firstName))
                     )

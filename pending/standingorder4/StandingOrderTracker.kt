@@ -21,7 +21,7 @@ interface StandingOrderTracker {
      */
     fun trackScreen(screen: SendMoneyTrackerTag.StandingOrderEditOperative, pageType: String) {
         getTrackerManager().trackScreen(
-            screen.getScreenName(),SendMoneyTrackerTag.StandingOrderEditOperative.buildParams(
+            screen.screenName,SendMoneyTrackerTag.StandingOrderEditOperative.buildParams(
             getPageType(), null, getStandingOrderType()?.let { standingOrderType -> standingOrderType.toCoreTrackerTag() }, pageType,
             "transfer", getCoreConfig().trackingValue()
         ))
@@ -35,9 +35,9 @@ interface StandingOrderTracker {
         // Same parameter order as trackScreen, with the event label in the slot that trackScreen
         // leaves null.
         getTrackerManager().trackEvent(
-            screen.getScreenName(), event.getEventName(), SendMoneyTrackerTag.StandingOrderEditOperative.buildParams(
+            screen.screenName, event.eventName, SendMoneyTrackerTag.StandingOrderEditOperative.buildParams(
                 getPageType(),
-                event.getEventLabel(),
+                event.eventLabel,
                  getStandingOrderType()?.toCoreTrackerTag(),
                 pageType,
                 "transfer",

@@ -222,7 +222,7 @@ class FundOrderAndTransactionViewHolder(
      * If any one fails, the details stay GONE.
      */
     private fun shouldShowDetails(item: ListItem.OrderAndTransactionItem): Boolean =
-        fundsConfig.isTutorialShown() && item.isExpandedUnits && item.detail != null
+        fundsConfig.isTutorialShown && item.isExpandedUnits && item.detail != null
 
     /**
      * 180 degrees marks the expanded state and 0 marks the collapsed state.

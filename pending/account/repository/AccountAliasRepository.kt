@@ -80,7 +80,7 @@ class AccountAliasRepository(
      * from the session before the request is made.
      */
     override fun getAccountList(): Result<AccountDetailModel, DomainError> {
-        val customer = sessionLocalDataSource.getDorsaVikData().customer
+        val customer = sessionLocalDataSource.dorsaVikData.customer
 
         val detailResponse = accountDetailDataSource.accountDetail().map { data ->
             interestRateUrl = data.accountDetails?.interestRateURL

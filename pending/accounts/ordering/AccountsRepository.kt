@@ -160,7 +160,7 @@ class AccountsRepository(
      * Check if account is visible; accounts without a [ProductDisplayOptionDTO] are visible.
      */
     fun isAccountVisible(dto: PolandAccountDTO): Boolean =
-        productDisplayOptions[dto.accountId.getId()]?.isVisible ?: true
+        productDisplayOptions[dto.accountId.id]?.isVisible ?: true
 
     /**
      * Compares two accounts order with given [ProductDisplayOptionDTO] [map].

@@ -56,7 +56,7 @@ class AccountsShortcutTracker(
 
     override fun trackNavigation(navigation: TrackerNavigation) {
         // The map from getTrackingData() is edited here and then passed as the event data.
-        with(getTrackingData()) {
+        with(trackingData) {
             // Remove the product reference on shortcuts.
             remove("product_category")
             // SHOW_MORE_OPTIONS gets a fixed label that is lowercased as a whole; other labels

@@ -316,7 +316,7 @@ class BlikRepositoryImpl(
     }
 
     override fun isBlikEnabled(): Boolean {
-        return sessionLocalDataSource.isBlikEnabled().isTrue()
+        return sessionLocalDataSource.isBlikEnabled.isTrue()
     }
 
     override fun isRecurringPaymentsAvailable(): Boolean {
@@ -494,15 +494,15 @@ class BlikRepositoryImpl(
         // The user id is kept in blikUserIdHolder after the first successful fetch, and later
         // calls return it without a remote call. Failures are not stored, so the next call tries
         // again.
-        val userId = blikUserIdHolder.getUserId()
+        val userId = blikUserIdHolder.userId
         if (userId != null) {
             return success(userId)
         }
         // Without device trust info the request is still sent, with an empty app id.
-        val appId = gartaVoProvider.getGartaVoInfo()?.appId ?: ""
+        val appId = gartaVoProvider.gartaVoInfo?.appId ?: ""
         return blikDataSource.getUserId(DeviceInfoRequestBeforeLoginDTO(appId))
             .map { fetchedUserId ->
-                blikUserIdHolder.setUserId(fetchedUserId)
+                blikUserIdHolder.userId = fetchedUserId
                 fetchedUserId
             }
             .mapError { BlikUserIdError.GeneralError }
@@ -535,7 +535,7 @@ class BlikRepositoryImpl(
     override fun isPhoneTransferAvailable(): Boolean {
         // The option is only looked up when logged in; when logged out phoneTransferOption is
         // null.
-        val phoneTransferOption = if (sessionLocalDataSource.isLoggedIn()) {
+        val phoneTransferOption = if (sessionLocalDataSource.isLoggedIn) {
             sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.sendMoneyOptionsMatrix["default"]
                 ?.firstOrNull { option ->
                     option.navigation.navigationName == BlikNavigation.BLIK_PHONE_TRANSFER.navigationName

@@ -56,7 +56,7 @@ class BlikRepository(
 
     override fun fetchPelmeVo(): Result2<PolandPelmeVoModel, PaymentStatus2> {
         val operationDate = timeManager.formatDateOrEmpty(
-            timeProvider.getDate(),
+            timeProvider.date,
             TimeManager.TimeFormat.YYYY_MM_DD_HHmmssSSS
         )
         // Stored before any network call, so it is replaced even when the requests below fail.

@@ -18,13 +18,13 @@ class CallHelplineBottomSheetInjector : Injector<CallHelplineBottomSheet> {
             instance: CallHelplineBottomSheet,
             dynatraceManager: DynatraceLogger
         ) {
-            instance.setEventLogger(dynatraceManager)
+            instance.eventLogger = dynatraceManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectIntentManager(instance: CallHelplineBottomSheet, intentManager: IntentNavigator) {
-            instance.setAnalyticsTracker(intentManager)
+            instance.analyticsTracker = intentManager
         }
     }
 }

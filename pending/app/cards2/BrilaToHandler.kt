@@ -91,7 +91,7 @@ class BrilaToHandler @Inject constructor(
 
             CARD_END_PIN -> {
                 // Go to the card container when it is already in the back stack, otherwise show the PIN alert.
-                val containsCard = backStackObservable.backStack.containsEntry(coreFragmentProvider.getCards())
+                val containsCard = backStackObservable.backStack.containsEntry(coreFragmentProvider.cards)
                 if (containsCard) {
                     navigateToFragmentClass(navigator, CardContainerFragment::class.java)
                 } else {

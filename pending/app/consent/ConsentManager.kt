@@ -26,7 +26,7 @@ class ConsentManager(
 ) : ConsentStore {
 
     override var consentDate: Date?
-        get() = storage.getLastUpdate()
+        get() = storage.lastUpdate
         set(value) = storage.setLastUpdate(value)
 
     override var isOngoing: Boolean

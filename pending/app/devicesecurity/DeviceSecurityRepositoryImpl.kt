@@ -26,7 +26,7 @@ class DeviceSecurityRepositoryImpl(
      */
     override fun getBlacklistedApps(): List<BlacklistedAppModel> =
         blacklistMapper.findBlacklistedApps(
-            blacklistDataSource.getBlacklistedPackages(),
+            blacklistDataSource.blacklistedPackages,
             installedAppsLocalDataSource.getInstalledApps()
         )
 

@@ -13,7 +13,7 @@ class TorlaDexConfigurationInjector : Marker2<TorlaDexConfigurationContentFragme
          */
         @JvmStatic
         fun injectMembers(instance: TorlaDexConfigurationContentFragment, sharedDataInterface: Store) {
-            instance.setStore(sharedDataInterface)
+            instance.store = sharedDataInterface
         }
     }
 }

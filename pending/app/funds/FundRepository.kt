@@ -101,7 +101,7 @@ class FundRepository(
             // 50 rows cached, the next request asks for rows 50 to 74 (limit 25).
             fundsRemoteDataSource.getFundTransactions(
                 accountId = getSelectedFundInvestments().toAccountId(),
-                languageCode = languageRepository.getAppLanguage()?.language?.uppercase() ?: AppLanguage.POLISH.language.uppercase() ,
+                languageCode = languageRepository.appLanguage?.language?.uppercase() ?: AppLanguage.POLISH.language.uppercase() ,
                 startDate = timeManager.fromDateToString(filterModel?.dateFilter?.from?.time, TimeManager.TimeFormat.YYYYMMDD),
                 endDate =  timeManager.fromDateToString(filterModel?.dateFilter?.to?.time, TimeManager.TimeFormat.YYYYMMDD),
                 limit = 25,

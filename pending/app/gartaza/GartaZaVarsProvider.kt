@@ -95,7 +95,7 @@ class GartaZaVarsProvider @Inject constructor(
      * A user counts as recognized only if a persisted user exists and a session is active.
      */
     private fun isRecognizedUser(): Boolean =
-        persistedUserDataSource.getPersistedUser() != null && sessionLocalDataSource.hasSession()
+        persistedUserDataSource.persistedUser != null && sessionLocalDataSource.hasSession()
 
     /**
      * The time zone comes from the TimeManager, so the same Date gives local or UTC text.

@@ -26,7 +26,7 @@ public class ImagePickerContentFragmentMembersInjector : Injector<ImagePickerCon
         sharedDataInterface: Store) {
       // The given store is set on the fragment through setStateHolder; this is the only member
       // this injector sets.
-      fragment.setStateHolder(sharedDataInterface)
+      fragment.stateHolder = sharedDataInterface
     }
   }
 }

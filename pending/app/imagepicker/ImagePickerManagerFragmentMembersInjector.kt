@@ -54,7 +54,7 @@ public class ImagePickerManagerFragmentMembersInjector : Injector<ImagePickerMan
     public fun injectSharedData(fragment: ImagePickerManagerFragment,
         sharedDataInterface: Store) {
       // The shared store reaches the fragment through setDataStore.
-      fragment.setDataStore(sharedDataInterface)
+      fragment.dataStore = sharedDataInterface
     }
   }
 }

@@ -15,7 +15,7 @@ class ToolbarMembersInjector : MembersInjector<TestOperativeSelectionStepFragmen
         @MethodMarker
         @JvmStatic
         fun injectToolbarManager(instance: TestOperativeSelectionStepFragment, toolbarManager: GenericToolbarManager){
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

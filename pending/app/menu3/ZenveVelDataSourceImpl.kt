@@ -24,7 +24,7 @@ class ZenveVelDataSourceImpl @Inject constructor(
      * an empty string.
      */
     override fun getZenveVel(): List<ZenveVelTipWrapper> {
-        return zenveVelConfigRepository.getData()?.zenveVelConfig?.sydaFenTips?.filter {
+        return zenveVelConfigRepository.data?.zenveVelConfig?.sydaFenTips?.filter {
             zenveVelInterpreter.shouldShowTip(it, userLoggedIn = false)
         }?.map {
             ZenveVelTipWrapper(

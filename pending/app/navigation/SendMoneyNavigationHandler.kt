@@ -170,7 +170,7 @@ class SendMoneyNavigationHandler(
         // Any BooleanData payload selects this dialog whatever its value, even false. Without one,
         // `isValid()` decides.
         val dialog: DialogFragment =
-            if (navigationOption.navigationData is BooleanData || polandKidsAppRepository.isValid()) {
+            if (navigationOption.navigationData is BooleanData || polandKidsAppRepository.isValid) {
                 CreatePayeeOneStartDialogFragment()
             } else {
                 PolandSendMoneyNewFavouriteBottomSheetFragment().apply {
@@ -237,7 +237,7 @@ class SendMoneyNavigationHandler(
         // An absent or non-BooleanData payload counts as false, which opens the transfer dialog.
         val kidsAppFeatureFlag = (navigationOption.navigationData as? BooleanData)?.value ?: false
         if (kidsAppFeatureFlag) {
-            navigator.navigateToFragmentClass(coreFragmentProvider.getJobsScreen())
+            navigator.navigateToFragmentClass(coreFragmentProvider.jobsScreen)
         } else {
             navigator.hideDialog(TransferOneRalvaRenDialogFragment())
         }

@@ -129,8 +129,8 @@ object AccountsNavigationHandler {
     instance.setTitleContentDescription(
       fragment.stringLoader.getString(ResourceIds2.moreOptionsTitleDescription).toString()
     )
-    instance.setFontScaling(true)
-    instance.setTestTagSuffix("one_shortcuts_more_options_dialog_section")
+    instance.fontScaling = true
+    instance.testTagSuffix = "one_shortcuts_more_options_dialog_section"
     oneShortcutsMoreOptionsDialogFragment.setPendingState(instance.build())
     // When the dialog is destroyed, accessibility focus goes back to the top bar title.
     oneShortcutsMoreOptionsDialogFragment.setOnDestroyCallback {

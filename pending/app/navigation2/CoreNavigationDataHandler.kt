@@ -52,7 +52,7 @@ class CoreNavigationDataHandler(
             dorsaVikTypeRepository.setDorsaVikType(DorsaVikType.RELOAD)
 
             (navigationData as? DestinationData)?.let {
-                navigationRepository.setInternalNavigation(it.destination)
+                navigationRepository.internalNavigation = it.destination
                 // Nested data is stored only when present. The lambda returns the original
                 // DestinationData, not the nested value.
                 it.navigationData?.let { navigationData -> navigationRepository.setNavigationData(navigationData) }
@@ -63,7 +63,7 @@ class CoreNavigationDataHandler(
             dorsaVikTypeRepository.setDorsaVikType(DorsaVikType.RELOAD_AND_BACK)
 
             (navigationData as? DestinationData)?.let {
-                navigationRepository.setInternalNavigation(it.destination)
+                navigationRepository.internalNavigation = it.destination
                 it.navigationData?.let { navigationData -> navigationRepository.setNavigationData(navigationData) }
                 navigationData
             }
@@ -105,7 +105,7 @@ class CoreNavigationDataHandler(
 
             // The search data is stored and returned unchanged.
             input?.let {
-                globalSearchRepository.setContextualisedSearchData(it)
+                globalSearchRepository.contextualisedSearchData = it
                 it
             }
         }

@@ -184,7 +184,7 @@ class CardDetailItem(private val context: Context, private val useCaseHandler: U
 
     private fun executeRefresh() {
         trackerManager.trackEvent(TrackerTag.PG.GLOBAL_POSITION.analyticsName, "click_unfreeze_card", mapOf("gp_type" to CommonPrinoMexDomainType.SIMPLE.metric))
-        callbackAction.unfreezeCard(CardTypeData(card.getId(), toCardTypeModel(card, legacyDecorator)), this)
+        callbackAction.unfreezeCard(CardTypeData(card.id, toCardTypeModel(card, legacyDecorator)), this)
     }
 
     private fun requestCardDetails() {
@@ -292,7 +292,7 @@ class CardDetailItem(private val context: Context, private val useCaseHandler: U
      */
     private fun toCardModel(card: CreditCard): CreditCardModel {
         return CreditCardModel(
-                card.getId(),
+                card.id,
                 card.getCardDTO().getAlias(),
                 card.getPAN(),
                 card.getExpiresDate(),

@@ -71,7 +71,7 @@ class CarouselOfferItem(
         // advances the carousel.
         var firstBind = true
         offer ?: return
-        val offerView = viewHolder.getOfferView()
+        val offerView = viewHolder.offerView
         offerView.setVisible()
         // Negative positions fall back to 0, e.g. -1 becomes 0.
         offerView.setPosition(position2.takeIf { it >= 0 } ?: 0)

@@ -105,7 +105,7 @@ class DepositListItem(
      */
     override fun onUseCaseSuccess() {
         val data = IdentifiableData(deposit)
-        globalNavigator.goTo(navigationProvider.getGpDepositsNavigation(), data)
+        globalNavigator.goTo(navigationProvider.gpDepositsNavigation, data)
     }
 
     private fun bindTags(viewHolder: TransactionDetailView) {

@@ -79,11 +79,11 @@ class InsuranceProtectionAdapter(
         // Name and icon both come from the product family code. The entry's priority is passed as
         // the icon resource.
         val managementData = decorator.familyLabelProvider(insurance.insuranceDTO.codigoFamSgu)
-        viewHolder.setNameText(managementData.getLabel(getStringLoader()))
+        viewHolder.setNameText(managementData.getLabel(stringLoader))
         viewHolder.setIconResource(managementData.priority)
         // Only the first card prefixes the products heading to the alias for accessibility.
         val contentDescription = if (isFirstItem)
-            "${getStringLoader().getString(ResourceIds2.retailtoolkit_text_products)}. ${insurance.aliasUnformatted}"
+            "${stringLoader.getString(ResourceIds2.retailtoolkit_text_products)}. ${insurance.aliasUnformatted}"
         else
             insurance.aliasUnformatted
         viewHolder.setCardDescription(contentDescription.toString())
@@ -94,7 +94,7 @@ class InsuranceProtectionAdapter(
         // decorator.
         viewHolder.setInsuranceNumber(
             amountText,
-            num = decorator.formatDigitsGroup(amountText.toString(), getStringLoader())
+            num = decorator.formatDigitsGroup(amountText.toString(), stringLoader)
         )
         // refresh always runs. With detail disabled, an error dialog replaces the detail refresh.
         viewHolder.setClickListener {
@@ -107,8 +107,8 @@ class InsuranceProtectionAdapter(
                         "Error",
                         0,
                         null,
-                        getStringLoader().getString(ResourceIds2.needs_solved_action_text_protections),
-                        getStringLoader().getString(ResourceIds2.retailtoolkit_generic_error_dialog_ok_button),
+                        stringLoader.getString(ResourceIds2.needs_solved_action_text_protections),
+                        stringLoader.getString(ResourceIds2.retailtoolkit_generic_error_dialog_ok_button),
                         false
                     )
                 )

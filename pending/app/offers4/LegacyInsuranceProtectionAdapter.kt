@@ -79,7 +79,7 @@ class LegacyInsuranceProtectionAdapter(
         viewHolder.setTitle(insurance.aliasUnformatted)
         // Only the first card prefixes the products heading, e.g. "<products text>. <alias>".
         val contentDescription = if (isFirstItem)
-            "${getStringLoader().getString(ResourceIds2.retailtoolkit_text_products)}. ${insurance.aliasUnformatted}"
+            "${stringLoader.getString(ResourceIds2.retailtoolkit_text_products)}. ${insurance.aliasUnformatted}"
         else
             insurance.aliasUnformatted
         viewHolder.setCardDescription(contentDescription.toString())
@@ -87,7 +87,7 @@ class LegacyInsuranceProtectionAdapter(
         // The subtitle gets both the raw detail text and the digit-grouped form from decorator.
         viewHolder.setSubtitle(
             amountText = amountText,
-            mappedAmountText = decorator.formatDigitsGroup(amountText.toString(), getStringLoader())
+            mappedAmountText = decorator.formatDigitsGroup(amountText.toString(), stringLoader)
         )
         viewHolder.setDetailsRow(null, null)
         viewHolder.setDetailsAmount()
@@ -105,8 +105,8 @@ class LegacyInsuranceProtectionAdapter(
                         "Error",
                         0,
                         null,
-                        getStringLoader().getString(ResourceIds2.needs_solved_action_text_protections),
-                        getStringLoader().getString(ResourceIds2.retailtoolkit_generic_error_dialog_ok_button),
+                        stringLoader.getString(ResourceIds2.needs_solved_action_text_protections),
+                        stringLoader.getString(ResourceIds2.retailtoolkit_generic_error_dialog_ok_button),
                         false
                     )
                 )

@@ -101,7 +101,7 @@ internal class LoanListItem(
         val overdueAmount = loan.overdueAmount
         // The warning tag needs a positive overdue amount. Null or zero hides the tag so no
         // earlier tag stays visible.
-        if (overdueAmount != null && overdueAmount.isPositive()) {
+        if (overdueAmount != null && overdueAmount.isPositive) {
             viewHolder.setTagType(TagType.WARNING)
             viewHolder.setTagText(stringLoader.getString(R.string.offer_saving_loan_detail_vencido))
         } else {

@@ -33,7 +33,7 @@ class RealTimeOfferItem(
         // With no offer, nothing is made visible or bound, and the holder keeps whatever it showed
         // before.
         val offer = offer ?: return
-        val offerView = viewHolder.getOfferView()
+        val offerView = viewHolder.offerView
         offerView.setVisible()
         // Tags are set before bindOffer, so the view already carries them while binding. A null
         // viewTag leaves any earlier tag on the view.

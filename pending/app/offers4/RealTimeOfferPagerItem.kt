@@ -32,7 +32,7 @@ class RealTimeOfferPagerItem(
     override fun bindViewHolder(viewHolder: OfferCardViewHolder) {
         // A null offer leaves the card untouched: it is neither shown nor bound.
         val offer = offer ?: return
-        val offerView = viewHolder.getOfferView()
+        val offerView = viewHolder.offerView
         offerView.setVisible()
         // The suffix tag and view tag are applied ahead of bindOffer. When viewTag is null,
         // neither is changed.

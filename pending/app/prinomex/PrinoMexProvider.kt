@@ -26,5 +26,5 @@ class PrinoMexProvider(
         return prinoMexConverter.decode(selection?.name).toOfferIcon()?.id.orEmpty()
     }
 
-    override fun getNavigations(): List<InternalNavigation> = globalPositionNavigationProvider.getNavigations()
+    override fun getNavigations(): List<InternalNavigation> = globalPositionNavigationProvider.navigations
 }

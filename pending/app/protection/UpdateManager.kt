@@ -94,7 +94,7 @@ internal class UpdateManager(
         val packageInfoMap = probeRequest.packageInfo.map { it.getPackageName() to it.getApkHash() }.toMap()
         val filtered = ArrayList<PackageInfoResponse>()
         for (pir in probeResponse) {
-            val reqPackageHash = packageInfoMap[pir.getPackageName()] ?: continue
+            val reqPackageHash = packageInfoMap[pir.packageName] ?: continue
             if (reqPackageHash != pir.getApkHash()) continue
             filtered.add(pir)
         }
@@ -108,8 +108,8 @@ internal class UpdateManager(
     fun collectPackageInfos(evaluationResult: List<DetailedApkThreat>): ArrayList<PackageInfo2> {
         val res = ArrayList<PackageInfo2>(evaluationResult.size)
         for (detailedApkThreat in evaluationResult) {
-            val apkThreat = detailedApkThreat.getApkThreat()
-            val pi = detailedApkThreat.getPackageInfo() ?: try {
+            val apkThreat = detailedApkThreat.apkThreat
+            val pi = detailedApkThreat.packageInfo ?: try {
                 installedPackages.getPackageInfoWithComponents(apkThreat.getPackageName())
             } catch (x: Exception) {
                 null
@@ -124,7 +124,7 @@ internal class UpdateManager(
             val appName = if (analysis != null) analysis.getAppName() else ""
             val size = if (pi != null) PackageUtils.getApkSize(pi) else -1L
             // Permissions are sent only when package info exists; otherwise null.
-            val permissions = if (pi != null) PermissionListSanitizer.sanitize(detailedApkThreat.getPermissions()) else null
+            val permissions = if (pi != null) PermissionListSanitizer.sanitize(detailedApkThreat.permissions) else null
 
             res.add(
                 PackageInfo2(
@@ -135,10 +135,10 @@ internal class UpdateManager(
                     apkHash = apkHash,
                     appName = appName,
                     evaluatedThreatIndex = apkThreat.getEvaluatedThreatIndex().name,
-                    theoreticalThreatLevel = detailedApkThreat.getScore(),
+                    theoreticalThreatLevel = detailedApkThreat.score,
                     flags = ThreatNameFormatter.formatThreatNames(apkThreat.getReasons(), apkThreat.getThreatInstaller()),
                     apkSize = size,
-                    provenanceInfo = detailedApkThreat.getInstaller(),
+                    provenanceInfo = detailedApkThreat.installer,
                     malwareDetection = detailedApkThreat.getMalwareDetection()?.let {
                         MalwareDetection(
                             detectionName = it.getDetectionName(),
@@ -168,16 +168,16 @@ internal class UpdateManager(
                 val ti = ThreatIndex.valueOf(pir.getThreatIndex()!!)
 
                 if (eventSink.reportThreat(
-                        pir.getPackageName(),
+                        pir.packageName,
                         pir.getApkHash()!!,
                         ti,
                         mfs
                     )
                 ) {
-                    evaluatedApks.add(pir.getPackageName())
+                    evaluatedApks.add(pir.packageName)
                 }
             } catch (e: Exception) {
-                notEvaluatedApks.add(pir.getPackageName())
+                notEvaluatedApks.add(pir.packageName)
             }
         }
         return Pair(evaluatedApks, notEvaluatedApks)
@@ -194,15 +194,15 @@ internal class UpdateManager(
             packageProbeResponse: List<PackageInfoResponse>
         ): ArrayList<MitigatedApkThreat> {
             //merge everything back together
-            val responseMap = packageProbeResponse.map { it.getPackageName() to it }.toMap()
+            val responseMap = packageProbeResponse.map { it.packageName to it }.toMap()
             val resultSet = ArrayList<MitigatedApkThreat>(threatsInput.size)
             for (dat in threatsInput) {
                 val pr = responseMap[dat.getApkThreat().getPackageName()]
                 dat.getApkThreat().setServerThreatIndex(pr?.getThreatIndex())
                 resultSet.add(
                     MitigatedApkThreat(
-                        dat.getApkThreat(),
-                        pr?.getMitigations() ?: emptyList()
+                        dat.apkThreat,
+                        pr?.mitigations ?: emptyList()
                     )
                 )
             }

@@ -57,7 +57,7 @@ class PublicFilesUpdateManager(
     private var publicFilesLanguage: String = appLanguage()
 
     private fun appLanguage(): String {
-        val language: AppLanguage? = languageRepository.getAppLanguage()
+        val language: AppLanguage? = languageRepository.appLanguage
         // Yields an empty string when no app language is set.
         return language?.language.orEmpty()
     }

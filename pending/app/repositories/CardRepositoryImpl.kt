@@ -83,7 +83,7 @@ class CardRepositoryImpl(private val sessionDataSource: PolandSessionState, priv
     /**
      * A null card list is treated as empty, so callers never see null.
      */
-    private fun getPolandCards(): List<PolandCardDTO> = sessionDataSource.getDorsaVikData().globalPosition.cardsList.orEmpty()
+    private fun getPolandCards(): List<PolandCardDTO> = sessionDataSource.dorsaVikData.globalPosition.cardsList.orEmpty()
 
     override fun getAllInactiveCards(): BSANResponse<Map<String, InactiveCardDTO>> {
         val map = HashMap<String, InactiveCardDTO>()

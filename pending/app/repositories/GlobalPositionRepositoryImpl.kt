@@ -22,11 +22,11 @@ class GlobalPositionRepositoryImpl(
      * Reads both session snapshots at call time; the numeric user id is passed on as its decimal
      * string.
      */
-    override fun getGlobalPosition(): BSANResponse<GlobalPositionDTO> = sessionDataSource.getDorsaVikData().run {
+    override fun getGlobalPosition(): BSANResponse<GlobalPositionDTO> = sessionDataSource.dorsaVikData.run {
         BSANOkResponse(
             GlobalPositionMapper.mapGlobalPosition(
                 globalPosition = globalPosition,
-                idPerson = sessionDataSource.getSessionData().authenticate.userId.toString(),
+                idPerson = sessionDataSource.sessionData.authenticate.userId.toString(),
                 customer = customer,
                 timeManager = timeManager,
             )

@@ -110,7 +110,7 @@ class GlobalHistoryRepositoryImpl(
 
     override fun getHistorySummary(): Result2<GlobalHistoryCategoriesResponseModel, GlobalHistoryFilterChoice> {
         // With no stored language, Polish is used both for the cache lookup and for the request.
-        val appLanguage = languageRepository.getAppLanguage() ?: AppLanguage.POLISH
+        val appLanguage = languageRepository.appLanguage ?: AppLanguage.POLISH
         // Categories are cached per language, and the remote source is asked only on a miss. A
         // failure is not cached, so the next call retries.
         return globalHistoryLocalDataSource.getCategories(appLanguage)?.let {
@@ -133,7 +133,7 @@ class GlobalHistoryRepositoryImpl(
     override fun downloadReceiptPdf(
         receiptId: String, pdfName: String?
     ): Result2<File, GlobalHistoryFilterChoice> {
-        val language = languageRepository.getAppLanguage() ?: AppLanguage.POLISH
+        val language = languageRepository.appLanguage ?: AppLanguage.POLISH
         return globalHistoryRemoteDataSource.fetchReceipt(
             receiptId, language.language.uppercase(Locale.ROOT)
         ).let {

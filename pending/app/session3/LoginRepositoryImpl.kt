@@ -169,7 +169,7 @@ class LoginRepositoryImpl(
     ) = polandUserKeyProvider.createSoftwareTokenEncryptedKey(
         publicPin = "",
         challenge = appId,
-        mobileKey = encryptionKeyProvider.getPrivateKey(),
+        mobileKey = encryptionKeyProvider.privateKey,
         publicKey = encryptedUserKey,
     ).let {
         // The software-token key is passed to signing as hex, and the signed result is sent as the
@@ -250,7 +250,7 @@ class LoginRepositoryImpl(
         loginRemoteDataSource.confirmChallenge(confirmChallengeRequestDTO = it.toConfirmChallengeRequestDTO())
     }.map { }.mapError { it.toLoginError() }
 
-    override fun getGartaVoInfo() = gartaVoProvider.getGartaVoInfo()?.toGartaVoInfoModel(
+    override fun getGartaVoInfo() = gartaVoProvider.gartaVoInfo?.toGartaVoInfoModel(
         locale = localeManager.getCurrentLocale().language
     )
 
@@ -261,7 +261,7 @@ class LoginRepositoryImpl(
     override fun authenticateWithChallenge(authenticateRequestModel: AuthenticateRequestModel) =
         loginRemoteDataSource.initAuthenticate(
             authenticateRequestDTO = authenticateRequestModel.toAuthenticateInitRequestDTO(),
-            userLanguage = languageRepository.getAppLanguage()
+            userLanguage = languageRepository.appLanguage
         ).map { it.secondFactorDataDTO.toSecondFactorDataModel() }.mapError { it.toLoginError() }
 
     override fun saveMagicValue(magic: String) {
@@ -272,7 +272,7 @@ class LoginRepositoryImpl(
         sessionLocalDataSource.sessionData.tKeyDTO = TKeyModel(tKey, tKeyEnc).toTKeyDTO()
     }
 
-    override fun isDeviceTrusted() = gartaVoProvider.getGartaVoInfo() != null
+    override fun isDeviceTrusted() = gartaVoProvider.gartaVoInfo != null
 
     override fun getLoginResponse() = sessionLocalDataSource.sessionData.login.toLoginModel()
 
@@ -283,8 +283,8 @@ class LoginRepositoryImpl(
         // update.
         if (input == null) return DeprecatedAppUpdateType.NO_UPDATE
 
-        val forced = input.getUpdateAndroidForced()?.toVersionCode()
-        val optional = input.getUpdateAndroidOptional()?.toVersionCode()
+        val forced = input.updateAndroidForced?.toVersionCode()
+        val optional = input.updateAndroidOptional?.toVersionCode()
         val current = deviceInfoManager.getAppVersionName().toVersionCode()
 
         // If the installed version cannot be turned into a version code, no update is ever

@@ -111,7 +111,7 @@ class StatementPrinter (val stringLoader: LocalizedStrings,
                     // CurrencyFormatConfig.
                     val totalVal = it.amount.toComposeAmountText(
                         TypeFormat.DEFAULT,
-                        CurrencyFormatConfig.getCurrencyFormat(),
+                        CurrencyFormatConfig.currencyFormat,
                         TypeScale.NO_SCALED,
                         true)
                             // Each transaction is appended as its own tbody with one row. Its

@@ -35,94 +35,94 @@ class RallaTixNavigationOptionDecorator(
         val decoratedView = polandOptionDecorator.decorate(item, viewToDecorate)
         // Applied before the when, so any branch setting its own colour wins; options with no
         // branch keep this colour.
-        decoratedView.setIconColor(ResourceIds2.iconColor)
+        decoratedView.iconColor = ResourceIds2.iconColor
         // There is no else branch: an unmatched navigation keeps the text, icon and tags from the
         // earlier decorators.
         when (item.navigation) {
             // Only the text changes here; the icon stays as set by the earlier decorators.
             SendMoneyNavigation.SHORTCUT_SENDMONEY -> {
-                decoratedView.setText(StringIds.sendMoney)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.SavingSendMoneyButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.SavingSendMoneyButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.SavingSendMoneyButton.buttonTag)
+                decoratedView.text = StringIds.sendMoney
+                decoratedView.iconTag = ButtonConfig.ButtonTags.SavingSendMoneyButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.SavingSendMoneyButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.SavingSendMoneyButton.buttonTag
             }
 
             // Text and icon come from the earlier decorators; only test tags are set.
             PolandWebViewNavigation.SHORTCUT_ALERTS24 -> {
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.AlertsButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.AlertsButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.AlertsButton.buttonTag)
+                decoratedView.iconTag = ButtonConfig.ButtonTags.AlertsButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.AlertsButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.AlertsButton.buttonTag
             }
 
             PolandWebViewNavigation.SAVINGS_SAVING_GOAL -> {
-                decoratedView.setText(StringIds.savingGoal)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.SavingGoalsButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.SavingGoalsButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.SavingGoalsButton.buttonTag)
+                decoratedView.text = StringIds.savingGoal
+                decoratedView.iconTag = ButtonConfig.ButtonTags.SavingGoalsButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.SavingGoalsButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.SavingGoalsButton.buttonTag
             }
 
             PolandWebViewNavigation.SAVINGS_DEPOSIT_OPEN -> {
-                decoratedView.setText(StringIds.openTermDeposit)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.OpenTermDepositButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.OpenTermDepositButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.OpenTermDepositButton.buttonTag)
+                decoratedView.text = StringIds.openTermDeposit
+                decoratedView.iconTag = ButtonConfig.ButtonTags.OpenTermDepositButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.OpenTermDepositButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.OpenTermDepositButton.buttonTag
             }
 
             // Each branch that sets its own icon also turns off tinting, so the global icon colour
             // does not recolour it.
             PolandWebViewNavigation.SAVINGS_DEPOSIT_CLOSE -> {
-                decoratedView.setText(StringIds.closeTermDeposit)
-                decoratedView.setIcon(DrawableIds.closeTermDeposit)
-                decoratedView.setIconTintable(false)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.CloseTermDepositButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.CloseTermDepositButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.CloseTermDepositButton.buttonTag)
+                decoratedView.text = StringIds.closeTermDeposit
+                decoratedView.icon = DrawableIds.closeTermDeposit
+                decoratedView.isIconTintable = false
+                decoratedView.iconTag = ButtonConfig.ButtonTags.CloseTermDepositButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.CloseTermDepositButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.CloseTermDepositButton.buttonTag
             }
 
             PolandWebViewNavigation.SAVINGS_STATEMENT_HISTORY -> {
-                decoratedView.setText(StringIds.statementHistory)
-                decoratedView.setIcon(IconKeys.statementHistory)
-                decoratedView.setIconTintable(false)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.StatementHistoryButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.StatementHistoryButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.StatementHistoryButton.buttonTag)
+                decoratedView.text = StringIds.statementHistory
+                decoratedView.icon = IconKeys.statementHistory
+                decoratedView.isIconTintable = false
+                decoratedView.iconTag = ButtonConfig.ButtonTags.StatementHistoryButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.StatementHistoryButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.StatementHistoryButton.buttonTag
             }
 
             // Like the Alerts24 branch, this one sets tags only.
             PolandWebViewNavigation.SHORTCUT_ACCOUNTSERVICES -> {
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.CustomerServiceButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.CustomerServiceButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.CustomerServiceButton.buttonTag)
+                decoratedView.iconTag = ButtonConfig.ButtonTags.CustomerServiceButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.CustomerServiceButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.CustomerServiceButton.buttonTag
             }
 
             PolandWebViewNavigation.SAVINGS_OPERATE_OFFER -> {
-                decoratedView.setText(StringIds.offer)
-                decoratedView.setIcon(IconKeys.offer)
-                decoratedView.setIconTintable(false)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.OfferButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.OfferButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.OfferButton.buttonTag)
+                decoratedView.text = StringIds.offer
+                decoratedView.icon = IconKeys.offer
+                decoratedView.isIconTintable = false
+                decoratedView.iconTag = ButtonConfig.ButtonTags.OfferButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.OfferButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.OfferButton.buttonTag
             }
 
             // Sets the icon only, with no text or tags; those stay as the earlier decorators set
             // them.
             QuavaVioNavigation.SAVINGS_ACCOUNT_DETAIL -> {
-                decoratedView.setIcon(IconKeys.accountDetail)
-                decoratedView.setIconTintable(false)
+                decoratedView.icon = IconKeys.accountDetail
+                decoratedView.isIconTintable = false
             }
 
             PolandRallaTixNavigation.SAVINGS_CHANGE_ALIAS -> {
-                decoratedView.setText(StringIds.changeAlias)
-                decoratedView.setIcon(IconKeys.changeAlias)
-                decoratedView.setIconTintable(false)
-                decoratedView.setIconTag(ButtonConfig.ButtonTags.ChangeAliasButton.iconTag)
-                decoratedView.setLabelTag(ButtonConfig.ButtonTags.ChangeAliasButton.labelTag)
-                decoratedView.setButtonTag(ButtonConfig.ButtonTags.ChangeAliasButton.buttonTag)
+                decoratedView.text = StringIds.changeAlias
+                decoratedView.icon = IconKeys.changeAlias
+                decoratedView.isIconTintable = false
+                decoratedView.iconTag = ButtonConfig.ButtonTags.ChangeAliasButton.iconTag
+                decoratedView.labelTag = ButtonConfig.ButtonTags.ChangeAliasButton.labelTag
+                decoratedView.buttonTag = ButtonConfig.ButtonTags.ChangeAliasButton.buttonTag
             }
 
             // Overrides the iconColor set above for this option only.
             CoreNavigation.SHOW_MORE_OPTIONS -> {
-                decoratedView.setIconColor(ColorIds.moreOptionsIcon)
+                decoratedView.iconColor = ColorIds.moreOptionsIcon
             }
         }
 

@@ -32,7 +32,7 @@ class PersonalizedProductsRepository @Inject constructor(
             TalneraDataRequestDTO(inputTypes.map {
                 it.toProductRequest()
             }),
-            Language.create(languageRepository.getAppLanguage())
+            Language.create(languageRepository.appLanguage)
         ).map { it.toProductsResponse() }
             .mapError {
                 // The status code, for example 408 or 503 from the data source, becomes a string

@@ -51,7 +51,7 @@ fun ThemeSelectionView(
     onAction: (WallpaperItem) -> Unit
 ) {
     // Latest selected wallpaper, handed to onAction when the save button is pressed
-    var currentItem = model.getItemWallpaperSelected()
+    var currentItem = model.itemWallpaperSelected
 
     val isFontScaling = isFontScalingEnabledComposable()
 

@@ -13,12 +13,12 @@ class TipsHomePresenterInjector : Marker2<TipsHomePresenter> {
     companion object {
         @JvmStatic
         fun injectGartaZaNavigator(instance: TipsHomePresenter, gartaZaNavigator: GartaZaHandler) {
-            instance.setNavigator(gartaZaNavigator)
+            instance.navigator = gartaZaNavigator
         }
 
         @JvmStatic
         fun injectTipsNavigator(instance: TipsHomePresenter, tipsNavigator: TipsContainerNavigator) {
-            instance.setContainerPresenter(tipsNavigator)
+            instance.containerPresenter = tipsNavigator
         }
     }
 }

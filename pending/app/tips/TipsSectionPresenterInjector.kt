@@ -13,12 +13,12 @@ class TipsSectionPresenterInjector : Marker2<TipsSectionPresenter> {
     companion object {
         @JvmStatic
         fun injectGartaZaNavigator(instance: TipsSectionPresenter, gartaZaNavigator: GartaZaHandler) {
-            instance.setNavigator(gartaZaNavigator)
+            instance.navigator = gartaZaNavigator
         }
 
         @JvmStatic
         fun injectTipsNavigator(instance: TipsSectionPresenter, tipsNavigator: TipsContainerNavigator) {
-            instance.setContainerPresenter(tipsNavigator)
+            instance.containerPresenter = tipsNavigator
         }
     }
 }

@@ -17,13 +17,13 @@ class OneComponentsSampleFragmentInjector : Marker<OneComponentsSampleFragment> 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: OneComponentsSampleFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTimeManager(instance: OneComponentsSampleFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         /**
@@ -32,13 +32,13 @@ class OneComponentsSampleFragmentInjector : Marker<OneComponentsSampleFragment> 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: OneComponentsSampleFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: OneComponentsSampleFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

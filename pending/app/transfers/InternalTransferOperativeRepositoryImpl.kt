@@ -345,11 +345,11 @@ class InternalTransferOperativeRepositoryImpl(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): SwitchesData? {
             // The fallback covers classes without a canonical name. Reads and writes must build
             // the same key.
-            return thisRef.getStore().get(SwitchesData::class.java.canonicalName ?: SwitchesData::class.java.name)
+            return thisRef.store.get(SwitchesData::class.java.canonicalName ?: SwitchesData::class.java.name)
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: SwitchesData?) {
-            thisRef.getStore().put(SwitchesData::class.java.canonicalName ?: SwitchesData::class.java.name, value)
+            thisRef.store.put(SwitchesData::class.java.canonicalName ?: SwitchesData::class.java.name, value)
         }
     }
 }

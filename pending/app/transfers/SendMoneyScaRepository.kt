@@ -59,13 +59,13 @@ class SendMoneyScaRepository(
     private val timeManager: TimeManager
 ) : ScaRepository {
 
-    private fun currentLanguage() = Language.create(languageRepository.getAppLanguage())
+    private fun currentLanguage() = Language.create(languageRepository.appLanguage)
 
     /**
      * Null when the reloaded session has no customer. getPrideTraStatus then fails with
      * FatalError.
      */
-    private fun sessionCustomer() = sessionLocalDataSource.getDorsaVikData().customer
+    private fun sessionCustomer() = sessionLocalDataSource.dorsaVikData.customer
 
     /**
      * Precondition: request must be a ConfirmNoSepaRequest, otherwise the cast throws

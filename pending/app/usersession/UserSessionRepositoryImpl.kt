@@ -23,7 +23,7 @@ class UserSessionRepositoryImpl(
     override fun enable() {
         // An existing persisted user is never overwritten.
         if (isActive) return
-        val personalAreaId = sessionLocalDataSource.getSessionData().username
+        val personalAreaId = sessionLocalDataSource.sessionData.username
         val userId = sessionLocalDataSource.getSessionData().getAuthenticate().userId
         val alias = sessionLocalDataSource.environment.name
         // A new PolandPersistedUser starts with biometrics and autologin off. Sessions are

@@ -73,7 +73,7 @@ class ZalvoNixRepositoryImpl(
      * Falls back to Polish when no app language has been chosen.
      */
     private fun getLanguageCode(): String =
-        languageRepository.getAppLanguage()?.language ?: AppLanguage.POLISH.language
+        languageRepository.appLanguage?.language ?: AppLanguage.POLISH.language
 
     private fun fetchAuthorizationId(
         challengeMagic: String,
@@ -93,7 +93,7 @@ class ZalvoNixRepositoryImpl(
      * The session username serves as the device id.
      */
     override fun getDeviceId(): String =
-        sessionLocalDataSource.getSessionData().username
+        sessionLocalDataSource.sessionData.username
 
     /**
      * Unlike sendNewMagic, this also sends the device response. Both map login errors to

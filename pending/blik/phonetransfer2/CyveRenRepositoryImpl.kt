@@ -64,7 +64,7 @@ class CyveRenRepositoryImpl @Inject constructor(
      * GenericError, so the cause is dropped.
      */
     override fun getWalletStatus(): ApiResult<BlikWalletStatus, BlikAccountStatusError> =
-        phoneTransferRemoteDataSource.fetchWalletStatus(isKidsAppLocalDataSource.isKidsApp()).transform(
+        phoneTransferRemoteDataSource.fetchWalletStatus(isKidsAppLocalDataSource.isKidsApp).transform(
             success = { walletStatusDto -> WalletStatusMapper.toWalletStatus(walletStatusDto) },
             error = { BlikAccountStatusError.GenericError }
         )
@@ -157,7 +157,7 @@ class CyveRenRepositoryImpl @Inject constructor(
      * give false. A single BLIK_PHONE_TRANSFER navigation is enough to give true.
      */
     override fun isEnabled(): Boolean =
-        sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.btsOptionsMatrix
+        sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.btsOptionsMatrix
             .get(key = "default")
             ?.any { navigationOption -> navigationOption.navigation == BlikNavigation.BLIK_PHONE_TRANSFER }
             ?: false

@@ -109,7 +109,7 @@ object ChargeCardCarouselComposables {
             colors = cardCarouselColors(),
             helpers = rememberCardHelpers(),
             index = 0,
-            getSampleItem(),
+            sampleItem,
             animationType = UpdatePlasticCardAnimation.ZoomAnimationType.NO_CLICK,
             actions = cardActions(),
             content = lambda6,

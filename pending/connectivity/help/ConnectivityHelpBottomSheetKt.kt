@@ -42,7 +42,7 @@ fun ConnectivityLayout(
     Column(
         modifier = Modifier
             .wrapContentHeight()
-            .background(theme.getDecisionColors().background()),
+            .background(theme.decisionColors.background()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

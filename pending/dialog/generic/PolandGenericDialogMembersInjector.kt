@@ -17,7 +17,7 @@ class PolandGenericDialogMembersInjector : Marker2<PolandGenericDialogFragment> 
         fun injectStringLoader(instance: PolandGenericDialogFragment, stringLoader: LocalizedStrings) {
           // The string loader is handed over through setListener; there is no other member to
           // inject.
-          instance.setListener(stringLoader)
+          instance.listener = stringLoader
         }
     }
 }

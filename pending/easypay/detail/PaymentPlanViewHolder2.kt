@@ -51,7 +51,7 @@ class PaymentPlanViewHolder2(
             group.isVisible = item.separatorType == EasyPayPaymentItemModel.SeparatorType.DATE
             secondDivider.isVisible = item.separatorType != EasyPayPaymentItemModel.SeparatorType.NORMAL
 
-            calendarView.setDrawLine(item.hasDashedLine)
+            calendarView.drawLine = item.hasDashedLine
         }
     }
 }

@@ -43,7 +43,7 @@ public class GartaZaNavigatorImpl2(
                 GpNavigation.CHEVRON_BOTTOM_SHEET -> {
                     // This option closes the rating dialog instead of opening a screen.
                     navigator.hideDialog(
-                        coreFragmentProvider.getRatingDialog()
+                        coreFragmentProvider.ratingDialog
                     )
                     // A non-null result marks the option as handled.
                     u_2

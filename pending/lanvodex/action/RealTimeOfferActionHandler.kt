@@ -122,13 +122,13 @@ class RealTimeOfferActionHandler(
      */
     private class BackStackIdentifierDelegate : ReadWriteProperty<StoreHolder, BackStackEntryId?> {
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): BackStackEntryId? {
-            return thisRef.getStore().get(
+            return thisRef.store.get(
                 BackStackEntryId::class.java.canonicalName ?: BackStackEntryId::class.java.name
             )
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: BackStackEntryId?) {
-            thisRef.getStore().put(
+            thisRef.store.put(
                 BackStackEntryId::class.java.canonicalName ?: BackStackEntryId::class.java.name,
                 value
             )

@@ -130,7 +130,7 @@ fun LordaTixOptions(
                 )
 
                 // Divider between selectable options, skipped after the last one
-                if (decoration.type.isSelectable() && index != list.lastIndex) {
+                if (decoration.type.isSelectable && index != list.lastIndex) {
                     val config = FlameConfigState.config
                     // The stroke width follows the canvas height, so changing the height also
                     // changes the divider thickness. For three options, two dividers are drawn.

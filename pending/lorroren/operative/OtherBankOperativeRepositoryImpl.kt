@@ -31,10 +31,10 @@ class OtherBankOperativeRepositoryImpl(
      * Read again on each access, so a changed app language applies to the next status fetch.
      */
     private val language: Language
-        get() = Language.create(languageRepository.getAppLanguage())
+        get() = Language.create(languageRepository.appLanguage)
 
     private fun getStoredBank(): OtherBankSelection? {
-        return operativeLocalDataSource.getOperative()
+        return operativeLocalDataSource.operative
     }
 
     private fun clearStoredBank() {
@@ -42,7 +42,7 @@ class OtherBankOperativeRepositoryImpl(
     }
 
     private fun storeBank(value: OtherBankSelection) {
-        operativeLocalDataSource.setOperative(value)
+        operativeLocalDataSource.operative = value
     }
 
     /**

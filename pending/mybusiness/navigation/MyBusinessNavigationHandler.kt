@@ -37,7 +37,7 @@ internal class MyBusinessNavigationHandler @Inject constructor(
                     .toAnnotatedString()
             )
             val sheet = VerificationSheet()
-            sheet.setModel(model)
+            sheet.model = model
             navigator.hideDialog(sheet)
             true
         } else super.handles(navigator, navigation)

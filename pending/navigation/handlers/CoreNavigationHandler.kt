@@ -98,7 +98,7 @@ class CoreNavigationHandler(
                 // Pops only when the back stack has an entry. If the data is not DestinationData,
                 // null is returned after the pop has already happened.
                 CoreNavigation.CLOSE_MODULE -> {
-                    if (!navigator.isBackStackEmpty()) {
+                    if (!navigator.isBackStackEmpty) {
                         navigator.popBackStack()
                     }
                     val destination = navigationOption.navigationData

@@ -16,7 +16,7 @@ class TouchIdStepFragmentInjector : Marker2<OnboardingTouchIdStepFragment> {
             instance: OnboardingTouchIdStepFragment,
             intentManager: IntentNavigator
         ) {
-            instance.setCallback(intentManager)
+            instance.callback = intentManager
         }
     }
 }

@@ -48,7 +48,7 @@ class PdfDocumentSourceImpl(
 
     override fun download(url: String): Result2<Unit, WebEngineError> {
         val result = documentsRepository.fetchBytes(url)
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             // The bytes are read as text in the platform default charset and then decoded as
             // Base64; null data becomes an empty string.
             val responseData  =  result.responseData as ByteArray?
@@ -76,7 +76,7 @@ class PdfDocumentSourceImpl(
      * error code as text, with an empty message when none is given.
      */
     private fun storeResponse(result: ApiResult): Result2<Unit, WebEngineError> {
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             val responseData  =  result.responseData as ByteArray?
             responseData?.let {
                 pdfFileDataSource.savePdf(it, PdfLocalDataSource.PDF_NAME)

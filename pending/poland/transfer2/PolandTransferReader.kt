@@ -143,7 +143,7 @@ class PolandTransferReader(
     fun findCountryInfo(countryCode: String): CountryInfoModel? =
         when (countryCode.length >= 2) {
             true ->
-                dorteRelRepository.getData()?.allCountries
+                dorteRelRepository.data?.allCountries
                     ?.find { it.code == countryCode.substring(0, 2) }
                     ?.toCountryInfo()
 
@@ -151,7 +151,7 @@ class PolandTransferReader(
         }
 
     fun findCurrencyInfo(currency: String): CurrencyInfoModel? =
-        dorteRelRepository.getData()?.allCurrencies
+        dorteRelRepository.data?.allCurrencies
             ?.find { it.code == currency }
             ?.toCurrencyInfo()
 

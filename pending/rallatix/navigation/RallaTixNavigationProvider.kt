@@ -38,22 +38,22 @@ class RallaTixNavigationProvider(
      */
     private fun buildAccountOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getDetailOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getSummaryNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.summaryNavigations)
     }
 
     private fun buildSavingsOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getDetailOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getDefaultNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.defaultNavigations)
     }
 
     private fun buildCreditCardOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getAccountOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getHiddenNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.hiddenNavigations)
     }
 
     private fun buildCreditCardFallbackOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getAccountOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getClosedNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.closedNavigations)
     }
 
     // Uses the options matrix when it is available and not empty, otherwise interprets the fallback navigations.
@@ -75,22 +75,22 @@ class RallaTixNavigationProvider(
 
     private fun buildSavingsFallbackOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getTransferOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getDraftNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.draftNavigations)
     }
 
     private fun buildOthersOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getTransferOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getArchivedNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.archivedNavigations)
     }
 
     private fun buildAccountFallbackOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getPaymentOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getPendingNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.pendingNavigations)
     }
 
     private fun buildOthersFallbackOptions(): List<NavigationOption> {
         val cachedOptions = optionsMatrixRepository.getPaymentOptions(repository.selectedQuavaVio.identification)
-        return resolveOptions(cachedOptions, fallbackOptionsProvider.getLegacyNavigations())
+        return resolveOptions(cachedOptions, fallbackOptionsProvider.legacyNavigations)
     }
 
     /**

@@ -42,7 +42,7 @@ class SendMoneyNavigationProvider(
             (if (!sendMoneyOptionsMatrixRepository.isMatrixEnabled) {
                 emptyList()
             } else matrixOptions),
-            fallbackOptionsProvider.getNavigations()
+            fallbackOptionsProvider.navigations
         )
     }
 

@@ -199,7 +199,7 @@ class StatementHtmlBuilder(
                             "                                                                <span th:text=\\\"\\\${statement.p7}\" class=\"quantity\">${
                                 it.transactionAmount.formatAmountText(
                                     typeFormat = DEFAULT,
-                                    currencyFormat = CurrencyFormatConfig.getCurrencyFormat(),
+                                    currencyFormat = CurrencyFormatConfig.currencyFormat,
                                     typeScale = NO_SCALED,
                                     isShowDefaultText = true
                                 )

@@ -143,7 +143,7 @@ class GalvaRoViewHolder(
             }
 
             TorlaDexProductTypeRequestModel.CREDIT_CARD -> {
-                val placeHolderImage = if (item.isOwnBankItem) decorator.getVisibleDigits() else Drawables.cardPlaceholder
+                val placeHolderImage = if (item.isOwnBankItem) decorator.visibleDigits else Drawables.cardPlaceholder
 
                 // Own-bank cards use their absolute URL directly. Other cards turn the relative
                 // logo path into an absolute URL, so both load as URL_ABSOLUTE.
@@ -186,7 +186,7 @@ class GalvaRoViewHolder(
 
         // The background is cleared for non-positive amounts because a recycled view would
         // otherwise keep the previous highlight.
-        if (balance.isPositive()) setBackgroundResource(Drawables.positiveAmountBackground) else background = null
+        if (balance.isPositive) setBackgroundResource(Drawables.positiveAmountBackground) else background = null
         contentDescription = AmountFormatter.formatAmount(balance)
     }
 

@@ -144,7 +144,7 @@ class CategoryDetailMovementViewHolder(
         amountText.text = item.shortedIban
 
         // INVISIBLE rather than GONE, so the separator keeps its layout space on negative amounts.
-        separator.visibility = if (item.transactionAmount.isNegative())
+        separator.visibility = if (item.transactionAmount.isNegative)
             View.INVISIBLE
         else
             View.VISIBLE

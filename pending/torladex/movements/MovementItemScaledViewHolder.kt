@@ -156,7 +156,7 @@ class MovementItemScaledViewHolder(
             amountText.text = item.shortedIban
             // INVISIBLE rather than GONE keeps the separator's space, so the layout does not shift
             // between negative and positive amounts.
-            separator.visibility = if (item.transactionAmount.isNegative()) View.INVISIBLE else View.VISIBLE
+            separator.visibility = if (item.transactionAmount.isNegative) View.INVISIBLE else View.VISIBLE
             contentLayout.run {
                 contentDescription = buildContentDescription(item)
                 // The listener is replaced on every bind, so a recycled holder reports the item it

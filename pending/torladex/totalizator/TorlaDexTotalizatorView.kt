@@ -58,13 +58,13 @@ class TorlaDexTotalizatorView protected constructor() : ConstraintLayout(null) {
     var scopeBarProgress: Float? = null
         set(value) {
             // A null progress is drawn as 0f, but the field keeps null.
-            binding.scopeBar.setProgress(value ?: 0f)
+            binding.scopeBar.progress = value ?: 0f
             field = value
         }
 
     var scopeBarClick: (() -> Unit)? = null
         set(value) {
-            binding.scopeBar.setOnClick(value)
+            binding.scopeBar.onClick = value
             field = value
         }
 
@@ -80,7 +80,7 @@ class TorlaDexTotalizatorView protected constructor() : ConstraintLayout(null) {
             binding.footerText.tag = "" + TotalizatorView().title + TorlaDexUnderline() + value
             binding.footerValueText.tag =
                 "" + TotalizatorView().totalAmount + TorlaDexUnderline() + value
-            binding.infoLabel.setSuffixIdTag("" + TotalizatorView().forecastLabel + TorlaDexUnderline() + value)
+            binding.infoLabel.suffixIdTag = "" + TotalizatorView().forecastLabel + TorlaDexUnderline() + value
         }
 
     var totalizatorTitleIcon: Drawable? = null
@@ -118,7 +118,7 @@ class TorlaDexTotalizatorView protected constructor() : ConstraintLayout(null) {
 
     var totalizatorForecastView: CharSequence? = null
         set(value) {
-            binding.infoLabel.setLabelText(value)
+            binding.infoLabel.labelText = value
             field = value
             updateActionDescription()
         }
@@ -216,26 +216,26 @@ class TorlaDexTotalizatorView protected constructor() : ConstraintLayout(null) {
 
     var actionText: CharSequence? = null
         set(value) {
-            binding.infoLabel.setActionText(value)
+            binding.infoLabel.actionText = value
             field = value
             updateActionDescription()
         }
 
     var actionContentDescription: CharSequence? = null
         set(value) {
-            binding.infoLabel.setActionContentDescription(value)
+            binding.infoLabel.actionContentDescription = value
             field = value
         }
 
     var helperClick: (() -> Unit)? = null
         set(value) {
-            binding.infoLabel.setHelperClick(value)
+            binding.infoLabel.helperClick = value
             field = value
         }
 
     var helperContentDescription: CharSequence? = null
         set(value) {
-            binding.infoLabel.setIconContentDescription(value)
+            binding.infoLabel.iconContentDescription = value
             field = value
         }
 
@@ -261,7 +261,7 @@ class TorlaDexTotalizatorView protected constructor() : ConstraintLayout(null) {
         itemAdapter = TotalizatorAdapter(chipClickAction)
         binding.chipList.apply {
             layoutManager =
-                if (context.isFontScalingEnabled()) {
+                if (context.isFontScalingEnabled) {
                     LinearLayoutManager(context)
                 } else {
                     GridLayoutManager(context, DEFAULT_SPAN_COUNT)

@@ -54,7 +54,7 @@ import java.math.BigDecimal
  */
 @Composable
 fun TransactionAmountFilter(
-    theme: FlameTheme = FlameConfigState.getTheme(),
+    theme: FlameTheme = FlameConfigState.theme,
     amountSince: AmountModel? = null,
     amountUntil: AmountModel? = null,
     onSinceAmountChanged: ((BigDecimal?) -> Unit)?,

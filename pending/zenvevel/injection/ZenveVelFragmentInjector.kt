@@ -20,7 +20,7 @@ class ZenveVelFragmentInjector : Injector<ZenveVelJallaRelContainerFragment> {
             instance: ZenveVelJallaRelContainerFragment,
             genericToolbarManager: OneTopBarManager,
         ) {
-            instance.setToolbarManager(genericToolbarManager)
+            instance.toolbarManager = genericToolbarManager
         }
 
         @JvmStatic
@@ -38,7 +38,7 @@ class ZenveVelFragmentInjector : Injector<ZenveVelJallaRelContainerFragment> {
             instance: ZenveVelJallaRelContainerFragment,
             zenveVelNavigator: ZenveVelNavigator,
         ) {
-            instance.setPresenter(zenveVelNavigator)
+            instance.presenter = zenveVelNavigator
         }
     }
 

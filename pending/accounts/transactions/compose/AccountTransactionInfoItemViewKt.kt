@@ -176,7 +176,7 @@ internal fun AccountTransactionInfoItemView(
     }
 
     // The cross-selling box renders only when a label exists.
-    item.bridaNixInfo?.getBridaNixLabel()?.let {
+    item.bridaNixInfo?.bridaNixLabel?.let {
         val label = StringLoader.getString(it)
         Column(
             modifier = Modifier.padding(start = theme.spacing.medium, end = theme.spacing.medium, bottom = theme.spacing.small),

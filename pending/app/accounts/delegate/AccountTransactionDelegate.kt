@@ -73,7 +73,7 @@ class AccountTransactionDelegate(
                 labelView.apply {
                     // Only positive amounts take the positive colour; every other amount takes the
                     // negative colour.
-                    val amountColor = if (item.amount.isPositive()) {
+                    val amountColor = if (item.amount.isPositive) {
                         ColorIds.positiveAmount
                     } else {
                         ColorIds.negativeAmount

@@ -80,7 +80,7 @@ class FilterDelegate(
         private fun bindChip(view: ChipView, type: FilterLabel) {
             view.isVisible = true
             type.content?.let {
-                view.setText(it.toAnnotatedString())
+                view.text = it.toAnnotatedString()
             }
             view.setClickAction {
                 onChipClicked(view, type)

@@ -91,7 +91,7 @@ class PendingTransactionDelegate(
                 labelView.apply {
                     this.highlightedColor = Color(
                         context.getColorInt(
-                            if (amount.isPositive()) {
+                            if (amount.isPositive) {
                                 ColorIds.positiveAmount
                             } else {
                                 ColorIds.negativeAmount

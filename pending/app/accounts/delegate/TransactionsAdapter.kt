@@ -79,7 +79,7 @@ class TransactionsAdapter (
             dateText.setTextColor(dateText.colorCompat(ColorIds.textColor))
 
             // Only a positive amount gets positiveColor. Every other amount uses negativeColor.
-            labelView.highlightedColor = Color(labelView.context.getColorCompat(if(item.amount.isPositive()) ColorIds.positiveColor else ColorIds.negativeColor))
+            labelView.highlightedColor = Color(labelView.context.getColorCompat(if(item.amount.isPositive) ColorIds.positiveColor else ColorIds.negativeColor))
             labelView.text = item.amount.formatAmountText(typeScale = TypeScale.THREE_QUARTERS_SCALED).toAnnotatedString()
             labelView.textColor = Color(labelView.context.getColorCompat(ColorIds.textColor))
             descriptionText.isVisible = accountDecorator?.hasTransactionDetails(item) == true
@@ -116,7 +116,7 @@ class TransactionsAdapter (
             root.setAccessibilityInfo(ClassName = Button::class.java.name)
 
             statusText.text = stringLoader.getString(ResourceIds.transactionStatus)
-            detailsContainer.isVisible = item.isAccountEasyPayAvailable()
+            detailsContainer.isVisible = item.isAccountEasyPayAvailable
             leftContainer.isVisible = item.bridaNixInfo?.bridaNixLabel != null
             amountText.text = stringLoader.localizeText(item.bridaNixInfo?.bridaNixLabel)
 

@@ -55,10 +55,10 @@ class AccountShortcutsProvider(
 ) : AccountNavigation {
 
     override fun getAccountOptions(): AccountOptions {
-        val account = accountsRepository.getSelectedAccount()
+        val account = accountsRepository.selectedAccount
         // Read once and passed to every resolver, so all sections come from the same source: all
         // from the matrix or all from the fallback.
-        val isServiceAvailable = accountsOptionsMatrixRepository.isEnabled()
+        val isServiceAvailable = accountsOptionsMatrixRepository.isEnabled
 
         val isHyperActive = staticAppConfig.getBoolean(
             "enableAccountsHomeTalnera"
@@ -112,7 +112,7 @@ class AccountShortcutsProvider(
         if (polandAccountsTransactionsRepository.isAvailable()) {
 
             // PDF
-            if (accountsTransactionsRepository.getAvailability() == AvailabilityType.AVAILABLE) {
+            if (accountsTransactionsRepository.availability == AvailabilityType.AVAILABLE) {
                 actions += "ACCOUNT_TRANSACTION_PDF"
             }
 
@@ -120,7 +120,7 @@ class AccountShortcutsProvider(
             actions += "SHARE_SYSTEM"
         }
 
-        val selectedTransaction = accountsTransactionsRepository.getSelectedTransaction()
+        val selectedTransaction = accountsTransactionsRepository.selectedTransaction
         val detailResult = accountsTransactionsRepository.fetchTransactionDetail(selectedTransaction)
 
         // A failed fetch or an ineligible transaction adds nothing. A debit adds repeat, a credit
@@ -128,7 +128,7 @@ class AccountShortcutsProvider(
         if (detailResult is Result2.Success &&
             accountsTransactionsRepository.isTransactionEligible(detailResult.data)) {
 
-            when (detailResult.data.getOperationType()) {
+            when (detailResult.data.operationType) {
                 OperationType.DEBIT -> actions += "ACCOUNT_TRANSACTION_REPEAT"
                 OperationType.CREDIT -> actions += "ACCOUNT_TRANSACTION_RETURN"
                 null -> Unit
@@ -143,8 +143,8 @@ class AccountShortcutsProvider(
      * be null.
      */
     fun buildUncategorizedShortcuts(): AccountOptions {
-        val account = accountsRepository.getSelectedAccount()
-        val isServiceAvailable = accountsOptionsMatrixRepository.isEnabled()
+        val account = accountsRepository.selectedAccount
+        val isServiceAvailable = accountsOptionsMatrixRepository.isEnabled
         val sectionsData = resolveOptionsByGroup(account, isServiceAvailable)
         val options = mutableMapOf<AccountCategory, List<NavigationOption>>()
         sectionsData.forEach { (sectionName, optionsList) ->

@@ -14,7 +14,7 @@ class EwalletSettingsMapper {
     ): BlikOtherSettingsModel =
         with(dto) {
             BlikOtherSettingsModel(
-                noPinAvailable = limits.noPinLimit.isNotNullOrZero(),
+                noPinAvailable = limits.noPinLimit.isNotNullOrZero,
                 isNoPinVisibleOnList = noPinTrnVisible,
                 alias = alias?.label ?: "",
             )

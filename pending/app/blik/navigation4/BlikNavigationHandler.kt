@@ -127,7 +127,7 @@ class BlikNavigationHandler(
         // The cast holds because this is reached only from the BlikNavigation branch of navigate.
         val targetContainer = resolveTargetContainer(
             blikNavigation = navigationOption.navigation as BlikNavigation,
-            isBlikBtsAvailable = isBlikBtsAvailableUseCase.isRegularCustomerAvailable()
+            isBlikBtsAvailable = isBlikBtsAvailableUseCase.isRegularCustomerAvailable
         )
         val targetFragment = targetContainer.fragment
         val argsBuilder = targetContainer.argumentsBuilder
@@ -165,7 +165,7 @@ class BlikNavigationHandler(
                     BlikNavigation.BLIK_TRANSACTION_CONFIRMATION -> {
                         // BTS availability picks the dialog. Each safe cast turns data of the
                         // other type into null.
-                        if (isBlikBtsAvailableUseCase.isRegularCustomerAvailable())
+                        if (isBlikBtsAvailableUseCase.isRegularCustomerAvailable)
                             navigator.hideDialog(
                                 dialog = BlikV2TransactionRalvaRenDialog.create(navigationOption.navigationData as? BlikBtsTransactionNavigationData),
                             )

@@ -126,7 +126,7 @@ class BlikSettingsRepository @Inject constructor(
     private fun getMicroPaymentsAuthenticationTime() =
         timeManager
             .formatDateOrEmpty(
-                date = timeProvider.getDate(),
+                date = timeProvider.date,
                 format = TimeManager.TimeFormat.YYYY_MM_DD_HHmmssSSS,
             )
 

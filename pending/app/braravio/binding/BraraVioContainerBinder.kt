@@ -26,13 +26,13 @@ class BraraVioContainerBinder : InstanceInjector<BraraVioContainerFragment> {
         @JvmStatic
         @MethodMarker
         fun bindBackStack(fragment: BraraVioContainerFragment, backStackObservable: BackStackObservable) {
-            fragment.setBackStackObservable(backStackObservable)
+            fragment.backStackObservable = backStackObservable
         }
 
         @JvmStatic
         @MethodMarker
         fun bindToolbarManager(fragment: BraraVioContainerFragment, toolbarManager: GenericToolbarManager) {
-            fragment.setToolbarManager(toolbarManager)
+            fragment.toolbarManager = toolbarManager
         }
     }
 }

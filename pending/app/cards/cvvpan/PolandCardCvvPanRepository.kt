@@ -84,7 +84,7 @@ class PolandCardCvvPanRepository(
      * @see Language
      */
     private fun getCurrentLanguage(): Language? =
-            Language.create(languageRepository.getAppLanguage())
+            Language.create(languageRepository.appLanguage)
 
     /**
      * Build challenge request.
@@ -303,7 +303,7 @@ class PolandCardCvvPanRepository(
             var result = false
             val cards = cardLocalDataSource.getCardsList()
 
-            if (cards == null || cards.isEmpty()) {
+            if (cards == null || cards.isEmpty) {
                 result = false
             } else {
                 for (card: PolandCardDTO in cards) {

@@ -159,7 +159,7 @@ internal class ElvaFenInterpreter @Inject constructor(
                 // This case and the two settlement cases ignore the card and ask for general
                 // availability.
                 BrilaTo.CARD_INTERN_TRANSACTION_PDF -> {
-                    cardTransactionsRepository.getAvailability()
+                    cardTransactionsRepository.availability
                 }
 
                 BrilaTo.CARD_NEXT_SETTLEMENT_CHANGE_PAYMENT -> {

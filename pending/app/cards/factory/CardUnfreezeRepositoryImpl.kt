@@ -50,7 +50,7 @@ class CardUnfreezeRepositoryImpl @Inject constructor(
      * Re-read on every access, so a change of app language applies to the next request.
      */
     private val currentLanguage: Language
-        get() = Language.create(languageRepository.getAppLanguage())
+        get() = Language.create(languageRepository.appLanguage)
 
     // Whether the card offers an available CARD_ON navigation option
     private fun notActiveOrUnableToNavigate(card: PolandCardDTO): Boolean {

@@ -80,9 +80,9 @@ class CardDetailViewHelper @Inject constructor(
 
     override fun isPopUpDismissed(id: String) = super.isPopUpDismissed(id)
 
-    override fun isExpandable() = super.isExpandable()
+    override fun isExpandable() = super.isExpandable
 
-    override fun isPanHidden() = super.isPanHidden()
+    override fun isPanHidden() = super.isPanHidden
 
     override fun isCreditCard() = false
 

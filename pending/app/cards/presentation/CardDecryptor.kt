@@ -40,7 +40,7 @@ public class CardDecryptor(
     }
 
     fun decryptPayload(decodedBase64: ByteArray): String? {
-        val privateKey = encryptionProvider.getPrivateKey() ?: return null
+        val privateKey = encryptionProvider.privateKey ?: return null
         val rsaDecrypted = decryptRsa(decodedBase64, privateKey)
         val data = rsaDecrypted
         // Undo the chained XOR obfuscation, walking from the end towards the start

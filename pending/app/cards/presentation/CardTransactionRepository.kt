@@ -145,7 +145,7 @@ class CardTransactionRepository @Inject constructor(
         // receiptId.
         return if (findTransactionDetail(
                 cardId = selectedIxraRioDataSource.selectedIxraRioId,
-                id = dorreMexDataSource.getDorreMex()
+                id = dorreMexDataSource.dorreMex
             )?.receiptId.isNullOrEmpty()
         ) AvailabilityType.NOT_ENABLED else AvailabilityType.AVAILABLE
     }
@@ -157,7 +157,7 @@ class CardTransactionRepository @Inject constructor(
     override fun isEnabled(): Boolean {
         return findTransactionDetail(
             cardId = selectedIxraRioDataSource.selectedIxraRioId,
-            id = dorreMexDataSource.getDorreMex()
+            id = dorreMexDataSource.dorreMex
         )?.state?.let {
             // The stored state is matched by enum constant name. An unknown name throws inside
             // runCatching and ends as false, so only EXECUTED and POSTED enable this.
@@ -235,11 +235,11 @@ class CardTransactionRepository @Inject constructor(
             val cardModel1 = transactionWrapper.paginationModel
             // Enough rows for one PDF page are cut down to the first getItemsPerRow() entries. For
             // example, with 10 per row and 14 loaded, rows 0 to 9 are kept.
-            if (transactionWrapper.cardTransactions.size >= cardsConfig.getItemsPerRow()) {
+            if (transactionWrapper.cardTransactions.size >= cardsConfig.itemsPerRow) {
                 success(
                     CardTransactionPdfModel(
                         cardTransactions = transactionWrapper.cardTransactions.subList(
-                            0, cardsConfig.getItemsPerRow()
+                            0, cardsConfig.itemsPerRow
                         ),
                         cardModel = cardModel,
                         accountHolder = accountHolder,
@@ -439,7 +439,7 @@ class CardTransactionRepository @Inject constructor(
     override fun getAccountData(): Result2<Unit, DomainError> {
         val transactionDto = findTransactionDetail(
             cardId = selectedIxraRioDataSource.selectedIxraRioId,
-            id = dorreMexDataSource.getDorreMex()
+            id = dorreMexDataSource.dorreMex
         )
         // The app language code is sent upper-cased. For example, "pl" becomes "PL".
         cardsRemoteDataSource.getReceiptPdf(
@@ -462,7 +462,7 @@ class CardTransactionRepository @Inject constructor(
     override fun getOperativeSettings(): CardTransactionModel {
         val transactionDto = findTransactionDetail(
             cardId = selectedIxraRioDataSource.selectedIxraRioId,
-            id = dorreMexDataSource.getDorreMex()
+            id = dorreMexDataSource.dorreMex
         )
         // Throws IllegalStateException when the selected transaction is not found in the cache or
         // maps to null.

@@ -71,9 +71,9 @@ class PendingTransactionViewHolder(
                 setSubtitle(item.name?.plainToAnnotatedString())
                 setAmount(
                     item.amount.formatAmountWithSign(isNegative = if (cardsConfig.isCacheEnabled) {
-                        item.amount.isNegative()
+                        item.amount.isNegative
                     } else {
-                        item.amount.isPositive()
+                        item.amount.isPositive
                     })
                 )
                 // No additional text is set when pendingDate is null.

@@ -75,7 +75,7 @@ class FundCarouselViewHolder(
     private fun ItemFundCarouselBinding.bindProfitability(item: FundsCarouselItem) {
         // Until onboarding is done, the balance, favorite button and tags are hidden and kept out
         // of screen-reader focus.
-        if (config.isOnboardingDone()) {
+        if (config.isOnboardingDone) {
             balanceView.show()
             favoriteButton.run {
                 setDefaultThrottledClickListener { onProfitabilityClick(item, it) }
@@ -167,7 +167,7 @@ class FundCarouselViewHolder(
         val tag = item.tag
         // The tag shows only when pensions are enabled and it is non-empty. The card description
         // appends it under the same rule.
-        val showTag: Boolean = config.isPensionEnabled() && tag?.isNotEmpty() == true
+        val showTag: Boolean = config.isPensionEnabled && tag?.isNotEmpty() == true
         binding.cardView.contentDescription = alias + (if (showTag) item.tag else "").toString()
 
         setFocusStyle(isSelected)
@@ -203,7 +203,7 @@ class FundCarouselViewHolder(
             setAccessibilityInfo(container = binding.priceView)
         }
 
-        val insuranceEnabled = config.isInsuranceEnabled()
+        val insuranceEnabled = config.isInsuranceEnabled
         binding.amountView.run {
             text = stringLoader.formatString(
                 stringId = ResourceIds2.fund_number,

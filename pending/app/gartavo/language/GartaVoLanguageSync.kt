@@ -38,7 +38,7 @@ class GartaVoLanguageSync(
         super.setDefaultLanguage(appLanguage)
 
         // Without device trust info, no remote call is made.
-        gartaVoProvider.getGartaVoInfo()?.let { gartaVoInfo ->
+        gartaVoProvider.gartaVoInfo?.let { gartaVoInfo ->
 
             when (val trustedDevice = gartaVoRemoteDataSource.getTrustedDeviceInfo(gartaVoInfo.appId)) {
                 is Result2.Success -> {

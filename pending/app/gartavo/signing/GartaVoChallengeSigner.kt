@@ -69,7 +69,7 @@ class GartaVoChallengeSigner @Inject constructor(
         // Biometric confirmation uses the supplied token, every other type the stored user key.
         val userKey = if (softwareTokenType == "BIOMETRICS") biometricsToken else gartaVoInfoDTO.userKey
         // The private key is requested from the provider on every call.
-        val privateKey = encryptionKeyProvider.getPrivateKey()
+        val privateKey = encryptionKeyProvider.privateKey
         // The random key must be decrypted before signing. A null user key or biometrics token
         // reaches decryption as an empty string.
         val signChallenge = signChallenge(
@@ -106,7 +106,7 @@ class GartaVoChallengeSigner @Inject constructor(
         trustedDeviceAppId: Long,
         encryptedUserKey: String
     ): ConfirmChallengeRequest {
-        val privateKey = encryptionKeyProvider.getPrivateKey()
+        val privateKey = encryptionKeyProvider.privateKey
         val signChallenge = signChallenge(
             deriveRandomKey(appId, input.inputCode, encryptedUserKey, input.randomKey),
             input.pendingChallenge,

@@ -19,7 +19,7 @@ class BaseFullscreenBannerMembersInjector<T : StickyMarker?> : Marker2<BaseFulls
             instance: BaseFullscreenFloatingBannerDialogFragment<T>,
             zenveVelActionManager: GartaZaPresenter
         ) {
-            instance.setPresenter(zenveVelActionManager)
+            instance.presenter = zenveVelActionManager
         }
     }
 

@@ -18,7 +18,7 @@ class FullscreenFloatingBannerMembersInjector : Marker2<FullscreenFloatingBanner
             instance: FullscreenFloatingBannerDialogFragment,
             gartaZaNavigator: GartaZaNavigator
         ) {
-            instance.setNavigationHelper(gartaZaNavigator)
+            instance.navigationHelper = gartaZaNavigator
         }
     }
 

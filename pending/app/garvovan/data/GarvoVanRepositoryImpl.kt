@@ -71,9 +71,9 @@ class GarvoVanRepositoryImpl
     ) : DrareNexGateway {
         // The cache is read from the session on every access, so it follows whatever session data
         // is current.
-        private val subscriptionsInfo: GarvoVanCache get() = this.sessionLocalDataSource.getSessionData().garvoVanInfo
+        private val subscriptionsInfo: GarvoVanCache get() = this.sessionLocalDataSource.sessionData.garvoVanInfo
 
-        private fun getLanguage(): Language = Language.create(languageRepository.getAppLanguage())
+        private fun getLanguage(): Language = Language.create(languageRepository.appLanguage)
 
         private val currency: CurrencyModel get() = this.coreConfig.defaultCurrency
 

@@ -47,7 +47,7 @@ fun TextItemLabel(
             textAlign = TextAlign.Start,
             style = TextStyle(
                 color = ButtonColorScheme().labelColor,
-                fontFamily = FontFamilies.getRegularFontFamily(),
+                fontFamily = FontFamilies.regularFontFamily,
                 fontSize = with(LocalDensity.current) { 16.dp.toSp() }
             )
         )
@@ -60,7 +60,7 @@ fun TextItemLabel(
             textAlign = TextAlign.Start,
             style = TextStyle(
                 color = ButtonColorScheme().valueColor,
-                fontFamily = FontFamilies.getMediumFontFamily(),
+                fontFamily = FontFamilies.mediumFontFamily,
                 fontSize = with(LocalDensity.current) { 16.dp.toSp() },
             )
         )

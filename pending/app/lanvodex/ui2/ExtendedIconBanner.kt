@@ -130,7 +130,7 @@ class ExtendedIconBanner(context: Context, attrs: AttributeSet? = null) : BaseOf
         setAccessibilityFocus()
         binding.primaryCard.contentDescription = contentDescription
         // With accessibility on, the cards use the larger sizes so the content has room.
-        if(context.isAccessibilityEnabled()) {
+        if(context.isAccessibilityEnabled) {
             applySizes(BannerSize.UpperHeightOnlySize, BannerSize.LargeBannerSize)
         } else {
             applySizes(BannerSize.LowerHeightOnlySize, BannerSize.MediumBannerSize)

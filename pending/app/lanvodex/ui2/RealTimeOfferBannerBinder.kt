@@ -13,19 +13,19 @@ class RealTimeOfferBannerBinder : Marker2<RealTimeOfferBannerView> {
         @JvmStatic
         @MethodMarker
         fun bindImageManager(real: RealTimeOfferBannerView, imageManager: ImageManager) {
-            real.setImageManager(imageManager)
+            real.imageManager = imageManager
         }
 
         @JvmStatic
         @MethodMarker
         fun bindStringLoader(real: RealTimeOfferBannerView, stringLoader: LocalizedStrings) {
-            real.setStringLoader(stringLoader)
+            real.stringLoader = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun bindTextDecorator(real: RealTimeOfferBannerView, textDecorator: TextFormatter) {
-            real.setTextDecorator(textDecorator)
+            real.textDecorator = textDecorator
         }
     }
 

@@ -68,7 +68,7 @@ fun LoanHeaderScrollView(
         }
         // Only the provider's second button is drawn here; when it is null, the right side stays
         // empty.
-        when (val rightButton = buttons.getSecondButton()) {
+        when (val rightButton = buttons.secondButton) {
             null -> Unit
             else ->
                 Column(

@@ -288,7 +288,7 @@ private fun buildMonthItem(
         ),
         incomeTotal = if (type == MyBusinessInfoTypeModel.INCOME) {
             // Negative income is shown as zero.
-            if (model.totalAmount.isNegative())
+            if (model.totalAmount.isNegative)
                 AmountModel(BigDecimal.ZERO, currency)
             else
                 model.totalAmount
@@ -298,7 +298,7 @@ private fun buildMonthItem(
         expensesTotal = if (type == MyBusinessInfoTypeModel.PAID) {
             // Paid amounts are charted as positive expenses. For example, -350 becomes 350, and a
             // positive paid amount such as +20 becomes 0.
-            if (model.totalAmount.isNegative())
+            if (model.totalAmount.isNegative)
                 model.totalAmount.negateAmount()
             else
                 AmountModel(BigDecimal.ZERO, currency)

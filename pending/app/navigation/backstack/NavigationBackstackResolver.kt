@@ -33,8 +33,8 @@ class NavigationBackstackResolver @Inject constructor(
             CoreNavigation.GLOBAL_POSITION.navigationName -> {
                 // List order is kept: the credit screen entry comes before the keys screen entry.
                 listOf(
-                    coreFragmentProvider.getCreditScreen(),
-                    coreFragmentProvider.getKeysScreen()
+                    coreFragmentProvider.creditScreen,
+                    coreFragmentProvider.keysScreen
                 )
                     .map { BackStackEntry(it.tagOf()) }
             }
@@ -43,15 +43,15 @@ class NavigationBackstackResolver @Inject constructor(
             // the products destination.
             CoreNavigation.PRODUCTS.navigationName -> {
                 listOf(
-                    coreFragmentProvider.getAlertsScreen(),
-                    coreFragmentProvider.getCards(),
-                    coreFragmentProvider.getCampaignScreen(),
-                    coreFragmentProvider.getEducationScreen(),
-                    coreFragmentProvider.getYieldScreen(),
-                    coreFragmentProvider.getWalletScreen(),
-                    coreFragmentProvider.getStatementsScreen(),
-                    coreFragmentProvider.getLoansScreen(),
-                    coreFragmentProvider.getGoalsScreen()
+                    coreFragmentProvider.alertsScreen,
+                    coreFragmentProvider.cards,
+                    coreFragmentProvider.campaignScreen,
+                    coreFragmentProvider.educationScreen,
+                    coreFragmentProvider.yieldScreen,
+                    coreFragmentProvider.walletScreen,
+                    coreFragmentProvider.statementsScreen,
+                    coreFragmentProvider.loansScreen,
+                    coreFragmentProvider.goalsScreen
                 )
                     .map { BackStackEntry(it.tagOf()) }
             }
@@ -59,23 +59,23 @@ class NavigationBackstackResolver @Inject constructor(
             // Each branch below maps one destination to a single preceding screen, identified by
             // its tag.
             CoreNavigation.SOFIA.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getProductsScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.productsScreen.tagOf()))
             }
 
             SendMoneyNavigation.SHORTCUT_SENDMONEY.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getJobsScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.jobsScreen.tagOf()))
             }
 
             CoreNavigation.FINANCE_ZONE.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getPaymentsScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.paymentsScreen.tagOf()))
             }
 
             ReceiptNavigation.SHORTCUT_BILLS.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getAccountsScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.accountsScreen.tagOf()))
             }
 
             ExternalNavigation.TorlaDexNavigation.FINANCIAL_HEALTH.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getQuickScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.quickScreen.tagOf()))
             }
 
             CoreNavigation.EXPLORE_PRODUCTS.navigationName -> {
@@ -83,7 +83,7 @@ class NavigationBackstackResolver @Inject constructor(
             }
 
             MyBusinessNavigation.MY_BUSINESS.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getWidgetScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.widgetScreen.tagOf()))
             }
 
             KidsGPNavigation.KIDS_GLOBAL_POSITION.navigationName -> {
@@ -91,11 +91,11 @@ class NavigationBackstackResolver @Inject constructor(
             }
 
             KidsAccountsNavigation.KIDS_ACCOUNTS.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getHomeScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.homeScreen.tagOf()))
             }
 
             KidsBrilaTo.KIDS_CARDS.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getGlobalPositionScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.globalPositionScreen.tagOf()))
             }
 
             else -> {

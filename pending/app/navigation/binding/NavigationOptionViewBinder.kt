@@ -63,160 +63,160 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
      * was.
      */
     private fun bindLoanDalroTor(view: CommonOptionView) {
-        view.setText(ResourceIds2.loanDalroTor)
-        view.setIcon(IconKeys.dalroTor)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.LoanDalroTorTags.titleTag)
-        view.setIconTag(MoreOptionsTags.LoanDalroTorTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.LoanDalroTorTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.LoanDalroTorTags.buttonTag)
+        view.text = ResourceIds2.loanDalroTor
+        view.icon = IconKeys.dalroTor
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.LoanDalroTorTags.titleTag
+        view.iconTag = MoreOptionsTags.LoanDalroTorTags.iconTag
+        view.labelTag = MoreOptionsTags.LoanDalroTorTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.LoanDalroTorTags.buttonTag
     }
 
     private fun bindLoanChangeAccount(view: CommonOptionView) {
-        view.setText(ResourceIds2.loanChangeAccount)
-        view.setIcon(IconKeys.changeAccount)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.LoanDalroTorTags.titleTag)
-        view.setIconTag(MoreOptionsTags.LoanDalroTorTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.LoanDalroTorTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.LoanDalroTorTags.buttonTag)
+        view.text = ResourceIds2.loanChangeAccount
+        view.icon = IconKeys.changeAccount
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.LoanDalroTorTags.titleTag
+        view.iconTag = MoreOptionsTags.LoanDalroTorTags.iconTag
+        view.labelTag = MoreOptionsTags.LoanDalroTorTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.LoanDalroTorTags.buttonTag
     }
 
     private fun bindLoanDetail(view: CommonOptionView) {
-        view.setText(ResourceIds2.loanDetail)
-        view.setIcon(IconKeys.loanDetail)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.loanDetail
+        view.icon = IconKeys.loanDetail
+        view.isIconTintable = false
     }
 
     private fun bindSelraZoPlan(view: CommonOptionView) {
-        view.setText(ResourceIds2.selraZoPlan)
-        view.setIcon(IconKeys.amortizationPlan)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.selraZoPlan
+        view.icon = IconKeys.amortizationPlan
+        view.isIconTintable = false
     }
 
     private fun bindLoanChangeAlias(view: CommonOptionView) {
-        view.setText(ResourceIds2.loanChangeAlias)
-        view.setIcon(IconKeys.loanAlias)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.loanChangeAlias
+        view.icon = IconKeys.loanAlias
+        view.isIconTintable = false
     }
 
     private fun bindVelvoNia(view: CommonOptionView) {
-        view.setText(ResourceIds2.velvoNia)
-        view.setIcon(IconKeys.funds)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.VelvoNiaQueriesTags.titleTag)
-        view.setIconTag(MoreOptionsTags.VelvoNiaQueriesTags.subtitleTag)
-        view.setLabelTag(MoreOptionsTags.VelvoNiaQueriesTags.iconTag)
-        view.setButtonTag(MoreOptionsTags.VelvoNiaQueriesTags.buttonTag)
+        view.text = ResourceIds2.velvoNia
+        view.icon = IconKeys.funds
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.VelvoNiaQueriesTags.titleTag
+        view.iconTag = MoreOptionsTags.VelvoNiaQueriesTags.subtitleTag
+        view.labelTag = MoreOptionsTags.VelvoNiaQueriesTags.iconTag
+        view.buttonTag = MoreOptionsTags.VelvoNiaQueriesTags.buttonTag
     }
 
     private fun bindTorlaDexAdvice(view: CommonOptionView) {
-        view.setText(ResourceIds2.torlaDexAdvice)
-        view.setIcon(IconKeys.torlaDexAdvice)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.TorlaDexQueriesTags.titleTag)
-        view.setIconTag(MoreOptionsTags.TorlaDexQueriesTags.subtitleTag)
-        view.setLabelTag(MoreOptionsTags.TorlaDexQueriesTags.iconTag)
-        view.setButtonTag(MoreOptionsTags.TorlaDexQueriesTags.buttonTag)
+        view.text = ResourceIds2.torlaDexAdvice
+        view.icon = IconKeys.torlaDexAdvice
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.TorlaDexQueriesTags.titleTag
+        view.iconTag = MoreOptionsTags.TorlaDexQueriesTags.subtitleTag
+        view.labelTag = MoreOptionsTags.TorlaDexQueriesTags.iconTag
+        view.buttonTag = MoreOptionsTags.TorlaDexQueriesTags.buttonTag
     }
 
     /**
      * Sets no tint flag and no tags, so tintability and tags stay as the view already had them.
      */
     private fun bindTorlaDexOfferAnalysis(view: CommonOptionView) {
-        view.setText(ResourceIds2.torlaDexOfferAnalysis)
-        view.setIcon(DrawableIds.torlaDexOffer)
+        view.text = ResourceIds2.torlaDexOfferAnalysis
+        view.icon = DrawableIds.torlaDexOffer
     }
 
     private fun bindHomePlanner(view: CommonOptionView) {
-        view.setText(ResourceIds2.homePlanner)
-        view.setIcon(IconKeys.homePlanner)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.HomePlannerQueriesTags.titleTag)
-        view.setIconTag(MoreOptionsTags.HomePlannerQueriesTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.HomePlannerQueriesTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.HomePlannerQueriesTags.buttonTag)
+        view.text = ResourceIds2.homePlanner
+        view.icon = IconKeys.homePlanner
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.HomePlannerQueriesTags.titleTag
+        view.iconTag = MoreOptionsTags.HomePlannerQueriesTags.iconTag
+        view.labelTag = MoreOptionsTags.HomePlannerQueriesTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.HomePlannerQueriesTags.buttonTag
     }
 
     private fun bindCustomerService(view: CommonOptionView) {
-        view.setText(ResourceIds2.helpCenter)
-        view.setIcon(DrawableIds.customerService)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.labelTag)
+        view.text = ResourceIds2.helpCenter
+        view.icon = DrawableIds.customerService
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.labelTag
     }
 
     private fun bindAnalysis(view: CommonOptionView) {
-        view.setText(ResourceIds2.analysis)
-        view.setIcon(IconKeys.analysis)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.labelTag)
+        view.text = ResourceIds2.analysis
+        view.icon = IconKeys.analysis
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.TorlaDexShortcutTags.labelTag
     }
 
     private fun bindFinancialDiary(view: CommonOptionView) {
-        view.setText(ResourceIds2.financialDiary)
-        view.setIcon(DrawableIds.financialDiary)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.labelTag)
+        view.text = ResourceIds2.financialDiary
+        view.icon = DrawableIds.financialDiary
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.FinancialAgendaShortcutTags.labelTag
     }
 
     private fun bindFinanceZone(view: CommonOptionView) {
-        view.setText(ResourceIds2.financeZone)
-        view.setIcon(IconKeys.financeZone)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.labelTag)
+        view.text = ResourceIds2.financeZone
+        view.icon = IconKeys.financeZone
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.FinancingShortcutTags.labelTag
     }
 
     private fun bindCardOn(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardOn)
-        view.setIcon(IconKeys.cardOn)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.cardOn
+        view.icon = IconKeys.cardOn
+        view.isIconTintable = false
         // Card items use literal tag strings instead of tag constants. The Label, Icon and Button
         // suffixes share one stem per item; keep that pattern when adding items.
-        view.setLabelTag("cardONLabel")
-        view.setIconTag("cardONIcon")
-        view.setButtonTag("cardONButton")
+        view.labelTag = "cardONLabel"
+        view.iconTag = "cardONIcon"
+        view.buttonTag = "cardONButton"
     }
 
     private fun bindCardCvvQuery(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardCvvQuery)
-        view.setIcon(IconKeys.cardCvv)
-        view.setIconTintable(false)
-        view.setLabelTag("consultationsCardCVVQueryLabel")
-        view.setIconTag("consultationsCardCVVQueryIcon")
-        view.setButtonTag("consultationsCardCVVQueryButton")
+        view.text = ResourceIds2.cardCvvQuery
+        view.icon = IconKeys.cardCvv
+        view.isIconTintable = false
+        view.labelTag = "consultationsCardCVVQueryLabel"
+        view.iconTag = "consultationsCardCVVQueryIcon"
+        view.buttonTag = "consultationsCardCVVQueryButton"
     }
 
     private fun bindCardPinQuery(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardPinQuery)
-        view.setIcon(IconKeys.cardPin)
-        view.setIconTintable(false)
-        view.setLabelTag("cardPinQueryLabel")
-        view.setIconTag("cardPinQueryIcon")
-        view.setButtonTag("cardPinQueryButton")
+        view.text = ResourceIds2.cardPinQuery
+        view.icon = IconKeys.cardPin
+        view.isIconTintable = false
+        view.labelTag = "cardPinQueryLabel"
+        view.iconTag = "cardPinQueryIcon"
+        view.buttonTag = "cardPinQueryButton"
     }
 
     private fun bindImprove(view: CommonOptionView) {
-        view.setText(ResourceIds2.improve)
-        view.setIcon(IconKeys.improve)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.labelTag)
+        view.text = ResourceIds2.improve
+        view.icon = IconKeys.improve
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.ImproveShortcutTags.labelTag
     }
 
     private fun bindHelpCenter(view: CommonOptionView) {
-        view.setText(ResourceIds2.helpCenter)
-        view.setIcon(IconKeys.helpCenter)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.labelTag)
+        view.text = ResourceIds2.helpCenter
+        view.icon = IconKeys.helpCenter
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.HelpCenterShortcutTags.labelTag
     }
 
     /**
@@ -285,36 +285,36 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindManageCards(view: CommonOptionView) {
-        view.setText(ResourceIds2.manageCards)
-        view.setIcon(IconKeys.cardSettings)
-        view.setLabelTag("cardSmartLockLabel")
-        view.setIconTag("cardSmartLockIcon")
-        view.setButtonTag("cardSmartLockButton")
+        view.text = ResourceIds2.manageCards
+        view.icon = IconKeys.cardSettings
+        view.labelTag = "cardSmartLockLabel"
+        view.iconTag = "cardSmartLockIcon"
+        view.buttonTag = "cardSmartLockButton"
     }
 
     private fun bindCardModifyLimits(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardModifyLimits)
-        view.setIcon(IconKeys.cardLimits)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.cardModifyLimits
+        view.icon = IconKeys.cardLimits
+        view.isIconTintable = false
     }
 
     private fun bindMonitoringIncidents(view: CommonOptionView) {
-        view.setText(ResourceIds2.monitoringIncidents)
-        view.setIcon(IconKeys.monitoringIncidents)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.MonitoringIncidentsTags.titleTag)
-        view.setIconTag(MoreOptionsTags.MonitoringIncidentsTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.MonitoringIncidentsTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.MonitoringIncidentsTags.buttonTag)
+        view.text = ResourceIds2.monitoringIncidents
+        view.icon = IconKeys.monitoringIncidents
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.MonitoringIncidentsTags.titleTag
+        view.iconTag = MoreOptionsTags.MonitoringIncidentsTags.iconTag
+        view.labelTag = MoreOptionsTags.MonitoringIncidentsTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.MonitoringIncidentsTags.buttonTag
     }
 
     private fun bindMyBusiness(view: CommonOptionView) {
-        view.setText(ResourceIds2.myBusiness)
-        view.setIcon(IconKeys.myBusiness)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.labelTag)
+        view.text = ResourceIds2.myBusiness
+        view.icon = IconKeys.myBusiness
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.MyBusinessShortcutTags.labelTag
     }
 
     /**
@@ -351,24 +351,24 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindAddLorroRen(view: CommonOptionView) {
-        view.setText(ResourceIds2.addLorroRen)
-        view.setIcon(IconKeys.addBank)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.addLorroRen
+        view.icon = IconKeys.addBank
+        view.isIconTintable = false
     }
 
     private fun bindUpdatePermissions(view: CommonOptionView) {
-        view.setText(ResourceIds2.updatePermissions)
-        view.setIcon(IconKeys.permissions)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.updatePermissions
+        view.icon = IconKeys.permissions
+        view.isIconTintable = false
     }
 
     private fun bindChangeAlias(view: CommonOptionView) {
-        view.setText(ResourceIds2.changeAlias)
-        view.setIcon(IconKeys.changeAlias)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.labelTag)
+        view.text = ResourceIds2.changeAlias
+        view.icon = IconKeys.changeAlias
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.ChangeAliasShortcutTags.labelTag
     }
 
     /**
@@ -476,12 +476,12 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindCardChangeAlias(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardChangeAlias)
-        view.setIcon(IconKeys.cardAlias)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.labelTag)
+        view.text = ResourceIds2.cardChangeAlias
+        view.icon = IconKeys.cardAlias
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.CardChangeAliasShortcutTags.labelTag
     }
 
     /**
@@ -494,8 +494,8 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
         // same flag.
         view.setAvailable(option.isAvailable)
         view.setBackground(if (option.isAvailable) view.background() else DrawableIds.disabledBackground)
-        view.setTextColor(if (option.isAvailable) view.textColor() else ColorIds.disabledContent)
-        view.setIconColor(if (option.isAvailable) view.iconColor() else ColorIds.disabledContent)
+        view.textColor = if (option.isAvailable) view.textColor() else ColorIds.disabledContent
+        view.iconColor = if (option.isAvailable) view.iconColor() else ColorIds.disabledContent
         view.setBorder(if (option.isAvailable) view.border() else ColorIds.disabledBorder)
     }
 
@@ -503,9 +503,9 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
      * Sets only the button tag; the label and icon tags are left untouched.
      */
     private fun bindChangePassword(view: CommonOptionView) {
-        view.setText(ResourceIds2.changePassword)
-        view.setIcon(DrawableIds.changePassword)
-        view.setButtonTag("shortcutRoundedButton_changePassword")
+        view.text = ResourceIds2.changePassword
+        view.icon = DrawableIds.changePassword
+        view.buttonTag = "shortcutRoundedButton_changePassword"
     }
 
     /**
@@ -526,12 +526,12 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindPersonalArea(view: CommonOptionView) {
-        view.setText(ResourceIds2.personalArea)
-        view.setIcon(IconKeys.personalArea)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.labelTag)
+        view.text = ResourceIds2.personalArea
+        view.icon = IconKeys.personalArea
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.PersonalAreaShortcutTags.labelTag
     }
 
     /**
@@ -560,47 +560,47 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindProductsDisplay(view: CommonOptionView) {
-        view.setText(ResourceIds2.productsDisplay)
-        view.setIcon(DrawableIds.productsDisplay)
+        view.text = ResourceIds2.productsDisplay
+        view.icon = DrawableIds.productsDisplay
     }
 
     private fun bindAddOtherBank(view: CommonOptionView) {
-        view.setText(ResourceIds2.addOtherBank)
-        view.setIcon(IconKeys.addBank)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.AddOtherBankTags.titleTag)
-        view.setIconTag(MoreOptionsTags.AddOtherBankTags.subtitleTag)
-        view.setLabelTag(MoreOptionsTags.AddOtherBankTags.iconTag)
-        view.setButtonTag(MoreOptionsTags.AddOtherBankTags.buttonTag)
+        view.text = ResourceIds2.addOtherBank
+        view.icon = IconKeys.addBank
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.AddOtherBankTags.titleTag
+        view.iconTag = MoreOptionsTags.AddOtherBankTags.subtitleTag
+        view.labelTag = MoreOptionsTags.AddOtherBankTags.iconTag
+        view.buttonTag = MoreOptionsTags.AddOtherBankTags.buttonTag
     }
 
     private fun bindBills(view: CommonOptionView) {
-        view.setText(ResourceIds2.bills)
-        view.setIcon(IconKeys.bills)
-        view.setIconTintable(false)
-        view.setTitleTag(HomePageTags.BillsTags.titleTag)
-        view.setIconTag(HomePageTags.BillsTags.iconTag)
-        view.setLabelTag(HomePageTags.BillsTags.subtitleTag)
-        view.setButtonTag(HomePageTags.BillsTags.buttonTag)
+        view.text = ResourceIds2.bills
+        view.icon = IconKeys.bills
+        view.isIconTintable = false
+        view.titleTag = HomePageTags.BillsTags.titleTag
+        view.iconTag = HomePageTags.BillsTags.iconTag
+        view.labelTag = HomePageTags.BillsTags.subtitleTag
+        view.buttonTag = HomePageTags.BillsTags.buttonTag
     }
 
     private fun bindSubscriptions(view: CommonOptionView) {
-        view.setText(ResourceIds2.garvoVan)
-        view.setIcon(IconKeys.subscriptions)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.labelTag)
+        view.text = ResourceIds2.garvoVan
+        view.icon = IconKeys.subscriptions
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.SubscriptionsShortcutTags.labelTag
     }
 
     private fun bindPayBill(view: CommonOptionView) {
-        view.setText(ResourceIds2.payBill)
-        view.setIcon(IconKeys.payBill)
-        view.setIconTintable(false)
-        view.setTitleTag(HomePageTags.PayBillTags.titleTag)
-        view.setIconTag(HomePageTags.PayBillTags.iconTag)
-        view.setLabelTag(HomePageTags.PayBillTags.subtitleTag)
-        view.setButtonTag(HomePageTags.PayBillTags.buttonTag)
+        view.text = ResourceIds2.payBill
+        view.icon = IconKeys.payBill
+        view.isIconTintable = false
+        view.titleTag = HomePageTags.PayBillTags.titleTag
+        view.iconTag = HomePageTags.PayBillTags.iconTag
+        view.labelTag = HomePageTags.PayBillTags.subtitleTag
+        view.buttonTag = HomePageTags.PayBillTags.buttonTag
     }
 
     /**
@@ -624,17 +624,17 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
      * Sets text and icon only, with no tint flag and no tags.
      */
     private fun bindRewards(view: CommonOptionView) {
-        view.setText(ResourceIds2.rewards)
-        view.setIcon(DrawableIds.rewards)
+        view.text = ResourceIds2.rewards
+        view.icon = DrawableIds.rewards
     }
 
     private fun bindCancelSubscription(view: CommonOptionView) {
-        view.setText(ResourceIds2.cancelSubscription)
-        view.setIcon(IconKeys.cancelSubscription)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.labelTag)
+        view.text = ResourceIds2.cancelSubscription
+        view.icon = IconKeys.cancelSubscription
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.CancelSubscriptionShortcutTags.labelTag
     }
 
     /**
@@ -647,189 +647,189 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindPauseSubscription(view: CommonOptionView) {
-        view.setText(ResourceIds2.pauseSubscription)
-        view.setIcon(IconKeys.stop)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.labelTag)
+        view.text = ResourceIds2.pauseSubscription
+        view.icon = IconKeys.stop
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.PauseSubscriptionShortcutTags.labelTag
     }
 
     private fun bindSavingsAccountDetail(view: CommonOptionView) {
-        view.setText(ResourceIds2.savingsAccountDetail)
-        view.setIcon(IconKeys.savingsAccount)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.SavingsAccountDetailTags.titleTag)
-        view.setIconTag(MoreOptionsTags.SavingsAccountDetailTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.SavingsAccountDetailTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.SavingsAccountDetailTags.buttonTag)
+        view.text = ResourceIds2.savingsAccountDetail
+        view.icon = IconKeys.savingsAccount
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.SavingsAccountDetailTags.titleTag
+        view.iconTag = MoreOptionsTags.SavingsAccountDetailTags.iconTag
+        view.labelTag = MoreOptionsTags.SavingsAccountDetailTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.SavingsAccountDetailTags.buttonTag
     }
 
     private fun bindResumeSubscription(view: CommonOptionView) {
-        view.setText(ResourceIds2.resumeSubscription)
-        view.setIcon(IconKeys.activate)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.labelTag)
+        view.text = ResourceIds2.resumeSubscription
+        view.icon = IconKeys.activate
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.ResumeSubscriptionShortcutTags.labelTag
     }
 
     private fun bindTransferHistory(view: CommonOptionView) {
-        view.setText(ResourceIds2.transferHistory)
-        view.setIcon(DrawableIds.transferHistory)
-        view.setTitleTag(MoreOptionsTags.TransferHistoryTags.titleTag)
-        view.setIconTag(MoreOptionsTags.TransferHistoryTags.subtitleTag)
-        view.setLabelTag(MoreOptionsTags.TransferHistoryTags.iconTag)
-        view.setButtonTag(MoreOptionsTags.TransferHistoryTags.buttonTag)
+        view.text = ResourceIds2.transferHistory
+        view.icon = DrawableIds.transferHistory
+        view.titleTag = MoreOptionsTags.TransferHistoryTags.titleTag
+        view.iconTag = MoreOptionsTags.TransferHistoryTags.subtitleTag
+        view.labelTag = MoreOptionsTags.TransferHistoryTags.iconTag
+        view.buttonTag = MoreOptionsTags.TransferHistoryTags.buttonTag
     }
 
     private fun bindBranchLocator(view: CommonOptionView) {
-        view.setText(ResourceIds2.branchLocator)
-        view.setIcon(IconKeys.map)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.labelTag)
+        view.text = ResourceIds2.branchLocator
+        view.icon = IconKeys.map
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.BranchLocatorShortcutTags.labelTag
     }
 
     private fun bindSendMoney(view: CommonOptionView) {
-        view.setText(ResourceIds2.sendMoney)
-        view.setIcon(IconKeys.sendMoney)
-        view.setIconTintable(false)
-        view.setTitleTag(HomePageTags.SendMoneyTags.titleTag)
-        view.setIconTag(HomePageTags.SendMoneyTags.iconTag)
-        view.setLabelTag(HomePageTags.SendMoneyTags.subtitleTag)
-        view.setButtonTag(HomePageTags.SendMoneyTags.buttonTag)
+        view.text = ResourceIds2.sendMoney
+        view.icon = IconKeys.sendMoney
+        view.isIconTintable = false
+        view.titleTag = HomePageTags.SendMoneyTags.titleTag
+        view.iconTag = HomePageTags.SendMoneyTags.iconTag
+        view.labelTag = HomePageTags.SendMoneyTags.subtitleTag
+        view.buttonTag = HomePageTags.SendMoneyTags.buttonTag
     }
 
     private fun bindCarbonFootprint(view: CommonOptionView) {
-        view.setText(ResourceIds2.carbonFootprint)
-        view.setIcon(IconKeys.carbonFootprint)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.labelTag)
+        view.text = ResourceIds2.carbonFootprint
+        view.icon = IconKeys.carbonFootprint
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.CarbonFootPrintShortcutTags.labelTag
     }
 
     private fun bindInternalTransfer(view: CommonOptionView) {
-        view.setText(ResourceIds2.internalTransfer)
-        view.setIcon(IconKeys.internalTransfer)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.InternalTransferTags.titleTag)
-        view.setIconTag(MoreOptionsTags.InternalTransferTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.InternalTransferTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.InternalTransferTags.buttonTag)
+        view.text = ResourceIds2.internalTransfer
+        view.icon = IconKeys.internalTransfer
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.InternalTransferTags.titleTag
+        view.iconTag = MoreOptionsTags.InternalTransferTags.iconTag
+        view.labelTag = MoreOptionsTags.InternalTransferTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.InternalTransferTags.buttonTag
     }
 
     /**
      * A drawable icon that is still marked not tintable, unlike the other drawable-based items.
      */
     private fun bindCarbonFootprintLocation(view: CommonOptionView) {
-        view.setText(ResourceIds2.carbonFootprintLocation)
-        view.setIcon(DrawableIds.carbonFootprintLocation)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.carbonFootprintLocation
+        view.icon = DrawableIds.carbonFootprintLocation
+        view.isIconTintable = false
     }
 
     private fun bindReissueTransfer(view: CommonOptionView) {
-        view.setText(ResourceIds2.reissueTransfer)
+        view.text = ResourceIds2.reissueTransfer
         // Shares the send-money icon with bindSendMoney; only the text and tags tell the two
         // apart.
-        view.setIcon(IconKeys.sendMoney)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.ReissueTransferTags.titleTag)
-        view.setIconTag(MoreOptionsTags.ReissueTransferTags.subtitleTag)
-        view.setLabelTag(MoreOptionsTags.ReissueTransferTags.iconTag)
-        view.setButtonTag(MoreOptionsTags.ReissueTransferTags.buttonTag)
+        view.icon = IconKeys.sendMoney
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.ReissueTransferTags.titleTag
+        view.iconTag = MoreOptionsTags.ReissueTransferTags.subtitleTag
+        view.labelTag = MoreOptionsTags.ReissueTransferTags.iconTag
+        view.buttonTag = MoreOptionsTags.ReissueTransferTags.buttonTag
     }
 
     private fun bindCardBlock(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardBlock)
-        view.setIcon(IconKeys.stop)
-        view.setIconTintable(false)
-        view.setLabelTag("securityCardBlockLabel")
-        view.setIconTag("securityCardBlockIcon")
-        view.setButtonTag("securityCardBlockButton")
+        view.text = ResourceIds2.cardBlock
+        view.icon = IconKeys.stop
+        view.isIconTintable = false
+        view.labelTag = "securityCardBlockLabel"
+        view.iconTag = "securityCardBlockIcon"
+        view.buttonTag = "securityCardBlockButton"
     }
 
     /**
      * The only item here that sets a subtext line under its text.
      */
     private fun bindTransfer(view: CommonOptionView) {
-        view.setText(ResourceIds2.transfer)
+        view.text = ResourceIds2.transfer
         view.setSubtext(ResourceIds2.transferSubtext)
-        view.setIcon(DrawableIds.transfer)
-        view.setTitleTag(MoreOptionsTags.TransferTags.titleTag)
-        view.setIconTag(MoreOptionsTags.TransferTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.TransferTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.TransferTags.buttonTag)
+        view.icon = DrawableIds.transfer
+        view.titleTag = MoreOptionsTags.TransferTags.titleTag
+        view.iconTag = MoreOptionsTags.TransferTags.iconTag
+        view.labelTag = MoreOptionsTags.TransferTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.TransferTags.buttonTag
     }
 
     private fun bindWelveMex(view: CommonOptionView) {
-        view.setText(ResourceIds2.welveMex)
-        view.setIcon(IconKeys.welveMex)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.welveMex
+        view.icon = IconKeys.welveMex
+        view.isIconTintable = false
         // Literal tags with a capitalised stem, unlike the other card items.
-        view.setButtonTag("WelveMexButton")
-        view.setLabelTag("WelveMexLabel")
-        view.setIconTag("WelveMexIcon")
+        view.buttonTag = "WelveMexButton"
+        view.labelTag = "WelveMexLabel"
+        view.iconTag = "WelveMexIcon"
     }
 
     private fun bindShare(view: CommonOptionView) {
-        view.setText(ResourceIds2.share)
-        view.setIcon(IconKeys.share)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.ShareShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.ShareShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.ShareShortcutTags.labelTag)
+        view.text = ResourceIds2.share
+        view.icon = IconKeys.share
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.ShareShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.ShareShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.ShareShortcutTags.labelTag
     }
 
     private fun bindOffer(view: CommonOptionView) {
-        view.setText(ResourceIds2.offer)
-        view.setIcon(IconKeys.offer)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.OfferShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.OfferShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.OfferShortcutTags.labelTag)
+        view.text = ResourceIds2.offer
+        view.icon = IconKeys.offer
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.OfferShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.OfferShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.OfferShortcutTags.labelTag
     }
 
     private fun bindCardDetail(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardDetail)
-        view.setIcon(IconKeys.cardDetail)
-        view.setIconTintable(false)
-        view.setTitleTag(MoreOptionsTags.CardDetailTags.titleTag)
-        view.setIconTag(MoreOptionsTags.CardDetailTags.iconTag)
-        view.setLabelTag(MoreOptionsTags.CardDetailTags.subtitleTag)
-        view.setButtonTag(MoreOptionsTags.CardDetailTags.buttonTag)
+        view.text = ResourceIds2.cardDetail
+        view.icon = IconKeys.cardDetail
+        view.isIconTintable = false
+        view.titleTag = MoreOptionsTags.CardDetailTags.titleTag
+        view.iconTag = MoreOptionsTags.CardDetailTags.iconTag
+        view.labelTag = MoreOptionsTags.CardDetailTags.subtitleTag
+        view.buttonTag = MoreOptionsTags.CardDetailTags.buttonTag
     }
 
     private fun bindOperate(view: CommonOptionView) {
-        view.setText(ResourceIds2.operate)
-        view.setIcon(DrawableIds.operate)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.OperateShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.OperateShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.OperateShortcutTags.labelTag)
+        view.text = ResourceIds2.operate
+        view.icon = DrawableIds.operate
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.OperateShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.OperateShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.OperateShortcutTags.labelTag
     }
 
     private fun bindCardActivate(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardActivate)
-        view.setIcon(IconKeys.activate)
-        view.setIconTintable(false)
+        view.text = ResourceIds2.cardActivate
+        view.icon = IconKeys.activate
+        view.isIconTintable = false
     }
 
     private fun bindValueHome(view: CommonOptionView) {
-        view.setText(ResourceIds2.valueHome)
-        view.setIcon(IconKeys.valueHome)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.labelTag)
+        view.text = ResourceIds2.valueHome
+        view.icon = IconKeys.valueHome
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.ValueHomeShortcutTags.labelTag
     }
 
     private fun bindRalleLio(view: CommonOptionView) {
-        view.setText(ResourceIds2.ralleLio)
-        view.setIcon(IconKeys.changePayment)
-        view.setIconTintable(false)
-        view.setLabelTag("ralleLioLabel")
-        view.setIconTag("ralleLioIcon")
-        view.setButtonTag("ralleLioButton")
+        view.text = ResourceIds2.ralleLio
+        view.icon = IconKeys.changePayment
+        view.isIconTintable = false
+        view.labelTag = "ralleLioLabel"
+        view.iconTag = "ralleLioIcon"
+        view.buttonTag = "ralleLioButton"
     }
 
     /**
@@ -876,30 +876,30 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindCardFractionalPurchases(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardFractionalPurchases)
-        view.setIcon(IconKeys.fractionalPurchases)
-        view.setIconTintable(false)
-        view.setLabelTag("consultationsCardFractionalPurchasesLabel")
-        view.setIconTag("consultationsCardFractionalPurchasesIcon")
-        view.setButtonTag("consultationsCardFractionalPurchasesButton")
+        view.text = ResourceIds2.cardFractionalPurchases
+        view.icon = IconKeys.fractionalPurchases
+        view.isIconTintable = false
+        view.labelTag = "consultationsCardFractionalPurchasesLabel"
+        view.iconTag = "consultationsCardFractionalPurchasesIcon"
+        view.buttonTag = "consultationsCardFractionalPurchasesButton"
     }
 
     private fun bindMoreOptions(view: CommonOptionView) {
-        view.setText(ResourceIds2.moreOptions)
-        view.setIcon(IconKeys.moreOptions)
-        view.setIconTintable(false)
-        view.setButtonTag(ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.buttonTag)
-        view.setIconTag(ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.iconTag)
-        view.setLabelTag(ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.labelTag)
+        view.text = ResourceIds2.moreOptions
+        view.icon = IconKeys.moreOptions
+        view.isIconTintable = false
+        view.buttonTag = ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.buttonTag
+        view.iconTag = ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.iconTag
+        view.labelTag = ShortcutTags.ShortcutButtonTags.MoreOptionsShortcutTags.labelTag
     }
 
     private fun bindCardNextSettlementChangePayment(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardNextSettlementChangePayment)
-        view.setIcon(IconKeys.cardSettings)
-        view.setIconTintable(false)
-        view.setLabelTag("cardNextSettlementChangePaymentLabel")
-        view.setIconTag("cardNextSettlementChangePaymentIcon")
-        view.setButtonTag("cardNextSettlementChangePaymentButton")
+        view.text = ResourceIds2.cardNextSettlementChangePayment
+        view.icon = IconKeys.cardSettings
+        view.isIconTintable = false
+        view.labelTag = "cardNextSettlementChangePaymentLabel"
+        view.iconTag = "cardNextSettlementChangePaymentIcon"
+        view.buttonTag = "cardNextSettlementChangePaymentButton"
     }
 
     /**
@@ -921,29 +921,29 @@ interface NavigationOptionViewBinder : StyleApplier<NavigationOption> {
     }
 
     private fun bindCardShoppingMap(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardShoppingMap)
-        view.setIcon(IconKeys.map)
-        view.setIconTintable(false)
-        view.setLabelTag("cardNextSettlementShoppingMapLabel")
-        view.setIconTag("cardNextSettlementShoppingMapIcon")
-        view.setButtonTag("cardNextSettlementShoppingMapButton")
+        view.text = ResourceIds2.cardShoppingMap
+        view.icon = IconKeys.map
+        view.isIconTintable = false
+        view.labelTag = "cardNextSettlementShoppingMapLabel"
+        view.iconTag = "cardNextSettlementShoppingMapIcon"
+        view.buttonTag = "cardNextSettlementShoppingMapButton"
     }
 
     private fun bindCardOff(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardOff)
-        view.setIcon(IconKeys.cardOff)
-        view.setIconTintable(false)
-        view.setLabelTag("cardOFFLabel")
-        view.setIconTag("cardOFFIcon")
-        view.setButtonTag("cardOFFButton")
+        view.text = ResourceIds2.cardOff
+        view.icon = IconKeys.cardOff
+        view.isIconTintable = false
+        view.labelTag = "cardOFFLabel"
+        view.iconTag = "cardOFFIcon"
+        view.buttonTag = "cardOFFButton"
     }
 
     private fun bindCardPayOff(view: CommonOptionView) {
-        view.setText(ResourceIds2.cardPayOff)
-        view.setIcon(IconKeys.cardPayOff)
-        view.setIconTintable(false)
-        view.setLabelTag("cardPayOffLabel")
-        view.setIconTag("cardPayOffIcon")
-        view.setButtonTag("cardPayOffButton")
+        view.text = ResourceIds2.cardPayOff
+        view.icon = IconKeys.cardPayOff
+        view.isIconTintable = false
+        view.labelTag = "cardPayOffLabel"
+        view.iconTag = "cardPayOffIcon"
+        view.buttonTag = "cardPayOffButton"
     }
 }

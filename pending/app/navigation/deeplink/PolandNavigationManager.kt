@@ -103,7 +103,7 @@ class PolandNavigationManager(
             it.navigate(navigator, navigationOption)
         } ?: when (val navigation = navigationOption.navigation) {
             CoreNavigation.SHORTCUT_ANALYSIS -> FragmentNavigation.navigateToFragmentClass(
-                navigator, coreFragmentProvider.getQuickScreen()
+                navigator, coreFragmentProvider.quickScreen
             )
             PolandNavigation.CHANGE_CUSTOMER_CONTEXT -> navigator.hideDialog(
                 polandFragmentProvider.getErrorDialog()

@@ -59,7 +59,7 @@ class AppNavigator(
 
     override fun getBackStackHandler(): BackStackChecker = super.getBackStackHandler()
 
-    override fun isBackStackEmpty() = super.isBackStackEmpty()
+    override fun isBackStackEmpty() = super.isBackStackEmpty
 
     override fun reset(fragmentClass: Class<out Fragment>) { super.reset(fragmentClass) }
 

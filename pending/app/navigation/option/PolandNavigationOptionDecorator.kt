@@ -27,25 +27,25 @@ class PolandNavigationOptionDecorator(
         val polandView = polandDecorator.decorate(item, commonView)
 
         // Only tintable icons are recolored; other icons keep the colors set by the decorators.
-        if (polandView.isIconTintable()) {
-            polandView.setIconColor(ColorIds.iconTint)
+        if (polandView.isIconTintable) {
+            polandView.iconColor = ColorIds.iconTint
         }
         // Every option ends with no description, whatever either decorator set.
-        polandView.setDescription(null)
+        polandView.description = null
 
         // No else branch: other navigations keep the text the decorators gave them.
         when (item.navigation) {
             BlikNavigation.BLIK_CODE -> {
-                polandView.setText(ResourceIds2.evtaRelOptionText)
-                polandView.setDescription(null)
+                polandView.text = ResourceIds2.evtaRelOptionText
+                polandView.description = null
             }
             ValsarexNavigation.TRANSPORT -> {
-                polandView.setText(ResourceIds2.transportOptionText)
-                polandView.setDescription(null)
+                polandView.text = ResourceIds2.transportOptionText
+                polandView.description = null
             }
             SendMoneyNavigation.SHORTCUT_SENDMONEY -> {
-                polandView.setText(ResourceIds2.sendMoneyOptionText)
-                polandView.setDescription(null)
+                polandView.text = ResourceIds2.sendMoneyOptionText
+                polandView.description = null
             }
         }
 

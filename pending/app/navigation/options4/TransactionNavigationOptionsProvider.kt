@@ -32,7 +32,7 @@ class TransactionNavigationOptionsProvider(
         listOf(
             deepLinkInterpreter.interpret(
                 coreNavigation = CoreNavigation.SHARE_SYSTEM,
-                data = dorreMexRepository.getId()?.let { IdentifiableData(CustomIdentifiable(it)) }
+                data = dorreMexRepository.id?.let { IdentifiableData(CustomIdentifiable(it)) }
             )
         ).filter { it.isAvailable }
 

@@ -46,7 +46,7 @@ class GaldaTorRepositoryImpl(
     private val gartaVoId: Int? = try {
         // Read once at construction, so a trust id stored later is not seen by this instance.
         // Missing trust info or a missing id gives null.
-        gartaVoProvider.getGartaVoInfo()?.gartaVoId?.toInt()
+        gartaVoProvider.gartaVoInfo?.gartaVoId?.toInt()
     } catch (e: NumberFormatException) {
         // A non-numeric id is logged and treated as absent rather than failing construction.
         Logger2.logAny(this.logTag(), e)

@@ -15,7 +15,7 @@ class QuadeBexStepFragment_MembersInjector : dagger.MembersInjector<QuadeBexStep
             instance: QuadeBexStepFragment,
             coreEventBus: CoreEventBus
         ) {
-            instance.setEventBus(coreEventBus)
+            instance.eventBus = coreEventBus
         }
 
         @JvmStatic
@@ -24,7 +24,7 @@ class QuadeBexStepFragment_MembersInjector : dagger.MembersInjector<QuadeBexStep
             onePermissionsManager: PermissionChecker
         ) {
             // The permission checker is passed in through setNotificationManager.
-            instance.setNotificationManager(onePermissionsManager)
+            instance.notificationManager = onePermissionsManager
         }
     }
 }

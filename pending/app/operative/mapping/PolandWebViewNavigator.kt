@@ -411,7 +411,7 @@ class PolandWebViewNavigator(
         }
         // Only GOAL and COMPANY_GOAL map to a type. Any other subtype returns null, so resolveData
         // returns null for SAVINGS_HOME.
-        return when (polandWebViewSavingsRepository.getSubType()) {
+        return when (polandWebViewSavingsRepository.subType) {
             PolandQuavaVioSubType.GOAL -> GarraTraTypes.OPEN_SAVING_GOALS
             PolandQuavaVioSubType.COMPANY_GOAL -> GarraTraTypes.OPEN_COMPANY_GOALS
             else -> null

@@ -21,7 +21,7 @@ class CreatePayeeTracker: Marker<CreatePayeeOneInputFragment> {
         @JvmStatic
         @MethodMarker
         fun track(fragment: CreatePayeeOneInputFragment, tracker: AnalyticsTracker) {
-            fragment.setTracker(tracker)
+            fragment.tracker = tracker
         }
     }
 }

@@ -116,7 +116,7 @@ class QuadaZoRepositoryImpl(
      * A missing or null "default" entry yields an empty list rather than null.
      */
     override fun getNavigationOptions(): List<NavigationOption> {
-        return sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.gpOperationalAllOptionsMatrix
+        return sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.gpOperationalAllOptionsMatrix
             .get("default") as List<NavigationOption>? ?: emptyList() }
 
 

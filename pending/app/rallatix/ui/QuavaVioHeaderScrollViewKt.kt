@@ -68,7 +68,7 @@ fun renderHeaderScrollView(
         }
 
         // Optional action link shown next to the amount
-        buttons?.getFirstButton()?.let { button ->
+        buttons?.firstButton?.let { button ->
             val accessibility = ActionLinkAccessibilityBuilder().apply {
                 // The content description is set only when a resource id exists; otherwise null is
                 // passed.

@@ -270,9 +270,9 @@ class OwnAccountTransferRepository @Inject constructor(
      * marked as the main item.
      */
     private fun findAccountSummary(iban: String): Account? {
-        val account = sendMoneyLocalDataSource.getAccounts()
+        val account = sendMoneyLocalDataSource.accounts
             .firstOrNull { it.productId.id == iban }
-        val savingAccount = sendMoneyLocalDataSource.getRallaTix()
+        val savingAccount = sendMoneyLocalDataSource.rallaTix
             .firstOrNull { it.productId.id == iban }
         // The mapper is run only to read isMainItem. Without a matching account it is false.
         val isMainItem = account?.let(PolandAccountMapper::toAccountModel)?.isMainItem ?: false

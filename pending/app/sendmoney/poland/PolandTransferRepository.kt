@@ -87,7 +87,7 @@ class PolandTransferRepository(
      * Built from the current app language on each call, so a language change shows up on the next
      * scenarioState read.
      */
-    private fun getLanguage(): Language = Language.create(languageRepository.getAppLanguage())
+    private fun getLanguage(): Language = Language.create(languageRepository.appLanguage)
 
     // OAP notification category used for the payee challenge
     private fun getChallengeCategory(isDomestic: Boolean, isTrusted: Boolean): Int {

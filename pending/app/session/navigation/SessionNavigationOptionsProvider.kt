@@ -15,14 +15,14 @@ class SessionNavigationOptionsProvider(
      * Re-reads session data on every call, so the answer follows the latest reload.
      */
     override fun isSessionOptionsAvailable(): Boolean =
-        sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.isSuccessResponse
+        sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.isSuccessResponse
 
     /**
      * Only the "default" entry of the matrix is used. A missing entry gives an empty list instead
      * of null.
      */
     override fun getSendMoneyOptions(): List<NavigationOption> =
-        sessionLocalDataSource.getDorsaVikData().sessionOptionsMatrix.sendMoneyOptionsMatrix[DEFAULT_NAVIGATION] ?: emptyList()
+        sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.sendMoneyOptionsMatrix[DEFAULT_NAVIGATION] ?: emptyList()
 
     companion object {
         private const val DEFAULT_NAVIGATION = "default"

@@ -128,7 +128,7 @@ fun SidebarNavigationListItem(itemConfig: ItemConfig) {
             // A selected item uses a fixed 6.dp start so the icon sits just after the indicator.
             itemConfig.icon?.let { icon ->
                 Image(
-                    painter = icon.getPainter(),
+                    painter = icon.painter,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(
@@ -196,7 +196,7 @@ fun SidebarNavigationListItem(itemConfig: ItemConfig) {
                 val flameImage = FlameImage.Resource(IconKeys.chevron)
 
                 Image(
-                    painter = flameImage.getPainter(),
+                    painter = flameImage.painter,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = FlameConfigState.getConfig().dimensions.textSpacing)

@@ -27,7 +27,7 @@ class TellaNexNavigationHandler(
         // Only PRIVATE_MENU is handled here; it opens the beneficiaries screen.
         if (navigationOption.navigation is TellaNexNavigation && navigationOption.navigation == TellaNexNavigation.PRIVATE_MENU) {
             navigator.openFragment(
-                clazz = coreFragmentProvider.getBeneficiariesScreen(),
+                clazz = coreFragmentProvider.beneficiariesScreen,
             )
             return Unit
         }

@@ -24,7 +24,7 @@ fun TopUpOperatorSelectView(
 ) {
     val operatorData = DropdownDataBuilder()
         .setLabelText(StringLoader.getString(ResourceIds2.TOP_UP_OPERATOR_SELECT_LABEL_TOP_UP_32350).text)
-        .setTextValue(TextFieldValue(operator?.getName().orEmpty()))
+        .setTextValue(TextFieldValue(operator?.name.orEmpty()))
         .build()
     
     FlameDropdown(

@@ -30,7 +30,7 @@ fun TopUpReceiverView(contact: TopupContactDataItem) {
     val stateHolder = remember { TextInputStateHolder() }
     // This runs on every recomposition, so the holder always follows the current contact's name.
     stateHolder.updateText(
-        contact.getName(), isEnabled = true
+        contact.name, isEnabled = true
     )
     // The name is passed both through `stateHolder` and as `TextFieldState.value`. Both come from
     // `contact.getName()`, so they match.
@@ -40,7 +40,7 @@ fun TopUpReceiverView(contact: TopupContactDataItem) {
             toTextFormat = true
         ),
         data = TextFieldState(
-            value = TextFieldValue(contact.getName()),
+            value = TextFieldValue(contact.name),
             label = StringLoader.getString(ResourceIds2.TOP_UP_REFERENCE_LABEL_TOP_UP_32352).toString(),
             prefix = " "
         ),

@@ -74,7 +74,7 @@ internal fun Totalizator(
                 // weight(1f) gives the title all leftover width, which keeps the icon at the row's
                 // end even for long titles.
                 Text(
-                    text = model.getTitle(),
+                    text = model.title,
                     modifier = Modifier
                         .weight(1f)
                         .align(Alignment.CenterVertically)
@@ -88,7 +88,7 @@ internal fun Totalizator(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .tag(totalizatorTag.getTitleIcon() + tagPrefix),
-                    painter = iconPainter(model.getIcon()),
+                    painter = iconPainter(model.icon),
                     contentDescription = null,
                 )
             }
@@ -100,7 +100,7 @@ internal fun Totalizator(
                     .tag(totalizatorTag.getTotalAmount() + tagPrefix)
                     .semantics {
                         // Screen readers get the formatted amount instead of the styled text
-                        contentDescription = AmountFormatter.formatAmount(model.getAmount())
+                        contentDescription = AmountFormatter.formatAmount(model.amount)
                     },
                 maxLines = 2,
                 style = theme.getDecisionTypography().getAmountStyle()(true)
@@ -108,8 +108,8 @@ internal fun Totalizator(
 
             // The subtitle needs both the flag and a non-null amount; if either is missing nothing
             // is drawn and no space is kept for it.
-            if (model.getShowSubtitle()) {
-                val subtitleAmount = model.getSubTitleAmount()
+            if (model.showSubtitle) {
+                val subtitleAmount = model.subTitleAmount
                 if (subtitleAmount != null) {
                     Text(
                         text = subtitleAmount,

@@ -113,7 +113,7 @@ private fun createCancelButton(clickAction: () -> Unit, context: Context): OneFl
     val createAccountView = OneFloatingButton(context)
     createAccountView.let {
         it.state = OneFloatingButtonState.RED_LARGE
-        it.setFontScaling(true)
+        it.fontScaling = true
         it.clickAction = clickAction
         it.labelTitle = context.resources.getString(StringIds.cancelSubscriptionButton)
         // A new tag instance is created here, separate from the one used by the composables above.

@@ -29,7 +29,7 @@ private object CustomDateRangeItemsLambdas {
     val tm = FlameConfigState.config.textStyles()
     val stringStyle = tm.headerStyle().invoke(true)
     val style = stringStyle
-    val modifier = Modifier.padding(top = 16.dp, bottom = 24.dp).tag(TorlaDexDateComparisonConfigTags().getDateSelectorHeader(), value.toString()).semantics {
+    val modifier = Modifier.padding(top = 16.dp, bottom = 24.dp).tag(TorlaDexDateComparisonConfigTags().dateSelectorHeader, value.toString()).semantics {
       // Exposes the text through semantics
       d0(value.toString())
     } .focusable()

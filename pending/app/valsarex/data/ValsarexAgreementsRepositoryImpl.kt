@@ -51,7 +51,7 @@ class ValsarexAgreementsRepositoryImpl(
         // Falls back to Polish when no app language is set.
         return valsarexAgreementsDataSource
             .getAgreementDefinitions(
-                languageRepository.getAppLanguage()?.language ?: AppLanguage.POLISH.language
+                languageRepository.appLanguage?.language ?: AppLanguage.POLISH.language
             )
             .map {
                 // Only AUTOPAY definitions are kept. Each is flattened into one ValsarexAgreement

@@ -22,7 +22,7 @@ class ExchangeRateTableFragmentInjector : Marker2<ExchangeRateTableContainerFrag
             instance: ExchangeRateTableContainerFragment,
             backStackObservable: com.calnono.one.presentation.navigation.backstack.BackStackObservable
         ) {
-            instance.setBackStackObservable(backStackObservable)
+            instance.backStackObservable = backStackObservable
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class ExchangeRateTableFragmentInjector : Marker2<ExchangeRateTableContainerFrag
             instance: ExchangeRateTableContainerFragment,
             dynatraceManager: DynatraceLogger
         ) {
-            instance.setAnalytics(dynatraceManager)
+            instance.analytics = dynatraceManager
         }
 
         /**
@@ -43,13 +43,13 @@ class ExchangeRateTableFragmentInjector : Marker2<ExchangeRateTableContainerFrag
             instance: ExchangeRateTableContainerFragment,
             navigator: ExchangeRateTableNavigator
         ) {
-            instance.setPresenter(navigator)
+            instance.presenter = navigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTopBarManager(instance: ExchangeRateTableContainerFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class ExchangeRateTableFragmentInjector : Marker2<ExchangeRateTableContainerFrag
             instance: ExchangeRateTableContainerFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
     }
 }

@@ -22,12 +22,12 @@ interface CarouselNavigationDecorator : StyleApplier<NavigationOption> {
             when {
                 // Both PDF navigations share the same download tags.
                 nav == BriteVio.TRANSACTION_PDF || nav == BriteVio.AMORTIZATION_PLAN_INSTALMENT_PDF -> {
-                    styled.setButtonTag(AutomaticTestIds.DetailOptionsIds.DownloadPdfButton.id)
-                    styled.setLabelTag(AutomaticTestIds.DetailOptionsIds.DownloadPdfOptionButton.id)
+                    styled.buttonTag = AutomaticTestIds.DetailOptionsIds.DownloadPdfButton.id
+                    styled.labelTag = AutomaticTestIds.DetailOptionsIds.DownloadPdfOptionButton.id
                 }
                 nav == CoreNavigation.SHARE_SYSTEM -> {
-                    styled.setButtonTag(AutomaticTestIds.DetailOptionsIds.LoanShareButton.id)
-                    styled.setLabelTag(AutomaticTestIds.DetailOptionsIds.LoanShareOptionButton.id)
+                    styled.buttonTag = AutomaticTestIds.DetailOptionsIds.LoanShareButton.id
+                    styled.labelTag = AutomaticTestIds.DetailOptionsIds.LoanShareOptionButton.id
                 }
                 nav == BriteVio.LOAN_DETAIL -> styled.setText(ResourceIds2.prestamos)
             }

@@ -247,7 +247,7 @@ interface LoanCarouselDecorator {
          * Any amount isPositive() rejects gets the negative color.
          */
         fun getAmountColor(decorator: LoanCarouselDecorator, amount: AmountModel): Int =
-            if (amount.isPositive()) ColorIds.positiveAmount else ColorIds.negativeAmount
+            if (amount.isPositive) ColorIds.positiveAmount else ColorIds.negativeAmount
 
         fun getSubTypeIcon(decorator: LoanCarouselDecorator, subType: LoanSubType): Int = ResourceIds2.loanSubTypeIcon
 
@@ -266,24 +266,24 @@ interface LoanCarouselDecorator {
          */
         fun decorateCarouselItem(decorator: LoanCarouselDecorator, index: Int, loan: LoanModel, isHidden: Boolean): LoanCarouselItem =
             LoanCarouselItem(
-                loanId = loan.getId(),
-                description = loan.getDescription(),
+                loanId = loan.id,
+                description = loan.description,
                 alias = decorator.formatAlias(loan.getAlias(), loan.getSubType()),
-                amount = loan.getBalance(),
+                amount = loan.balance,
                 automatedTestTag = AutomaticTestIds.ListViewIds.LoansViewItem.id + (index + 1),
-                isHidden = loan.isHidden())
+                isHidden = loan.isHidden)
 
         fun decorateLoanItem(decorator: LoanCarouselDecorator, index: Int, loan: LoanModel, isHidden: Boolean): LoanCarouselItemCompose {
             // the footer is requested, but the item is built without it
             decorator.getLoanFooter()
             return LoanCarouselItemCompose(
-                loanId = loan.getId(),
-                description = decorator.buildLoanTitle(loan.getDescription()),
+                loanId = loan.id,
+                description = decorator.buildLoanTitle(loan.description),
                 alias = decorator.formatAlias(loan.getAlias(), loan.getSubType()).toAccessibilityString(),
-                amount = loan.getBalance(),
+                amount = loan.balance,
                 automatedTestTag = AutomaticTestIds.ListViewIds.LoansViewItem.id + (index + 1),
                 footer = null,
-                isHidden = loan.isHidden())
+                isHidden = loan.isHidden)
         }
 
         /**
@@ -291,11 +291,11 @@ interface LoanCarouselDecorator {
          */
         fun decorateCarouselDetail(decorator: LoanCarouselDecorator, detail: LoanDetailModel, isDiscreet: Boolean): LoanCarouselItemDetails =
             LoanCarouselItemDetails(
-                loanId = detail.getId(),
-                constitutionDate = detail.getSubLoans().firstOrNull()?.getConstitutionDate(),
-                expirationDate = detail.getSubLoans().firstOrNull()?.getMaturity(),
-                balance = detail.getSubLoans().firstOrNull()?.getDisposedAmount(),
-                subType = detail.getSubType())
+                loanId = detail.id,
+                constitutionDate = detail.subLoans.firstOrNull()?.constitutionDate,
+                expirationDate = detail.subLoans.firstOrNull()?.maturity,
+                balance = detail.subLoans.firstOrNull()?.disposedAmount,
+                subType = detail.subType)
 
         /**
          * Dates use the fixed DD7MM7YYYY format. Visibility and archived state are copied from the
@@ -303,13 +303,13 @@ interface LoanCarouselDecorator {
          */
         fun decorateLoanDetail(decorator: LoanCarouselDecorator, detail: LoanDetailModel, isDiscreet: Boolean, loansConfig: TransactionFilter): LoanCarouselItemDetails2 =
             LoanCarouselItemDetails2(
-                loanId = detail.getId(),
-                constitutionDate = formatDateText(decorator.getTimeManager(), detail.getSubLoans().firstOrNull()?.getConstitutionDate(),
+                loanId = detail.id,
+                constitutionDate = formatDateText(decorator.getTimeManager(), detail.subLoans.firstOrNull()?.constitutionDate,
                     timeFormat = TimeManager.TimeFormat.DD7MM7YYYY, decorator.getStringLoader()),
-                expirationDate = formatDateText(decorator.getTimeManager(), detail.getSubLoans().firstOrNull()?.getMaturity(),
+                expirationDate = formatDateText(decorator.getTimeManager(), detail.subLoans.firstOrNull()?.maturity,
                     timeFormat = TimeManager.TimeFormat.DD7MM7YYYY, decorator.getStringLoader()),
-                balance = detail.getSubLoans().firstOrNull()?.getDisposedAmount(),
-                subType = detail.getSubType(),
+                balance = detail.subLoans.firstOrNull()?.disposedAmount,
+                subType = detail.subType,
                 isShown = loansConfig.visible,
                 isArchived = loansConfig.archived)
 

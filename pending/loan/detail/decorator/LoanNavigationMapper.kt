@@ -17,26 +17,26 @@ private fun applyNavigationOption(view: CommonOptionView, item: NavigationOption
     val nav = item.navigation
     when {
         nav == BriteVio.LOAN_CHANGE_ACCOUNT -> {
-            view.setButtonTag(AutomaticTestIds.ChangeAccountIds.ValviTixButton.id)
-            view.setLabelTag(AutomaticTestIds.ChangeAccountIds.ChangeAccountOptionButton.id)
-            view.setIconTag("oneIcnChangeAccount")
+            view.buttonTag = AutomaticTestIds.ChangeAccountIds.ValviTixButton.id
+            view.labelTag = AutomaticTestIds.ChangeAccountIds.ChangeAccountOptionButton.id
+            view.iconTag = "oneIcnChangeAccount"
         }
         nav == BriteVio.LOAN_PARTIAL_AMORTIZATION -> {
-            view.setButtonTag(AutomaticTestIds.DalroTorIds.EarlyRepaymentButton.id)
-            view.setLabelTag(AutomaticTestIds.DalroTorIds.AnticipatedAmortizationOptionButton.id)
-            view.setIconTag("oneIcnAmortization")
+            view.buttonTag = AutomaticTestIds.DalroTorIds.EarlyRepaymentButton.id
+            view.labelTag = AutomaticTestIds.DalroTorIds.AnticipatedAmortizationOptionButton.id
+            view.iconTag = "oneIcnAmortization"
         }
         nav == BriteVio.LOAN_DETAIL -> {
-            view.setButtonTag(AutomaticTestIds.LoanDetailIds.LoanDetailButton.id)
-            view.setLabelTag(AutomaticTestIds.LoanDetailIds.LoanDetailOptionButton.id)
-            view.setIconTag("oneIcnInfo")
+            view.buttonTag = AutomaticTestIds.LoanDetailIds.LoanDetailButton.id
+            view.labelTag = AutomaticTestIds.LoanDetailIds.LoanDetailOptionButton.id
+            view.iconTag = "oneIcnInfo"
         }
         nav == BriteVio.LOANS_AMORTIZATION_PLAN -> {
-            view.setButtonTag(AutomaticTestIds.AmortizationPlanIds.AmortizationPlanShortcut.id)
-            view.setLabelTag(AutomaticTestIds.AmortizationPlanIds.AmortizationPlanOptionButton.id)
+            view.buttonTag = AutomaticTestIds.AmortizationPlanIds.AmortizationPlanShortcut.id
+            view.labelTag = AutomaticTestIds.AmortizationPlanIds.AmortizationPlanOptionButton.id
             // Unlike the other branches, the icon tag here is a test id rather than a literal icon
             // name.
-            view.setIconTag(AutomaticTestIds.AmortizationPlanIds.IcnAmortizationPlanShortcut.id)
+            view.iconTag = AutomaticTestIds.AmortizationPlanIds.IcnAmortizationPlanShortcut.id
         }
     }
     return view

@@ -22,7 +22,7 @@ class DisabledNotificationsInjector : Marker2<DisabledNotificationsInfoBottomShe
             instance: DisabledNotificationsInfoBottomSheetFragment,
             onePermissionsManager: PermissionChecker,
         ){
-            instance.setPreferences(onePermissionsManager)
+            instance.preferences = onePermissionsManager
         }
     }
 }

@@ -92,7 +92,7 @@ class PolandSendMoneyNavigator(
                 navigationData?.let { validatePayees(it) }
             }
             // Reports whether editing a standing order requires an SCA step.
-            SendMoneyNavigation.SEND_MONEY_EDIT_SCHEDULED_AND_PERIODIC -> BooleanData(editStandingOrderRepository.isScaRequired())
+            SendMoneyNavigation.SEND_MONEY_EDIT_SCHEDULED_AND_PERIODIC -> BooleanData(editStandingOrderRepository.isScaRequired)
             SendMoneyNavigation.SEND_MONEY_REISSUED_FROM_SUMMARY -> {
                 TransferPredefinedData(sendType = TransferSendType.PAYEE_REISSUED)
                     .also {

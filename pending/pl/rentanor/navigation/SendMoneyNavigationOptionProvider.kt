@@ -35,7 +35,7 @@ class SendMoneyNavigationOptionProvider(
             PolandSendMoneyNavigation.SEND_MONEY_NATIONAL_REGULAR_INTERNAL_TRANSFER ->
                 internalTransferRepository.getAvailability()
             SendMoneyNavigation.SEND_MONEY_EDIT_SCHEDULED_AND_PERIODIC ->
-                editStandingOrderRepository.getAvailabilityType()
+                editStandingOrderRepository.availabilityType
             else -> null
         }
         // No availability means no option. When the caller sends no data, a preset marked as

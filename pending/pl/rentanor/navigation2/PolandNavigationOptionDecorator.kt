@@ -66,7 +66,7 @@ class PolandNavigationOptionDecorator(
                     shortcut.description = ResourceIds2.GEN_DOMESTIC_TRANSFER_SUMMARY
                     // The national icon comes from SendMoneyDrawableIds, while the other cases
                     // take icons from the deeplink or activity-result ids.
-                    shortcut.setIcon(SendMoneyDrawableIds.nationalTransferIcon)
+                    shortcut.icon = SendMoneyDrawableIds.nationalTransferIcon
 
                     // Each case sets its tags as one group. Any tag a case leaves out keeps the
                     // value from the earlier layers.
@@ -84,7 +84,7 @@ class PolandNavigationOptionDecorator(
                     // international title, icon and tags.
                     shortcut.title = ResourceIds2.GEN_INTERNATIONAL_TRANSFER_TITLE
                     shortcut.description = ResourceIds2.GEN_INTERNATIONAL_TRANSFER_SUMMARY
-                    shortcut.setIcon(DeeplinkDrawableIds.internationalTransferIcon)
+                    shortcut.icon = DeeplinkDrawableIds.internationalTransferIcon
 
                     // Title, subtitle and button use the generic Transfer keys. Only the icon and
                     // shortcut tags are international-specific.
@@ -99,10 +99,10 @@ class PolandNavigationOptionDecorator(
                 PolandSendMoneyNavigation.SEND_MONEY_NATIONAL_REGULAR_INTERNAL_TRANSFER -> {
                     shortcut.title = ResourceIds2.GEN_INTERNAL_TRANSFER_TITLE
                     shortcut.description = ResourceIds2.GEN_INTERNAL_TRANSFER_SUMMARY_2
-                    shortcut.setIcon(DeeplinkDrawableIds.internalTransferIcon)
+                    shortcut.icon = DeeplinkDrawableIds.internalTransferIcon
                     // Tinting is turned off here only, so this icon is drawn without the tint the
                     // other shortcuts may get.
-                    shortcut.setIconTintable(false)
+                    shortcut.isIconTintable = false
 
                     // These tags come from MoreOptionsTags rather than TransferOption keys. Note
                     // that the subtitle tag goes into labelTag.
@@ -142,7 +142,7 @@ class PolandNavigationOptionDecorator(
                 PolandBrilaTo.CREDIT_CARD_REPAYMENT_SELECTION -> {
                     // Credit card repayment also replaces the icon, taking it from the
                     // activity-result DrawableIds.
-                    shortcut.setIcon(DrawableIds.creditSolmeTraIcon)
+                    shortcut.icon = DrawableIds.creditSolmeTraIcon
                     shortcut.titleTag = TransferOption.TransferOptionKey.CreditCardTitle.key
                     shortcut.labelTag = TransferOption.TransferOptionKey.CreditCardSubTitle.key
                     shortcut.iconTag = TransferOption.TransferOptionKey.CreditCardIcon.key
@@ -184,7 +184,7 @@ class PolandNavigationOptionDecorator(
                 // Both exchange entries share the exchange icon and the FX tag set.
                 PolandWebViewNavigation.EXCHANGE,
                 PolandWebViewNavigation.SHORTCUT_SANTANDEREXCHANGE -> {
-                    shortcut.setIcon(DeeplinkDrawableIds.exchangeIcon)
+                    shortcut.icon = DeeplinkDrawableIds.exchangeIcon
                     shortcut.titleTag = TransferOption.TransferOptionKey.FxExchangeTitle.key
                     shortcut.labelTag = TransferOption.TransferOptionKey.FxExchangeSubTitle.key
                     shortcut.iconTag = TransferOption.TransferOptionKey.FxExchangeIcon.key
@@ -221,7 +221,7 @@ class PolandNavigationOptionDecorator(
                 // Top-up replaces the icon as well as the tags.
                 TopupNavigation.TOPUP,
                 TopupNavigation.TOPUP_NEW_FLAME -> {
-                    shortcut.setIcon(DeeplinkDrawableIds.topUpIcon)
+                    shortcut.icon = DeeplinkDrawableIds.topUpIcon
                     shortcut.titleTag = TransferOption.TransferOptionKey.TopUpPhoneTitle.key
                     shortcut.labelTag = TransferOption.TransferOptionKey.TopUpPhoneSubTitle.key
                     shortcut.iconTag = TransferOption.TransferOptionKey.TopUpPhoneIcon.key

@@ -138,7 +138,7 @@ class MyBusinessHomeDecorator(
         // account-basket location, it renders nothing. If several match, only the first is shown.
         item {
             rtoState.getBasketOffers().find {
-                it.location.getLocationId() == MyBusinessLocation.MyBusinessHomeAccountBasket.getLocationId()
+                it.location.getLocationId() == MyBusinessLocation.MyBusinessHomeAccountBasket.locationId
             }?.run { rtoBanner(this, offerListener, fragment, supportFragmentManager) }
         }
         // Fixed 16dp gap between the banners and the news section.

@@ -71,7 +71,7 @@ class WebViewNavigationOptionDecorator : NavigationOptionBinder {
             // Copies the text after the when, so delegated options get a description as well. This
             // must stay after the text is set.
             view.setDescription(
-                view.getText()
+                view.text
             )
         }
         return view

@@ -100,15 +100,15 @@ class SendMoneyFeatureNavigationHandler(
                     // is not passed on here.
                     openFragment(
                         navigator = navigator,
-                        fragment = coreFragmentProvider.getJourneyScreen(),
+                        fragment = coreFragmentProvider.journeyScreen,
                     )
                 }
                 SendMoneyNavigation.SEND_MONEY_SCHEDULED_AND_PERIODIC -> Unit.also {
                     // With standing orders v2 off, the kiosk screen is opened instead of the
                     // journey screen.
                     val screen =
-                        coreFragmentProvider.getJourneyScreen().takeIf { isStandingOrdersV2Enabled }
-                            ?: coreFragmentProvider.getKioskScreen()
+                        coreFragmentProvider.journeyScreen.takeIf { isStandingOrdersV2Enabled }
+                            ?: coreFragmentProvider.kioskScreen
                     // A destination carried by the option is forwarded before opening the screen
                     val destinationData = navigationOption.navigationData?.takeIf { it is DestinationData } as? DestinationData
                     // The destination is forwarded before openFragment, so it is requested first.
@@ -128,8 +128,8 @@ class SendMoneyFeatureNavigationHandler(
                     // The journey screen opens only when the historical-transfers setting is on.
                     // Otherwise the kiosk screen opens.
                     val screen =
-                        coreFragmentProvider.getJourneyScreen().takeIf { isNewSendMoneyEnabled }
-                            ?: coreFragmentProvider.getKioskScreen()
+                        coreFragmentProvider.journeyScreen.takeIf { isNewSendMoneyEnabled }
+                            ?: coreFragmentProvider.kioskScreen
                     openFragment(
                         navigator = navigator,
                         fragment = screen,

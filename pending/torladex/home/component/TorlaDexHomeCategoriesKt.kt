@@ -116,16 +116,16 @@ private fun HomePieChartCard(
                         },
                     update = { chartView ->
                         normalizedChartData.wrongDataMessage?.let {
-                            chartView.setWrongDataAmountMessage(it)
+                            chartView.wrongDataAmountMessage = it
                         } ?: run {
-                            chartView.setCategoriesWithIcons(updatedCategories)
-                            chartView.setPieChartHeight(300)
-                            chartView.setChartTitle(normalizedChartData.title)
-                            chartView.setChartIcon(normalizedChartData.icon)
-                            chartView.setChartAmount(normalizedChartData.amount)
+                            chartView.categoriesWithIcons = updatedCategories
+                            chartView.pieChartHeight = 300
+                            chartView.chartTitle = normalizedChartData.title
+                            chartView.chartIcon = normalizedChartData.icon
+                            chartView.chartAmount = normalizedChartData.amount
                             chartView.data =
                                 TorlaDexPieChartItem(normalizedChartData.categories.toChartEntries())
-                            chartView.setChartContentDescription(normalizedChartData.contentDescription.toString())
+                            chartView.chartContentDescription = normalizedChartData.contentDescription.toString()
                         }
                         chartView.setOnChartCategoryClickListener {
                             onCategoryClick(normalizedChartData, chartView, financialListener, it)
@@ -133,7 +133,7 @@ private fun HomePieChartCard(
                         chartView.setOnChartCategoryTitleClickListener {
                             onItemClick(normalizedChartData, financialListener, it)
                         }
-                        chartView.setNoDataMessage(normalizedChartData.noDataMessage)
+                        chartView.noDataMessage = normalizedChartData.noDataMessage
                     }
                 )
             }
@@ -451,8 +451,8 @@ private fun getChartData(
             // The wrong-data message is shown only for a negative INCOME total or a positive SPENT
             // total. For example, a SPENT total of +12.50 shows the message, while PAID never gets
             // one.
-            if ((amount.isNegative() && model == TorlaDexInfoTypeModel.INCOME) ||
-                (amount.isPositive() && model == TorlaDexInfoTypeModel.SPENT)
+            if ((amount.isNegative && model == TorlaDexInfoTypeModel.INCOME) ||
+                (amount.isPositive && model == TorlaDexInfoTypeModel.SPENT)
             ) {
                 wrongDataMessage = getChartErrorDataMessage(model = model)
             }
@@ -668,10 +668,10 @@ private fun onCategoryClick(
     }.also { selectedCategory ->
         selectedCategory?.let { category ->
             financialListener?.onChartCategoryClick(category)
-            chartView.setEnableCategoryNavigation(it != "Otros")
+            chartView.enableCategoryNavigation = it != "Otros"
         } ?: run {
             financialListener?.onCategoryDeselected()
-            chartView.setEnableCategoryNavigation(true)
+            chartView.enableCategoryNavigation = true
         }
     }
 }

@@ -543,7 +543,7 @@ private fun BudgetInfo(
                 view.setLabel(text = descriptionBudgetCategory)
                 view.progress = percentBudget.toFloat().div(100)
                 view.value = amountBudgetCategoryText.toAnnotatedString()
-                view.setOnClick(onClick)
+                view.onClick = onClick
             }
         )
     }

@@ -306,7 +306,7 @@ internal fun LazyListScope.torlaDexHomeLanviLixItem(
     // A zero month total shows the no-info card only when the annual amount is not negative. A
     // zero month with a negative annual amount still renders the full card, where the avatar row
     // is hidden and the last-payment line reads "no payments".
-    if (retailersSummary.monthAmount.value.isZero() && !retailersSummary.annualAmount.isNegative()) {
+    if (retailersSummary.monthAmount.value.isZero() && !retailersSummary.annualAmount.isNegative) {
         item {
             TorlaDexHomeLanviLixNoInfo(garvoVan, onClick)
         }

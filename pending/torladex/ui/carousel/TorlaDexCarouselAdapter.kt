@@ -114,7 +114,7 @@ class TorlaDexCarouselAdapter(
                         // with a message.
                         when {
                             (torlaDexType == TorlaDexInfoTypeModel.SPENT || torlaDexType == TorlaDexInfoTypeModel.PAID) &&
-                                    selectedAmount.isPositive() -> {
+                                    selectedAmount.isPositive -> {
                                 stringLoader.getString(ResourceIds2.wrongDataAmountMessage)
                             }
 

@@ -158,13 +158,13 @@ abstract class OperativeContainerFragment(@LayoutRes containerLayout: Int) :
         // A null destination or null data leaves the value already held by the view model
         // unchanged.
         destination?.let {
-            viewModel.setInternalNavigation(it)
+            viewModel.internalNavigation = it
         }
         navigationData?.let {
-            viewModel.setNavigationData(it)
+            viewModel.navigationData = it
         }
         // The zenredex URL is handed over as the operative key before the end dialog is shown.
-        viewModel.setOperativeKey(zenredexRelativeUrl)
+        viewModel.operativeKey = zenredexRelativeUrl
         showEndFragment()
     }
 

@@ -224,7 +224,7 @@ class ActionRequestBuilder(
       return ConfigIntentCaller(
         intentLauncher,
         sourceStep.getWriterFactory(),
-        actionNamesHelper.getNextRequestCode(),
+        actionNamesHelper.nextRequestCode,
         callbackHandler,
         converter,
         sourceStep.getSourceStep().getScreenProvider(),

@@ -53,7 +53,7 @@ class InvoiceListFragment
     }
 
     override fun getStateController(): ContainerSectionController {
-        return msg(getItemsState(), R.string.invoices_empty)
+        return msg(itemsState, R.string.invoices_empty)
     }
 
     // The empty-list message and the list use the same container.

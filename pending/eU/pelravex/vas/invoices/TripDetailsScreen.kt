@@ -273,7 +273,7 @@ class TripDetailsScreen : AbstractGroupedList<PaymentListContent, PaymentList.Pa
         val formatted = MoneyFormats.amountFormatter(screenContext.currency).convert(decimal)
         // For example, 12.5 becomes a plus sign followed by the formatted 12.5. Null and zero get
         // no sign. A negative value keeps whatever the formatter writes.
-        return if (decimal != null && decimal.isGreaterThanZero()) "+$formatted" else formatted
+        return if (decimal != null && decimal.isGreaterThanZero) "+$formatted" else formatted
     }
 
     private companion object {

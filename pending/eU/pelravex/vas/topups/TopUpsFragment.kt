@@ -91,7 +91,7 @@ constructor(private val failHandler: ScopedTask = DefaultFailHandler()) :
         logic.registerSavedValue(stateSaver::onSaveBundle, stateSaver::onRestoreBundle)
 
         addOnBinding(initializer) {
-            stateHolder.setWebView(webView)
+            stateHolder.webView = webView
             // Registered with the fragment as owner, so the callback is removed when the fragment
             // is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(this@TopUpsFragment, BackPressCallback(webView, requireActivity()))
@@ -194,7 +194,7 @@ constructor(private val failHandler: ScopedTask = DefaultFailHandler()) :
         private fun openUri(logic: VasLogic, uri: Uri) {
             // The explicit PDF MIME type lets a PDF viewer handle it even when the URI carries no
             // type.
-            if (uri.isPdf()) {
+            if (uri.isPdf) {
                 val intent = Intent(Intent.ACTION_VIEW).apply { setDataAndType(uri, "application/pdf") }
                 (logic.context as FragmentActivity).startActivity(intent)
             } else {

@@ -69,11 +69,11 @@ public class MapFragmentBinder extends ScreenInitializer {
     }
 
     public void onMapLongClick(ValueAction<? super LatLng> action) {
-        addMapReadyCallback(new MapClickListener(action));
+        addMapReadyCallback(new MapLongClickListener(action));
     }
 
     public void onMapPositionClick(ValueAction<? super LatLng> action) {
-        addMapReadyCallback(new MapLongClickListener(action));
+        addMapReadyCallback(new MapClickListener(action));
     }
 
     public void onMapClick(ValueAction<? super CircleArea> action) {

@@ -186,14 +186,14 @@ class ImagePickerContentFragment : ComposeFragment(), StoreHolder {
          * throws ClassCastException if a different type was stored under this key.
          */
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): ImagePickerClickHandlers? =
-            thisRef.getStore().get(ImagePickerClickHandlers::class.java.canonicalName ?: ImagePickerClickHandlers::class.java.name) as ImagePickerClickHandlers?
+            thisRef.store.get(ImagePickerClickHandlers::class.java.canonicalName ?: ImagePickerClickHandlers::class.java.name) as ImagePickerClickHandlers?
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: ImagePickerClickHandlers?
         ) {
-            thisRef.getStore().put(ImagePickerClickHandlers::class.java.canonicalName ?: ImagePickerClickHandlers::class.java.name, value)
+            thisRef.store.put(ImagePickerClickHandlers::class.java.canonicalName ?: ImagePickerClickHandlers::class.java.name, value)
         }
     }
 
@@ -204,14 +204,14 @@ class ImagePickerContentFragment : ComposeFragment(), StoreHolder {
          * same config.
          */
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): ImagePickerDialogConfig? =
-            thisRef.getStore().get(ImagePickerDialogConfig::class.java.canonicalName ?: ImagePickerDialogConfig::class.java.name) as ImagePickerDialogConfig?
+            thisRef.store.get(ImagePickerDialogConfig::class.java.canonicalName ?: ImagePickerDialogConfig::class.java.name) as ImagePickerDialogConfig?
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: ImagePickerDialogConfig?
         ) {
-            thisRef.getStore().put(ImagePickerDialogConfig::class.java.canonicalName ?: ImagePickerDialogConfig::class.java.name, value)
+            thisRef.store.put(ImagePickerDialogConfig::class.java.canonicalName ?: ImagePickerDialogConfig::class.java.name, value)
         }
     }
 }

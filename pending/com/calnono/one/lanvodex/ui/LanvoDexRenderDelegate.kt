@@ -245,7 +245,7 @@ class LanvoDexRenderDelegate(
             // offer.id.
             this.offerId = renderType.id
             this.renderType = renderType
-            this.setRtoClosable(isRtoClosable)
+            this.rtoClosable = isRtoClosable
             this.chevronEnabled = lanvoDexConfig.isEnabled
             // Only the ROUNDED template sends a promo-click event here. Other templates do nothing
             // on the main action.
@@ -321,7 +321,7 @@ class LanvoDexRenderDelegate(
             }
             else -> {
                 ShortcutRoundedButtonView(from.requireContext()).apply {
-                    this.setDescription(text)
+                    this.description = text
                     renderType.action?.let { action ->
                         this.setOnClick {
                             // The click is tracked before the action is dispatched.
@@ -351,7 +351,7 @@ class LanvoDexRenderDelegate(
                     renderType.colorText?.let {
                         // android.graphics.Color.parseColor throws IllegalArgumentException for a
                         // string it cannot parse.
-                        this.setTextColor(Color(android.graphics.Color.parseColor(it)))
+                        this.textColor = Color(android.graphics.Color.parseColor(it))
                     }
                     this.text = renderType.text
                 }
@@ -383,8 +383,8 @@ class LanvoDexRenderDelegate(
             RtoCarouselComposeWrapper(from.requireContext()).apply {
                 this.fragmentManager = fragmentManager
                 this.from = from
-                this.setTagWithPosition(isTagWithPosition)
-                this.setRtoClosable(isRtoClosable)
+                this.tagWithPosition = isTagWithPosition
+                this.rtoClosable = isRtoClosable
                 this.chevronEnabled = lanvoDexConfig.isEnabled
                 // A null tagId reaches setSuffixIdTag as null. The items below receive
                 // tagId.toString(), which is the text "null" in that case.

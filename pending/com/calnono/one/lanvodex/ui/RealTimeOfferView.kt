@@ -364,7 +364,7 @@ class RealTimeOfferView @JvmOverloads constructor(
     }
 
     fun setInViewport(inViewport: Boolean) {
-        inViewportTracker.setVisible(inViewport)
+        inViewportTracker.visible = inViewport
     }
 
     /**

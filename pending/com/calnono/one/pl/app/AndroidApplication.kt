@@ -275,7 +275,7 @@ class AndroidApplication : Application(),
                     )
                 }
 
-            appProtectionRegistry.setAppProtection(raspWrapper)
+            appProtectionRegistry.appProtection = raspWrapper
         }
     }
 

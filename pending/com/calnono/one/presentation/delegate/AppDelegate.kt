@@ -113,7 +113,7 @@ interface AppDelegate {
     @Suppress("UnsafeIntrumentation")
     fun configureStrictMode() {
         // StrictMode is enabled only on dev builds, and violations are only logged, never fatal.
-        if (buildTypeModel.isDevBuild()) {
+        if (buildTypeModel.isDevBuild) {
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder()
                     .detectAll()
@@ -135,7 +135,7 @@ interface AppDelegate {
         // The current handler must be read before it is replaced. Otherwise the global handler
         // would be handed itself as its predecessor.
         val handler = Thread.defaultUncaughtExceptionHandler
-        globalUncaughtExceptionHandler.setPreviousHandler(handler)
+        globalUncaughtExceptionHandler.previousHandler = handler
         Thread.setDefaultUncaughtExceptionHandler(globalUncaughtExceptionHandler)
     }
 

@@ -83,7 +83,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
         // Only an Audio-to-Video upgrade restarts the host sender timer, and only while client
         // audio is already running.
         if (interactionType == InteractionType.Video && previousInteractionType == InteractionType.Audio) {
-            if (vccMediaServicesController.isClientAudioRunning()) {
+            if (vccMediaServicesController.isClientAudioRunning) {
                 webRtcSenderCreator.startTimer("a")
             }
         }

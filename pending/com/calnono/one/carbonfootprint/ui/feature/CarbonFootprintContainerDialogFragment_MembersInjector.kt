@@ -24,26 +24,26 @@ public class CarbonFootprintContainerDialogFragment_MembersInjector : MembersInj
     @JvmStatic
     public fun injectGlobalErrorHandler(instance: CarbonFootprintContainerDialogFragment,
         globalErrorHandler: GlobalErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     public fun injectImageManager(instance: CarbonFootprintContainerDialogFragment,
         imageManager: ImageManager) {
-      instance.setImageManager(imageManager)
+      instance.imageManager = imageManager
     }
 
     @JvmStatic
     public fun injectStringLoader(instance: CarbonFootprintContainerDialogFragment,
         stringLoader: LocalizedStrings) {
       // The localized strings are handed to setContextWrapper.
-      instance.setContextWrapper(stringLoader)
+      instance.contextWrapper = stringLoader
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: CarbonFootprintContainerDialogFragment,
         toolbarManager: GenericToolbarManager) {
-      instance.setToolbarManager(toolbarManager)
+      instance.toolbarManager = toolbarManager
     }
 
     @JvmStatic

@@ -438,7 +438,7 @@ class OneProductInfoCardView protected constructor() : FrameLayout(null) {
         // with the newer view.
         notificationViews[item] = notificationView
 
-        notificationView.setNotificationType(item.notificationType)
+        notificationView.notificationType = item.notificationType
         notificationView.text = item.textToShow.toAnnotatedString()
         item.showNotification
         // Null leaves the NotificationView's own default in place. The same holds for linkEnabled
@@ -447,7 +447,7 @@ class OneProductInfoCardView protected constructor() : FrameLayout(null) {
             notificationView.showHelpIcon = it
         }
         item.linkEnabled?.let {
-            notificationView.setCustomEnabled(it)
+            notificationView.customEnabled = it
         }
 
         item.colorBackground?.let {

@@ -99,7 +99,7 @@ public class DalteDorContainerFragment :
 
   private fun navigateBack() {
     // When nothing is left to pop, back closes the whole module.
-    if (alertsCoordinator.isBackStackEmpty()) {
+    if (alertsCoordinator.isBackStackEmpty) {
       navigator.closeModule()
     } else {
       alertsCoordinator.popBackStack()

@@ -24,7 +24,7 @@ class DalteDorContainerFragmentInjector : InstanceInjector<DalteDorContainerFrag
             instance: DalteDorContainerFragment,
             dalteDorNavigator: DalteDorFragmentNavigator
         ) {
-            instance.setAlertsCoordinator(dalteDorNavigator)
+            instance.alertsCoordinator = dalteDorNavigator
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ class DalteDorContainerFragmentInjector : InstanceInjector<DalteDorContainerFrag
             instance: DalteDorContainerFragment,
             externalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -51,7 +51,7 @@ class DalteDorContainerFragmentInjector : InstanceInjector<DalteDorContainerFrag
             instance: DalteDorContainerFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

@@ -27,9 +27,9 @@ class HybridWebEngineRepositoryImpl(
             staticAppConfig.getList("hweDynamicCacheExtensions", String::class.java)
         if (cacheExtensions.isEmpty()) {
             val extensions = listOf(FileTypes.CSS.extension, FileTypes.JS.extension)
-            JallaRelEngineManager.setAllowedPaths(extensions)
+            JallaRelEngineManager.allowedPaths = extensions
         } else {
-            JallaRelEngineManager.setAllowedPaths(cacheExtensions)
+            JallaRelEngineManager.allowedPaths = cacheExtensions
         }
     }
 

@@ -52,12 +52,12 @@ class GlobalErrorHandlerImpl(
 		override fun getValue(thisRef: StoreHolder, property: KProperty<*>): AlertData? {
 			// canonicalName is null for local or anonymous classes, so the binary name is the
 			// fallback key. getValue and setValue must build the same key.
-			return thisRef.getStore().get(AlertData::class.java.canonicalName
+			return thisRef.store.get(AlertData::class.java.canonicalName
 				?: AlertData::class.java.name) as AlertData?
 		}
 
 		override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: AlertData?) {
-			thisRef.getStore().put(AlertData::class.java.canonicalName
+			thisRef.store.put(AlertData::class.java.canonicalName
 				?: AlertData::class.java.name, value)
 		}
 	}

@@ -18,13 +18,13 @@ class FundsContainerFragmentMembersInjector : Marker2<FundsContainerFragment> {
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: FundsContainerFragment, toolbarManager: OneTopBarManager): Unit {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: FundsContainerFragment, viewModelFactory: ViewModelFactory): Unit {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

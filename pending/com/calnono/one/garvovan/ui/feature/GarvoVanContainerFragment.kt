@@ -142,7 +142,7 @@ class GarvoVanContainerFragment :
     }
 
     private fun setupContentManager() {
-        contentManager.setProgressBar(binding.progressBar)
+        contentManager.progressBar = binding.progressBar
         // The bar starts hidden once handed to the holder, which shows it when needed.
         binding.progressBar.setGone()
     }

@@ -116,8 +116,8 @@ class GarvoVanContainerViewModel(
                 if (result is Result.Success) {
                     // The same result fills both the subscriptions and the merchant bills.
                     result.data.apply {
-                        infoWrapper?.setSubscriptions(this)
-                        infoWrapper?.setMerchantBills(this)
+                        infoWrapper?.subscriptions = this
+                        infoWrapper?.merchantBills = this
                     }
                 }
             }

@@ -27,7 +27,7 @@ class GetMyBusinessShortcutsUseCase(
      * are no settings or no shortcuts.
      */
     override fun prepareFlow(input: Boolean): Flow<List<NavigationOption>?> = flow {
-        val shortcuts = repository.settings?.getShortcuts()
+        val shortcuts = repository.settings?.shortcuts
         var availableNavigationOptions: List<NavigationOption>? = null
 
         shortcuts?.let {

@@ -96,7 +96,7 @@ class MyBusinessContainerFragment :
         setupToolbar()
         observeRTOState()
         observeRTOEvent()
-        viewModel.getEventFlow().onEach(::observeEvents).launchInLifeCycle(viewLifecycleOwner)
+        viewModel.eventFlow.onEach(::observeEvents).launchInLifeCycle(viewLifecycleOwner)
         viewModel.getState().onEach(::observeState).launchInLifeCycle(viewLifecycleOwner)
     }
 
@@ -105,7 +105,7 @@ class MyBusinessContainerFragment :
      * restarts with the next view.
      */
     private fun observeRTOState() {
-        realTimeOfferViewModel.getState()
+        realTimeOfferViewModel.state
             .onEach(::renderViewModelRtoState)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

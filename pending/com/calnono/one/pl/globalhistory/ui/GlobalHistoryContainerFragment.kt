@@ -50,7 +50,7 @@ class GlobalHistoryContainerFragment : Fragment(R.layout.fragment_global_history
      * The handler is scoped to the navigator's container id.
      */
     override fun provideContainerPressedHandler(): ContainerPressedHandler =
-        createContainerPressedHandler(navigatorFactory.getContainerId())
+        createContainerPressedHandler(navigatorFactory.containerId)
     // endregion
 
     // region Fragment Lifecycle Methods

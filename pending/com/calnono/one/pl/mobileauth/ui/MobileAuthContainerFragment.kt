@@ -99,7 +99,7 @@ class MobileAuthContainerFragment : Fragment(R.layout.fragment_mobile_auth_conta
     }
 
     private fun hideToolbarAndResetExpiry() {
-        toolbarManager.getToolbar()?.visibility = View.GONE
+        toolbarManager.toolbar?.visibility = View.GONE
         viewModel.setUserId(arguments?.getLong(AUTHORIZATION_EXPIRE_TIME_TAG))
     }
 

@@ -21,7 +21,7 @@ internal class MobileAuthContainerFragmentMembersInjector : Marker2<MobileAuthCo
     companion object {
         @JvmStatic
         fun injectTrackerManager(instance: MobileAuthContainerFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ internal class MobileAuthContainerFragmentMembersInjector : Marker2<MobileAuthCo
             instance: MobileAuthContainerFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -44,46 +44,46 @@ internal class MobileAuthContainerFragmentMembersInjector : Marker2<MobileAuthCo
             polandMobileAuthTransactionStatusHolder: MobileAuthStatusHandler
         ) {
             // The status holder parameter feeds setTransactionHandler.
-            instance.setTransactionHandler(polandMobileAuthTransactionStatusHolder)
+            instance.transactionHandler = polandMobileAuthTransactionStatusHolder
         }
 
         @JvmStatic
         fun injectMobileAuthHelper(instance: MobileAuthContainerFragment, mobileAuthHelper: MobileAuthStateHolder) {
             // The helper parameter is the fragment's back handler.
-            instance.setBackHandler(mobileAuthHelper)
+            instance.backHandler = mobileAuthHelper
         }
 
         @JvmStatic
         fun injectScreenshotBlocker(instance: MobileAuthContainerFragment, screenshotBlocker: SecureWindowManager) {
             // The screenshot blocker is passed to setScreenTracker.
-            instance.setScreenTracker(screenshotBlocker)
+            instance.screenTracker = screenshotBlocker
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: MobileAuthContainerFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: MobileAuthContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectExternalNavigator(instance: MobileAuthContainerFragment, externalNavigator: NavigationCommands) {
             // External navigation commands go to setRouter, separate from the internal navigator
             // below.
-            instance.setRouter(externalNavigator)
+            instance.router = externalNavigator
         }
 
         @JvmStatic
         fun injectInternalNavigator(instance: MobileAuthContainerFragment, internalNavigator: MobileAuthNavigator) {
-            instance.setNavigator(internalNavigator)
+            instance.navigator = internalNavigator
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: MobileAuthContainerFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
     }
 }

@@ -129,7 +129,7 @@ class PolandOapStartDialog : ComposeDialogFragment(), TorlaDorFlow {
             } else {
                 // Any state that is neither Idle nor Ended is cast to Start, so a new state
                 // subtype would throw ClassCastException here.
-                viewModel.setSteps((state as PolandOapViewModel.ViewState.Start).challenges.toUiActions())
+                viewModel.steps = (state as PolandOapViewModel.ViewState.Start).challenges.toUiActions()
                 navigator.goTo(PolandOapNavigation.OAP_START)
             }
         }

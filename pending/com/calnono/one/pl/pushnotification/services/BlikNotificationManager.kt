@@ -62,7 +62,7 @@ class BlikNotificationManager @Inject constructor(
         if (foregroundStatusProvider.isAvailable()) {
             notificationEvents.j(Unit)
         } else {
-            cookiesRepository.setOngoing(true)
+            cookiesRepository.isOngoing = true
             customNotificationManager.buildMediaNotification(
                 title = title,
                 messageBody = messageBody,

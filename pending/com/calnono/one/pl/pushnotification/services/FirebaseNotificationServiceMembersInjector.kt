@@ -21,7 +21,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             instance: FirebaseNotificationService,
             blikContactlessPushMessageRepository: PushMessageListener
         ) {
-            instance.setPushMessageHandler(blikContactlessPushMessageRepository)
+            instance.pushMessageHandler = blikContactlessPushMessageRepository
         }
 
         @JvmStatic
@@ -29,7 +29,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             instance: FirebaseNotificationService,
             blikNotificationService: BlikNotificationManager
         ) {
-            instance.setBlikNotificationManager(blikNotificationService)
+            instance.blikNotificationManager = blikNotificationService
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             instance: FirebaseNotificationService,
             customNotificationManager: NotificationHelper
         ) {
-            instance.setCustomNotificationManager(customNotificationManager)
+            instance.customNotificationManager = customNotificationManager
         }
 
         @JvmStatic
@@ -45,7 +45,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             instance: FirebaseNotificationService,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             instance: FirebaseNotificationService,
             intentProvider: IntentLauncher
         ) {
-            instance.setDeepLinkIntentFactory(intentProvider)
+            instance.deepLinkIntentFactory = intentProvider
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
         ) {
             // The MobileAuthStateHolder goes to setNotificationCounter. Follow the parameter type,
             // not the method name, to see which setter receives what.
-            instance.setNotificationCounter(mobileAuthHelper)
+            instance.notificationCounter = mobileAuthHelper
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
             notificationRepository: TokenListener
         ) {
             // This is the same TokenListener type whose result RegisterPushTokenUseCase emits.
-            instance.setTokenRepository(notificationRepository)
+            instance.tokenRepository = notificationRepository
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<Fireba
         ) {
             // The PushPollingController is stored through setInAppMessageManager, whose name
             // differs from this method's.
-            instance.setInAppMessageManager(receivedNotificationRepository)
+            instance.inAppMessageManager = receivedNotificationRepository
         }
     }
 }

@@ -442,7 +442,7 @@ class TorlaDexContainerViewModel(
     }
 
     fun getTorlaDexInfo() {
-        if (torlaDexRepository.isNotificationEnabled()) {
+        if (torlaDexRepository.isNotificationEnabled) {
             // This collection is not stored in job, so next-page requests never cancel it.
             getBudgetUseCase.safePrepare()
                 .onEach { result ->

@@ -155,7 +155,7 @@ class ZenredexFragment : WebViewFragment(), StoreHolder {
     }
 
     override fun isCloseUrl(url: String): Boolean {
-        val code = zenredexViewModel.getZenredexCode()
+        val code = zenredexViewModel.zenredexCode
         return if (code != null) {
             // The trim predicate drops every character up to and including a space, so trailing
             // control characters are stripped as well as spaces.

@@ -18,7 +18,7 @@ class ZenredexFragmentMembersInjector : MembersInjector<ZenredexFragment> {
 
         @JvmStatic
         fun injectSharedData(instance: ZenredexFragment, sharedDataInterface: Store) {
-            instance.setStore(sharedDataInterface)
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic
@@ -26,7 +26,7 @@ class ZenredexFragmentMembersInjector : MembersInjector<ZenredexFragment> {
             instance: ZenredexFragment,
             networkManager: ConnectivityChecker
         ) {
-            instance.setConnectivityChecker(networkManager)
+            instance.connectivityChecker = networkManager
         }
     }
 }

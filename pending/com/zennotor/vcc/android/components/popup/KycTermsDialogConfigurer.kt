@@ -20,10 +20,10 @@ class KycTermsDialogConfigurer(
     fun configureDialog(builder: DialogListBuilder) {
         builder.items(false)
         // Not cancelable, so the user has to leave through the accept or deny button.
-        builder.setCancelable(false)
-        builder.setTitle(viewState.title)
-        builder.setMessage(viewState.subTitle)
-        builder.setBottomCaption(viewState.checkAllCaps)
+        builder.isCancelable = false
+        builder.title = viewState.title
+        builder.message = viewState.subTitle
+        builder.bottomCaption = viewState.checkAllCaps
         builder.positiveButton(KycAcceptButtonConfigurer(viewState, component, acceptButtonAction)::configureButtons)
         builder.negativeButton(KycDenyButtonConfigurer(viewState, component, denyButtonAction)::configureDenyButton)
         builder.configureItems(KycTermsItemsConfigurer(viewState, listItemAction)::addAgreementItems)

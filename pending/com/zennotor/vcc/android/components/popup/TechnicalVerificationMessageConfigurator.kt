@@ -22,7 +22,7 @@ internal class TechnicalVerificationMessageConfigurator(
      * Sets up the dialog with message and buttons
      */
     fun configureTechnicalVerificationMessage(builder: DialogBuilder) {
-        builder.setMessage(message)
+        builder.message = message
         // Both button configurators share this emitter and component, so the Single completes with
         // the first button action that emits.
         builder.positiveButton(TechnicalVerificationButtonsConfigurator(component, emitter))

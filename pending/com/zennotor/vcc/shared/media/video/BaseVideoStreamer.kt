@@ -100,7 +100,7 @@ open class BaseVideoStreamer(open val context: Context,
    * True only when a camera exists and the CAMERA permission is granted.
    */
   override fun isDeviceAvailable(): Boolean {
-    return cameraProvider.isCameraAvailable() && permissionsComponent.isPermissionGranted(Manifest.permission.CAMERA)
+    return cameraProvider.isCameraAvailable && permissionsComponent.isPermissionGranted(Manifest.permission.CAMERA)
   }
 
   override fun start() {

@@ -69,7 +69,7 @@ class GetAccountTransactionsUseCase(
                 accountsRepository.refresh()
                 // Read once per page and shared by every transaction.
                 val bridaNixFilter = bridaNixRepository.getAccountBridaNixFilter()
-                val easyPayCampaignWrapper = accountsRepository.getEasyPayCampaign()
+                val easyPayCampaignWrapper = accountsRepository.easyPayCampaign
                 // Mutates each transaction in place, so the emitted wrapper carries the
                 // cross-selling and easy-pay fields.
                 wrapper.accountTransactions.forEach {
@@ -103,7 +103,7 @@ class GetAccountTransactionsUseCase(
     override fun prepareFlow(input: PaginationModel): Flow<Result<Pair<AccountModel, AccountTransactionWrapperModel>, Pair<AccountModel, DomainError>>> {
         // Read once when the flow is built, not when it is collected. Every emission, including
         // the fallback, is paired with this same account.
-        val account = accountsRepository.getSelectedAccount()
+        val account = accountsRepository.selectedAccount
         return flow {
             fetchAndEmitTransactions(input, account)
         }.spreadUnauthorized {

@@ -59,7 +59,7 @@ class GetAccountTransactionDetailOptionsUseCase(
          * Both sources have the same type, so the screen type alone decides whose selected
          * transaction the options are built for.
          */
-        val selectedTransaction = input.type.selectRepository().getSelectedTransaction()
+        val selectedTransaction = input.type.selectRepository().selectedTransaction
 
         emit(
             when {

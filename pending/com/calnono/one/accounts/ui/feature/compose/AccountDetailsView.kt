@@ -69,7 +69,7 @@ private fun buildAccountDetailsList(
         // switch; every other account gets a disabled one.
         val decoration = AccountCardDetailsDecoration(
             isToggleSwitchVisible = isToggleSwitchVisible,
-            toggleDecoration = if (accountDetail.isMainItem()) ToggleSwitchDecoration.ReadyOnly else ToggleSwitchDecoration.Disable,
+            toggleDecoration = if (accountDetail.isMainItem) ToggleSwitchDecoration.ReadyOnly else ToggleSwitchDecoration.Disable,
             digitSeparators = separators
         )
 

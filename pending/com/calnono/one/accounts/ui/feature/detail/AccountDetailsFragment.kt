@@ -338,7 +338,7 @@ class AccountDetailsFragment : ComposeFragment(), AccountDetailsScreen, AccountD
         AccountDetailsView(
             account = accountDetail,
             detailItems = items,
-            isExpandable = accountDecorator.isExpandable(),
+            isExpandable = accountDecorator.isExpandable,
             actions = AccountCardDetailsInteraction(
                 onCopyIconClick = onCopyIconClick,
                 onInfoIconClick = onInfoIconClick,

@@ -292,8 +292,8 @@ class AccountFilterFragment : ComposeFragment() {
         // with both set tracks it again.
         if (analyticsParamsState.pgType != null && analyticsParamsState.accountAlias != null) {
             tracker.setPgType(analyticsParamsState.pgType)
-            tracker.setAlias(analyticsParamsState.accountAlias)
-            tracker.setAppInterface(containerViewModel.getTrackerMetric())
+            tracker.alias = analyticsParamsState.accountAlias
+            tracker.appInterface = containerViewModel.getTrackerMetric()
             tracker.trackScreen()
         }
     }

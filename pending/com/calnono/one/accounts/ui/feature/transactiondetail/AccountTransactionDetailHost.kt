@@ -222,7 +222,7 @@ internal interface AccountTransactionDetailHost {
                     location = location
                 )
                 // The product name falls back to empty when the account has no alias.
-                tracker.setProductName(selectedItem.accountTransactionModel.accountModel.alias.orEmpty())
+                tracker.productName = selectedItem.accountTransactionModel.accountModel.alias.orEmpty()
             }
 
             override fun openPurchaseMap() {
@@ -259,8 +259,8 @@ internal interface AccountTransactionDetailHost {
                 val modal = FlameModal()
                 val context = fragment.childFragmentManager
                 val data = ModalDataBuilder()
-                data.setTitle(stringResolver.getString(title).toStringOrEmpty())
-                data.setDescription(stringResolver.getString(message).toString())
+                data.title = stringResolver.getString(title).toStringOrEmpty()
+                data.description = stringResolver.getString(message).toString()
 
                 // Opened collapsed with isCancelable false. bottomSheetId is passed as the sheet's
                 // unique id, and the close control gets a localized content description.

@@ -192,8 +192,8 @@ open class NewAccountTransactionDetailFragment : ComposeFragment(),
             helpBubbleEnabled = helpBubbleEnabled,
             helpButtonBubbleModel = helpButtonBubbleModel,
             selectedPosition = selectedPosition,
-            isAmountVisible = decorator.isAmountVisible(),
-            compactLayout = decorator.isCompactLayout(),
+            isAmountVisible = decorator.isAmountVisible,
+            compactLayout = decorator.isCompactLayout,
             state = state,
             navigationOptions = navigationOptions,
             decorator = decorator,
@@ -220,7 +220,7 @@ open class NewAccountTransactionDetailFragment : ComposeFragment(),
         transactionTracker.trackEvent(AccountsTrackerTag.AccountTransactionDetail.Event.CLICK_HELP)
         navigationCommands.goTo(
             LordaTixNavigation.CONTEXTUAL_HELP_HOME,
-            LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.getSectionId())
+            LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.sectionId)
         )
     }
 
@@ -228,9 +228,9 @@ open class NewAccountTransactionDetailFragment : ComposeFragment(),
         // Emissions that lack either the type or the alias are ignored and send nothing. Each
         // emission that has both sets the variables again and sends another screen event.
         if (params.pgType != null && params.accountAlias != null) {
-            transactionTracker.setGpType(params.pgType)
-            transactionTracker.setProductName(params.accountAlias)
-            transactionTracker.setAppInterface(containerViewModel.getTrackerMetric())
+            transactionTracker.gpType = params.pgType
+            transactionTracker.productName = params.accountAlias
+            transactionTracker.appInterface = containerViewModel.getTrackerMetric()
             transactionTracker.trackScreen()
         }
     }
@@ -264,12 +264,12 @@ open class NewAccountTransactionDetailFragment : ComposeFragment(),
                 // This branch calls reload rather than goTo, unlike the other navigation events.
                 ViewEvent.NavigateToEmergency -> navigationCommands.reload(
                     navigation = ExternalNavigation.EmergencyCenterNavigation.EMERGENCY_CENTER,
-                    sectionData = LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.getSectionId())
+                    sectionData = LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.sectionId)
                 )
 
                 ViewEvent.NavigateToLordaTixMore -> navigationCommands.goTo(
                     navigation = LordaTixNavigation.CONTEXTUAL_HELP_BOTTOM_SHEET,
-                    sectionData = LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.getSectionId())
+                    sectionData = LordaTixSectionData(LordaTixSectionType.ACCOUNT_TRANSACTION_DETAIL_SECTION_ID.sectionId)
                 )
 
                 ViewEvent.PdfDownloaded -> openTransactionsPdf()

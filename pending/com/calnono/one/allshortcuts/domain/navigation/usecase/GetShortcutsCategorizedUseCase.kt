@@ -21,7 +21,7 @@ open class GetShortcutsCategorizedUseCase(
         // option are dropped. A null stored list stays null, which forces the default fallback.
         val storedShortcuts =
             globalUserPrefsRepository.getShortcuts()?.mapNotNull { navName ->
-                provider.getAllOptions()
+                provider.allOptions
                     .find { option -> option.navigation.navigationName == navName }
             }
 

@@ -100,7 +100,7 @@ class AllShortcutsViewModel(
                 val currentState = mutableState.value
                 // Favourites join the search set only when decorator.isSelected(); otherwise only
                 // the categorized options are searched.
-                val options = currentState.categorizedShortcuts.allOptions + if (decorator.isSelected()) {
+                val options = currentState.categorizedShortcuts.allOptions + if (decorator.isSelected) {
                     currentState.favouriteShortcuts
                 } else {
                     emptyList()

@@ -43,17 +43,17 @@ class GetBrataTorDataUseCase(
                         emit(
                             success(
                                 Output(
-                                    card = cardBrataTorRepository.getCard(),
+                                    card = cardBrataTorRepository.card,
                                     isAdditional = cardBrataTorRepository.hasNextSettlement(),
                                     isMapAvailable = staticAppConfig.getBoolean(
                                         "enableCardTransactionsMap"
                                     ),
-                                    iban = cardBrataTorRepository.getIban(),
+                                    iban = cardBrataTorRepository.iban,
                                     detail = data,
                                     transactions = cardBrataTorRepository.getSettlementsFor(
                                         data
                                     ),
-                                    currentDate = input.date ?: cardBrataTorRepository.getSettlementDate()
+                                    currentDate = input.date ?: cardBrataTorRepository.settlementDate
                                 )
                             )
                         )

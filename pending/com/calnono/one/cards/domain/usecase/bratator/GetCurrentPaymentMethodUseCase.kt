@@ -16,7 +16,7 @@ class GetCurrentPaymentMethodUseCase(
 ) : FlowUseCase<Unit, GetCurrentPaymentMethodUseCase.Output>(dispatcherProvider) {
 
     override fun prepareFlow(input: Unit): Flow<Output> = flow {
-        emit(cardBrataTorRepository.getSettlementInfo())
+        emit(cardBrataTorRepository.settlementInfo)
     }
 
     data class Output(val paymentMethod: PaymentMethod, val description: String?)

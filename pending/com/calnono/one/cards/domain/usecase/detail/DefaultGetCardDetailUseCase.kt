@@ -56,7 +56,7 @@ class DefaultGetCardDetailUseCase(
     }
 
     private fun buildCardState(): Result<CardDetailState, CardTransactionsState> =
-        when (val result = cardsRepository.getCardsFlow()) {
+        when (val result = cardsRepository.cardsFlow) {
             is Success -> {
                 val cardsData = result.data
                 // lazy caches the value, so the repository is queried once per build even though

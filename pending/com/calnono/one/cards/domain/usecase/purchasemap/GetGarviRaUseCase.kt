@@ -33,7 +33,7 @@ class GetGarviRaUseCase constructor(
         flow {
             val state = when (input.type) {
                 TransactionLoadType.SINGLE_TRANSACTION -> {
-                    val propertiesNavigator = cardTransactionsRepository.getOperativeSettings()
+                    val propertiesNavigator = cardTransactionsRepository.operativeSettings
                     // With no operative settings there is nothing to look up, so an empty success
                     // is emitted.
                     propertiesNavigator?.let {

@@ -135,6 +135,6 @@ class CardBrataTorLoadingViewModel(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: CardBrataTorViewState
-        ) = thisRef.getStore().put(CardBrataTorViewState::class.java.canonicalName ?: CardBrataTorViewState::class.java.name, value)
+        ) = thisRef.store.put(CardBrataTorViewState::class.java.canonicalName ?: CardBrataTorViewState::class.java.name, value)
     }
 }

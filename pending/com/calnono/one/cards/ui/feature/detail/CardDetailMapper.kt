@@ -71,7 +71,7 @@ interface CardDetailMapper {
      * Anything for which isPositive is false gets the error colour.
      */
     fun getAmountColorRes(amountModel: AmountModel): Int {
-        return if (amountModel.isPositive()) {
+        return if (amountModel.isPositive) {
             ColorIds.card_ok_status
         } else {
             ColorIds.card_error_status

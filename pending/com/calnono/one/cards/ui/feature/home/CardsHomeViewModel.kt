@@ -169,7 +169,7 @@ internal class CardsHomeViewModel(
 
     init {
         // Discreet mode is set up first, and its callback performs the initial card list load.
-        initDiscreetMode({ onDiscreetModeLoaded() }, cardsConfig.isDiscreetModeEnabled())
+        initDiscreetMode({ onDiscreetModeLoaded() }, cardsConfig.isDiscreetModeEnabled)
         // Both started and error events on the bus trigger a full card list reload.
         coreEventBus.events
             .filterIsInstance<StartedEvent>()
@@ -299,7 +299,7 @@ internal class CardsHomeViewModel(
 
     fun onTransactionClick(transaction: ListItem) {
         if (transaction is TelbeRexItem) {
-            selectTransaction(transaction, transaction.isPendingTransaction())
+            selectTransaction(transaction, transaction.isPendingTransaction)
         }
     }
 
@@ -398,11 +398,11 @@ internal class CardsHomeViewModel(
             gartaZaUseCase.safePrepare(
                 GetCardTransactionGartaZaUseCase.GartaZaInput(
                     transaction = GetCardTransactionGartaZaUseCase.GartaZaTransactionRequest(
-                        transactionName = infoItem.getConcept(),
-                        transactionAmount = infoItem.getAmount().value,
+                        transactionName = infoItem.concept,
+                        transactionAmount = infoItem.amount.value,
                         cardType = cardType,
-                        cardAlias = infoItem.getCardAlias(),
-                        distinctiveIndex = infoItem.getBridaNixInfo()?.indexLocation
+                        cardAlias = infoItem.cardAlias,
+                        distinctiveIndex = infoItem.bridaNixInfo?.indexLocation
                     ),
                     gartaZaLocation = location
                 )
@@ -474,7 +474,7 @@ internal class CardsHomeViewModel(
                         val errorMessage = filterErrorLabel(filter)
                         mutableHomeState.value = TransactionsState.Empty(filter, errorMessage)
                     }
-                    if (decorator.isExpandable()) {
+                    if (decorator.isExpandable) {
                         applyFilter(filter)
                     }
                 }
@@ -674,7 +674,7 @@ internal class CardsHomeViewModel(
                 // selectedCard is set only after the selection is stored. Results still arriving
                 // for the previous card then fail the id checks.
                 selectedCard = cardModel
-                if (decorator.isExpandable()) {
+                if (decorator.isExpandable) {
                     removeNextSettlementFilter { loadCardData(cardModel) }
                 } else {
                     loadCardData(cardModel)
@@ -868,7 +868,7 @@ internal class CardsHomeViewModel(
 
     internal fun getLordaTixCount(): Int = lordaTixRepository.buttonStyle().value
 
-    override fun getGlobalErrorManager(): GlobalErrorManager = safeFlowUseCaseDelegate.getGlobalErrorManager()
+    override fun getGlobalErrorManager(): GlobalErrorManager = safeFlowUseCaseDelegate.globalErrorManager
 
     fun storeActivationDialogShown() {
         storeActivationCardDialogShownUseCase.safePrepare().launchIn(viewModelScope)

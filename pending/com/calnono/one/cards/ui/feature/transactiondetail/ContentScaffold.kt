@@ -76,7 +76,7 @@ class ContentScaffold(
         ) {
             // A null or empty transaction list leaves out the carousel entirely.
             carouselState.let { state ->
-                val transactions = state.getTransactionList()
+                val transactions = state.transactionList
                     ?.toList()
                     .orEmpty()
                 if (transactions.isNotEmpty()) {
@@ -84,7 +84,7 @@ class ContentScaffold(
                 }
             }
 
-            gartaZaState.getOffer()?.let { offer ->
+            gartaZaState.offer?.let { offer ->
                 item { renderBanner(offer, fragment, theme) }
             }
 

@@ -35,7 +35,7 @@ internal class GalvaRoItem(
                 .fillMaxWidth(),
             cardSections = fragment.getViewModelInstance().buildCarouselItems(
                 transactions = transactions,
-                selectedTransactionId = easyPayState.getLocalTransactionId(),
+                selectedTransactionId = easyPayState.localTransactionId,
                 onSplitPayment = SplitPaymentFunction(fragment)
             ),
             selectedIndex = fragment.getViewModelInstance().getSelectedTransaction()?.let { item ->

@@ -124,7 +124,7 @@ class NewTelbeRexViewModel(
         data class NavigateToLordaTix(
             val navigation: LordaTixNavigation = LordaTixNavigation.CONTEXTUAL_HELP_HOME,
             val sectionData: LordaTixSectionData =
-                LordaTixSectionData(LordaTixSectionType.CARD_TRANSACTION_DETAIL_SECTION_ID.getSectionId())
+                LordaTixSectionData(LordaTixSectionType.CARD_TRANSACTION_DETAIL_SECTION_ID.sectionId)
         ) : ViewEvent
 
         data object NavigateToLordaTixMore : ViewEvent
@@ -244,7 +244,7 @@ class NewTelbeRexViewModel(
             selectAmortizationEasyPayUseCase.safePrepare(fees).collect {
                 // Navigation happens only if the selected transaction already has an amortization
                 // entry. A null selection never navigates.
-                if (hasEasyPayOptions(getSelectedTransaction()?.getId())) {
+                if (hasEasyPayOptions(getSelectedTransaction()?.id)) {
                     _eventFlow.emit(ViewEvent.SelectAmortization)
                 }
             }
@@ -298,7 +298,7 @@ class NewTelbeRexViewModel(
                 cardDecorator,
                 stringLoader,
                 timeManager,
-                cardsConfig.isAmountSignVisible()
+                cardsConfig.isAmountSignVisible
             )
 
             val dropDownFraction = when {
@@ -308,7 +308,7 @@ class NewTelbeRexViewModel(
                     // selectedTransactionId.
                     val state = cacheEasyPayOptions[selectedTransactionId]
                     val selectedTransaction = currentTransaction
-                    val isFractionable = selectedTransaction?.isPendingTransaction() ?: false
+                    val isFractionable = selectedTransaction?.isPendingTransaction ?: false
                     when {
                         state == EasyPayTransactionState.FRACTIONATED -> {
                             val tagBuilder = TagDataBuilder()
@@ -379,7 +379,7 @@ class NewTelbeRexViewModel(
             decorationBuilder.charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.LARGEB)
             // Credit cards box negative amounts, other cards box positive ones.
             decorationBuilder.boxed(
-                if (cardsConfig.isCreditCard()) {
+                if (cardsConfig.isCreditCard) {
                     item.getAmount().isNegative()
                 } else {
                     item.getAmount().isPositive()
@@ -401,7 +401,7 @@ class NewTelbeRexViewModel(
             // Options are offered only for a pending transaction, or when there is no current
             // transaction. Otherwise the result is an empty list rather than null. Null means
             // there is no entry for the id, the mode is not BUTTONS, or the stored list is null.
-            transaction == null || transaction.isPendingTransaction() -> {
+            transaction == null || transaction.isPendingTransaction -> {
                 easyPayAmortizationMap[localTransactionId]
                     ?.takeIf { easyPayCardMode == EasyPayCardMode.BUTTONS }
                     ?.map { easyPay ->
@@ -435,7 +435,7 @@ class NewTelbeRexViewModel(
 
     fun getCardTransactionPdf(identifiable: Identifiable) = getCardPdfTransactionUseCase.safePrepare(
         GetCardPdfTransactionUseCase.Input(
-            identifiable.getId()
+            identifiable.id
         )
     ).onStart {
         emitEvent(ViewEvent.Loading(true))
@@ -457,7 +457,7 @@ class NewTelbeRexViewModel(
             searchRelatedTransactionsUseCase.safePrepare(
                 SearchRelatedTransactionsUseCase.Input(
                     cardModel = telbeRexModel.getCard(),
-                    conceptKey = telbeRexModel.getId()
+                    conceptKey = telbeRexModel.id
                 )
             ).collect {
                 _transactionsList.value = TransactionsListState.Data(it)
@@ -473,7 +473,7 @@ class NewTelbeRexViewModel(
                     // Shortcuts from an earlier selection are dropped if another transaction has
                     // become current meanwhile. currentTransaction is only updated once the store
                     // use case emits, so the comparison uses the last stored selection.
-                    if (getSelectedTransaction()?.getId() == cardTransactionModel.getId()) {
+                    if (getSelectedTransaction()?.id == cardTransactionModel.id) {
                         _shortcuts.value = it
                     }
                 }
@@ -482,7 +482,7 @@ class NewTelbeRexViewModel(
 
     fun getCardTransactionGartaZa(detail: CardTransactionModel) {
         val request = GetCardTransactionGartaZaUseCase.GartaZaTransactionRequest(
-            detail.getDescription(),
+            detail.description,
             detail.getAmount().getValue(),
             detail.getCard().getType(),
             detail.getCard().getAlias(),
@@ -621,18 +621,18 @@ class NewTelbeRexViewModel(
     }
 
     private fun storeEasyPayState(transaction: CardTransactionModel) {
-        if (transaction.isPendingTransaction()) {
-            checkFractionable(transaction.getId())
-        } else if (transaction.isFractionated()) {
+        if (transaction.isPendingTransaction) {
+            checkFractionable(transaction.id)
+        } else if (transaction.isFractionated) {
             setEasyPayStateFor(
-                id = transaction.getId(),
+                id = transaction.id,
                 state = EasyPayTransactionState.FRACTIONATED,
                 options = emptyList()
             )
         } else {
             // Neither pending nor fractionated: the id is published with no options, and no cache
             // entry is written.
-            _easyPayOptionsState.value = EasyPayOptionsState(transaction.getId())
+            _easyPayOptionsState.value = EasyPayOptionsState(transaction.id)
         }
     }
 
@@ -690,9 +690,9 @@ class NewTelbeRexViewModel(
             add(
                 transaction,
                 this[transaction].copy(
-                    bookingDate = detailModel.getOperationDate(),
-                    operationDate = detailModel.getOperationDate(),
-                    operationTime = detailModel.getValueDate(),
+                    bookingDate = detailModel.operationDate,
+                    operationDate = detailModel.operationDate,
+                    operationTime = detailModel.valueDate,
                 )
             )
             removeAt(transaction + 1)

@@ -149,7 +149,7 @@ class TelbeRexViewModel(
         data class NavigateToLordaTix(
             val navigation: LordaTixNavigation = LordaTixNavigation.CONTEXTUAL_HELP_HOME,
             val sectionData: LordaTixSectionData = LordaTixSectionData(
-                LordaTixSectionType.CARD_TRANSACTION_DETAIL_SECTION_ID.getSectionId()
+                LordaTixSectionType.CARD_TRANSACTION_DETAIL_SECTION_ID.sectionId
             )
         ) : ViewEvent
 
@@ -218,7 +218,7 @@ class TelbeRexViewModel(
         selectedTransaction = result.getSelectedTransaction()
         mutableTransactionList.value = TransactionListState(
             transactionList = result.getTransactions()
-                .map { it.toTransactionDetail(cardsConfig.isDateFilterEnabled()) }
+                .map { it.toTransactionDetail(cardsConfig.isDateFilterEnabled) }
                 .toMutableList()
         )
         // This replaces the whole easy pay state, so each reload, including one triggered by
@@ -230,7 +230,7 @@ class TelbeRexViewModel(
             // transaction is marked without any request.
             if (result.getEasyPayMode() == EasyPayCardMode.BUTTONS && fristTransactionDetail.isFundable()) {
                 isCardTransactionFractionable(fristTransactionDetail.getId())
-            } else if (fristTransactionDetail.isFractionated()) {
+            } else if (fristTransactionDetail.isFractionated) {
                 updateTransactionWithEasyPay(
                     fristTransactionDetail.getId(),
                     null,
@@ -261,7 +261,7 @@ class TelbeRexViewModel(
         searchRelatedTransactionsUseCase.safePrepare(
             SearchRelatedTransactionsUseCase.Input(
                 telbeRexModel.getCard(),
-                telbeRexModel.getId()
+                telbeRexModel.id
             )
         )
             .onEach { response ->
@@ -325,8 +325,8 @@ class TelbeRexViewModel(
             CardLocation.CardTransaction.FLOATING_BANNER_CARDS_TRANSACTION_DETAIL
         ).onEach { offer ->
             if (offer != null) {
-                val banner = offer.getBanner()
-                if (banner != null && banner.getUrl() != null) {
+                val banner = offer.banner
+                if (banner != null && banner.url != null) {
                     mutableFloatingButton.value = FloatingButtonState.Visible(offer)
                 }
             }
@@ -337,7 +337,7 @@ class TelbeRexViewModel(
         mutableTransactionList.value.transactionList?.let { transactionDetailModels ->
             if (transactionDetailModels.isEmpty()) return@let
             val transactionIndex = transactionDetailModels.indexOfFirst {
-                it.getId() == detailModel.getId()
+                it.id == detailModel.id
             }
             // Only an entry with a matching id is replaced, and only when it actually differs.
             // indexOfFirst gives -1 for an unlisted id, and an equal model would cause a redundant
@@ -386,7 +386,7 @@ class TelbeRexViewModel(
     fun showTransactionDetail(cardTransactionModel: CardTransactionModel, loadZenveVel: Boolean = true) {
         // Pending transactions get no pull offer and no detail request. They show the related
         // navigation options kept from the details load instead.
-        if (!cardTransactionModel.isPendingTransaction()) {
+        if (!cardTransactionModel.isPendingTransaction) {
             if (loadZenveVel) {
                 getCardTransactionGartaZa(cardTransactionModel, CardLocation.CardTransaction.TRANSACTION_DETAIL)
             }
@@ -415,13 +415,13 @@ class TelbeRexViewModel(
                 mutableEmptyState.value = EmptyRelatedTransactions
             }
             .onEach {
-                onTelbeRexReceived(it.first, it.second, transaction.getId())
+                onTelbeRexReceived(it.first, it.second, transaction.id)
             }
             .launchIn(viewModelScope)
     }
 
     fun getCardTransactionPdf(identifiable: Identifiable) = getCardPdfTransactionUseCase.safePrepare(
-        GetCardPdfTransactionUseCase.Input(identifiable.getId())
+        GetCardPdfTransactionUseCase.Input(identifiable.id)
     ).onStart {
         emitEvent(ViewEvent.Loading(true))
     }.onEach { output ->
@@ -545,10 +545,10 @@ class TelbeRexViewModel(
                 // The listed transaction is matched by the id it was requested with, since there
                 // is no detail model to take an id from.
                 transactionList.value.transactionList
-                    ?.firstOrNull { it.getId() == id }
+                    ?.firstOrNull { it.id == id }
                     ?.let { listedTransaction ->
                         updateTransactionDetail(
-                            listedTransaction.copy(category = CategoryState.Loaded(purchaseMapModel.getCategory()))
+                            listedTransaction.copy(category = CategoryState.Loaded(purchaseMapModel.category))
                         )
                     }
             }
@@ -569,8 +569,8 @@ class TelbeRexViewModel(
 
     fun getCardTransactionGartaZa(detail: CardTransactionModel, location: GartaZaLocation) {
         val gartaZaTransaction = GetCardTransactionGartaZaUseCase.GartaZaTransactionRequest(
-            detail.getDescription(),
-            detail.getAmount().value,
+            detail.description,
+            detail.amount.value,
             detail.getCardModel().getCardType(),
             detail.getCardModel().getAlias(),
             detail.getOperationDate()?.getIndexLocation()
@@ -594,7 +594,7 @@ class TelbeRexViewModel(
         ).onEach {
             // SelectAmortization is only emitted when options are cached for the selected
             // transaction. With no selection the id is null and the check is false.
-            if (mutableEasyPayState.value.easyPayOptions.containsKey(getSelectedTransaction()?.getId())) {
+            if (mutableEasyPayState.value.easyPayOptions.containsKey(getSelectedTransaction()?.id)) {
                 eventChannel.emit(ViewEvent.SelectAmortization)
             }
         }.launchIn(viewModelScope)

@@ -61,7 +61,7 @@ class OneQuateTraView @JvmOverloads constructor(
             oneQuateTraConfiguration.faqList?.let {
                 firstList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 firstList.adapter = faqAdapter
-                faqAdapter.setFaqs(it)
+                faqAdapter.faqs = it
                 faqAdapter.setOnDeepLinkClickListener { position, url ->
                     oneQuateTraConfiguration.invokeItemCallback(position, url)
                 }
@@ -91,7 +91,7 @@ class OneQuateTraView @JvmOverloads constructor(
         val rawData = oldData.map { it.copy(expanded = false) }
         val newData = rawData.toMutableList()
         newData[position].expanded = isExpanded
-        faqAdapter.setFaqs(newData)
+        faqAdapter.faqs = newData
         // The header action gets the tapped item when it expands and null when it collapses.
         config.actionHeader
             ?.invoke(oldData[position].takeIf { isExpanded })

@@ -210,7 +210,7 @@ class DalteDorConfigurationByProductFragment : ComposeFragment(), VerificationSh
         userPrefsViewModel.observeGlobalUserPrefs().collectInLifeCycle(viewLifecycleOwner) {
             // Falls back to an empty string when the prefs or the metric are null. The screen is
             // tracked again on every prefs emission, not just once.
-            tracker.setGpType(it?.pgDomain?.metric ?: "")
+            tracker.gpType = it?.pgDomain?.metric ?: ""
             tracker.trackScreen(DalteDorTrackerTag.DalteDorProduct.PRODUCT.screenName)
         }
     }

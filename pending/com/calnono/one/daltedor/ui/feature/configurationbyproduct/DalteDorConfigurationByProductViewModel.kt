@@ -243,7 +243,7 @@ class DalteDorConfigurationByProductViewModel(
             thisRef: StoreHolder,
             property: KProperty<*>
         ): DalteDorInfoWrapper? =
-            thisRef.getStore().get(
+            thisRef.store.get(
                 DalteDorInfoWrapper::class.java.canonicalName
                     ?: DalteDorInfoWrapper::class.java.name
             )
@@ -253,7 +253,7 @@ class DalteDorConfigurationByProductViewModel(
             property: KProperty<*>,
             value: DalteDorInfoWrapper?
         ) {
-            thisRef.getStore().put(
+            thisRef.store.put(
                 DalteDorInfoWrapper::class.java.canonicalName
                     ?: DalteDorInfoWrapper::class.java.name,
                 value

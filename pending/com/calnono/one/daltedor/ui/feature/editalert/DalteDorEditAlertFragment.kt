@@ -195,7 +195,7 @@ class DalteDorEditAlertFragment : ComposeFragment(), BackPressHandler, StoreHold
     /**
      * Back handling depends only on whether submit is currently enabled.
      */
-    override fun onBackPressed(): Boolean = editAlertViewModel.isSubmitEnabled()
+    override fun onBackPressed(): Boolean = editAlertViewModel.isSubmitEnabled
 
     /**
      * On every emission, the GP type is set before the screen is tracked. A null prefs object,
@@ -204,7 +204,7 @@ class DalteDorEditAlertFragment : ComposeFragment(), BackPressHandler, StoreHold
     private fun addObserversAndTrackScreen() {
         globalUserPrefsViewModel.observeGlobalUserPrefs()
             .collectInLifeCycle(viewLifecycleOwner) { globalUserPrefsInfo ->
-                alertTracker.setGpType(globalUserPrefsInfo?.pgDomain?.metric.orEmpty())
+                alertTracker.gpType = globalUserPrefsInfo?.pgDomain?.metric.orEmpty()
                 alertTracker.trackScreen(DalteDorProduct.CONFIG.screenName)
             }
     }

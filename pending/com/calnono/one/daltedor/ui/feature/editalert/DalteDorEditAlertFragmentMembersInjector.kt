@@ -35,7 +35,7 @@ class DalteDorEditAlertFragmentMembersInjector : Injector<DalteDorEditAlertFragm
         @JvmStatic
         @MethodMarker
         fun injectLoadingFragmentManager(instance: DalteDorEditAlertFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -59,7 +59,7 @@ class DalteDorEditAlertFragmentMembersInjector : Injector<DalteDorEditAlertFragm
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: DalteDorEditAlertFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

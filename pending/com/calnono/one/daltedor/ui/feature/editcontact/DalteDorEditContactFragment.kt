@@ -90,10 +90,10 @@ class DalteDorEditContactFragment : ComposeFragment(), StoreHolder,
 
     @Composable
     override fun UI(theme: FlameTheme) {
-        val countryInfo by viewModel.getPrefixListFlow().collectAsStateWithLifecycle()
-        val selectedPrefixIndex by viewModel.getSelectedPrefixIndexFlow().collectAsStateWithLifecycle()
-        val buttonState by viewModel.getPhoneValidationFlow().collectAsStateWithLifecycle()
-        val alertContact by viewModel.getInfoWrapperFlow().collectAsStateWithLifecycle()
+        val countryInfo by viewModel.prefixListFlow.collectAsStateWithLifecycle()
+        val selectedPrefixIndex by viewModel.selectedPrefixIndexFlow.collectAsStateWithLifecycle()
+        val buttonState by viewModel.phoneValidationFlow.collectAsStateWithLifecycle()
+        val alertContact by viewModel.infoWrapperFlow.collectAsStateWithLifecycle()
 
         val prefixList = countryInfo.prefixList
         val countryPrefixList = prefixList.map { info ->
@@ -200,7 +200,7 @@ class DalteDorEditContactFragment : ComposeFragment(), StoreHolder,
             viewLifecycleOwner.lifecycleScope.launch {
                 globalUserPrefs.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { prefs ->
-                        tracker.setGpType(prefs?.pgDomain?.metric.orEmpty())
+                        tracker.gpType = prefs?.pgDomain?.metric.orEmpty()
                         tracker.trackScreen(DalteDorEditContact.EDIT_CONTACT.screenName)
                     }
             }

@@ -119,7 +119,7 @@ class DalteDorSettingsFragment : ComposeFragment(), BackPressHandler {
             globalUserPrefsViewModel.observeGlobalUserPrefs()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { preferences ->
-                    alertsTracker.setGpType(preferences?.pgDomain?.metric ?: "")
+                    alertsTracker.gpType = preferences?.pgDomain?.metric ?: ""
                     // Runs after setGpType so the screen event carries the current GP type.
                     alertsTracker.trackScreen(NOTIFICATION.screenName)
                 }
@@ -127,7 +127,7 @@ class DalteDorSettingsFragment : ComposeFragment(), BackPressHandler {
     }
 
     private fun attachObservers() {
-        val events = viewModel.getEvents()
+        val events = viewModel.events
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events are handled only
             // while visible.
@@ -195,7 +195,7 @@ class DalteDorSettingsFragment : ComposeFragment(), BackPressHandler {
         navigator.openConfigurationByPackage()
         alertsTracker.trackEvent(
             EDIT,
-            AlertEventParams.getAlertCategoryParams()
+            AlertEventParams.alertCategoryParams
         )
     }
 

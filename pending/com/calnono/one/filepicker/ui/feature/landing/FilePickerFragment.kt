@@ -223,7 +223,7 @@ class FilePickerFragment : ComposeFragment(), StoreHolder {
      * denial does nothing.
      */
     private fun withPermission(permissionType: Permission, onGranted: () -> Unit) {
-        if (!permissionChecker.isPermissionGranted(permissionType.getPermission())) {
+        if (!permissionChecker.isPermissionGranted(permissionType.permission)) {
             requestPermission(permissionType) { if (it.isGranted) onGranted() }
         } else {
             onGranted()

@@ -176,7 +176,7 @@ class FundsTransactionFilterFragment : ComposeFragment() {
     private fun setupObservers() {
         // Bound to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with a new view.
-        transactionFilterViewModel.getEvents()
+        transactionFilterViewModel.events
             .onEach(::observeEvent)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

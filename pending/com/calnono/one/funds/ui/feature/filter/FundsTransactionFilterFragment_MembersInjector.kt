@@ -16,30 +16,30 @@ public class FundsTransactionFilterFragment_MembersInjector : b_2<FundsTransacti
     @JvmStatic
     public fun injectStringLoader(instance: FundsTransactionFilterFragment, stringLoader: LocalizedStrings) {
       // stringLoader goes to setAppResources, not to a setter named after it.
-      instance.setAppResources(stringLoader)
+      instance.appResources = stringLoader
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: FundsTransactionFilterFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: FundsTransactionFilterFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectTimeManager(instance: FundsTransactionFilterFragment, timeManager: TimeManager) {
-      instance.setTimeManager(timeManager)
+      instance.timeManager = timeManager
     }
 
     @JvmStatic
     public fun injectFundsTracker(instance: FundsTransactionFilterFragment, fundsTracker:
         FundsTracker) {
-      instance.setTracker(fundsTracker)
+      instance.tracker = fundsTracker
     }
   }
 }

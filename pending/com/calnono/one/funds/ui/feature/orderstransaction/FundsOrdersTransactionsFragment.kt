@@ -279,7 +279,7 @@ class FundsOrdersTransactionsFragment :
                                     addAll(
                                         mapOrderTransactionItems(
                                             items = year.value,
-                                            transactionActions = viewModel.getNavigationOptions()
+                                            transactionActions = viewModel.navigationOptions
                                                 .map { option ->
                                                     with(actionProvider) { option.toTransactionAction() }
                                                 },
@@ -385,7 +385,7 @@ class FundsOrdersTransactionsFragment :
                     viewModel.onShareTransactionClick(item, position)
                 },
                 onTransactionDetailClick = { position, item ->
-                    if (item.isExpandedUnits()) {
+                    if (item.isExpandedUnits) {
                         trackerManager.trackEvent(
                             FundOrderTransaction.FUND_ORDER_TRANSACTION.screenName,
                             FundOrderTransaction.Event.ORDER_TRANSACTION_DETAIL.eventName

@@ -88,11 +88,11 @@ class BillsSixMonthsViewModel(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): BillsSummaryState? {
             // canonicalName is null for local or anonymous classes, hence the fallback; setValue
             // must use the same key.
-            return thisRef.getStore()[BillsSummaryState::class.java.canonicalName ?: BillsSummaryState::class.java.name]
+            return thisRef.store[BillsSummaryState::class.java.canonicalName ?: BillsSummaryState::class.java.name]
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: BillsSummaryState?) {
-            thisRef.getStore()[BillsSummaryState::class.java.canonicalName
+            thisRef.store[BillsSummaryState::class.java.canonicalName
                     ?: BillsSummaryState::class.java.name] = value
         }
     }

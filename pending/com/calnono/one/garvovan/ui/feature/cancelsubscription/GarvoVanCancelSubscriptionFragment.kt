@@ -55,7 +55,7 @@ class GarvoVanCancelSubscriptionFragment : ComposeFragment(), BackPressHandler, 
      * Read again on every access. It is null when the container holds no selection.
      */
     private val selectedSubscription: BillsSummaryState?
-        get() = containerViewModel.getInfoWrapper()
+        get() = containerViewModel.infoWrapper
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -56,7 +56,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             errorHandler: ErrorHandler,
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
         ) {
             // NavigationCommands reaches setNavigator, while the offer handler arrives separately
             // through setOfferNavigator.
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -76,7 +76,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             imageManager: ImageManager,
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             gartaZaNavigator: GartaZaHandler,
         ) {
-            instance.setOfferNavigator(gartaZaNavigator)
+            instance.offerNavigator = gartaZaNavigator
         }
 
         @JvmStatic
@@ -115,7 +115,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             shareableManager: ShareableManager,
         ) {
             // The ShareableManager goes to setShareManager.
-            instance.setShareManager(shareableManager)
+            instance.shareManager = shareableManager
         }
 
         @JvmStatic
@@ -153,7 +153,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             timeManager: TimeManager,
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -162,7 +162,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -182,7 +182,7 @@ class GarvoVanMerchantDetailFragmentMembersInjector :
             instance: GarvoVanMerchantDetailFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

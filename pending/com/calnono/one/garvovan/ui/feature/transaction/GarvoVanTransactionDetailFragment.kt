@@ -293,7 +293,7 @@ class GarvoVanTransactionDetailFragment :
         pdfTemplate.bindTransaction(garvoVanTransaction = transactionModel)
         // When generation is not supported, neither callback runs, so the view model receives
         // neither success nor failure.
-        if (pdfGenerator.isSupported()) {
+        if (pdfGenerator.isSupported) {
             pdfGenerator.generate(
                 context = requireContext(),
                 template = pdfTemplate,

@@ -43,7 +43,7 @@ public class GarvoVanYearSubscriptionsFragment_MembersInjector :
             instance: GarvoVanYearSubscriptionsFragment,
             errorHandler: GlobalErrorHandler,
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic

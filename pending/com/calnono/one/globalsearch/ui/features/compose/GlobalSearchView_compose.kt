@@ -69,7 +69,7 @@ internal fun GlobalSearchView(
     }
     // When an override exists it colours only the outer column, including the system bar padding.
     // The list below always uses color06.
-    val colorOverride = ThemeIntOverrides.getFirstOverride()
+    val colorOverride = ThemeIntOverrides.firstOverride
     Column(
         modifier = Modifier
             .background(colorOverride?.let { Color(it) } ?: AppColorPalette.color06)

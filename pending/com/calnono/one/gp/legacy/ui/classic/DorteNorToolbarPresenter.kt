@@ -32,7 +32,7 @@ class DorteNorToolbarPresenter(presenter: GlobalPositionPage.GlobalPositionContr
      * config enabled, isDiscreteMode is ignored and nothing changes until a segment name exists.
      */
     private fun updateLogoDescription(isDiscreteMode: Boolean) {
-        if (!globalPositionConfig.isEnabled()) {
+        if (!globalPositionConfig.isEnabled) {
             topBar?.setLogoContentDescription(
                 if (isDiscreteMode) {
                     logoDescription?.let {
@@ -72,7 +72,7 @@ class DorteNorToolbarPresenter(presenter: GlobalPositionPage.GlobalPositionContr
             setLogoImageToolbar(userSegmentData.logoResource)
             resetLogoAccessibility()
 
-            if (globalPositionConfig.isEnabled()) {
+            if (globalPositionConfig.isEnabled) {
                 setLogoContentDescription(getSegmentLabel(userSegmentData.segmentName))
             }
         }

@@ -98,7 +98,7 @@ class SimplePGView(
 
             // In the legacy layout the logo is described by the segment label. Otherwise
             // updateLogoContentDescription sets it.
-            if (globalPositionConfig.isLegacyLayout()){
+            if (globalPositionConfig.isLegacyLayout){
                 resetLogoAccessibility()
                 setLogoContentDescription(getSegmentLabel(userSegmentData.segmentName))
             }
@@ -158,14 +158,14 @@ class SimplePGView(
 
             // Only the non-legacy layout reacts to logo clicks. The legacy layout exposes the
             // action link below for that instead.
-            if (!globalPositionConfig.isLegacyLayout()){
+            if (!globalPositionConfig.isLegacyLayout){
                 setOnLogoClickListener {
                     scheduleAccessibilityCheck()
                 }
             }
             sendLabelAccessibilityEvent()
         }
-        if (globalPositionConfig.isLegacyLayout()){
+        if (globalPositionConfig.isLegacyLayout){
             findViewOnBinding<FlameActionLinkView>(ViewIds.actionLink).setVisible()
             findViewOnBinding<FlameActionLinkView>(ViewIds.actionLink).setInteraction(
                 ActionLinkInteractionBuilder().apply {
@@ -218,16 +218,16 @@ class SimplePGView(
         // now, it is about to turn off, so the visible-text description is built. Reordering this
         // after setBlurEnabled would invert the announcement.
         segmentGroup.contentDescription =
-            if (segmentText.isBlurEnabled()) {
+            if (segmentText.isBlurEnabled) {
                 val hideTextPrefix = stringLoader.getString(StringIds.segmentVisiblePrefix)
                 val segmentTextValue = segmentText.text
                 "$hideTextPrefix $segmentTextValue"
             } else {
                 stringLoader.getString(StringIds.segmentHiddenDescription)
             }
-        segmentText.setBlurEnabled(!segmentText.isBlurEnabled())
+        segmentText.isBlurEnabled = !segmentText.isBlurEnabled()
         // Reads the state after the flip, so the action link reflects the new mode.
-        updateActionLink(segmentText.isBlurEnabled())
+        updateActionLink(segmentText.isBlurEnabled)
         // Each Toggleable item flips its own state and is refreshed on its own. Items of other
         // types are left untouched.
         itemAdapter.items.iterator().forEach { item ->
@@ -372,7 +372,7 @@ class SimplePGView(
      * the discrete mode state text.
      */
     override fun updateLogoContentDescription(isDiscreteMode: Boolean) {
-        if (!globalPositionConfig.isLegacyLayout()){
+        if (!globalPositionConfig.isLegacyLayout){
             topBar?.setLogoContentDescription(
                 if (isDiscreteMode)
                     stringLoader.format(StringIds.logoDescriptionFormat, StringReplacement.forValue().withText(segmentName), StringReplacement.forValue().withText(stringLoader.getString(StringIds.discreteModeEnabled)))
@@ -415,10 +415,10 @@ class SimplePGView(
             // map instead.
             this.rtoShortcuts.putAll(rtoShortcuts)
             this.fragment = fragment
-            this.setFragmentManager(fragmentManager)
+            this.fragmentManager = fragmentManager
             this.feedbackListener = feedbackListener
             this.rtoChanged = rtoChanged
-            this.setRtoActionHandler(rtoActionHandler)
+            this.rtoActionHandler = rtoActionHandler
         }
         // The segment click listener is wired here rather than in initListeners, so it exists only
         // once shortcuts are set up.
@@ -649,7 +649,7 @@ class SimplePGView(
     private fun applyHeaderColors() {
         // Header colours change only when a theme override exists. Otherwise the layout's own
         // colours stay.
-        ThemeIntOverrides.getFirstOverride()?.toInt()?.let { colorToUse ->
+        ThemeIntOverrides.firstOverride?.toInt()?.let { colorToUse ->
             findViewOnBinding<AppBarLayout>(ViewIds.appBarBackground).setBackgroundColor(colorToUse)
             findViewOnBinding<LinearLayout>(ViewIds.headerContainer).setBackgroundColor(colorToUse)
             findViewOnBinding<GpSearchBarWrapperView>(ViewIds.searchBar).setBackgroundColor(colorToUse)

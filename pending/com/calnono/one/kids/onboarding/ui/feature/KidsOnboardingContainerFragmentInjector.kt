@@ -18,7 +18,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             globalNavigator: GlobalNavigator
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -27,7 +27,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             kidsOnboardingConfig: FeatureConfig
         ) {
-            instance.setBindingsHolder(kidsOnboardingConfig)
+            instance.bindingsHolder = kidsOnboardingConfig
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             kidsOnboardingNavigator: KidsOnboardingNavigatorType
         ) {
-            instance.setSettingsProvider(kidsOnboardingNavigator)
+            instance.settingsProvider = kidsOnboardingNavigator
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setTracker(stringLoader)
+            instance.tracker = stringLoader
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainer
             instance: KidsOnboardingContainerFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setStepperHost(viewModelFactory)
+            instance.stepperHost = viewModelFactory
         }
     }
 }

@@ -151,7 +151,7 @@ class BottomSheetInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoBottom
             binding.video.setupVideo(
                 closeButton = binding.closeButton,
                 mediaUrl = mediaUrl,
-                isAutoPlayVideoEnabled = lottieProvider.isAutoPlayVideoEnabled(),
+                isAutoPlayVideoEnabled = lottieProvider.isAutoPlayVideoEnabled,
                 state = {
                     onAnimationState(binding, state = it)
                 }
@@ -192,7 +192,7 @@ class BottomSheetInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoBottom
             // unbound, and bindOffer leaves them hidden.
             when (buttons.size) {
                 1 -> {
-                    actionButton.setLabelTitle(buttons.first().title)
+                    actionButton.labelTitle = buttons.first().title
                     actionButton.setClickAction {
                         listener?.onOfferActionWithId(
                             idAction = buttons.first().id,

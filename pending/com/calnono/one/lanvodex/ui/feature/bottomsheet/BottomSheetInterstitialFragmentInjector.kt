@@ -19,41 +19,41 @@ class BottomSheetInterstitialFragmentInjector : Injector<BottomSheetInterstitial
         @JvmStatic
         @MethodMarker
         fun injectImageManager(instance: BottomSheetInterstitialFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectRtoActionHandler(instance: BottomSheetInterstitialFragment, rtoActionHandler: RealTimeOfferActionHandler) {
             // The action handler goes to setNavigator.
-            instance.setNavigator(rtoActionHandler)
+            instance.navigator = rtoActionHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStaticAppConfig(instance: BottomSheetInterstitialFragment, staticAppConfig: SettingsStore) {
             // The SettingsStore goes to setLottieProvider.
-            instance.setLottieProvider(staticAppConfig)
+            instance.lottieProvider = staticAppConfig
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: BottomSheetInterstitialFragment, stringLoader: LocalizedStrings) {
             // LocalizedStrings goes to setTranslator.
-            instance.setTranslator(stringLoader)
+            instance.translator = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTextDecorator(instance: BottomSheetInterstitialFragment, textDecorator: TextFormatter) {
             // TextFormatter goes to setHtmlFormatter.
-            instance.setHtmlFormatter(textDecorator)
+            instance.htmlFormatter = textDecorator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: BottomSheetInterstitialFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -91,12 +91,12 @@ class RealTimeOfferInterstitialComposeFragment : ComposeDialogFragment(), StoreH
     private fun trackFeedbackClick(offer: RealTimeOfferModel, buttonID: String?) {
         analytics.trackPromotion(
             globalPosition = TrackerTag.PG.GLOBAL_POSITION.getAnalyticsName(),
-            trackingName = RtoTrackerTag.RTO_PROMO.Event.PROMO_CLICK.getEventName(),
+            trackingName = RtoTrackerTag.RTO_PROMO.Event.PROMO_CLICK.eventName,
             like = listOf(offer.id),
             customDimensions = buttonMetrics(
                 realTimeOffer = offer,
                 buttonID = buttonID,
-                eventName = RtoTrackerTag.RTO_PROMO.Event.PROMO_CLICK.getEventName()
+                eventName = RtoTrackerTag.RTO_PROMO.Event.PROMO_CLICK.eventName
             )
         )
     }
@@ -192,7 +192,7 @@ class RealTimeOfferInterstitialComposeFragment : ComposeDialogFragment(), StoreH
             val interstitial = realTimeOfferModel.renderType as Render.Interstitial
 
             val interstitialCloseDelay: Long = uiConfig.getInterstitialCloseDelay()
-            val isAutoPlayVideoEnabled: Boolean = uiConfig.isAutoPlayVideoEnabled()
+            val isAutoPlayVideoEnabled: Boolean = uiConfig.isAutoPlayVideoEnabled
 
             // A missing button is reported with an empty id. The listener is told before
             // processAction runs the action.

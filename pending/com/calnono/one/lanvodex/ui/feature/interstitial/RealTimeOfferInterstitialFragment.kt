@@ -339,8 +339,8 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
         // visibility set in paintView.
         with(bindingTwoButtons) {
             buttons.first().title?.let {
-                secondButton.setLabelTitle(AnnotatedString(it))
-                secondButton.setCustomContentDescription(it)
+                secondButton.labelTitle = AnnotatedString(it)
+                secondButton.customContentDescription = it
             }
             secondButton.setOnClick {
                 getInterstitialActionOrFinish(
@@ -395,7 +395,7 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
             viewRtoInterstitialBinding.videoView.setupVideo(
                 closeButton = viewRtoInterstitialBinding.videoCloseButton,
                 mediaUrl = mediaUrl,
-                autoPlayVideo = fileLoader.isAutoPlayVideoEnabled(),
+                autoPlayVideo = fileLoader.isAutoPlayVideoEnabled,
                 onStateChanged = {
                     when (it) {
                         // Each video state shows at most one of the loader and the error view.
@@ -598,16 +598,16 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
     ) {
         with(bindingThreeButtons) {
             buttons.first().title?.let {
-                firstButton.setLabelTitle(AnnotatedString(it))
-                firstButton.setCustomContentDescription(it)
+                firstButton.labelTitle = AnnotatedString(it)
+                firstButton.customContentDescription = it
             }
             buttons[1].title?.let {
-                secondButton.setLabelTitle(AnnotatedString(it))
-                secondButton.setCustomContentDescription(it)
+                secondButton.labelTitle = AnnotatedString(it)
+                secondButton.customContentDescription = it
             }
             // With three buttons, the last one is the link. A missing title becomes an empty label
             // rather than leaving the previous one.
-            linkButton.setText((buttons.last().title ?: "").plainToAnnotatedString())
+            linkButton.text = (buttons.last().title ?: "").plainToAnnotatedString()
             firstButton.setOnClick {
                 getInterstitialActionOrFinish(
                     buttons.first(),
@@ -631,7 +631,7 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
             }
             // With font scaling, the buttons stack vertically and lose their weights. Each keeps
             // an 8 dp margin on its inner side, giving a 16 dp gap between them.
-            if (requireContext().isFontScalingEnabled()) {
+            if (requireContext().isFontScalingEnabled) {
                 buttonContainer.orientation = LinearLayout.VERTICAL
 
                 with(firstButton) {
@@ -663,12 +663,12 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
     ) {
         with(bindingTwoButtons) {
             buttons.first().title?.let {
-                firstButton.setLabelTitle(AnnotatedString(it))
-                firstButton.setCustomContentDescription(it)
+                firstButton.labelTitle = AnnotatedString(it)
+                firstButton.customContentDescription = it
             }
             buttons.last().title?.let {
-                secondButton.setLabelTitle(AnnotatedString(it))
-                secondButton.setCustomContentDescription(it)
+                secondButton.labelTitle = AnnotatedString(it)
+                secondButton.customContentDescription = it
             }
             firstButton.setOnClick {
                 getInterstitialActionOrFinish(
@@ -724,8 +724,8 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
     }
 
     private fun styleSecondaryLink() {
-        bindingThreeButtons.linkButton.setIconDrawable(getDrawableCompat(DrawableIds.rightArrowIcon))
-        bindingThreeButtons.linkButton.setState(ActionLinkState.RIGHT_SECONDARY)
+        bindingThreeButtons.linkButton.iconDrawable = getDrawableCompat(DrawableIds.rightArrowIcon)
+        bindingThreeButtons.linkButton.state = ActionLinkState.RIGHT_SECONDARY
     }
 
     /**

@@ -19,31 +19,31 @@ public class RealTimeOfferInterstitialFragmentMembersInjector : Marker2<RealTime
     @JvmStatic
     public fun injectRtoActionHandler(instance: RealTimeOfferInterstitialFragment,
         rtoActionHandler: RealTimeOfferActionHandler) {
-      instance.setActionHandler(rtoActionHandler)
+      instance.actionHandler = rtoActionHandler
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: RealTimeOfferInterstitialFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun injectErrorHandler(instance: RealTimeOfferInterstitialFragment,
         errorHandler: GlobalErrorHandler) {
-      instance.setErrorHandler(errorHandler)
+      instance.errorHandler = errorHandler
     }
 
     @JvmStatic
     public fun injectTrackerManager(instance: RealTimeOfferInterstitialFragment,
         trackerManager: AnalyticsTracker) {
-      instance.setAnalyticsTracker(trackerManager)
+      instance.analyticsTracker = trackerManager
     }
 
     @JvmStatic
     public fun injectImageManager(instance: RealTimeOfferInterstitialFragment,
         imageManager: ImageManager) {
-      instance.setImageManager(imageManager)
+      instance.imageManager = imageManager
     }
 
     @JvmStatic
@@ -51,7 +51,7 @@ public class RealTimeOfferInterstitialFragmentMembersInjector : Marker2<RealTime
         stringLoader: LocalizedStrings) {
       // LocalizedStrings goes to setTextFormatter, while TextFormatter goes to setAmountFormatter.
       // When rewiring, match arguments by parameter type, not by name.
-      instance.setTextFormatter(stringLoader)
+      instance.textFormatter = stringLoader
     }
 
     @JvmStatic
@@ -63,7 +63,7 @@ public class RealTimeOfferInterstitialFragmentMembersInjector : Marker2<RealTime
     @JvmStatic
     public fun injectTextDecorator(instance: RealTimeOfferInterstitialFragment,
         textDecorator: TextFormatter) {
-      instance.setAmountFormatter(textDecorator)
+      instance.amountFormatter = textDecorator
     }
   }
 }

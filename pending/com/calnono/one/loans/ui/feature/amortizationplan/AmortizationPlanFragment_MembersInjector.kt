@@ -26,7 +26,7 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
     companion object {
         @JvmStatic
         fun injectAmortizationPlanTracker(instance: AmortizationPlanFragment, amortizationPlanTracker: AmortizationPlanTracker) {
-            instance.setTracker(amortizationPlanTracker)
+            instance.tracker = amortizationPlanTracker
         }
 
         /**
@@ -34,22 +34,22 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
          */
         @JvmStatic
         fun injectCoreConfig(instance: AmortizationPlanFragment, coreConfig: CurrencyFormatOptions) {
-            instance.setCurrencyProvider(coreConfig)
+            instance.currencyProvider = coreConfig
         }
 
         @JvmStatic
         fun injectGlobalErrorHandler(instance: AmortizationPlanFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
         fun injectGlobalNavigator(instance: AmortizationPlanFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         fun injectLoadingManager(instance: AmortizationPlanFragment, loadingManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingManager)
+            instance.loadingFragmentManager = loadingManager
         }
 
         /**
@@ -57,13 +57,13 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
          */
         @JvmStatic
         fun injectCymeTo(instance: AmortizationPlanFragment, cymeTo: NewLoanDetailDecorator) {
-            instance.setExportConfig(cymeTo)
+            instance.exportConfig = cymeTo
         }
 
         @JvmStatic
         fun injectLoansNavigator(instance: AmortizationPlanFragment, loansNavigator: LoansNavigator) {
             // LoansNavigator is stored through setLoanPlanController.
-            instance.setLoanPlanController(loansNavigator)
+            instance.loanPlanController = loansNavigator
         }
 
         /**
@@ -71,7 +71,7 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
          */
         @JvmStatic
         fun injectOneExcelManager(instance: AmortizationPlanFragment, oneExcelManager: ExcelWorkbookWriter) {
-            instance.setFileRepository(oneExcelManager)
+            instance.fileRepository = oneExcelManager
         }
 
         /**
@@ -79,12 +79,12 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
          */
         @JvmStatic
         fun injectPdfDecorator(instance: AmortizationPlanFragment, pdfDecorator: HeaderGenerator) {
-            instance.setReportBuilder(pdfDecorator)
+            instance.reportBuilder = pdfDecorator
         }
 
         @JvmStatic
         fun injectPdfGeneratorManager(instance: AmortizationPlanFragment, pdfGeneratorManager: PdfGenerator) {
-            instance.setPdfGenerator(pdfGeneratorManager)
+            instance.pdfGenerator = pdfGeneratorManager
         }
 
         /**
@@ -92,27 +92,27 @@ class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<Amortiza
          */
         @JvmStatic
         fun injectShareableManager(instance: AmortizationPlanFragment, shareableManager: ShareableManager) {
-            instance.setFormatter(shareableManager)
+            instance.formatter = shareableManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: AmortizationPlanFragment, stringLoader: LocalizedStrings) {
-            instance.setStringResolver(stringLoader)
+            instance.stringResolver = stringLoader
         }
 
         @JvmStatic
         fun injectTimeManager(instance: AmortizationPlanFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: AmortizationPlanFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: AmortizationPlanFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

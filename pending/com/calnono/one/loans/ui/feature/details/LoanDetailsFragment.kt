@@ -177,7 +177,7 @@ open class LoanDetailsFragment :
             .onEach {
                 // Null prefs or a missing metric give an empty screen name instead of skipping the
                 // tracking call.
-                screenTracker.setScreenName(it?.pgDomain?.metric.orEmpty())
+                screenTracker.screenName = it?.pgDomain?.metric.orEmpty()
                 screenTracker.trackScreen()
             }
             .launchIn(lifecycleOwner.lifecycleScope)
@@ -224,7 +224,7 @@ open class LoanDetailsFragment :
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppColorPalette.getColor06())
+                    .background(AppColorPalette.color06)
                     .verticalScroll(rememberScrollState())
                     .padding(bottom = theme.spacing.contentBottom()),
                 verticalArrangement = Arrangement.Top,

@@ -20,7 +20,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             // Each method hands one dependency to one setter and checks nothing else. Nothing here
             // enforces call order, so the fragment must not use a member before its method has
             // run.
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             instance: LoanTransactionFilterFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             instance: LoanTransactionFilterFragment,
             loadingManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingManager)
+            instance.loadingManager = loadingManager
         }
 
         @JvmStatic
@@ -52,7 +52,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             instance: LoanTransactionFilterFragment,
             viewHelper: LoanTransactionFilterViewHelper
         ) {
-            instance.setViewHelper(viewHelper)
+            instance.viewHelper = viewHelper
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             instance: LoanTransactionFilterFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTrackers(trackerManager)
+            instance.trackers = trackerManager
         }
 
         @JvmStatic
@@ -71,7 +71,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             // The ScreenTracker goes to setAnalyticsManager, while the AnalyticsTracker goes to
             // setTrackers. Because the parameter types differ, swapping the two arguments would
             // not compile.
-            instance.setAnalyticsManager(lanlaVioTrackingApi)
+            instance.analyticsManager = lanlaVioTrackingApi
         }
 
         @JvmStatic
@@ -79,7 +79,7 @@ class LoanTransactionFilterFragmentMembersInjector : Marker2<LoanTransactionFilt
             instance: LoanTransactionFilterFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

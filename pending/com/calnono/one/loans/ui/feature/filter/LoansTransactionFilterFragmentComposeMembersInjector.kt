@@ -20,7 +20,7 @@ class LoansTransactionFilterFragmentComposeMembersInjector : Marker2<LoansTransa
             instance: LoansTransactionFilterFragmentCompose,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -30,7 +30,7 @@ class LoansTransactionFilterFragmentComposeMembersInjector : Marker2<LoansTransa
         ) {
             // The ScreenTracker is passed to setAnalyticsTracker, while the AnalyticsTracker goes
             // to setTracker below. Their distinct types keep the two from being crossed.
-            instance.setAnalyticsTracker(lanlaVioTrackingApi)
+            instance.analyticsTracker = lanlaVioTrackingApi
         }
 
         @JvmStatic
@@ -38,7 +38,7 @@ class LoansTransactionFilterFragmentComposeMembersInjector : Marker2<LoansTransa
             instance: LoansTransactionFilterFragmentCompose,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
 
@@ -47,7 +47,7 @@ class LoansTransactionFilterFragmentComposeMembersInjector : Marker2<LoansTransa
             instance: LoansTransactionFilterFragmentCompose,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -55,7 +55,7 @@ class LoansTransactionFilterFragmentComposeMembersInjector : Marker2<LoansTransa
             instance: LoansTransactionFilterFragmentCompose,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
     }
 }

@@ -27,7 +27,7 @@ class LoansHomeFragmentMembersInjector : Marker2<LoansHomeFragment> {
             instance: LoansHomeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class LoansHomeFragmentMembersInjector : Marker2<LoansHomeFragment> {
             instance: LoansHomeFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -78,7 +78,7 @@ class LoansHomeFragmentMembersInjector : Marker2<LoansHomeFragment> {
             instance: LoansHomeFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -147,7 +147,7 @@ class LoansHomeFragmentMembersInjector : Marker2<LoansHomeFragment> {
             instance: LoansHomeFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -163,7 +163,7 @@ class LoansHomeFragmentMembersInjector : Marker2<LoansHomeFragment> {
             instance: LoansHomeFragment,
             errorHandler: ErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
     }
 }

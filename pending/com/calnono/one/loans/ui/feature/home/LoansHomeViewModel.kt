@@ -147,7 +147,7 @@ class LoansHomeViewModel(
 
     init {
         // The carousel is reloaded again on every StartedEvent from the core event bus.
-        loadDiscreetMode(::loadCarousel, loansConfig.isHiddenShown())
+        loadDiscreetMode(::loadCarousel, loansConfig.isHiddenShown)
         coreEventBus
             .sharedEventFlow.filterIsInstance<StartedEvent>().onEach {
                 loadCarousel()

@@ -385,7 +385,7 @@ open class LoanTransactionDetailFragment :
             userPrefsManager.getGlobalPrefs()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { globalUserPrefs ->
-                    analyticsTracker.setGpType(globalUserPrefs?.pgDomainId?.metric.orEmpty())
+                    analyticsTracker.gpType = globalUserPrefs?.pgDomainId?.metric.orEmpty()
                     analyticsTracker.trackScreen()
                 }
         }

@@ -50,7 +50,7 @@ object LordaTixHomeComposables2 {
                 // The test tag id is how UI tests locate this icon. Keep it in step with
                 // HelpSheetItem.SearchOnAppIcon.
                 Image(
-                    painter = FlameImage.Resource(key = IconKeys.AdapterSearch).getPainter(),
+                    painter = FlameImage.Resource(key = IconKeys.AdapterSearch).painter,
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.Center)

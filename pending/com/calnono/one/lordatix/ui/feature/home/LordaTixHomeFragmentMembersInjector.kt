@@ -24,7 +24,7 @@ class LordaTixHomeFragmentMembersInjector :
             instance: LordaTixHomeFragment,
             lordaTixNavigator: LordaTixNavigator
         ) {
-            instance.setLordaTixNavigator(lordaTixNavigator)
+            instance.lordaTixNavigator = lordaTixNavigator
         }
 
         @JvmStatic
@@ -100,7 +100,7 @@ class LordaTixHomeFragmentMembersInjector :
             instance: LordaTixHomeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -170,13 +170,13 @@ class LorroRenConfigFragment : Fragment(R.layout.fragment_config_other_banks), S
                 // flowWithLifecycle collects only while the view is at least STARTED and restarts
                 // collection when it returns there. Being in the view's scope, it is cancelled
                 // when the view is destroyed.
-                viewModel.getState().flowWithLifecycle(lifecycle).onEach {
+                viewModel.state.flowWithLifecycle(lifecycle).onEach {
                     observerState(it)
                 }.collect()
             }
 
             lifecycleScope.launch {
-                viewModel.getEvents().flowWithLifecycle(lifecycle).onEach {
+                viewModel.events.flowWithLifecycle(lifecycle).onEach {
                     observerEvent(it)
                 }.collect()
             }

@@ -24,7 +24,7 @@ class ConfigureVisibleProductsMembersInjector :
             myBusinessConfigureVisibleProductsDecorator: FeatureToggle,
         ) {
             // The FeatureToggle goes to setFeatureFlags, whatever the parameter name suggests.
-            instance.setFeatureFlags(myBusinessConfigureVisibleProductsDecorator)
+            instance.featureFlags = myBusinessConfigureVisibleProductsDecorator
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ class ConfigureVisibleProductsMembersInjector :
             instance: MyBusinessConfigureVisibleProductsFragment,
             myBusinessNavigator: MyBusinessNavigator,
         ) {
-            instance.setNavigator(myBusinessNavigator)
+            instance.navigator = myBusinessNavigator
         }
 
         @JvmStatic
@@ -42,7 +42,7 @@ class ConfigureVisibleProductsMembersInjector :
         ) {
             // The CurrencyFormatSettings value is stored through setConfig, so the fragment sees
             // it only as its config.
-            instance.setConfig(productsDisplayOptionsConfig)
+            instance.config = productsDisplayOptionsConfig
         }
 
         @JvmStatic
@@ -50,7 +50,7 @@ class ConfigureVisibleProductsMembersInjector :
             instance: MyBusinessConfigureVisibleProductsFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class ConfigureVisibleProductsMembersInjector :
             instance: MyBusinessConfigureVisibleProductsFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ class ConfigureVisibleProductsMembersInjector :
             instance: MyBusinessConfigureVisibleProductsFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -74,7 +74,7 @@ class ConfigureVisibleProductsMembersInjector :
             instance: MyBusinessConfigureVisibleProductsFragment,
             coreEventBus: CoreEventBus,
         ) {
-            instance.setEventBus(coreEventBus)
+            instance.eventBus = coreEventBus
         }
 
         @JvmStatic

@@ -175,7 +175,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
         }
     }
 
-    private fun getItemAliasTrimmed () = productsViewModel.getItemAlias().trim()
+    private fun getItemAliasTrimmed () = productsViewModel.itemAlias.trim()
 
     private fun handleTextFieldSheetEvent(event: TextFieldSheetViewModel.TextFieldEvent) {
         // TextFieldSheetViewModel may carry events from other sheets. Only events with the
@@ -248,13 +248,13 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
         // The target item is kept in the view model before the sheet opens. onAliasConfirmed reads
         // it back later, when the confirm event arrives. The id passed to setAlias is what
         // getAlias later hands to saveProductAlias.
-        productsViewModel.setEditable(isProduct)
-        productsViewModel.setAlias(itemId)
-        productsViewModel.setItemAlias(currentAlias)
+        productsViewModel.isEditable = isProduct
+        productsViewModel.alias = itemId
+        productsViewModel.itemAlias = currentAlias
 
         // If alias editing is off, only the unavailable notice is shown. The values set above are
         // still kept.
-        when (config.isAliasEditable()) {
+        when (config.isAliasEditable) {
             true -> showTextFieldSheet(
                 dialog = TextFieldBottomSheet(),
                 fragmentManager = childFragmentManager,
@@ -302,8 +302,8 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
         textFieldSheetViewModel.closeDialog("alertTag")
         // isEditable mirrors isProduct from openAliasSheet. Basket items save against their item
         // id, while the add button (isProduct false, empty id) goes through saveAlias.
-        if (productsViewModel.isEditable()) {
-            productsViewModel.saveProductAlias(productsViewModel.getAlias(), actualText)
+        if (productsViewModel.isEditable) {
+            productsViewModel.saveProductAlias(productsViewModel.alias, actualText)
         } else {
             productsViewModel.saveAlias(actualText)
         }
@@ -345,7 +345,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
         // While an alias save is in progress, back acts like finishing: it returns home, fires
         // FullProductsListSortedEvent and consumes the press. Otherwise false leaves back handling
         // to the default.
-        if (productsViewModel.isAliasSaving()) {
+        if (productsViewModel.isAliasSaving) {
             navigator.returnToHome()
             eventBus.trigger(FullProductsListSortedEvent)
             return true
@@ -405,7 +405,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
                         .withAccessibility("pgMyBusiness_button_saveConfigure", StringLoader.getString(ResourceIds.Io).text)
                         // The measured button height keeps the last list items clear of the overlapping button
                         .onGloballyPositioned { coordinates -> buttonHeight = coordinates.size.height },
-                    type = if (productsState.isConfigurationChanged()) {
+                    type = if (productsState.isConfigurationChanged) {
                         ButtonColors.SecondaryColors
                     } else {
                         ButtonColors.PrimaryColors

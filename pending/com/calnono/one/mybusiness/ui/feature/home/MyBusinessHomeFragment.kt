@@ -213,7 +213,7 @@ class MyBusinessHomeFragment :
             "access to ${productBasketModel.getProductTypeValue().productTypeLabel()}"
         )
         navigator.goToProduct(
-            productBasketModel.getNavigation(),
+            productBasketModel.navigation,
             IdentifiableData(productItem)
         )
     }
@@ -245,7 +245,7 @@ class MyBusinessHomeFragment :
 
     private fun onShortcutClick(shortcut: NavigationOption) {
         // MORE_OPTIONS is handled on its own, and only this branch goes to the full shortcut list.
-        if (shortcut.getNavigation() == MyBusinessNavigation.MORE_OPTIONS) {
+        if (shortcut.navigation == MyBusinessNavigation.MORE_OPTIONS) {
             tracker.trackGlobalPositionEvent(
                 MyBusinessGlobalPositionHome.Event.CLICK_ELEMENT,
                 "click view all shortcuts"
@@ -255,7 +255,7 @@ class MyBusinessHomeFragment :
             // This when has no else branch. For the two webview destinations, the offer is opened
             // through the view model and navigator.goTo below still runs for the same shortcut. If
             // the wrapper is null, toWebViewOffer receives null.
-            when (shortcut.getNavigation()) {
+            when (shortcut.navigation) {
                 RtoNavigation.WEBVIEW_NAVIGATION -> myBusinessHomeViewModel.openWebViewOffer(
                     toWebViewOffer(getMyBusinessState()?.getRtoOffer())
                 )
@@ -266,11 +266,11 @@ class MyBusinessHomeFragment :
             }
             tracker.trackGlobalPositionEvent(
                 MyBusinessGlobalPositionHome.Event.CLICK_FREQUENTLY_SHORTCUT,
-                "go to ${shortcut.getNavigation()}"
+                "go to ${shortcut.navigation}"
             )
             navigator.goTo(
-                navigation = shortcut.getNavigation(),
-                navigationData = shortcut.getNavigationData()
+                navigation = shortcut.navigation,
+                navigationData = shortcut.navigationData
             )
         }
     }
@@ -290,7 +290,7 @@ class MyBusinessHomeFragment :
                         tracker.trackLordaTix(gpType)
                         navigator.goTo(
                             LordaTixNavigation.CONTEXTUAL_HELP_HOME,
-                            LordaTixSectionData(LordaTixSectionType.MY_BUSINESS_ID.getSectionId())
+                            LordaTixSectionData(LordaTixSectionType.MY_BUSINESS_ID.sectionId)
                         )
                     }
                 )
@@ -312,7 +312,7 @@ class MyBusinessHomeFragment :
         )
     }
 
-    private fun getMyBusinessState() = myBusinessHomeViewModel.getInfoWrapper()
+    private fun getMyBusinessState() = myBusinessHomeViewModel.infoWrapper
 
     private fun showUnavailableProductToast() {
         // The tracked text comes from the context's resources and the shown text from
@@ -343,7 +343,7 @@ class MyBusinessHomeFragment :
         // A non-null buttonId sends button-level metrics. Otherwise offer-level metrics are sent.
         tracker.trackOfferEvent(
             event = myBusinessAnalyticsValue,
-            offers = listOf(offer.getId()),
+            offers = listOf(offer.id),
             metrics = if (buttonId != null) {
                 offer.buttonMetrics(
                     buttonId = buttonId,

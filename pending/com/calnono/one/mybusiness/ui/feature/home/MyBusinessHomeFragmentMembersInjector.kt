@@ -21,7 +21,7 @@ class MyBusinessHomeFragmentMembersInjector : b_2<MyBusinessHomeFragment> {
             instance: MyBusinessHomeFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -30,19 +30,19 @@ class MyBusinessHomeFragmentMembersInjector : b_2<MyBusinessHomeFragment> {
             myBusinessHomeDecorator: MyBusinessHomeContent
         ) {
             // MyBusinessHomeContent is stored through setFeatureNavigator.
-            instance.setFeatureNavigator(myBusinessHomeDecorator)
+            instance.featureNavigator = myBusinessHomeDecorator
         }
 
         @JvmStatic
         fun injectTracker(instance: MyBusinessHomeFragment, myBusinessHomeTracker: MyBusinessTracker) {
-            instance.setTracker(myBusinessHomeTracker)
+            instance.tracker = myBusinessHomeTracker
         }
 
         @JvmStatic
         fun injectNavigator(instance: MyBusinessHomeFragment, myBusinessNavigator: MyBusinessNavigator) {
             // MyBusinessNavigator goes to setBillsNavigator. The NavigationCommands value goes
             // separately to setNavigator, so the two navigators stay distinct on the fragment.
-            instance.setBillsNavigator(myBusinessNavigator)
+            instance.billsNavigator = myBusinessNavigator
         }
 
         @JvmStatic
@@ -52,7 +52,7 @@ class MyBusinessHomeFragmentMembersInjector : b_2<MyBusinessHomeFragment> {
         ) {
             // LocalizedStrings reaches the fragment as its resource provider through
             // setResourceProvider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class MyBusinessHomeFragmentMembersInjector : b_2<MyBusinessHomeFragment> {
             instance: MyBusinessHomeFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -68,7 +68,7 @@ class MyBusinessHomeFragmentMembersInjector : b_2<MyBusinessHomeFragment> {
             instance: MyBusinessHomeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

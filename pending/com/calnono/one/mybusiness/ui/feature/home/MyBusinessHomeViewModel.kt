@@ -297,8 +297,8 @@ class MyBusinessHomeViewModel(
 
                         // Missing bar or line amounts count as zero in the configured currency.
                         // The same defaults are used for the emitted totals.
-                        infoWrapper?.setCurrentAmount(selectedData.barChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel))
-                        infoWrapper?.setPreviousAmount(selectedData.lineChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel))
+                        infoWrapper?.currentAmount = selectedData.barChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel)
+                        infoWrapper?.previousAmount = selectedData.lineChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel)
                         // headerText is parsed as YYYYMMDD. When it is null or unparsable, the
                         // current time is used.
                         val periodSelected = timeManager.fromString(infoWrapper?.headerText, TimeManager.TimeFormat.YYYYMMDD) ?: Calendar.getInstance()
@@ -392,7 +392,7 @@ class MyBusinessHomeViewModel(
      * period.
      */
     fun selectPeriod(period: String) {
-        infoWrapper?.setHeaderText(period)
+        infoWrapper?.headerText = period
         // Requires the aggregation state to already be Data.
         val incomeExpense = (aggregationMutable.value as AggregationState.Data)
         val data = incomeExpense.incomeExpenses
@@ -401,9 +401,9 @@ class MyBusinessHomeViewModel(
         }.let { data.indexOf(it) }
         val selectedData = data[selectedItemIndex].oneBarLinearGraphItem.data
         data.firstOrNull { it.oneBarLinearGraphItem.isPeriodSelected }?.oneBarLinearGraphItem?.setPeriodSelected(false)
-        data[selectedItemIndex].oneBarLinearGraphItem.setPeriodSelected(true)
-        infoWrapper?.setCurrentAmount(selectedData.barChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel))
-        infoWrapper?.setPreviousAmount(selectedData.lineChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel))
+        data[selectedItemIndex].oneBarLinearGraphItem.periodSelected = true
+        infoWrapper?.currentAmount = selectedData.barChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel)
+        infoWrapper?.previousAmount = selectedData.lineChartAmount ?: AmountModel(BigDecimal.ZERO, coreConfig.currencyModel)
         // copy keeps date and isStatusFI from the current state.
         aggregationMutable.update {
             (it as AggregationState.Data).copy(

@@ -100,7 +100,7 @@ class MyBusinessOnboardingContainerFragment :
         // Steps are set only when no child fragment exists, so fragments restored after recreation
         // keep their place instead of the stepper restarting.
         if (!hasFragments(childFragmentManager)) {
-            onboardingViewModel.setSteps(sessionProvider.entries)
+            onboardingViewModel.steps = sessionProvider.entries
         }
     }
 

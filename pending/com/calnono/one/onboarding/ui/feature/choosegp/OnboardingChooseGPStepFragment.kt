@@ -75,7 +75,7 @@ class OnboardingChooseGPStepFragment : OnboardingBaseStepFragment() {
         // startFlow runs either way.
         if (viewModel.isSelectionChanged(currentGPSelection)) {
             userPrefsViewModel.updateGP(currentGPSelection.first, currentGPSelection.second)
-            onboardingViewModel.setCurrentTitle(currentGPSelection.first.metric)
+            onboardingViewModel.currentTitle = currentGPSelection.first.metric
             controller.complete()
         }
         startFlow()

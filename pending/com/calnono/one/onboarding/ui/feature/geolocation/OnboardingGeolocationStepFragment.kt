@@ -54,7 +54,7 @@ class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
     override fun renderContent(state: OnboardingViewModel.StepperBarState) {
         OnboardingGeolocationStep(
             barInfo = state.barInfo,
-            areNotificationsAccepted = onboardingViewModel.isNotificationsAccepted(),
+            areNotificationsAccepted = onboardingViewModel.isNotificationsAccepted,
             onKnowMoreClick = ::showKnowMore,
             onActivateGeolocationButtonClick = ::onActivateClicked,
             onRequestGeolocationPermissionButtonClick = ::onRequestPermissionClicked
@@ -93,11 +93,11 @@ class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
             screenName = OnboardingTrackerTag.OnboardingGeolocationStep.GEOLOCATION_STEP.screenName,
             event = OnboardingTrackerTag.OnboardingGeolocationStep.TrackEvent.ACTIVATE_GEOLOCATION.eventName,
             info = OnboardingTrackerTag.OnboardingGeolocationStep.dimensions(
-                alerts = onboardingViewModel.getCurrentTitle(),
+                alerts = onboardingViewModel.currentTitle,
             )
         )
         // Tracking runs before the branch, so the event is sent on both paths.
-        if (onboardingViewModel.isNotificationsAccepted()) {
+        if (onboardingViewModel.isNotificationsAccepted) {
             goToNextStep()
         } else {
             showPermissionDialog()
@@ -128,7 +128,7 @@ class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
     private fun onPermissionDialogAccepted(result: PermissionResult) {
         // The flag is set to true whatever the result holds, so a later activate click goes
         // straight to the next step.
-        onboardingViewModel.setNotificationsAccepted(true)
+        onboardingViewModel.notificationsAccepted = true
         goToNextStep()
     }
 

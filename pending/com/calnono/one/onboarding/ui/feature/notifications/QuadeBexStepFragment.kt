@@ -55,10 +55,10 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
     override fun onResume() {
         super.onResume()
         // Moves on when the notifications permission is already granted.
-        if (!onboardingViewModel.isTouchIdAccepted()
+        if (!onboardingViewModel.isTouchIdAccepted
             && notificationManager.isPermissionGranted(Permission.NotificationsPermission.permission)
         ) {
-            onboardingViewModel.setTouchIdAccepted(true)
+            onboardingViewModel.touchIdAccepted = true
             goToNextStep()
         }
     }
@@ -73,7 +73,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
             onKnowMoreClick = ::onKnowMoreClicked,
             onActivatePushClick = ::onActivatePushClicked,
             onPushDenied = ::onPushDenied,
-            isPermissionGranted = onboardingViewModel.isTouchIdAccepted()
+            isPermissionGranted = onboardingViewModel.isTouchIdAccepted
         )
     }
 
@@ -97,7 +97,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
             screenName = OnboardingTrackerTag.QuadeBexStep.NOTIFICATIONS_STEP.screenName,
             event = OnboardingTrackerTag.QuadeBexStep.TrackEvent.CLICK_KNOW_MORE.eventName,
             info = OnboardingTrackerTag.QuadeBexStep.knowMoreDimensions(
-                alerts = onboardingViewModel.getCurrentTitle(),
+                alerts = onboardingViewModel.currentTitle,
             )
         )
     }
@@ -109,10 +109,10 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
             screenName = OnboardingTrackerTag.QuadeBexStep.NOTIFICATIONS_STEP.screenName,
             event = OnboardingTrackerTag.QuadeBexStep.TrackEvent.ACTIVATE_PUSH_NOTIFICATIONS.eventName,
             info = OnboardingTrackerTag.QuadeBexStep.dimensions(
-                alerts = onboardingViewModel.getCurrentTitle(),
+                alerts = onboardingViewModel.currentTitle,
             )
         )
-        if (onboardingViewModel.isTouchIdAccepted()) {
+        if (onboardingViewModel.isTouchIdAccepted) {
             goToNextStep()
         } else {
             showPushPermissionDialog()
@@ -167,7 +167,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
     private fun onPushPermissionAccepted(result: PermissionResult) {
         // The flag is set to true whatever the result holds. Because onResume checks it, this also
         // stops onResume from advancing a second time.
-        onboardingViewModel.setTouchIdAccepted(true)
+        onboardingViewModel.touchIdAccepted = true
         goToNextStep()
     }
 

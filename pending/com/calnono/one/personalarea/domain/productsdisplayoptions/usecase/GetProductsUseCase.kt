@@ -33,7 +33,7 @@ class GetProductsUseCase(
         var isLorroRenEnabled = false
         var hasLorroRenProducts = false
         // When availability is not AVAILABLE, neither bank lookup runs and both flags stay false.
-        val isAvailableType = lorroRenCommonRepository.getAvailability() == AvailabilityType.AVAILABLE
+        val isAvailableType = lorroRenCommonRepository.availability == AvailabilityType.AVAILABLE
 
         isLorroRenEnabled = isAvailableType
         if (isAvailableType) {
@@ -74,7 +74,7 @@ class GetProductsUseCase(
         emit(
             success(
                 OkOutput(
-                    productsMap = getProductsDisplayOptionsRepository.getBasketProducts(),
+                    productsMap = getProductsDisplayOptionsRepository.basketProducts,
                     isLorroRenEnabled = isLorroRenEnabled,
                     hasLorroRenProducts = hasLorroRenProducts
                 )

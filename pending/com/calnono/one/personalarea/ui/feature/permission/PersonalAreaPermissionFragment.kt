@@ -91,7 +91,7 @@ open class PersonalAreaPermissionFragment : ComposeFragment(), StoreHolder {
 
     open val flow: StateFlow<List<ToggleItemContract>>
         get() {
-            return viewModel.getPermissionsState()
+            return viewModel.permissionsState
         }
 
     private fun initObservers() {

@@ -91,14 +91,14 @@ class DataManagementTopBarManager(
     private fun dispatchCloseEvent() {
         // Close maps to HiddenState. setState runs in a coroutine, so the click handler returns
         // without waiting for it.
-        appScope.getIoScope().launch {
+        appScope.ioScope.launch {
             setState(ToolbarState.HiddenState)
         }
     }
 
     private fun dispatchBackEvent() {
         // Back maps to ShownState, the opposite of close, and is launched the same way.
-        appScope.getIoScope().launch {
+        appScope.ioScope.launch {
             setState(ToolbarState.ShownState)
         }
     }

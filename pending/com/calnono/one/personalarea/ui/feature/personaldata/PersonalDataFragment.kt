@@ -155,7 +155,7 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
         // The recycler must be set up before getItems() is observed below, because the observer
         // writes to the lateinit adapter.
         setUpRecycler()
-        personalDataViewModel.getItems().observe(viewLifecycleOwner) { items ->
+        personalDataViewModel.items.observe(viewLifecycleOwner) { items ->
             adapter.setItems(items)
         }
 
@@ -254,7 +254,7 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
     }
 
     private fun setUpObservers() {
-        personalDataViewModel.getUiState().asLiveData().observe(viewLifecycleOwner) { state ->
+        personalDataViewModel.uiState.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 UiState.Idle -> loadingManager.hideLoading(this)
                 UiState.Loading -> loadingManager.showLoading(this)
@@ -270,7 +270,7 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
             }
         }
 
-        textFieldSheetViewModel.getEvents().collectInLifeCycle(this) {
+        textFieldSheetViewModel.events.collectInLifeCycle(this) {
             // Only events from the alias sheet shown with ALERT_TAG are handled. Events carrying
             // other keys are ignored.
             if (it.key != ALERT_TAG) return@collectInLifeCycle
@@ -289,7 +289,7 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
             }
         }
 
-        personalDataViewModel.isSaveEnabled().collectInLifeCycle(viewLifecycleOwner) {
+        personalDataViewModel.isSaveEnabled.collectInLifeCycle(viewLifecycleOwner) {
             // Keeps the save button in step with the view model. The sheet starts with the button
             // disabled, see onEditAlias.
             if (it) {

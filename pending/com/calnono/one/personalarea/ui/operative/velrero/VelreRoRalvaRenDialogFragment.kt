@@ -43,7 +43,7 @@ class VelreRoRalvaRenDialogFragment : RalvaRenDialogFragment() {
         val forceChange = arguments?.getBoolean("arg_force_change_magic") == true
         // Stored under the canonical name, or the binary name when that is null, so whoever reads
         // the wrapper must use the same key.
-        getStore().put(
+        store.put(
             VelreRoInfoWrapper::class.java.canonicalName
                 ?: VelreRoInfoWrapper::class.java.name,
             VelreRoInfoWrapper(forceChange)

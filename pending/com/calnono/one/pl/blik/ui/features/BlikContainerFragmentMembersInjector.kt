@@ -15,26 +15,26 @@ class BlikContainerFragmentMembersInjector : MembersInjector<BlikContainerFragme
     @JvmStatic
     fun injectViewModelFactory(instance: BlikContainerFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     fun injectToolbarManager(instance: BlikContainerFragment,
         toolbarManager: GenericToolbarManager) {
-      instance.setToolbarManager(toolbarManager)
+      instance.toolbarManager = toolbarManager
     }
 
     @JvmStatic
     fun injectInternalNavigator(instance: BlikContainerFragment,
         internalNavigator: InternalNavigator) {
       // The internal navigator is passed in through setPresenter.
-      instance.setPresenter(internalNavigator)
+      instance.presenter = internalNavigator
     }
 
     @JvmStatic
     fun injectExternalNavigator(instance: BlikContainerFragment,
         externalNavigator: NavigationCommands) {
-      instance.setNavigator(externalNavigator)
+      instance.navigator = externalNavigator
     }
   }
 }

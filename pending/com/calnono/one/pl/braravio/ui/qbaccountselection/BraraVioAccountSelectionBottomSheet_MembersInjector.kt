@@ -17,7 +17,7 @@ class BraraVioAccountSelectionBottomSheet_MembersInjector : Injector<BraraVioAcc
             stringLoader: LocalizedStrings,
         ) {
             // The localized strings are installed as the sheet's resource provider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -26,7 +26,7 @@ class BraraVioAccountSelectionBottomSheet_MembersInjector : Injector<BraraVioAcc
             instance: BraraVioAccountSelectionBottomSheet,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

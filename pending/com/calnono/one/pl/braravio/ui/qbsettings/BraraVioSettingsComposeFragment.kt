@@ -137,7 +137,7 @@ class BraraVioSettingsComposeFragment: ComposeFragment(), BraraVioSettingsView,
     }
 
     private fun initToolbar(): GenericToolbar? {
-        return toolbarManager.getToolbar()?.apply {
+        return toolbarManager.toolbar?.apply {
             clearAccessibilityFocus()
             refresh()
         }

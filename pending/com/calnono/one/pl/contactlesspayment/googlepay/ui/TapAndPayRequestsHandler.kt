@@ -38,7 +38,7 @@ class TapAndPayRequestsHandler(
     private fun getClient(): TapAndPayClient = tapAndPayClient
 
     private fun emitResult(response: TokenizeEvent) {
-        appScope.getDefault().launch {
+        appScope.default.launch {
             // The result flow emits nothing, so collecting it here only runs handleResponse.
             setTapAndPayRequestResult.prepare(response).launchIn(this)
         }
@@ -102,7 +102,7 @@ class TapAndPayRequestsHandler(
     }
 
     fun initialize(activity: Activity) {
-        appScope.getDefault().launch {
+        appScope.default.launch {
             // Each emitted request opens the matching Tap and Pay flow on this activity, and the
             // result returns through onActivityResult.
             getTapAndPayRequest.prepare(Unit).onEach { launchRequest(activity, it) }

@@ -90,7 +90,7 @@ class AddCardToGooglePayFragment : Fragment(), ActivityResultListener {
         viewModel.eventsFlow.collectInLifeCycle(this, ::handleEvent)
     }
 
-    private fun renderState(state: AddCardToGooglePayViewModel.AddCardToGooglePayViewModelState) = showLoading(state.isLoading())
+    private fun renderState(state: AddCardToGooglePayViewModel.AddCardToGooglePayViewModelState) = showLoading(state.isLoading)
 
     private fun onInstallConfirmed(packageName: String) {
         // The module closes right after the store opens; the install outcome is not awaited.

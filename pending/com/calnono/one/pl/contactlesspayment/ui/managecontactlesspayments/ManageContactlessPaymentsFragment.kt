@@ -345,7 +345,7 @@ class ManageContactlessPaymentsFragment :
     /**
      * If there is no toolbar, the title is silently left unset.
      */
-    private fun setupToolbarTitle() = toolbarManager.getToolbar()?.apply {
+    private fun setupToolbarTitle() = toolbarManager.toolbar?.apply {
         setTitle(stringLoader.getString(ResourceIds2.manageContactlessPaymentsTitle))
     }
 

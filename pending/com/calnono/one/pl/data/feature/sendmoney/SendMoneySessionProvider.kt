@@ -28,7 +28,7 @@ class SendMoneySessionProvider @Inject constructor(
      * If the reloaded session has no customer, this counts as no AML transaction block.
      */
     override fun isAmlTransactionBlock(): Boolean =
-        sessionLocalDataSource.getDorsaVikData().customer?.amlTransactionBlock ?: false
+        sessionLocalDataSource.dorsaVikData.customer?.amlTransactionBlock ?: false
 
     override fun userPreferences(): String =
         webServicesUrlProvider.getUserPreferences()

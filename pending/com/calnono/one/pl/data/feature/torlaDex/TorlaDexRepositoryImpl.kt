@@ -621,7 +621,7 @@ class TorlaDexRepositoryImpl(
     ): ProductsSyncResult {
         // The own entity is the one whose company equals the configured category label. If none
         // matches, only the other rules apply.
-        val ownEntityStatus = productsStatus.entities.find { it.company == torlaDexConfig.getCategoryLabel() }
+        val ownEntityStatus = productsStatus.entities.find { it.company == torlaDexConfig.categoryLabel }
         val kOEntities = productsStatus.entities.filter { it.status == TorlaDexProductStatusModel.KO }
         val isOwnEntityKO = ownEntityStatus?.status == TorlaDexProductStatusModel.KO
         // A KO entity whose message is exactly "credentials" counts only as a credentials error.
@@ -741,7 +741,7 @@ class TorlaDexRepositoryImpl(
         // companies get an explicit null, which overwrites any earlier URL.
         productsModel.products.forEach { bank ->
             bank.products.forEach { product ->
-                product.imageAbsoluteUrl = if (bank.company == torlaDexConfig.getCategoryLabel()) {
+                product.imageAbsoluteUrl = if (bank.company == torlaDexConfig.categoryLabel) {
                     getProductLogoUrl(product.cardNumber)
                 } else {
                     null
@@ -763,7 +763,7 @@ class TorlaDexRepositoryImpl(
     }
 
     private fun getLanguage(): Language {
-        return Language.create(languageRepository.getAppLanguage())
+        return Language.create(languageRepository.appLanguage)
     }
 
 

@@ -285,7 +285,7 @@ class GlobalHistoryDetailsFragment : ComposeFragment(), StoreHolder {
 
     private fun setupToolbar(): OneTopBar? {
         // With no toolbar, the whole setup is skipped and null is returned.
-        return topBarManager.getToolbar()?.apply {
+        return topBarManager.toolbar?.apply {
             setTitle(title = resourceManager.getString(ResourceIds2.toolbarTitle))
             setBackVisible(isBackVisible = true)
             setCloseButtonVisible(isCloseVisible = false)

@@ -20,35 +20,35 @@ class GlobalHistoryDetailsFragmentInjector : b_2<GlobalHistoryDetailsFragment> {
     companion object {
         @JvmStatic
         fun injectExternalNavigator(instance: GlobalHistoryDetailsFragment, param: NavigationCommands) {
-            instance.setNavigator(param)
+            instance.navigator = param
         }
 
         @JvmStatic
         fun injectGlobalErrorHandler(instance: GlobalHistoryDetailsFragment, param: GlobalErrorHandler) {
-            instance.setErrorHandler(param)
+            instance.errorHandler = param
         }
 
         @JvmStatic
         fun injectImageManager(instance: GlobalHistoryDetailsFragment, param: ImageManager) {
-            instance.setImageManager(param)
+            instance.imageManager = param
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(instance: GlobalHistoryDetailsFragment, param: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(param)
+            instance.loadingFragmentManager = param
         }
 
         @JvmStatic
         fun injectNavigator(instance: GlobalHistoryDetailsFragment, param: GlobalHistoryNavigator) {
             // The GlobalHistoryNavigator goes to setDialogManager. setNavigator receives the
             // NavigationCommands instead.
-            instance.setDialogManager(param)
+            instance.dialogManager = param
         }
 
         @JvmStatic
         fun injectShareableManager(instance: GlobalHistoryDetailsFragment, param: ShareableManager) {
             // The ShareableManager is stored through setEventHandler.
-            instance.setEventHandler(param)
+            instance.eventHandler = param
         }
 
         @JvmStatic
@@ -60,17 +60,17 @@ class GlobalHistoryDetailsFragmentInjector : b_2<GlobalHistoryDetailsFragment> {
         @JvmStatic
         fun injectStringLoader(instance: GlobalHistoryDetailsFragment, param: LocalizedStrings) {
             // The LocalizedStrings go to setResourceManager.
-            instance.setResourceManager(param)
+            instance.resourceManager = param
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: GlobalHistoryDetailsFragment, param: OneTopBarManager) {
-            instance.setTopBarManager(param)
+            instance.topBarManager = param
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: GlobalHistoryDetailsFragment, param: ViewModelFactory) {
-            instance.setViewModelFactory(param)
+            instance.viewModelFactory = param
         }
     }
 }

@@ -20,7 +20,7 @@ class GlobalHistoryFiltersFragmentInjector : b_2<GlobalHistoryFiltersFragment> {
             instance: GlobalHistoryFiltersFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -37,13 +37,13 @@ class GlobalHistoryFiltersFragmentInjector : b_2<GlobalHistoryFiltersFragment> {
             instance: GlobalHistoryFiltersFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @c_2
         fun injectTimeManager(instance: GlobalHistoryFiltersFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
     }
 }

@@ -76,7 +76,7 @@ class GlobalHistoryFiltersViewModel(
     /**
      * Edits stay in this copy; the manager sees them only through applyFilters.
      */
-    private var currentFilters = filtersDataHolder.getFilters()
+    private var currentFilters = filtersDataHolder.filters
 
     /**
      * Either bound may be open. Only a minimum above the maximum, such as 100 to 50, fails. This
@@ -187,8 +187,8 @@ class GlobalHistoryFiltersViewModel(
         setCurrentFilters(
             currentFilters.copy(
                 categories = selectedCategory?.let {
-                    filtersDataHolder.getCategories().filter { item -> item.key == selectedCategory.first }
-                } ?: filtersDataHolder.getCategories()
+                    filtersDataHolder.categories.filter { item -> item.key == selectedCategory.first }
+                } ?: filtersDataHolder.categories
             )
         )
     }
@@ -303,7 +303,7 @@ class GlobalHistoryFiltersViewModel(
 
             // The stored filters are replaced only when they differ from the defaults; the screen
             // closes either way.
-            if (filtersDataHolder.getFilters() != defaultFilters) {
+            if (filtersDataHolder.filters != defaultFilters) {
                 filtersDataHolder.replaceFilters(defaultFilters)
                 filtersDataHolder.setSelected(true)
             }

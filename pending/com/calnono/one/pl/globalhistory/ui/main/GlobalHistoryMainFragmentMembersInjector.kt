@@ -18,7 +18,7 @@ class GlobalHistoryMainFragmentMembersInjector : b_2<GlobalHistoryMainFragment> 
 
         @JvmStatic
         fun injectNavigator(instance: GlobalHistoryMainFragment, navigator: GlobalHistoryNavigator) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         @JvmStatic
@@ -26,12 +26,12 @@ class GlobalHistoryMainFragmentMembersInjector : b_2<GlobalHistoryMainFragment> 
             instance: GlobalHistoryMainFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(instance: GlobalHistoryMainFragment, stringLoader: LocalizedStrings) {
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
@@ -41,12 +41,12 @@ class GlobalHistoryMainFragmentMembersInjector : b_2<GlobalHistoryMainFragment> 
         ) {
             // The BottomBarConfiguration argument goes to setBottomBarNavigator. The setter's name
             // does not follow the parameter type.
-            instance.setBottomBarNavigator(bottomBarConfiguration)
+            instance.bottomBarNavigator = bottomBarConfiguration
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: GlobalHistoryMainFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class GlobalHistoryMainFragmentMembersInjector : b_2<GlobalHistoryMainFragment> 
             instance: GlobalHistoryMainFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
     }
 }

@@ -81,7 +81,7 @@ class GlobalHistoryMainViewModel(
                 .onStart { state.value = GlobalHistoryListViewState.empty.copy(isLoading = true) }
                 .onEach {
                     if (it is Result.Success) {
-                        dataHolder.setExpanded(it.data)
+                        dataHolder.isExpanded = it.data
                         loadHistory()
                     }
                 }.launchIn(viewModelScope)
@@ -109,7 +109,7 @@ class GlobalHistoryMainViewModel(
     fun refreshOnResume() {
         // lastRefreshTime is stamped when a request starts. Inside the window, no request is sent
         // and only the loading indicator is shown briefly.
-        val lastRefresh = timeProvider.getTimeMillis() - state.value.lastRefreshTime
+        val lastRefresh = timeProvider.timeMillis - state.value.lastRefreshTime
         if (lastRefresh > refreshTimeMillis) {
             getHistory(true)
         } else {
@@ -262,7 +262,7 @@ class GlobalHistoryMainViewModel(
                     isLoadingMore = !isRefreshing && dataHolder.items.isNotEmpty(),
                     listError = null,
                     isLoadingState = isRefreshing,
-                    lastRefreshTime = timeProvider.getTimeMillis(),
+                    lastRefreshTime = timeProvider.timeMillis,
                 )
             }
         }.onEach { result ->
@@ -337,13 +337,13 @@ class GlobalHistoryMainViewModel(
         // text does nothing.
         if (filtersDataHolder.filters.searchQuery != newSearchTerms) {
             filtersDataHolder.setFilters(filtersDataHolder.filters.copy(searchQuery = newSearchTerms))
-            filtersDataHolder.setSelected(true)
+            filtersDataHolder.isSelected = true
             refreshWithFilters()
         }
     }
 
     fun forceRefresh() {
-        filtersDataHolder.setSelected(true)
+        filtersDataHolder.isSelected = true
         refreshWithFilters()
     }
 
@@ -351,7 +351,7 @@ class GlobalHistoryMainViewModel(
         // Runs only when a caller has marked filters as selected. The flag is reset first, so
         // repeated calls do not start a second fetch.
         if (filtersDataHolder.isSelected) {
-            filtersDataHolder.setSelected(false)
+            filtersDataHolder.isSelected = false
             dataHolder.clearItems()
             state.update { value ->
                 value.copy(
@@ -369,13 +369,13 @@ class GlobalHistoryMainViewModel(
 
     fun resetFilters() {
         filtersDataHolder.replaceFilters(filtersDataHolder.createDefaultFilters())
-        filtersDataHolder.setSelected(true)
+        filtersDataHolder.isSelected = true
         refreshWithFilters()
     }
 
     fun removeChip(chipsItem: GlobalHistoryFilterItem) {
         filtersDataHolder.removeChip(chipsItem)
-        filtersDataHolder.setSelected(true)
+        filtersDataHolder.isSelected = true
         refreshWithFilters()
     }
 

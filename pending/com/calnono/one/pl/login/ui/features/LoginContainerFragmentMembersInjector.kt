@@ -27,7 +27,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             instance: LoginContainerFragment,
             backStackObservable: BackStackObservable
         ) {
-            instance.setBackStackObservable(backStackObservable)
+            instance.backStackObservable = backStackObservable
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             instance: LoginContainerFragment,
             backgroundThemeManager: BackgroundThemeManager
         ) {
-            instance.setBackgroundThemeManager(backgroundThemeManager)
+            instance.backgroundThemeManager = backgroundThemeManager
         }
 
         @JvmStatic
@@ -46,7 +46,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             biometricManager: BiometricCryptoHandler
         ) {
             // BiometricCryptoHandler reaches the fragment through setAuthManager.
-            instance.setAuthManager(biometricManager)
+            instance.authManager = biometricManager
         }
 
         @JvmStatic
@@ -56,7 +56,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             dynatraceManager: DynatraceLogger
         ) {
             // DynatraceLogger is set through setAnalyticsLogger.
-            instance.setAnalyticsLogger(dynatraceManager)
+            instance.analyticsLogger = dynatraceManager
         }
 
         @JvmStatic
@@ -76,7 +76,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             instance: LoginContainerFragment,
             imageManager: ImageManager
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
@@ -86,7 +86,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             loginEntryPointHolder: LoginEntryPointHolder
         ) {
             // The holder is stored through setEntryPointProvider.
-            instance.setEntryPointProvider(loginEntryPointHolder)
+            instance.entryPointProvider = loginEntryPointHolder
         }
 
         @JvmStatic
@@ -96,7 +96,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             navigator: LoginFragmentNavigator
         ) {
             // LoginFragmentNavigator is passed to setBottomSheetManager, not to setNavigator.
-            instance.setBottomSheetManager(navigator)
+            instance.bottomSheetManager = navigator
         }
 
         @JvmStatic
@@ -106,7 +106,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             screenshotBlocker: SecureWindowManager
         ) {
             // SecureWindowManager is passed to setSessionTracker.
-            instance.setSessionTracker(screenshotBlocker)
+            instance.sessionTracker = screenshotBlocker
         }
 
         @JvmStatic
@@ -117,7 +117,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
         ) {
             // LoginViewModelFactory goes in through setDialogFactory. This is distinct from the
             // ViewModelFactory set by injectViewModelFactory.
-            instance.setDialogFactory(sharedViewModelFactory)
+            instance.dialogFactory = sharedViewModelFactory
         }
 
         @JvmStatic
@@ -127,7 +127,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             stringLoader: LocalizedStrings
         ) {
             // LocalizedStrings are passed to setStringProvider.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -136,7 +136,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             instance: LoginContainerFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -145,7 +145,7 @@ class LoginContainerFragmentMembersInjector : Marker<LoginContainerFragment> {
             instance: LoginContainerFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

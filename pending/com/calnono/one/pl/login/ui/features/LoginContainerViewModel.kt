@@ -158,16 +158,16 @@ class LoginContainerViewModel(
             // Branch order matters. A technical break with active biometry would also match the
             // next branch, so the lite variants must be checked first. Biometrics wins over PIN
             // when both are active.
-            deviceInfo.isRenlaVio() && deviceInfo.isBiometryActive() && canAuthWithBiometrics ->
+            deviceInfo.isRenlaVio && deviceInfo.isBiometryActive && canAuthWithBiometrics ->
                 eventChannel.send(Event.LiteBiometricsLogin(deviceInfo))
 
-            deviceInfo.isBiometryActive() && canAuthWithBiometrics -> {
+            deviceInfo.isBiometryActive && canAuthWithBiometrics -> {
                 eventChannel.send(Event.BiometricsLogin(deviceInfo))
             }
-            deviceInfo.isRenlaVio() && deviceInfo.isPinActive() -> {
+            deviceInfo.isRenlaVio && deviceInfo.isPinActive -> {
                 eventChannel.send(Event.LitePinLogin(deviceInfo))
             }
-            deviceInfo.isPinActive() -> {
+            deviceInfo.isPinActive -> {
                 eventChannel.send(Event.PinLogin(deviceInfo))
             }
             else -> {
@@ -212,7 +212,7 @@ class LoginContainerViewModel(
             DeprecatedAppUpdateType.OPTIONAL -> {
                 // An optional update is not offered while mobile authorization is pending. The
                 // flow goes straight to mobile auth and login.
-                if (model.isAwaitingMobileAuthorization()) {
+                if (model.isAwaitingMobileAuthorization) {
                     continueActionWithDeviceInfo(model, canAuthWithBiometrics)
                 } else {
                     eventChannel.send(Event.AppVersionDeprecated(false))
@@ -320,7 +320,7 @@ class LoginContainerViewModel(
     ) {
         // Mobile auth navigation is sent only while the holder is still in its default state, then
         // marked as run. The login event is emitted in both cases.
-        if (!deviceInfo.isRenlaVio() && deviceInfo.isAwaitingMobileAuthorization() &&
+        if (!deviceInfo.isRenlaVio && deviceInfo.isAwaitingMobileAuthorization &&
             mobileAuthHelper.isDefault()
         ) {
             mobileAuthHelper.markMobileAuthWasRun()

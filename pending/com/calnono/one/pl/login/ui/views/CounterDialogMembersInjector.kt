@@ -13,7 +13,7 @@ class CounterDialogMembersInjector : Marker2<CounterDialog> {
         @JvmStatic
         @MethodMarker
         fun injectCounterDialog(instance: CounterDialog, resourceStringLoader: LocalizedStrings) {
-            instance.setStringLoader(resourceStringLoader)
+            instance.stringLoader = resourceStringLoader
         }
     }
 }

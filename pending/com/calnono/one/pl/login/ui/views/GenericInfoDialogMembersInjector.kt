@@ -13,7 +13,7 @@ class GenericInfoDialogMembersInjector : Marker2<GenericInfoDialog> {
         @JvmStatic
         @MethodMarker
         fun injectObject(instance: GenericInfoDialog, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
     }
 }

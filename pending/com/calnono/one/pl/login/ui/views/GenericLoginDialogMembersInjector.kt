@@ -13,7 +13,7 @@ class GenericLoginDialogMembersInjector : Marker2<GenericLoginDialog> {
         @JvmStatic
         @MethodMarker
         fun injectObject(instance: GenericLoginDialog, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
     }
 }

@@ -39,7 +39,7 @@ class ValsarexAuthenticateActivity: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs on every destroy, configuration changes included.
-        presenter.setAuthCallback(null)
-        presenter.setLoginCallback(null)
+        presenter.authCallback = null
+        presenter.loginCallback = null
     }
 }

@@ -11,7 +11,7 @@ class ValsarexAuthenticateActivityInjector : Marker2<ValsarexAuthenticateActivit
         fun injectCallbacks(instance: ValsarexAuthenticateActivity, accessCallbacks: AccessCallbacks) {
             // The AccessCallbacks object becomes the activity's presenter; the fragment receives
             // the same type separately.
-            instance.setPresenter(accessCallbacks)
+            instance.presenter = accessCallbacks
         }
     }
 }

@@ -14,13 +14,13 @@ class ValsarexAuthenticateFragmentInjector : Marker2<ValsarexAuthenticateFragmen
         @MethodMarker
         fun injectAccountStatusChecker(fragment: ValsarexAuthenticateFragment, accountStatusChecker: ValsaRexAccountStatusChecker) {
             // The account status checker becomes the fragment's auth process.
-            fragment.setAuthProcess(accountStatusChecker)
+            fragment.authProcess = accountStatusChecker
         }
 
         @JvmStatic
         @MethodMarker
         fun injectLoadingManager(fragment: ValsarexAuthenticateFragment, loadingFragmentManager: LoadingFragmentManager) {
-            fragment.setLoadingFragmentManager(loadingFragmentManager)
+            fragment.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -28,14 +28,14 @@ class ValsarexAuthenticateFragmentInjector : Marker2<ValsarexAuthenticateFragmen
         fun injectCallbacks(fragment: ValsarexAuthenticateFragment, accessCallbacks: AccessCallbacks) {
             // The AccessCallbacks type that the activity takes as its presenter becomes the
             // fragment's result handler here.
-            fragment.setResultHandler(accessCallbacks)
+            fragment.resultHandler = accessCallbacks
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(fragment: ValsarexAuthenticateFragment, stringLoader: LocalizedStrings) {
             // LocalizedStrings becomes the fragment's resource provider.
-            fragment.setResourceProvider(stringLoader)
+            fragment.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class ValsarexAuthenticateFragmentInjector : Marker2<ValsarexAuthenticateFragmen
             fragment: ValsarexAuthenticateFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -135,8 +135,8 @@ class ValsarexPaymentContainerFragment : Fragment(R.layout.fragment_valsarex_pay
                 .flowWithLifecycle(lifecycle)
                 .collect {
                     // Runs for every emitted login event, whatever it carries.
-                    loginSessionManager.setLoginEntryPoint(LoginEntryPoint.PUBLIC)
-                    loginSessionManager.setRememberedUser(true)
+                    loginSessionManager.loginEntryPoint = LoginEntryPoint.PUBLIC
+                    loginSessionManager.rememberedUser = true
                     navigator.removeLogin(childFragmentManager)
                     containerViewModel.onLoginFinished()
                     binding.topBar.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class ValsarexPaymentContainerFragment : Fragment(R.layout.fragment_valsarex_pay
     private fun startPayment(autoPay: Boolean) {
         // Switched to VALSAREX only while the login screen is shown; the login event collector
         // sets it back to PUBLIC.
-        loginSessionManager.setLoginEntryPoint(LoginEntryPoint.VALSAREX)
+        loginSessionManager.loginEntryPoint = LoginEntryPoint.VALSAREX
         publicFilesViewModel.load()
         // Hidden while login is shown; made visible again once a login event arrives.
         binding.topBar.visibility = View.GONE

@@ -46,8 +46,8 @@ class ValsarexRegistrationActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        accessCallbacks.setLoginCallback(null)
-        accessCallbacks.setAuthCallback(null)
+        accessCallbacks.loginCallback = null
+        accessCallbacks.authCallback = null
     }
 
 }

@@ -99,14 +99,14 @@ class ValsarexContainerFragment : Fragment(R.layout.fragment_valsarex_container)
         injector.inject(this)
         // This is disabled on attach and re-enabled only in onDestroy, so it stays off for the
         // whole time this container exists.
-        sessionManager.setEnabled(false)
+        sessionManager.enabled = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // On teardown the login entry point is always reset to PUBLIC.
-        rememberedUserManager.setLoginEntryPoint(LoginEntryPoint.PUBLIC)
-        sessionManager.setEnabled(true)
+        rememberedUserManager.loginEntryPoint = LoginEntryPoint.PUBLIC
+        sessionManager.enabled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,31 +18,31 @@ class ValsarexContainerFragmentInjector : b_2<ValsarexContainerFragment> {
     companion object {
         @JvmStatic
         fun injectAccountStatusChecker(instance: ValsarexContainerFragment, accountStatusChecker: ValsaRexAccountStatusChecker) {
-            instance.setAccountStatusChecker(accountStatusChecker)
+            instance.accountStatusChecker = accountStatusChecker
         }
         @JvmStatic
         fun injectExternalNavigator(instance: ValsarexContainerFragment, externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
         @JvmStatic
         fun injectLoadingFragmentManager(instance: ValsarexContainerFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
         @JvmStatic
         fun injectLoginEntryPointHolder(instance: ValsarexContainerFragment, loginEntryPointHolder: LoginEntryPointHolder) {
-            instance.setRememberedUserManager(loginEntryPointHolder)
+            instance.rememberedUserManager = loginEntryPointHolder
         }
         @JvmStatic
         fun injectStringLoader(instance: ValsarexContainerFragment, stringLoader: LocalizedStrings) {
-            instance.setValsarexInfo(stringLoader)
+            instance.valsarexInfo = stringLoader
         }
         @JvmStatic
         fun injectRenlaVioManager(instance: ValsarexContainerFragment, renlaVioManager: RenlaVioManager) {
-            instance.setSessionManager(renlaVioManager)
+            instance.sessionManager = renlaVioManager
         }
         @JvmStatic
         fun injectViewModelFactory(instance: ValsarexContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

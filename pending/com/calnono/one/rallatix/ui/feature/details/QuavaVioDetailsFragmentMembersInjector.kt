@@ -30,64 +30,64 @@ internal class QuavaVioDetailsFragmentMembersInjector : b_2<QuavaVioDetailsFragm
          */
         @JvmStatic
         fun injectErrorHandler(instance: QuavaVioDetailsFragment, errorHandler: ErrorHandler) {
-            instance.setGlobalErrorHandler(errorHandler)
+            instance.globalErrorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectGlobalNavigator(instance: QuavaVioDetailsFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigationManager(globalNavigator)
+            instance.navigationManager = globalNavigator
         }
 
         @JvmStatic
         fun injectIntentManager(instance: QuavaVioDetailsFragment, intentManager: IntentNavigator) {
             // The dependency goes to setTagManager, so a rename must keep this pairing unchanged.
-            instance.setTagManager(intentManager)
+            instance.tagManager = intentManager
         }
 
         @JvmStatic
         fun injectNavigator(instance: QuavaVioDetailsFragment, navigator: RallaTixNavigator) {
             // The navigator goes to setDataTracker.
-            instance.setDataTracker(navigator)
+            instance.dataTracker = navigator
         }
 
         @JvmStatic
         fun injectProductsDisplayOptionsConfig(instance: QuavaVioDetailsFragment, productsDisplayOptionsConfig: CurrencyFormatSettings) {
-            instance.setFeatureConfig(productsDisplayOptionsConfig)
+            instance.featureConfig = productsDisplayOptionsConfig
         }
 
         @JvmStatic
         fun injectDecorator(instance: QuavaVioDetailsFragment, quavaVioDecorator: QuavaVioDecorator) {
-            instance.setDecorator(quavaVioDecorator)
+            instance.decorator = quavaVioDecorator
         }
 
         @JvmStatic
         fun injectRallaTixConfig(instance: QuavaVioDetailsFragment, rallaTixConfig: QuavaVioRules) {
-            instance.setProductDataSource(rallaTixConfig)
+            instance.productDataSource = rallaTixConfig
         }
 
         @JvmStatic
         fun injectShareManager(instance: QuavaVioDetailsFragment, shareManager: ShareableManager) {
-            instance.setClipboard(shareManager)
+            instance.clipboard = shareManager
         }
 
         @JvmStatic
         fun injectSharedDataInterface(instance: QuavaVioDetailsFragment, sharedDataInterface: Store) {
-            instance.setConfig(sharedDataInterface)
+            instance.config = sharedDataInterface
         }
 
         @JvmStatic
         fun injectStringLoader(instance: QuavaVioDetailsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringResolver(stringLoader)
+            instance.stringResolver = stringLoader
         }
 
         @JvmStatic
         fun injectTimeManager(instance: QuavaVioDetailsFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: QuavaVioDetailsFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -98,7 +98,7 @@ internal class QuavaVioDetailsFragmentMembersInjector : b_2<QuavaVioDetailsFragm
 
         @JvmStatic
         fun injectViewModelFactory(instance: QuavaVioDetailsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -336,16 +336,16 @@ class QuavaVioFilterFragment :
         titleDialog: CharSequence
     ) {
         val modalDataBuilder = ModalDataBuilder()
-        modalDataBuilder.setTitle(titleDialog.resolveOrSelf())
-        modalDataBuilder.setDescription(descriptionDialog.toString())
+        modalDataBuilder.title = titleDialog.resolveOrSelf()
+        modalDataBuilder.description = descriptionDialog.toString()
         // Buttons in the modal are laid out vertically.
         val orientation = ModalData.Orientation.Vertical(true)
         val clickableItemsBuilder = ClickableItemsBuilder()
         val buttonBuilder = ButtonBuilder(ModalData.ButtonType.PRIMARY)
-        buttonBuilder.setContentDescription(buttonPositive.toString())
+        buttonBuilder.contentDescription = buttonPositive.toString()
         clickableItemsBuilder.items.add(buttonBuilder.build())
         if (clickableItemsBuilder.items.isNotEmpty()) {
-            modalDataBuilder.setClickableItems(ModalData.ClickableItems(orientation, clickableItemsBuilder.items))
+            modalDataBuilder.clickableItems = ModalData.ClickableItems(orientation, clickableItemsBuilder.items)
         }
         // Shown through the child fragment manager, so the modal is tied to this fragment.
         FlameModal().showModal(

@@ -16,25 +16,25 @@ class QuavaVioFilterFragmentInjector : Marker2<QuavaVioFilterFragment> {
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: QuavaVioFilterFragment, factory: ViewModelFactory) {
-            instance.setViewModelFactory(factory)
+            instance.viewModelFactory = factory
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: QuavaVioFilterFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: QuavaVioFilterFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTrackerDelegate(instance: QuavaVioFilterFragment, trackerDelegate: HomeTracking) {
-            instance.setTracker(trackerDelegate)
+            instance.tracker = trackerDelegate
         }
 
         @JvmStatic
@@ -42,7 +42,7 @@ class QuavaVioFilterFragmentInjector : Marker2<QuavaVioFilterFragment> {
         fun injectFilterDecorator(instance: QuavaVioFilterFragment, filterDecorator: FeatureToggles) {
             // The FeatureToggles instance reaches the fragment through setFilterVisibility, so
             // this is the path by which it controls the filter's visibility.
-            instance.setFilterVisibility(filterDecorator)
+            instance.filterVisibility = filterDecorator
         }
 
     }

@@ -43,8 +43,8 @@ class RallaTixHomeCarouselContent(
 
     private fun trackInterestRateDetail(fragment: RallaTixHomeFragment, text: String) {
         fragment.tracker.trackEvent(
-            QuavaVioTrackerTag.QuavaVio.SAVING_PRODUCT.getScreenName(),
-            QuavaVioTrackerTag.QuavaVio.Event.VIEW_INTEREST_RATE_DETAIL.getEventName()
+            QuavaVioTrackerTag.QuavaVio.SAVING_PRODUCT.screenName,
+            QuavaVioTrackerTag.QuavaVio.Event.VIEW_INTEREST_RATE_DETAIL.eventName
         )
         // The event is tracked before the launch, so it is recorded even if the detail screen
         // never opens.

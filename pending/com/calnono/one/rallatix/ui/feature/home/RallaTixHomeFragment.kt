@@ -225,7 +225,7 @@ internal class RallaTixHomeFragment : Fragment(savings.R.layout.fragment_saving_
     /**
      * Does nothing when the manager has no toolbar.
      */
-    private fun configureTopBar(): OneTopBar? = topBarManager.getToolbar()?.apply {
+    private fun configureTopBar(): OneTopBar? = topBarManager.toolbar?.apply {
         setMenuContentDescription(localizedStrings.getString(R.string.SP_Topbar_ShortCut))
         setTitle(localizedStrings.getString(R.string.SP_Topbar_Title))
         setAccessibilityTitle(localizedStrings.getString(R.string.SP_Topbar_Title))
@@ -601,7 +601,7 @@ internal class RallaTixHomeFragment : Fragment(savings.R.layout.fragment_saving_
         homeTracking.trackOpenDetail()
         // The transactions and selection go into the activity-scoped shared view model before
         // navigating, so the detail screen can read them.
-        sharedViewModel.setTransactions(homeViewModel.getTransactions())
+        sharedViewModel.transactions = homeViewModel.getTransactions()
         sharedViewModel.selectedId = id
         sharedViewModel.filterText = alias
         rallaTixNavigator.goToDetail()
@@ -621,7 +621,7 @@ internal class RallaTixHomeFragment : Fragment(savings.R.layout.fragment_saving_
         val generator = pdfGenerator
         // When PDF generation is not supported, nothing is generated and neither callback runs, so
         // the view model gets neither a result nor an error.
-        if (generator.isSupported()) {
+        if (generator.isSupported) {
             generator.generate(
                 requireContext(),
                 template,

@@ -87,7 +87,7 @@ class RallaTixHomeFragmentMembersInjector : b_2<RallaTixHomeFragment> {
             instance: RallaTixHomeFragment,
             globalErrorHandler: GlobalErrorHandler,
         ) {
-            instance.setGlobalErrorHandler(globalErrorHandler)
+            instance.globalErrorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -96,7 +96,7 @@ class RallaTixHomeFragmentMembersInjector : b_2<RallaTixHomeFragment> {
             instance: RallaTixHomeFragment,
             timeManager: TimeManager,
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class RallaTixHomeFragmentMembersInjector : b_2<RallaTixHomeFragment> {
             instance: RallaTixHomeFragment,
             shareableManager: ShareableManager,
         ) {
-            instance.setShareableManager(shareableManager)
+            instance.shareableManager = shareableManager
         }
 
         @JvmStatic
@@ -201,7 +201,7 @@ class RallaTixHomeFragmentMembersInjector : b_2<RallaTixHomeFragment> {
             instance: RallaTixHomeFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

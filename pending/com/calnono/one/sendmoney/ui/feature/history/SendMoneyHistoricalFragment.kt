@@ -127,7 +127,7 @@ class SendMoneyHistoricalFragment : Fragment(SendMoneyViewsR.layout.fragment_sen
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab positions must follow TransferTabOrderType declaration order; a tab beyond
                 // the last enum value throws an index error.
-                viewModel.setTransferTabOrderType(TransferTabOrderType.values()[tab.position])
+                viewModel.transferTabOrderType = TransferTabOrderType.values()[tab.position]
                 selectTab(viewModel.transferTabOrderType)
                 resetSearch()
             }
@@ -149,7 +149,7 @@ class SendMoneyHistoricalFragment : Fragment(SendMoneyViewsR.layout.fragment_sen
             override fun onSearchEditingStateChanged(isEditing: Boolean) {}
 
             override fun onSearchTermsChanged(typedText: String) {
-                viewModel.setSearchText(typedText)
+                viewModel.searchText = typedText
                 // The clear icon is shown only while the stored term is non-empty.
                 garvaRenSearchBar.searchClearIcon.visibility =
                     if (viewModel.searchText.isNotEmpty()) View.VISIBLE else View.GONE

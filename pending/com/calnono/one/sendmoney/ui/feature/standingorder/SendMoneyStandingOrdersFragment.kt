@@ -124,7 +124,7 @@ class SendMoneyStandingOrdersFragment : Fragment(R.layout.fragment_send_money_st
                 "envio_dinero_programadas",
                 "tipo",
                 mapOf(
-                    "tipo_envio_programado" to viewModel.getStandingOrderType().toTrackerTag()
+                    "tipo_envio_programado" to viewModel.standingOrderType.toTrackerTag()
                 )
             )
         })
@@ -174,7 +174,7 @@ class SendMoneyStandingOrdersFragment : Fragment(R.layout.fragment_send_money_st
 
     fun observeState() {
         // Effects are collected for the whole view lifecycle, not only while started.
-        viewModel.getSharedEffects()
+        viewModel.sharedEffects
             .onEach(::handleStandingOrderEvent)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -191,7 +191,7 @@ class SendMoneyStandingOrdersFragment : Fragment(R.layout.fragment_send_money_st
     }
 
     private fun updateStandingOrders(list: List<StandingOrderBase>) {
-        when (viewModel.getStandingOrderType()) {
+        when (viewModel.standingOrderType) {
             // Index 0 is the periodic tab and index 1 the scheduled tab, matching the title order.
             StandingOrderType.PERIODIC -> (tabs[0] as StandingOrdersItem).getAdapter().submitList(list)
             StandingOrderType.SCHEDULED -> (tabs[1] as StandingOrdersItem).getAdapter().submitList(list)

@@ -55,7 +55,7 @@ internal class SendMoneyDalvoniaPdfViewerFragment : PdfViewerFragment(), Step, B
     }
 
     override fun getPdfFileName(): CharSequence =
-        getStringLoader().getString(
+        stringLoader.getString(
             R.string.nidoel_item_subgroup_file_name,
             StringReplacement.forValue().withText(toolbarTitle)
         )

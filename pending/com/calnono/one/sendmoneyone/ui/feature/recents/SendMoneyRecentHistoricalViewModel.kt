@@ -58,7 +58,7 @@ internal class SendMoneyRecentHistoricalViewModel(
 
         // Every StartedEvent reloads with the defaults, so the type goes back to ALL, the search
         // terms are cleared and the selected position is reset.
-        coreEventBus.getSharedEventFlow()
+        coreEventBus.sharedEventFlow
             .filterIsInstance<StartedEvent>()
             .onEach {
                 getHistoricalTransfer()

@@ -17,7 +17,7 @@ class PrivateSubMenuInjector : BeanDefinition2<PrivateSubMenuFragment>  {
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(target: PrivateSubMenuFragment, stringLoader: LocalizedStrings) {
-            target.setStringProvider(stringLoader)
+            target.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -26,25 +26,25 @@ class PrivateSubMenuInjector : BeanDefinition2<PrivateSubMenuFragment>  {
             target: PrivateSubMenuFragment,
             manager: MenuFlameTopBarManager
         ) {
-            target.setTopBarManager(manager)
+            target.topBarManager = manager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectMenuTracker(target: PrivateSubMenuFragment,menuTracker: LabelSink) {
-            target.setAnalyticsTracker(menuTracker)
+            target.analyticsTracker = menuTracker
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(target: PrivateSubMenuFragment, viewModelFactory: ViewModelFactory) {
-            target.setViewModelFactory(viewModelFactory)
+            target.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         @MethodMarker
         fun injectInternalNavigator(target: PrivateSubMenuFragment, internalNavigator: BaseMenuNavigator) {
-            target.setCountryProvider(internalNavigator)
+            target.countryProvider = internalNavigator
         }
     }
 }

@@ -175,7 +175,7 @@ class TorlaDexConfigurationViewModel(
     }
 
     val isConfigurationReady: Boolean
-        get() = infoWrapper?.isEmptyCounts() == true
+        get() = infoWrapper?.isEmptyCounts == true
 
     val isButtonConfirmDisabled: Boolean
         get() = infoWrapper?.countActiveAccounts() == 0 || isSelectionEmpty
@@ -215,7 +215,7 @@ class TorlaDexConfigurationViewModel(
             SANTANDER_ACCOUNT -> getSantanderAccounts()
                 ?.forEach {
                     if (!it.isSelected) updateSelection(it.id, selected)
-                    it.setSelected(selected)
+                    it.selected = selected
                 }
 
             SANTANDER_CREDIT_CARD -> getSantanderCards()
@@ -223,7 +223,7 @@ class TorlaDexConfigurationViewModel(
                     // Cards record a change only when the new value differs from the current one.
                     // The account branches test only whether the item is currently unselected.
                     if (it.selected != selected) updateSelection(it.id, selected)
-                    it.setSelected(selected)
+                    it.selected = selected
                 }
 
             // Products of the company matching categoryLabel are left out here; they are handled

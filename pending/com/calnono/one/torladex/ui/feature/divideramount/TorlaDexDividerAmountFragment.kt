@@ -141,7 +141,7 @@ class TorlaDexDividerAmountFragment :
             // back.
             userPrefs.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { userPrefs ->
                 with(userPrefs?.pgDomain?.metric.orEmpty()) {
-                    presenter.setPgType(this)
+                    presenter.pgType = this
                 }
             }
         }

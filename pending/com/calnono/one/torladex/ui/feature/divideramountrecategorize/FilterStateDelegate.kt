@@ -13,7 +13,7 @@ class FilterStateDelegate : ReadWriteProperty<StoreHolder, TorlaDexInfoWrapper?>
      * canonical name.
      */
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TorlaDexInfoWrapper? {
-        return thisRef.getStore().get(
+        return thisRef.store.get(
             TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name
         )
     }
@@ -23,7 +23,7 @@ class FilterStateDelegate : ReadWriteProperty<StoreHolder, TorlaDexInfoWrapper?>
         property: KProperty<*>,
         value: TorlaDexInfoWrapper?
     ) {
-        thisRef.getStore().put(
+        thisRef.store.put(
             TorlaDexInfoWrapper::class.java.canonicalName ?: TorlaDexInfoWrapper::class.java.name,
             value
         )

@@ -102,7 +102,7 @@ class TorlaDexDividerAmountRecategorizeFragment :
             state = state,
             screenTitle =
                 resourceManager.getString(
-                    if (state.isSubcategory || state.isSelectedItemEmpty()) {
+                    if (state.isSubcategory || state.isSelectedItemEmpty) {
                         StringKey.TALVADOR_SUBCATEGORY_TITLE
                     } else {
                         StringKey.TALVADOR_CATEGORY_TITLE
@@ -113,12 +113,12 @@ class TorlaDexDividerAmountRecategorizeFragment :
             reloadStateChanged = {
                 updateNavigation(
                     isSubcategories = state.isSubcategory,
-                    selectedCategoryHasNoSubcategories = state.isSelectedItemEmpty()
+                    selectedCategoryHasNoSubcategories = state.isSelectedItemEmpty
                 )
                 presenter.trackDivideConfirmation(
                     state.isSubcategory,
                     state.selectedCategory,
-                    state.isSelectedItemEmpty(),
+                    state.isSelectedItemEmpty,
                     state.selectedSubcategory
                 )
             },

@@ -6,7 +6,7 @@ suspend infix fun TorlaDexHomeViewModel.selectCategory(item: CategoryItem.Catego
     // Read before deselectCategoriesFor() runs, so the toggle uses the state the user tapped.
     val isSelected = !item.isSelected
     deselectCategoriesFor()
-    getInfoWrapper()?.apply {
+    infoWrapper?.apply {
         transactionsByType?.get(infoType)?.find { it.category == item.category }?.isSelected = isSelected
         reloadHome()
     }

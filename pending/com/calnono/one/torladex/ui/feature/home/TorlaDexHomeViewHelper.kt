@@ -409,7 +409,7 @@ class TorlaDexHomeViewHelper : TorlaDexFeature() {
     fun createSecondaryDialog(): AlertData {
         val builder = AlertBuilder()
         builder
-            .setTitle(resourceProvider.getString(R.string.financial_health_dialog_title))
+            .title = resourceProvider.getString(R.string.financial_health_dialog_title)
             .setSubtitle(resourceProvider.getString(R.string.financial_health_dialog_info_secondary_subtitle))
         // The content descriptions are read from title and subtitle, so they must be set after
         // setTitle and setSubtitle; swapping the order would leave them empty or stale.
@@ -425,7 +425,7 @@ class TorlaDexHomeViewHelper : TorlaDexFeature() {
     fun createConfirmDialog(): AlertData {
         val builder = AlertBuilder()
         builder
-            .setTitle(resourceProvider.getString(R.string.financial_health_summary_first_time_alert_title))
+            .title = resourceProvider.getString(R.string.financial_health_summary_first_time_alert_title)
             .setSubtitle(resourceProvider.getString(R.string.financial_health_summary_first_time_alert_description))
         // Same order rule as above: title and subtitle first, then the content descriptions copied
         // from them.
@@ -450,13 +450,13 @@ class TorlaDexHomeViewHelper : TorlaDexFeature() {
             TorlaDexInfoTypeModel.INCOME -> R.string.financial_health_dialog_info_income_title
             else -> R.string.financial_health_dialog_info_budget_title
         }
-        builder.setTitle(resourceProvider.getString(titleRes))
+        builder.title = resourceProvider.getString(titleRes)
         val subtitleRes = when (infoWrapper.infoType) {
             TorlaDexInfoTypeModel.SPENT -> R.string.financial_health_dialog_info_spent_subtitle
             TorlaDexInfoTypeModel.INCOME -> R.string.financial_health_dialog_info_income_subtitle
             else -> R.string.financial_health_dialog_info_budget_subtitle
         }
-        builder.setSubtitle(resourceProvider.getString(subtitleRes))
+        builder.subtitle = resourceProvider.getString(subtitleRes)
         // Content descriptions copy the title and subtitle chosen just above, so they always match
         // the info type.
         with(builder) {

@@ -108,7 +108,7 @@ class TorlaDexHomeViewModel(
      */
     private val savingsState = MutableStateFlow(
         StateSavings(
-            isEnabled = torlaDexConfig.isAutoApplyEnabled()
+            isEnabled = torlaDexConfig.isAutoApplyEnabled
         )
     )
     val savingsStateFlow = savingsState.asStateFlow()
@@ -384,7 +384,7 @@ class TorlaDexHomeViewModel(
     }
 
     fun getTorlaDexManagerAggregations() {
-        if (torlaDexConfig.isManagerAggregationsEnabled()) {
+        if (torlaDexConfig.isManagerAggregationsEnabled) {
             val data = infoWrapper ?: return
             getTorlaDexManagerAggregationsUseCase.safePrepare(
                 data.toManagerAggregationsInput(),
@@ -545,13 +545,13 @@ class TorlaDexHomeViewModel(
     private fun buildHomeHeaderState() =
         infoWrapper?.let { data ->
             val santanderProducts =
-                data.getAccountsByCode(torlaDexConfig.getCategoryLabel()) ?: emptyList()
+                data.getAccountsByCode(torlaDexConfig.categoryLabel) ?: emptyList()
             val santanderProductsCount =
-                data.countAccounts(torlaDexConfig.getCategoryLabel())
+                data.countAccounts(torlaDexConfig.categoryLabel)
             val noSantanderProducts =
-                data.getCompaniesExcluding(torlaDexConfig.getCategoryLabel()) ?: emptyList()
+                data.getCompaniesExcluding(torlaDexConfig.categoryLabel) ?: emptyList()
             val noSantanderProductsCount =
-                data.countAccountsExcluding(torlaDexConfig.getCategoryLabel())
+                data.countAccountsExcluding(torlaDexConfig.categoryLabel)
 
             StateHomeHeader(
                 periodicity = data.viewTempType,
@@ -585,16 +585,16 @@ class TorlaDexHomeViewModel(
 
     private fun buildIncomesExpensesState(): StateIncomesExpenses {
         return infoWrapper?.let { data ->
-            val showTotalizator = torlaDexConfig.isReminderEnabled()
-            val amountIncome = data.incomeEntries.sumAmounts(coreConfig.getCurrencyModel())
+            val showTotalizator = torlaDexConfig.isReminderEnabled
+            val amountIncome = data.incomeEntries.sumAmounts(coreConfig.currencyModel)
             // Expenses come from the paid entries only for PAID; every other info type sums the
             // spent entries.
             val amountSpent = when (data.infoType) {
                 TorlaDexInfoTypeModel.PAID -> data.paidEntries.sumAmounts(
-                    coreConfig.getCurrencyModel()
+                    coreConfig.currencyModel
                 )
 
-                else -> data.spentEntries.sumAmounts(coreConfig.getCurrencyModel())
+                else -> data.spentEntries.sumAmounts(coreConfig.currencyModel)
             }
             val forecast = getForecastAmount()
             // Same condition that refreshHome passes to setBudgetError, so a rebuild and an

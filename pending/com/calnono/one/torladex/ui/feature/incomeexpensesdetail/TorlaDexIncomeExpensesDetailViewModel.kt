@@ -108,7 +108,7 @@ class TorlaDexIncomeExpensesDetailViewModel(
     fun getTorlaDexManagerAggregations() {
         // With split disabled, no aggregations are fetched and the screen is told to load right
         // away.
-        if (torlaDexConfig.isSplitEnabled()) {
+        if (torlaDexConfig.isSplitEnabled) {
             // Without a wrapper in the store, nothing is fetched and no event is sent.
             infoWrapper?.let { wrapper ->
                 getAggregationsUseCase.safePrepare(
@@ -186,7 +186,7 @@ class TorlaDexIncomeExpensesDetailViewModel(
         ): TorlaDexInfoWrapper? {
             // canonicalName is null for local or anonymous classes, so the plain class name is the
             // fallback key; get and put must use the same key.
-            return thisRef.getStore().get(
+            return thisRef.store.get(
                 TorlaDexInfoWrapper::class.java.canonicalName
                     ?: TorlaDexInfoWrapper::class.java.name
             )
@@ -197,7 +197,7 @@ class TorlaDexIncomeExpensesDetailViewModel(
             property: KProperty<*>,
             value: TorlaDexInfoWrapper?
         ) {
-            thisRef.getStore().put(
+            thisRef.store.put(
                 TorlaDexInfoWrapper::class.java.canonicalName
                     ?: TorlaDexInfoWrapper::class.java.name, value
             )

@@ -129,13 +129,13 @@ class TorlaDexNordaRelViewModel(
     // Reads and writes the filter state in the shared data, keyed by its class name.
     class TemporalStateDelegate : ReadWriteProperty<StoreHolder, TorlaDexFilterState?> {
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TorlaDexFilterState? {
-            val store = thisRef.getStore()
+            val store = thisRef.store
             val canonicalName = TorlaDexFilterState::class.java.canonicalName
             return store.get(canonicalName ?: TorlaDexFilterState::class.java.name) as TorlaDexFilterState?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TorlaDexFilterState?) {
-            val store = thisRef.getStore()
+            val store = thisRef.store
             val canonicalName = TorlaDexFilterState::class.java.canonicalName
             store.put(canonicalName ?: TorlaDexFilterState::class.java.name, value)
         }

@@ -37,9 +37,9 @@ class TorlaDexTalvadorViewHelper : TorlaDexFeature() {
         builder.icon = DrawableIds.alertIcon
         builder.title = resources.getString(Strings.alertTitle)
         builder.subtitle = resources.getString(Strings.alertSubtitle)
-        builder.setTitleFocusable(true)
-        builder.setSubtitleFocusable(true)
-        builder.setFontScaling(true)
+        builder.titleFocusable = true
+        builder.subtitleFocusable = true
+        builder.fontScaling = true
         val direction = OneAlertButtonDirection.HORIZONTAL
         val buttonList = ButtonList()
         val type = OneAlertButtonType.RED

@@ -50,7 +50,7 @@ class TypeBottomSheet(private val closeContentDescription: String) : BottomSheet
         get() = BottomSheetUi.Compose(content = {
             val model = try {
                 // A state of any other type throws ClassCastException here and is caught below.
-                viewModel.getState().collectAsState().value as TypeModel
+                viewModel.state.collectAsState().value as TypeModel
             } catch (cce: Exception) {
                 // A state of another type closes the sheet
                 dismiss()

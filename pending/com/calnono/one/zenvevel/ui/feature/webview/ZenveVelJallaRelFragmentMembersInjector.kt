@@ -18,7 +18,7 @@ class ZenveVelJallaRelFragmentMembersInjector :
 
         @JvmStatic
         fun injectToolbarManager(instance: ZenveVelJallaRelFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

@@ -78,7 +78,7 @@ abstract class GlobalPositionPage<PGPresenterContract : GlobalPositionPage.Globa
 
     open fun updateLogoContentDescription(isDiscreteMode: Boolean) {
         // The logo description is only set when the feature flag is off.
-        if (!globalPositionConfig.isEnabled()) {
+        if (!globalPositionConfig.isEnabled) {
             topBar?.setLogoContentDescription(
                 if (isDiscreteMode) stringLoader.getString(StringIds.gpOneDiscreetModeEnabled)
                 else stringLoader.getString(StringIds.gpOneTopBarLogoContentDescription)

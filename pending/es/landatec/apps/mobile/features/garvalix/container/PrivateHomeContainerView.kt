@@ -104,7 +104,7 @@ class PrivateHomeContainerView(
 
         // The toolbar managers get the drawer only when generic navigation is enabled in the
         // config.
-        if (coreConfig.isPgGenericNavigationEnable()) {
+        if (coreConfig.isPgGenericNavigationEnable) {
             drawerToolbarManagers.attachDrawerLayout(drawerLayout)
         }
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
@@ -152,7 +152,7 @@ class PrivateHomeContainerView(
     }
 
     fun setBottomNavItems(items: List<BottomNavItem>) {
-        bottomNavBar.setItems(items)
+        bottomNavBar.items = items
     }
 
     /**
@@ -187,7 +187,7 @@ class PrivateHomeContainerView(
     }
 
     fun selectBottomNavTab(position: Int) {
-        bottomNavBar.setSelectedPosition(position)
+        bottomNavBar.selectedPosition = position
         // showBottomNav is posted, so it runs after setSelectedPosition on a later pass of the
         // bar's message queue.
         bottomNavBar.post {
@@ -211,7 +211,7 @@ class PrivateHomeContainerView(
     }
 
     fun getSelectedTab(): Int {
-        return bottomNavBar.getSelectedPosition()
+        return bottomNavBar.selectedPosition
     }
 
     /**
@@ -226,7 +226,7 @@ class PrivateHomeContainerView(
             .withEndAction { hideBottomNav() }
 
         // The floating menu padding is cleared at once, without waiting for the slide to end.
-        floatingMenuManager.menu?.setExtraBottomPadding(0.dp)
+        floatingMenuManager.menu?.extraBottomPadding = 0.dp
     }
 
     fun isDrawerOpen(): Boolean {

@@ -1570,7 +1570,7 @@ class ClassicPGPresenter:
      * Returns true only when a popup was showing and has been dismissed.
      */
     private fun closeInfoPopup(): Boolean {
-        val popup = infoPopup?.takeIf { it.isShowing() }
+        val popup = infoPopup?.takeIf { it.isShowing }
         popup?.dismiss()
         return popup != null
     }

@@ -86,7 +86,7 @@ class TipsHomePresenter : BasePresenter<TipsHomePresenter.View>(), TipsSectionsV
      * parent is a TipsContainerPresenter.
      */
     val component: TeldaVoComponent
-        get() = (requireParentFragment() as TipsContainerPresenter).getComponent()
+        get() = (requireParentFragment() as TipsContainerPresenter).component
 
     override fun createUseCaseCallbacks(): Array<UseCaseCallback<*, *, *>> {
         // loadViewData executes tipsCallback, so this must run before any load.

@@ -45,7 +45,7 @@ class TipsSectionPresenter : BasePresenter<StickyMarker>(),
      */
     private val sectionPosition get() = arguments?.getInt(TIP_SECTION_POSITION) ?: 0
     val component: TeldaVoComponent
-        get() = (requireParentFragment() as TipsContainerPresenter).getComponent()
+        get() = (requireParentFragment() as TipsContainerPresenter).component
     /**
      * Assigned in createViewHolder. Any call to showSection before then throws.
      */

@@ -54,7 +54,7 @@ fun AllShortcutsView(
                 .shadow(
                     elevation = translationY.value
                 )
-                .zIndex(zIndex = if (!LocalContext.current.isAccessibilityEnabled()) 1f else 0f)
+                .zIndex(zIndex = if (!LocalContext.current.isAccessibilityEnabled) 1f else 0f)
         ) {
             if (model.showSearchInput()) {
                 // Keyed on model and hint so the callback keeps its identity across

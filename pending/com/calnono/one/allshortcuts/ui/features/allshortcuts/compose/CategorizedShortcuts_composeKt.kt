@@ -140,7 +140,7 @@ private fun LazyListScope.populateShortcuts(
         }
 
         items(
-            isScaled = fragment.requireContext().isFontScalingEnabled(),
+            isScaled = fragment.requireContext().isFontScalingEnabled,
             items = list,
             columns = 4,
             key = { position ->

@@ -48,7 +48,7 @@ internal fun ColumnScope.AllShortcutsList(
     onBackArrowClick: (() -> Unit)? = null,
     toolbarTitle: String? = null
 ) {
-    val accessibility = fragment.requireContext().isAccessibilityEnabled()
+    val accessibility = fragment.requireContext().isAccessibilityEnabled
     // Measured pixel size of the list, written after layout; it is IntSize.Zero on the first pass,
     // so items sized from it start at zero width.
     val size = remember { mutableStateOf(IntSize.Zero) }
@@ -155,13 +155,13 @@ internal fun LazyListScope.buildLazyListContent(
     // Four items per row; gridMode follows font scaling.
     addItems(
         items = editableShortcutItemModelsRight,
-        gridMode = fragment.requireContext().isFontScalingEnabled(),
+        gridMode = fragment.requireContext().isFontScalingEnabled,
         itemsAmount = 4,
         mainPadding = Modifier.padding(
             horizontal = theme.spacing.screenMargin,
             vertical = when {
                 // Font scaling drops the vertical padding, leaving spacing to verticalArrangement.
-                fragment.requireContext().isFontScalingEnabled() -> 0.dp
+                fragment.requireContext().isFontScalingEnabled -> 0.dp
                 else -> theme.spacing.itemSpacing
             }
         ),

@@ -59,7 +59,7 @@ class CardProductHomeView(context: Context, attrs: AttributeSet?) : OneProductHo
         if (!isInEditMode) {
             // With accessibility on, setCollapsed hides the top frame with setGone, so its height
             // is not tracked.
-            if (!context.isAccessibilityEnabled()) {
+            if (!context.isAccessibilityEnabled) {
                 // Keep the collapsing toolbar at least as tall as the screen header.
                 binding.topFrame.addSafeOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
                     if (view.height > 0 && view.height != binding.collapsingToolbar.minimumHeight) {
@@ -128,7 +128,7 @@ class CardProductHomeView(context: Context, attrs: AttributeSet?) : OneProductHo
             onScrollStateChange?.onScrollStateChanged(value)
             val topFrame = binding.topFrame
             // If a11y is enabled, top FrameLayout should not be laid out at all.
-            if (topFrame.context.isAccessibilityEnabled()) {
+            if (topFrame.context.isAccessibilityEnabled) {
                 topFrame.setGone()
             } else {
                 if (!collapsed) {

@@ -221,9 +221,9 @@ private fun CardContent(
             id = cardItem.id,
             isCvvEnabled = helpers.cardDecorator.isCvvEnabled(
                 isCardHiddenEnabled,
-                cardItem.isEnabledCvvPan()
+                cardItem.isEnabledCvvPan
             ),
-            isPanEnabled = helpers.cardDecorator.isPanEnabled(cardItem.isEnabledCvvPan()),
+            isPanEnabled = helpers.cardDecorator.isPanEnabled(cardItem.isEnabledCvvPan),
             hasStatusTag = helpers.cardDecorator.hasStatusTag(),
             expirationDate = cardItem.expirationDate,
             alias = alias,
@@ -233,7 +233,7 @@ private fun CardContent(
                 .padding(top = FlameConfigState.config.spacing.itemSpacing)
                 .fillMaxWidth()
                 .wrapContentHeight(unbounded = true),
-            isExpandable = helpers.cardDecorator.isExpandable(),
+            isExpandable = helpers.cardDecorator.isExpandable,
             onAction = remember(actions) { { _: String -> actions.cvvAction() } }
         )
     }

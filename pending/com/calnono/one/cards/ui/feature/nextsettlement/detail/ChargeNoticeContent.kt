@@ -104,7 +104,7 @@ internal class ChargeNoticeContent(private val model: CardNextSettlementComposeM
                         .sLabelContentDescription("nextSettlementLabelChargeYourAccount"),
                     color = Color.Black,
                     fontSize = with(LocalDensity.current) { 14.dp.toSp() },
-                    fontFamily = FontFamilies.getRegularFontFamily(),
+                    fontFamily = FontFamilies.regularFontFamily,
                     style = OneTextStyle.labelTextStyle(),
                 )
             }

@@ -92,7 +92,7 @@ open class CardPinStartDialogFragment :
      */
     private val isCardsFlow: Boolean by lazy {
         // True when the back stack holds an entry tagged with the cards screen
-        provideNavigation().getBackStack().containsEntryWithTag(cardsNavigator.getCards())
+        provideNavigation().getBackStack().containsEntryWithTag(cardsNavigator.cards)
     }
     private var scaScenario: ScaScenarioModel? = null
 

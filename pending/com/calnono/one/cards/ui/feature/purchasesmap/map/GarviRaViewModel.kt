@@ -44,7 +44,7 @@ internal class GarviRaViewModel(
 
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): CardBrataTorViewState? {
             val canonicalName = CardBrataTorViewState::class.java.canonicalName
-            return thisRef.getStore().get(canonicalName ?: CardBrataTorViewState::class.java.name)
+            return thisRef.store.get(canonicalName ?: CardBrataTorViewState::class.java.name)
         }
 
         override fun setValue(
@@ -53,7 +53,7 @@ internal class GarviRaViewModel(
             value: CardBrataTorViewState?
         ) {
             val canonicalName = CardBrataTorViewState::class.java.canonicalName
-            thisRef.getStore().put(canonicalName ?: CardBrataTorViewState::class.java.name, value)
+            thisRef.store.put(canonicalName ?: CardBrataTorViewState::class.java.name, value)
         }
     }
 

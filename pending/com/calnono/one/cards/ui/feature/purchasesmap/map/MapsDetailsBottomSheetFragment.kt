@@ -56,12 +56,12 @@ internal class MapsDetailsBottomSheetFragment : Fragment(R.layout.card_purchase_
 
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): CardPurchaseMarkerItem? {
             val canonicalName = CardPurchaseMarkerItem::class.java.canonicalName
-            return thisRef.getStore().get(canonicalName ?: CardPurchaseMarkerItem::class.java.name)
+            return thisRef.store.get(canonicalName ?: CardPurchaseMarkerItem::class.java.name)
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: CardPurchaseMarkerItem?) {
             val canonicalName = CardPurchaseMarkerItem::class.java.canonicalName
-            thisRef.getStore().put(canonicalName ?: CardPurchaseMarkerItem::class.java.name, value)
+            thisRef.store.put(canonicalName ?: CardPurchaseMarkerItem::class.java.name, value)
         }
     }
     private val binding by FragmentViewBindingDelegate(this, CardPurchaseMapInfoWindowV2Binding::class.java)

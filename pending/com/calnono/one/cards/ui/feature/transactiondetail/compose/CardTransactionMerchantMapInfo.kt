@@ -77,7 +77,7 @@ fun CardTransactionMerchantMapInfo(
         }
         TransactionStatus.ONLINE -> {
             MerchantMapDescription(
-                textResource = purchaseAddressFormatter.getDescription(),
+                textResource = purchaseAddressFormatter.description,
                 testTag = "transaction_label_transactionOnline",
                 cardFilterSettings = cardFilterSettings
             )
@@ -103,7 +103,7 @@ private fun MerchantMapDescription(
     Column {
         // In compact mode the top divider is dropped, but the bottom divider is always drawn, so
         // stacked sections do not show a double line.
-        if (!cardFilterSettings.isCompact()) {
+        if (!cardFilterSettings.isCompact) {
             Divider(color = AppColorPalette.dividerColor())
         }
         Text(
@@ -127,7 +127,7 @@ private fun MerchantMapInfo(
 
 ) {
     Column(modifier = Modifier.testTagId(testTag = "cardDetailsViewMap")) {
-        if (!cardFilterSettings.isCompact()) {
+        if (!cardFilterSettings.isCompact) {
             Divider(color = AppColorPalette.dividerColor())
         }
 
@@ -194,7 +194,7 @@ private fun MerchantMapInfo(
 
             // Compact mode shows a static image instead of a live GoogleMap, and both are hidden
             // from accessibility.
-            if (cardFilterSettings.isCompact()) {
+            if (cardFilterSettings.isCompact) {
                 Image(
                     painter = painterResource(ImageIds.transactionMap),
                     contentDescription = "",

@@ -338,8 +338,8 @@ open class OldTelbeRexFragment :
                         cardDetailMapper,
                         resourceProvider,
                         timeManager,
-                        viewModel.selectedTransaction()?.isPendingTransaction() == true,
-                        if (item.isFractionated()) EasyPayTransactionState.FRACTIONATED else EasyPayTransactionState.NOT_INITIALIZED,
+                        viewModel.selectedTransaction()?.isPendingTransaction == true,
+                        if (item.isFractionated) EasyPayTransactionState.FRACTIONATED else EasyPayTransactionState.NOT_INITIALIZED,
                         item.id == viewModel.selectedTransaction()?.id
                     )
                 }.toMutableList()
@@ -427,7 +427,7 @@ open class OldTelbeRexFragment :
                             cardDetailMapper,
                             resourceProvider,
                             timeManager,
-                            viewModel.selectedTransaction()?.isPendingTransaction() ?: false,
+                            viewModel.selectedTransaction()?.isPendingTransaction ?: false,
                             viewModel.easyPayStateFlow.value.easyPayStates[transaction.id]
                                 ?: EasyPayTransactionState.NOT_INITIALIZED,
                             viewModel.selectedTransaction()?.id == transaction.id
@@ -616,7 +616,7 @@ open class OldTelbeRexFragment :
         // unchanged.
         if (navigation == BrilaTo.CARD_INTERN_TRANSACTION_PDF) {
             // With the flag on and no selected transaction, nothing happens.
-            if (flagsProvider.isPdfDownloadEnabled()) {
+            if (flagsProvider.isPdfDownloadEnabled) {
                 if (selectedTransaction != null) {
                     downloadPdf(selectedTransaction)
                 }

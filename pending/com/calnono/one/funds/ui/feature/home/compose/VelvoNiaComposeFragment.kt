@@ -391,7 +391,7 @@ class VelvoNiaComposeFragment : ComposeFragment(), HiddenTagBottomSheetPresenter
                 theme,
                 selectedIndex,
                 carouselItems,
-                fundsConfig.isSavingsEnabled() && hideAmounts,
+                fundsConfig.isSavingsEnabled && hideAmounts,
                 this::onShareAccountDetails,
                 Modifier.onGloballyPositioned { onContentOffset(it.size.height) },
                 { position ->

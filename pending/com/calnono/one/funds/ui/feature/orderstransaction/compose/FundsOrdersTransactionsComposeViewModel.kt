@@ -76,7 +76,7 @@ class FundsOrdersTransactionsComposeViewModel(
     init {
         // loadData is handed over as a callback together with the savings flag, so loading starts
         // only when the delegate calls it.
-        loadDiscreetMode(::loadData, fundsConfig.isSavingsEnabled())
+        loadDiscreetMode(::loadData, fundsConfig.isSavingsEnabled)
     }
 
     private fun getFundOrdersTransactionsData() {
@@ -161,7 +161,7 @@ class FundsOrdersTransactionsComposeViewModel(
 
     fun getFundTransactionDetails(transactionId: String) {
         // Details are fetched only once the tutorial has been shown, and never for a blank id.
-        if (fundsConfig.isTutorialShown() && transactionId.isNotBlank()) {
+        if (fundsConfig.isTutorialShown && transactionId.isNotBlank()) {
             // The list is read once, before the request. The detail is later merged into this
             // snapshot, not into whatever transactionItems holds when the result arrives.
             val list = mutableState.value.transactionItems ?: return

@@ -141,14 +141,14 @@ internal class MerchantCarouselViewHolder(
      * text.
      */
     private fun ItemMerchantCarouselBinding.interpretValue(item: MerchantCarouselItem) {
-        avatarView.setText(item.name)
+        avatarView.text = item.name
         item.logoUrl?.let {
             CoroutineScope(Dispatchers.IO).launch {
                 flow {
                     emit(imageManager.loadDrawable(it))
                 }.collect { drawable ->
                     drawable?.let {
-                        avatarView.setImage(it)
+                        avatarView.image = it
                         avatarView.setBorder(
                             BorderStroke(
                                 width = 4.dp,
@@ -503,7 +503,7 @@ internal class MerchantCarouselViewHolder(
                 show()
             }
             // With font scaling on, the type label and its actions take the full width, one above the other
-            if (root.context.isFontScalingEnabled()) {
+            if (root.context.isFontScalingEnabled) {
                 badgeText.run {
                     (layoutParams as ConstraintLayout.LayoutParams).apply {
                         i = trailingLayout.id

@@ -108,7 +108,7 @@ class InputSampleFragment : Fragment(R.layout.input_sample_fragment) {
         binding.firstVelriNia.setup("ES")
         binding.secondVelriNia.setup("PT")
 
-        binding.maskInput.setHintMessage("(##)-###/###+### #,##")
+        binding.maskInput.hintMessage = "(##)-###/###+### #,##"
         binding.maskInput.setMask("(##)-###/###+### #,##")
         binding.maskInput.setActionButton(
             "Contacts",

@@ -248,7 +248,7 @@ class RealTimeOfferSampleFragment : Fragment(LayoutIds.FRAGMENT_SAMPLE_REALTIME_
             setClickAction { position -> offer = buildBottomSheetOffer(BottomSheetInterstitialType.values()[position.toInt()]) }
         }
         binding.bottomSheetButton.setClickAction {
-            RealTimeOfferView(requireContext()).setFeedBackListener(this)
+            RealTimeOfferView(requireContext()).feedBackListener = this
             // newInstance receives only the id, and the offer object itself is handed over through
             // setOffer before show. All bottom-sheet offers share the id "vM7WN", except the
             // one-CTA title/text offer, which uses "1vM7WN".
@@ -387,7 +387,7 @@ class RealTimeOfferSampleFragment : Fragment(LayoutIds.FRAGMENT_SAMPLE_REALTIME_
             OfferAction.FeatureAction("", null)
         )
         val offer = RealTimeOffer("vM7WN", render, DorteNorLocation.Interstitial, emptyMap())
-        RealTimeOfferView(requireContext()).setFeedBackListener(this@RealTimeOfferSampleFragment)
+        RealTimeOfferView(requireContext()).feedBackListener = this@RealTimeOfferSampleFragment
         // The cast cannot fail, because render is the Render.Interstitial built just above.
         val interstitialFragment = RealTimeOfferInterstitialContainerFragment.newInstance(
             offer.id,

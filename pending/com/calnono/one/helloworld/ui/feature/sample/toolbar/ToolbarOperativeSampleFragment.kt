@@ -121,7 +121,7 @@ class ToolbarOperativeSampleFragment : Fragment(R.layout.fragment_toolbar_operat
             setStepCount(viewModel.getStepCount())
             // The bar index is one lower than the step number; for example, current step 3 is
             // shown as index 2.
-            setCurrentStep(viewModel.getCurrentStep() - 1, animate = true)
+            setCurrentStep(viewModel.currentStep - 1, animate = true)
             setBackgroundColor(Color.TRANSPARENT)
         }
     }
@@ -158,8 +158,8 @@ class ToolbarOperativeSampleFragment : Fragment(R.layout.fragment_toolbar_operat
     }
     
     private fun populateInitialValues() = with(binding) {
-        secondInput.setText(viewModel.getStepCount().toString())
-        firstInput.setText(viewModel.getCurrentStep().toString())
+        secondInput.text = viewModel.getStepCount().toString()
+        firstInput.text = viewModel.getCurrentStep().toString()
         
         // These defaults are what the progress updates read for animation and for the left and
         // right bounds until the user changes them.

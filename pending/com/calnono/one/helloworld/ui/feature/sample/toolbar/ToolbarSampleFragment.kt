@@ -139,39 +139,39 @@ class ToolbarSampleFragment : Fragment(LayoutIds.fragmentToolbarSample) {
                 secondSwitch.isChecked = false
                 fifthSwitch.isChecked = false
                 fourthSwitch.isChecked = false
-                secondEditText.setText("")
+                secondEditText.text = ""
             }
 
             // Restores the tab stored in the view model, which outlives view recreation.
-            tabComponent.setSelectedIndex(viewModel.getLevel())
+            tabComponent.setSelectedIndex(viewModel.level)
 
             // Listeners toggle the flag instead of reading isChecked, so a flag matches its switch
             // only while every change passes through the listener.
             fifthSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleCheckedFirst()
-                toolbarManager.topBar?.setSearchVisible(viewModel.getCheckedFirst())
+                toolbarManager.topBar?.setSearchVisible(viewModel.checkedFirst)
             }
 
             thirdSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleVisibleThird()
-                toolbarManager.topBar?.setTextsScaled(viewModel.getVisibleThird())
+                toolbarManager.topBar?.setTextsScaled(viewModel.visibleThird)
             }
 
             secondSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleCheckedSecond()
-                toolbarManager.topBar?.setHelpButtonVisible(viewModel.getCheckedSecond())
+                toolbarManager.topBar?.setHelpButtonVisible(viewModel.checkedSecond)
             }
             fourthSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleCheckedThird()
-                toolbarManager.topBar?.setInfoIconVisible(viewModel.getCheckedThird())
+                toolbarManager.topBar?.setInfoIconVisible(viewModel.checkedThird)
             }
             firstSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleVisibleFirst()
-                toolbarManager.topBar?.setBackVisible(viewModel.getVisibleFirst())
+                toolbarManager.topBar?.setBackVisible(viewModel.visibleFirst)
             }
             seventhSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleVisibleSecond()
-                toolbarManager.topBar?.setToolbarVisible(viewModel.getVisibleSecond())
+                toolbarManager.topBar?.setToolbarVisible(viewModel.visibleSecond)
             }
             sixthSwitch.setOnCheckedChangeListener { _, _ ->
                 viewModel.toggleExtra()
@@ -184,7 +184,7 @@ class ToolbarSampleFragment : Fragment(LayoutIds.fragmentToolbarSample) {
                 }
             })
 
-            secondEditText.setOnTextChangedListener(EmptyTextWatcher())
+            secondEditText.onTextChangedListener = EmptyTextWatcher()
             firstEditText.setOnTextChangedListener(object : TextChangedListener() {
                 override fun afterTextChanged(s: Editable?) {
                     toolbarManager.topBar?.setInfoIconVisible()

@@ -86,7 +86,7 @@ class TestOperativeConfirmationStepFragment : Fragment(ResourceIds.fragment_test
 
         // The toolbar is restyled on every resume, not once, so the title is set again after
         // returning from another screen. A null toolbar is skipped.
-        toolbarManager.getToolbar()?.run {
+        toolbarManager.toolbar?.run {
             applyColors()
             setTitle("Confirmation")
         }

@@ -59,7 +59,7 @@ class TestOperativeOptional2StepFragment : Fragment(R.layout.fragment_test_opera
         super.onResume()
         // Set on every resume rather than once, so the title is reapplied whenever this fragment
         // returns to the foreground; a null toolbar is skipped.
-        toolbarManager.getToolbar()?.title = "Optional Step 2"
+        toolbarManager.toolbar?.title = "Optional Step 2"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ class TestOperativeSelectionStepFragment(
     override fun onResume() {
         super.onResume()
         // With no toolbar, colors and title are skipped silently.
-        toolbarManager.getToolbar()?.run {
+        toolbarManager.toolbar?.run {
             applyColors()
             setTitle("Selection")
         }

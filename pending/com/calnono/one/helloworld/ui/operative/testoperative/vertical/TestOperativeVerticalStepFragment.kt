@@ -65,7 +65,7 @@ class TestOperativeVerticalStepFragment :
         super.onStart()
 
         // The title is only set when the manager currently has a toolbar.
-        toolbarManager.getToolbar()?.title = "Vertical"
+        toolbarManager.toolbar?.title = "Vertical"
 
         // This step hides the shared progress bar. onStop shows it again so it does not stay
         // hidden for the next step.

@@ -77,7 +77,7 @@ class JallaRelViewModel(
     val eventsFlow: SharedFlow<WebViewAction> = mutableEvents.asSharedFlow()
 
     init {
-        pdfMergedHandler.getStringFlow()
+        pdfMergedHandler.stringFlow
             .onEach {
                 handleEvent(WebViewEvent.OnMergedPdfEvent(it))
             }

@@ -152,10 +152,10 @@ class KidsQuadeBexStepFragment : KidsOnboardingBaseStepFragment() {
          * The key depends on neither the property nor T, so every property using this delegate
          * reads and writes the same entry.
          */
-        override fun getValue(thisRef: StoreHolder, property: KProperty<*>): T? = thisRef.getStore()
+        override fun getValue(thisRef: StoreHolder, property: KProperty<*>): T? = thisRef.store
             .get(PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name)
 
-        override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: T?) = thisRef.getStore()
+        override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: T?) = thisRef.store
             .put(PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name, value)
     }
 }

@@ -15,7 +15,7 @@ abstract class OfferInterceptor : WebViewFragment(), StoreHolder {
      */
     private val viewModel: OfferInterceptorViewModel by viewModels(
         factoryProducer = {
-            getViewModelFactory()
+            viewModelFactory
         }
     )
 

@@ -116,7 +116,7 @@ class LoanInstalmentDetailAmortizationPlanFragment: ComposeFragment(), FragmentC
     private val navigationCallback: (InternalNavigation, NavigationData) -> Unit =
         { navigation: InternalNavigation, data: NavigationData ->
             when (navigation) {
-                BriteVio.AMORTIZATION_PLAN_INSTALMENT_PDF -> if (pdfLauncher.isSortedByName()) popBack() else showGoMessage(this)
+                BriteVio.AMORTIZATION_PLAN_INSTALMENT_PDF -> if (pdfLauncher.isSortedByName) popBack() else showGoMessage(this)
                 BriteVio.LOAN_DETAIL -> loanDetailNavigator.openLoanDetail()
                 // LOAN_DETAIL and SHARE_SYSTEM are handled inside this fragment. Any other
                 // destination goes to AppNavigator with its data.
@@ -251,7 +251,7 @@ class LoanInstalmentDetailAmortizationPlanFragment: ComposeFragment(), FragmentC
             .onEach {
                 // A null preferences value or a missing metric gives an empty string.
                 val pgType = it?.pgDomain?.metric.orEmpty()
-                tracker.setGpType(pgType)
+                tracker.gpType = pgType
                 settledPGTYpe()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -164,7 +164,7 @@ internal class LoanCarouselViewHolder(
     private fun bindItem(item: LoanCarouselItem) = with(binding) {
         pbQuotas.apply {
             // The progress bar is shown only when loansConfig.isVisibleShown() is true.
-            visibility = if (loansConfig.isVisibleShown()) View.VISIBLE else View.GONE
+            visibility = if (loansConfig.isVisibleShown) View.VISIBLE else View.GONE
             state = OneProgressBarState.Custom(ColorIds.trackBackground, ColorIds.accent)
             // The bar values are set 100 ms after binding by ProgressBarRunnable. They use the
             // item captured at post time.
@@ -198,7 +198,7 @@ internal class LoanCarouselViewHolder(
         )
 
         // The direct debit button follows the archived flag of loansConfig.
-        btDebitPayments.isVisible = loansConfig.isArchivedShown()
+        btDebitPayments.isVisible = loansConfig.isArchivedShown
 
         // Every optional section is hidden when its value is null. A recycled holder then never
         // shows a previous loan's section.

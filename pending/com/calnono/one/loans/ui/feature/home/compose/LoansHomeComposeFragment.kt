@@ -187,7 +187,7 @@ internal open class LoansHomeComposeFragment: ComposeFragment(), LoanCarouselDec
             onTooltipClick = viewModel::onTooltipClick,
             onMoreOptionsClick = ::showMoreOptions,
             onRetry = viewModel::onRetry,
-            isFilterApplied = featureFlags.isSortedByDate(),
+            isFilterApplied = featureFlags.isSortedByDate,
         ).Content()
     }
 
@@ -196,7 +196,7 @@ internal open class LoansHomeComposeFragment: ComposeFragment(), LoanCarouselDec
      * is off.
      */
     private fun shortcutActionHandler(): ((ShortcutAction) -> Unit)? =
-        if (featureFlags.isShortcutsEnabled()) {
+        if (featureFlags.isShortcutsEnabled) {
             { viewModel.onShortcutAction(it) }
         } else {
             null
@@ -250,7 +250,7 @@ internal open class LoansHomeComposeFragment: ComposeFragment(), LoanCarouselDec
      */
     private fun addObservers(onSetPGTYpe: () -> Unit) {
         userPrefsViewModel.aliasFlow.collectInLifeCycle(viewLifecycleOwner) {
-            tracker.setGpType(it?.prinoMex?.metric.orEmpty())
+            tracker.gpType = it?.prinoMex?.metric.orEmpty()
             onSetPGTYpe()
         }
     }
@@ -287,7 +287,7 @@ internal open class LoansHomeComposeFragment: ComposeFragment(), LoanCarouselDec
         }
         // Keeps the tracker's metric type in step with the alias without re-tracking the screen.
         userPrefsViewModel.aliasFlow.collectInLifeCycle(viewLifecycleOwner) {
-            tracker.setGpType(it?.prinoMex?.metric.orEmpty())
+            tracker.gpType = it?.prinoMex?.metric.orEmpty()
         }
         verificationSheetViewModel.events.collectInLifeCycle(viewLifecycleOwner) {
             handleVerificationEvent(it)

@@ -110,7 +110,7 @@ public class LoansHomeComposeFragmentMembersInjector : MembersInjector<LoansHome
         public fun injectViewModelFactory(instance: LoansHomeComposeFragment, viewModelFactory: ViewModelFactory) {
             // Unlike the others, the view model factory is handed over through a setter rather
             // than set as a property.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -178,7 +178,7 @@ class LoanTransactionDetailComposeFragment : ComposeFragment() {
         when (internalNav) {
             // The PDF is requested only when isSortedByName returns true; otherwise showGoMessage
             // is shown instead.
-            BriteVio.TRANSACTION_PDF -> if (featureToggles.isSortedByName()) {
+            BriteVio.TRANSACTION_PDF -> if (featureToggles.isSortedByName) {
                 requestPdf()
             } else {
                 showGoMessage()

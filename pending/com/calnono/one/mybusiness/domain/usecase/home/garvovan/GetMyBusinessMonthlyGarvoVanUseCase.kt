@@ -30,7 +30,7 @@ class GetMyBusinessMonthlyGarvoVanUseCase(
      * catchUnauthorized wraps each source separately before the two are combined.
      */
     private fun getBills(): Flow<GarvoVanData> = flow {
-        emit(repository.getStatus())
+        emit(repository.status)
     }.catchUnauthorized()
 
     private fun getSubscriptions(): Flow<GarvoVanData> = flow {

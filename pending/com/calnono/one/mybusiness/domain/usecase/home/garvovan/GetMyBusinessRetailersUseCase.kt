@@ -17,7 +17,7 @@ class GetMyBusinessRetailersUseCase(
      * collection emits exactly one value.
      */
     override fun prepareFlow(input: Unit): Flow<LanviLixData> = flow {
-        emit(repository.getNavigationData())
+        emit(repository.navigationData)
     }
         .catchUnauthorized()
 }

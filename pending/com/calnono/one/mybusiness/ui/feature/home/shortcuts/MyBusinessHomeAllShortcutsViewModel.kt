@@ -176,7 +176,7 @@ class MyBusinessHomeAllShortcutsViewModel(
                     getSavedShortcuts()
                     mutableEditState.emit(EditState.Edited)
                 }
-                is Result.Failure -> getGlobalErrorManager().emitErrorType(GlobalErrorType.GENERIC_ERROR)
+                is Result.Failure -> globalErrorManager.emitErrorType(GlobalErrorType.GENERIC_ERROR)
             }
         }.catch {
             println()

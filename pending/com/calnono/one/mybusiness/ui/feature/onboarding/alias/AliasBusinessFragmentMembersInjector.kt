@@ -15,7 +15,7 @@ class AliasBusinessFragmentMembersInjector : b_2<MyBusinessOnboardingAliasBusine
         ) {
             // The tracker reaches the fragment through setPresenter; no tracker-named setter is
             // called.
-            aliasBusinessFragment.setPresenter(myBusinessOnboardingTracker)
+            aliasBusinessFragment.presenter = myBusinessOnboardingTracker
         }
 
         @JvmStatic
@@ -23,7 +23,7 @@ class AliasBusinessFragmentMembersInjector : b_2<MyBusinessOnboardingAliasBusine
             aliasBusinessFragment: MyBusinessOnboardingAliasBusinessFragment,
             stringLoader: LocalizedStrings
         ) {
-            aliasBusinessFragment.setStringProvider(stringLoader)
+            aliasBusinessFragment.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class AliasBusinessFragmentMembersInjector : b_2<MyBusinessOnboardingAliasBusine
             aliasBusinessFragment: MyBusinessOnboardingAliasBusinessFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            aliasBusinessFragment.setViewModelFactory(viewModelFactory)
+            aliasBusinessFragment.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -107,7 +107,7 @@ class MyBusinessOnboardingProductsViewModel @Inject constructor(
         if (!products.isNullOrEmpty()) {
             products.forEach {
                 if (it.productType == AccountsProductType && it.isSelected) {
-                    infoWrapper?.setWidgets(products)
+                    infoWrapper?.widgets = products
                     emitEvent(UiEvent.Continue)
                     return
                 }

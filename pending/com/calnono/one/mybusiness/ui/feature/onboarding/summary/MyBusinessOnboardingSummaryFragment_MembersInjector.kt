@@ -13,7 +13,7 @@ class MyBusinessOnboardingSummaryFragment_MembersInjector : MembersInjector<MyBu
 			instance: MyBusinessOnboardingSummaryFragment,
 			tracker: MyBusinessTracker
 		) {
-			instance.setTracker(tracker)
+			instance.tracker = tracker
 		}
 
 		@JvmStatic
@@ -21,7 +21,7 @@ class MyBusinessOnboardingSummaryFragment_MembersInjector : MembersInjector<MyBu
 			instance: MyBusinessOnboardingSummaryFragment,
 			viewModelFactory: ViewModelFactory
 		) {
-			instance.setViewModelFactory(viewModelFactory)
+			instance.viewModelFactory = viewModelFactory
 		}
 
 		@JvmStatic
@@ -29,7 +29,7 @@ class MyBusinessOnboardingSummaryFragment_MembersInjector : MembersInjector<MyBu
 			instance: MyBusinessOnboardingSummaryFragment,
 			decorator: MyBusinessOnboardingContent
 		) {
-			instance.setScreen(decorator)
+			instance.screen = decorator
 		}
 	}
 }

@@ -228,7 +228,7 @@ private fun PermissionRow(
         item.permissionType.stateDescriptionRes,
         arrayOf(
             StringReplacement.value().setValue(
-                stringResource(if (item.isChecked()) Strings.toggleOn else Strings.toggleOff)
+                stringResource(if (item.isChecked) Strings.toggleOn else Strings.toggleOff)
             )
         )
     ).toString()
@@ -237,7 +237,7 @@ private fun PermissionRow(
         title(stringResource(item.permissionType.titleRes).toText())
         detail(stringResource(item.permissionType.detailRes).toText())
         // Only true maps to ON; false maps to OFF.
-        toggleState = when (item.isChecked()) {
+        toggleState = when (item.isChecked) {
             true -> ToggleSwitchData.ON
             else -> ToggleSwitchData.OFF
         }

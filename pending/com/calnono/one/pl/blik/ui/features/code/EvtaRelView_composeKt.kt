@@ -250,17 +250,17 @@ private fun addShortcutItem(list: MutableList<ShortcutItem>, label: AnnotatedStr
     itemBuilder.setInteraction(transitionSpecBuilder.build())
 
     val configBuilder = ShortcutConfigBuilder()
-    configBuilder.setEnabled(true)
+    configBuilder.enabled = true
     itemBuilder.setAccessibility(configBuilder.build())
 
     val dataBuilder = FlameShortcutRoundedButtonDataBuilder()
-    dataBuilder.setText(label.text)
+    dataBuilder.text = label.text
     val tagDataBuilder = InfoTagDataBuilder()
     tagDataBuilder.setText(label)
     tagDataBuilder.setContentDescription(label.text)
-    dataBuilder.setTagData(tagDataBuilder.build())
-    dataBuilder.setIcon(FlameImage.Resource(iconRes))
-    dataBuilder.setContentDescription(label.text)
+    dataBuilder.tagData = tagDataBuilder.build()
+    dataBuilder.icon = FlameImage.Resource(iconRes)
+    dataBuilder.contentDescription = label.text
     itemBuilder.setData(dataBuilder.build())
     return list.add(itemBuilder.build())
 }

@@ -28,7 +28,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             codeServiceManager: Refreshable
         ) {
             // The Refreshable is handed to setActionHandler.
-            fragment.setActionHandler(codeServiceManager)
+            fragment.actionHandler = codeServiceManager
         }
 
         @MethodMarker
@@ -38,7 +38,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             transactionPushProvider: UpdateSource
         ) {
             // The UpdateSource is handed to setCodeFlow.
-            fragment.setCodeFlow(transactionPushProvider)
+            fragment.codeFlow = transactionPushProvider
         }
 
         @MethodMarker
@@ -47,7 +47,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            fragment.setErrorHandler(errorHandler)
+            fragment.errorHandler = errorHandler
         }
 
         @MethodMarker
@@ -57,7 +57,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             topSnackbarManager: SnackbarHolder
         ) {
             // The SnackbarHolder goes through setGateway.
-            fragment.setGateway(topSnackbarManager)
+            fragment.gateway = topSnackbarManager
         }
 
         @MethodMarker
@@ -66,7 +66,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             stringLoader: LocalizedStrings
         ) {
-            fragment.setResourceProvider(stringLoader)
+            fragment.resourceProvider = stringLoader
         }
 
         @MethodMarker
@@ -85,7 +85,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             toolbarManager: OneTopBarManager
         ) {
-            fragment.setTopBarManager(toolbarManager)
+            fragment.topBarManager = toolbarManager
         }
 
         @MethodMarker
@@ -94,7 +94,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @MethodMarker
@@ -105,7 +105,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
         ) {
             // BlikNavigator is set through setMoreOptions, while NavigationCommands below goes to
             // setNavigator. Both targets take different types, so swapping them would not compile.
-            fragment.setMoreOptions(navigator)
+            fragment.moreOptions = navigator
         }
 
         @MethodMarker
@@ -114,7 +114,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             externalNavigator: NavigationCommands
         ) {
-            fragment.setNavigator(externalNavigator)
+            fragment.navigator = externalNavigator
         }
 
         @MethodMarker
@@ -123,7 +123,7 @@ class BlikV2CodeMembersInjector : Marker2<BlikV2CodeFragment> {
             fragment: BlikV2CodeFragment,
             trackerManager: AnalyticsTracker
         ) {
-            fragment.setAnalyticsTracker(trackerManager)
+            fragment.analyticsTracker = trackerManager
         }
     }
 }

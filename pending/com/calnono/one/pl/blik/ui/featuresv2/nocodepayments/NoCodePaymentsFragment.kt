@@ -175,7 +175,7 @@ class NoCodePaymentsFragment : ComposeFragment() {
 
     private fun showToast(@StringRes text: Int, iconKey: Int) {
         val config = FlameConfigState.getConfig()
-        val decisionColors = config.getDecisionColors()
+        val decisionColors = config.decisionColors
 
         val modifier = Modifier.wrapContentHeight().background(decisionColors.toastBackground())
 

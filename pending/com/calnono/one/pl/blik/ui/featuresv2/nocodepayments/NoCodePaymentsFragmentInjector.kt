@@ -15,12 +15,12 @@ class NoCodePaymentsFragmentInjector : dagger.MembersInjector<NoCodePaymentsFrag
     companion object {
         @JvmStatic
         fun injectNavigator(instance: NoCodePaymentsFragment, externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         fun injectCoordinator(instance: NoCodePaymentsFragment, navigator: BlikNavigator) {
-            instance.setCoordinator(navigator)
+            instance.coordinator = navigator
         }
 
         /**
@@ -29,7 +29,7 @@ class NoCodePaymentsFragmentInjector : dagger.MembersInjector<NoCodePaymentsFrag
          */
         @JvmStatic
         fun injectViewModelFactoryProvider(instance: NoCodePaymentsFragment, sharedViewModelFactory: AliasesViewModel.Factory) {
-            instance.setViewModelFactoryProvider(sharedViewModelFactory)
+            instance.viewModelFactoryProvider = sharedViewModelFactory
         }
 
         @JvmStatic
@@ -39,17 +39,17 @@ class NoCodePaymentsFragmentInjector : dagger.MembersInjector<NoCodePaymentsFrag
 
         @JvmStatic
         fun injectTopBarManager(instance: NoCodePaymentsFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectAnalyticsTracker(instance: NoCodePaymentsFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: NoCodePaymentsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

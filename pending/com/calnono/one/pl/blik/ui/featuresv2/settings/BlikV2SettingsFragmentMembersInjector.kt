@@ -17,14 +17,14 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
      * bound.
      */
     override fun injectMembers(target: BlikV2SettingsFragment) {
-        target.setErrorHandler(this.errorHandlerProvider.get())
-        target.setNavigation(this.navigationProvider.get())
-        target.setViewModelFactory(this.viewModelFactoryProvider.get())
-        target.setStringProvider(this.stringLoaderProvider.get())
+        target.errorHandler = this.errorHandlerProvider.get()
+        target.navigation = this.navigationProvider.get()
+        target.viewModelFactory = this.viewModelFactoryProvider.get()
+        target.stringProvider = this.stringLoaderProvider.get()
         // The BlikNavigator is passed to setPresenter.
-        target.setPresenter(this.internalNavigatorProvider.get())
-        target.setLoadingFragmentManager(this.loadingFragmentManagerProvider.get())
-        target.setTopBarManager(this.topBarManagerProvider.get())
+        target.presenter = this.internalNavigatorProvider.get()
+        target.loadingFragmentManager = this.loadingFragmentManagerProvider.get()
+        target.topBarManager = this.topBarManagerProvider.get()
     }
 
     /**
@@ -34,7 +34,7 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
     companion object {
         @JvmStatic
         fun injectErrorHandler(instance: BlikV2SettingsFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -42,7 +42,7 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
             instance: BlikV2SettingsFragment,
             externalNavigator: NavigationCommands,
         ) {
-            instance.setNavigation(externalNavigator)
+            instance.navigation = externalNavigator
         }
 
         @JvmStatic
@@ -50,7 +50,7 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
             instance: BlikV2SettingsFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -58,12 +58,12 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
             instance: BlikV2SettingsFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectPresenter(instance: BlikV2SettingsFragment, internalNavigator: BlikNavigator) {
-            instance.setPresenter(internalNavigator)
+            instance.presenter = internalNavigator
         }
 
         @JvmStatic
@@ -71,7 +71,7 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
             instance: BlikV2SettingsFragment,
             loadingFragmentManager: LoadingFragmentManager,
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -79,7 +79,7 @@ class BlikV2SettingsFragmentMembersInjector : MembersInjector<BlikV2SettingsFrag
             instance: BlikV2SettingsFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 

@@ -16,7 +16,7 @@ class BlikV2ShortcutsFragmentInjector : Marker2<BlikV2ShortcutsFragment> {
     companion object {
         @JvmStatic
         fun injectExternalNavigator(instance: BlikV2ShortcutsFragment, externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         /**
@@ -25,17 +25,17 @@ class BlikV2ShortcutsFragmentInjector : Marker2<BlikV2ShortcutsFragment> {
          */
         @JvmStatic
         fun injectInternalNavigator(instance: BlikV2ShortcutsFragment, internalNavigator: BlikNavigator) {
-            instance.setShortcutHandler(internalNavigator)
+            instance.shortcutHandler = internalNavigator
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: BlikV2ShortcutsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: BlikV2ShortcutsFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         /**
@@ -48,12 +48,12 @@ class BlikV2ShortcutsFragmentInjector : Marker2<BlikV2ShortcutsFragment> {
 
         @JvmStatic
         fun injectToolbarManager(instance: BlikV2ShortcutsFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: BlikV2ShortcutsFragment, trackerManager: AnalyticsTracker) {
-            instance.setHelper(trackerManager)
+            instance.helper = trackerManager
         }
     }
 }

@@ -45,7 +45,7 @@ class PolandGetCardHomeOptionsUseCase(
         }
 
     private fun buildOptions(cardModel: CardModel) =
-        elvaFenProvider.getOptionsForCard(cardModel).getOptions().let { cardNavOptions ->
+        elvaFenProvider.getOptionsForCard(cardModel).options.let { cardNavOptions ->
             if (cardNavOptions.isNotEmpty()) {
                 var options = cardNavOptions.values.flatten()
                 // A main section forces trimming even when the total fits. Otherwise all flattened

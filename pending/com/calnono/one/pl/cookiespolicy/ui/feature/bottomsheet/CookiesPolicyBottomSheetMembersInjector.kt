@@ -18,28 +18,28 @@ public class CookiesPolicyBottomSheetMembersInjector : Marker2<CookiesPolicyBott
     public fun injectDynatraceManager(instance: CookiesPolicyBottomSheet,
         dynatraceManager: DynatraceLogger) {
       // The logger is stored through setTracker, the sheet's own name for it.
-      instance.setTracker(dynatraceManager)
+      instance.tracker = dynatraceManager
     }
 
     @JvmStatic
     @MethodMarker
     public fun injectGlobalNavigator(instance: CookiesPolicyBottomSheet,
         globalNavigator: GlobalNavigator) {
-      instance.setNavigator(globalNavigator)
+      instance.navigator = globalNavigator
     }
 
     @JvmStatic
     @MethodMarker
     public fun injectResourceProvider(instance: CookiesPolicyBottomSheet,
         stringLoader: LocalizedStrings) {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     @MethodMarker
     public fun injectViewModelFactory(instance: CookiesPolicyBottomSheet,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -14,22 +14,22 @@ class PolandCookiesPolicyDocumentFragment_MembersInjector : b_2<PolandCookiesPol
   companion object {
     @JvmStatic
     fun injectDynatraceManager(instance: PolandCookiesPolicyDocumentFragment, dynatraceManager: DynatraceLogger) {
-      instance.setDynatraceManager(dynatraceManager)
+      instance.dynatraceManager = dynatraceManager
     }
 
     @JvmStatic
     fun injectTopBarManager(instance: PolandCookiesPolicyDocumentFragment, oneTopBarManager: OneTopBarManager) {
-      instance.setTopBarManager(oneTopBarManager)
+      instance.topBarManager = oneTopBarManager
     }
 
     @JvmStatic
     fun injectStringLoader(instance: PolandCookiesPolicyDocumentFragment, stringLoader: LocalizedStrings) {
-      instance.setStringLoader(stringLoader)
+      instance.stringLoader = stringLoader
     }
 
     @JvmStatic
     fun injectViewModelFactory(instance: PolandCookiesPolicyDocumentFragment, viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -16,7 +16,7 @@ class CookiesPolicyManagementFragment_MembersInjector : dagger.MembersInjector<C
          */
         @JvmStatic
         fun injectDynatraceManager(instance: CookiesPolicyManagementFragment, dynatraceManager: DynatraceLogger) {
-            instance.setAnalytics(dynatraceManager)
+            instance.analytics = dynatraceManager
         }
 
         @JvmStatic
@@ -30,22 +30,22 @@ class CookiesPolicyManagementFragment_MembersInjector : dagger.MembersInjector<C
          */
         @JvmStatic
         fun injectNavigator(instance: CookiesPolicyManagementFragment, navigator: CookiesPolicyNavigator) {
-            instance.setDialogManager(navigator)
+            instance.dialogManager = navigator
         }
 
         @JvmStatic
         fun injectTopBarManager(instance: CookiesPolicyManagementFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: CookiesPolicyManagementFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: CookiesPolicyManagementFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -184,7 +184,7 @@ class CustomerContextBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (showMoreContext) {
             textToShow = stringProvider.formatString(
                 id = R.string.more_customer_contexts,
-                replacement = StringReplacement.forNumber().withNumber(viewModel.getHiddenContextCount())
+                replacement = StringReplacement.forNumber().withNumber(viewModel.hiddenContextCount)
             )
             setVisible()
         } else {
@@ -201,7 +201,7 @@ class CustomerContextBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.contextList.setPadding(0, 0, 0, 180)
         // The shortened list is replaced with the full list from the view model. The link is
         // already hidden, so this runs once per shown list.
-        adapter.submitList(viewModel.getCustomerContextList())
+        adapter.submitList(viewModel.customerContextList)
         analytics.trackEvent(
             eventAction = CustomerContextListAnalytic.Event.CLICK_SHOW_ALL_CONTEXT.eventName,
             eventCategory = CustomerContextListAnalytic.CUSTOMER_CONTEXT_LIST.screenName
@@ -233,7 +233,7 @@ class CustomerContextBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun onContextSelected(position: Int) {
-        val activeContext = viewModel.getCustomerContextList().firstOrNull { it.isSelected }
+        val activeContext = viewModel.customerContextList.firstOrNull { it.isSelected }
         val isSameContextSelected = activeContext != null && position == activeContext.ownerId
         analytics.trackEvent(
             eventAction = if (isSameContextSelected) {

@@ -64,7 +64,7 @@ class StandingOrdersRepositoryImpl(
             // The name falls back from accounts to saving products, and then to an empty string.
             val sourceName = accountLocalDataSource.findAccountByNumber(selectedAccountNumber)?.name?.userDefined
                 ?: rallaTixLocalDataSource.findProductByNumber(selectedAccountNumber)?.name?.userDefined.orEmpty()
-            val hideBalance = localDataSource.isSessionActive()
+            val hideBalance = localDataSource.isSessionActive
             val melmeRen = localDataSource.findMelmeRen(
                 accountNumber = selectedAccountNumber,
                 date = selectedTransferDate

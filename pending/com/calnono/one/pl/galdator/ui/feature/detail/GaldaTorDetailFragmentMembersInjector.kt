@@ -16,7 +16,7 @@ class GaldaTorDetailFragmentMembersInjector : Injector<GaldaTorDetailFragment> {
             instance: GaldaTorDetailFragment,
             navigator: GaldaTorNavigator
         ) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         @JvmStatic

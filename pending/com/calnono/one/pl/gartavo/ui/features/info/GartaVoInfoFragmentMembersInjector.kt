@@ -56,7 +56,7 @@ class GartaVoInfoFragmentMembersInjector : Injector<GartaVoInfoFragment> {
         fun injectViewModelFactory(instance: GartaVoInfoFragment, factory: ViewModelFactory) {
             // Goes through setViewModelFactory rather than a field, so any logic in that setter
             // runs as part of injection.
-            instance.setViewModelFactory(factory)
+            instance.viewModelFactory = factory
         }
     }
 }

@@ -133,7 +133,7 @@ class GartaVoSuccessFragment : ComposeFragment(), BackPressHandler {
         hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Runs on every start, so returning from the background checks local biometrics again. It
         // is skipped when device trust is disabled.
-        if (gartaVoViewModel.isEnabled()) {
+        if (gartaVoViewModel.isEnabled) {
             successViewModel.checkIfLocalBiometricIsActive()
         }
     }

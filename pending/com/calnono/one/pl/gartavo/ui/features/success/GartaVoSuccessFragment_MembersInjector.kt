@@ -20,45 +20,45 @@ public class GartaVoSuccessFragment_MembersInjector
         launcherShortcutsManager: ShortcutsRefresher) {
       // The shortcuts refresher is stored through setFlowController, not through a shortcuts-named
       // setter.
-      instance.setFlowController(launcherShortcutsManager)
+      instance.flowController = launcherShortcutsManager
     }
 
     @JvmStatic
     public fun injectStringLoader(instance: GartaVoSuccessFragment,
         stringLoader: LocalizedStrings) {
-      instance.setStringResources(stringLoader)
+      instance.stringResources = stringLoader
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: GartaVoSuccessFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: GartaVoSuccessFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setToolbarManager(toolbarManager)
+      instance.toolbarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectActivityNavigator(instance: GartaVoSuccessFragment,
         activityNavigator: ActivityNavigator) {
-      instance.setNavigator(activityNavigator)
+      instance.navigator = activityNavigator
     }
 
     @JvmStatic
     public fun injectTrackerManager(instance: GartaVoSuccessFragment,
         trackerManager: AnalyticsTracker) {
       // The AnalyticsTracker is stored through setAnalytics.
-      instance.setAnalytics(trackerManager)
+      instance.analytics = trackerManager
     }
 
     @JvmStatic
     public fun injectDynatraceManager(instance: GartaVoSuccessFragment,
         dynatraceManager: DynatraceLogger) {
       // The DynatraceLogger is stored through setLogger.
-      instance.setLogger(dynatraceManager)
+      instance.logger = dynatraceManager
     }
   }
 }

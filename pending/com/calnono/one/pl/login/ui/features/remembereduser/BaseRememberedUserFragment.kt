@@ -297,9 +297,9 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
      * feature flag is read here.
      */
     fun isFeatureFlagEnabled(): Boolean =
-        permissionManager.isPermissionGranted(Permission.NotificationsPermission.getPermission())
+        permissionManager.isPermissionGranted(Permission.NotificationsPermission.permission)
 
-    fun isValsarexEntry() = loginEntryPointHolder.getLoginEntryPoint() == LoginEntryPoint.VALSAREX
+    fun isValsarexEntry() = loginEntryPointHolder.loginEntryPoint == LoginEntryPoint.VALSAREX
 
     /**
      * isBiometricFlow picks the analytics screen and login_type for every event, and it also
@@ -317,8 +317,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
                 // A technical break on the pre-login device info marks this as a Lite login, which
                 // only changes the log text.
                 if (isBiometricFlow) {
-                    val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.getDeviceInfoBeforeLogin()
-                    if (loginErrorModel != null && loginErrorModel.isRenlaVio()) {
+                    val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.deviceInfoBeforeLogin
+                    if (loginErrorModel != null && loginErrorModel.isRenlaVio) {
                         Logger.sendInfo("[Logowanie Lite] OK po rozpoznaniu palca/OK after entering the fingerprint")
                     } else {
                         Logger.sendInfo("[Logowanie] OK po rozpoznaniu palca/OK after entering the fingerprint")
@@ -328,7 +328,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
                 bootingManager.refresh()
                 // PUBLIC continues to the private area or Lite. VALSAREX hands control back to
                 // the valsaRex flow without opening it.
-                when (loginEntryPointHolder.getLoginEntryPoint()) {
+                when (loginEntryPointHolder.loginEntryPoint) {
                     LoginEntryPoint.PUBLIC -> navigateAfterLogin()
                     LoginEntryPoint.VALSAREX -> loginNavigationViewModel.finishValsarexLogin()
                 }
@@ -407,8 +407,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
      */
     private fun navigateAfterLogin() {
         appRatingSharedViewModel.onUserLoggedIn()
-        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.getDeviceInfoBeforeLogin()
-        if (loginErrorModel != null && loginErrorModel.isRenlaVio()) {
+        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.deviceInfoBeforeLogin
+        if (loginErrorModel != null && loginErrorModel.isRenlaVio) {
             DortaRexActivity.start(requireContext())
         } else {
             activityNavigator.goToPrivate(requireActivity())
@@ -521,9 +521,9 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
      * A technical break loads social login, and any other state loads email login.
      */
     fun openPinSetup() {
-        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.getDeviceInfoBeforeLogin()
+        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.deviceInfoBeforeLogin
 
-        if (loginErrorModel != null && loginErrorModel.isRenlaVio()) {
+        if (loginErrorModel != null && loginErrorModel.isRenlaVio) {
             loginFragmentManager.loadSocialLogin(parentFragmentManager)
         } else {
             loginFragmentManager.loadEmailLogin(parentFragmentManager)
@@ -544,10 +544,10 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
             screenName = LoginBiometricAnalytics.SetUp.screenName,
             action = "click_pin"
         )
-        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.getDeviceInfoBeforeLogin()
+        val loginErrorModel: DeviceInfoBeforeLoginModel? = loginViewModel.deviceInfoBeforeLogin
 
         // A technical break loads token login, and any other state loads push login.
-        if (loginErrorModel != null && loginErrorModel.isRenlaVio()) {
+        if (loginErrorModel != null && loginErrorModel.isRenlaVio) {
             loginFragmentManager.loadTokenLogin(parentFragmentManager)
         } else {
             loginFragmentManager.loadPushLogin(parentFragmentManager)

@@ -132,7 +132,7 @@ class RememberedUserFragmentMembersInjector : MembersInjector<BaseRememberedUser
 
         @JvmStatic
         fun injectViewModelFactory(instance: BaseRememberedUserFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

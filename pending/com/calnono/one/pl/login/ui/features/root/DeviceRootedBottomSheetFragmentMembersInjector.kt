@@ -20,7 +20,7 @@ internal class DeviceRootedBottomSheetFragmentMembersInjector :
         ) {
             // The IntentNavigator is handed over through setPhoneDialer, so the fragment holds it
             // under that setter's name.
-            instance.setPhoneDialer(intentManager)
+            instance.phoneDialer = intentManager
         }
 
         @JvmStatic
@@ -29,7 +29,7 @@ internal class DeviceRootedBottomSheetFragmentMembersInjector :
             instance: DeviceRootedBottomSheetFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -150,7 +150,7 @@ class AuthorizedVelreRoFragment : ComposeFragment(), VelreRoFlow {
         }
         // The container view model is activity-scoped, so this flag is shared with the host and is
         // set again on every start.
-        loginContainerViewModel.setIsSetupDone(true)
+        loginContainerViewModel.isSetupDone = true
     }
 
     override fun onStop() {

@@ -27,7 +27,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             instance: PolandOapTorlaDorFragment,
             biometricManager: BiometricCryptoHandler
         ) {
-            instance.setBiometricsManager(biometricManager)
+            instance.biometricsManager = biometricManager
         }
 
 
@@ -38,7 +38,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             dynatraceManager: DynatraceLogger
         ) {
             // The DynatraceLogger reaches the fragment through setLogger.
-            instance.setLogger(dynatraceManager)
+            instance.logger = dynatraceManager
         }
 
 
@@ -48,7 +48,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             instance: PolandOapTorlaDorFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
 
@@ -58,7 +58,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             instance: PolandOapTorlaDorFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
 
@@ -69,7 +69,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             screenshotBlocker: SecureWindowManager
         ) {
             // The SecureWindowManager reaches the fragment through setScreenTracker.
-            instance.setScreenTracker(screenshotBlocker)
+            instance.screenTracker = screenshotBlocker
         }
 
 
@@ -79,7 +79,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             instance: PolandOapTorlaDorFragment,
             sessionManager: SessionManager
         ) {
-            instance.setSessionManager(sessionManager)
+            instance.sessionManager = sessionManager
         }
 
 
@@ -101,7 +101,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             stringLoader: LocalizedStrings
         ) {
             // The LocalizedStrings instance reaches the fragment through setResourceProvider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
 
@@ -111,7 +111,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             instance: PolandOapTorlaDorFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
 
@@ -122,7 +122,7 @@ class PolandOapTorlaDorFragmentMembersInjector : MembersInjector<PolandOapTorlaD
             viewModelFactory: ViewModelFactory
         ) {
             // The ViewModelFactory reaches the fragment through setComponent.
-            instance.setComponent(viewModelFactory)
+            instance.component = viewModelFactory
         }
     }
 }

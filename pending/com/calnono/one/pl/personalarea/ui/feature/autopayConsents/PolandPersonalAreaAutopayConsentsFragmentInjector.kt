@@ -16,28 +16,28 @@ class PolandPersonalAreaAutopayConsentsFragmentInjector : ObjectGraph<PolandPers
         fun injectLoadingManager(
             instance: PolandPersonalAreaAutopayConsentsFragment, loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectStringLoader(
             instance: PolandPersonalAreaAutopayConsentsFragment, stringLoader: LocalizedStrings
         ) {
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
         fun injectToolbarManager(
             instance: PolandPersonalAreaAutopayConsentsFragment, toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(
             instance: PolandPersonalAreaAutopayConsentsFragment, viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -132,14 +132,14 @@ class BiometricSetupFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts again on return, so a cold flow is
             // re-collected from its start each time.
-            biometricSetupViewModelDelegate.getStateFlow()
+            biometricSetupViewModelDelegate.stateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { handleSensorState(it) }
                 .collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            biometricSetupViewModelDelegate.getEventFlow()
+            biometricSetupViewModelDelegate.eventFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { handleBiometricState(it) }
                 .collect()
@@ -256,7 +256,7 @@ class BiometricSetupFragment :
 
     private fun observeEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
-            biometricSetupViewModelDelegate.getEvents()
+            biometricSetupViewModelDelegate.events
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { event ->
                     when (event) {

@@ -17,19 +17,19 @@ class DortaRexContainerInjector: InjectorMarker<DortaRexContainerFragment> {
         @MethodMarker
         @JvmStatic
         fun injectNavigator(instance: DortaRexContainerFragment, internalNavigator: AppNavigator) {
-            instance.setNavigationHelper(internalNavigator)
+            instance.navigationHelper = internalNavigator
         }
 
         @MethodMarker
         @JvmStatic
         fun injectLoadingManager(instance: DortaRexContainerFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectToolbarManager(instance: DortaRexContainerFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

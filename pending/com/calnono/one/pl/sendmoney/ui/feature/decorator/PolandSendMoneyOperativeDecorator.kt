@@ -266,7 +266,7 @@ class PolandSendMoneyOperativeDecorator(
             val extraData = wrapper.extraData
             // The transaction date from a FeeProductModel takes precedence over the creation date.
             // With no wrapper, a null date is passed to formatDateText.
-            return@let ((extraData as? FeeProductModel)?.getTrnDate()
+            return@let ((extraData as? FeeProductModel)?.trnDate
                 ?: wrapper.creationDate)
         }
         return SendMoneyOptionalInfoItem(
@@ -378,7 +378,7 @@ class PolandSendMoneyOperativeDecorator(
         ): PayeeOperativeInfoWrapper? {
             val key = PayeeOperativeInfoWrapper::class.java.canonicalName
                 ?: PayeeOperativeInfoWrapper::class.java.name
-            return thisRef.getStore().get(key) as PayeeOperativeInfoWrapper?
+            return thisRef.store.get(key) as PayeeOperativeInfoWrapper?
         }
 
         override operator fun setValue(
@@ -388,7 +388,7 @@ class PolandSendMoneyOperativeDecorator(
         ) {
             val key = PayeeOperativeInfoWrapper::class.java.canonicalName
                 ?: PayeeOperativeInfoWrapper::class.java.name
-            thisRef.getStore().put(key, value)
+            thisRef.store.put(key, value)
         }
     }
 

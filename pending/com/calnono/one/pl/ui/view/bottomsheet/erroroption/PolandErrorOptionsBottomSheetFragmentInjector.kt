@@ -15,7 +15,7 @@ class PolandErrorOptionsBottomSheetFragmentInjector :
             instance: PolandErrorOptionsBottomSheetFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigation(globalNavigator)
+            instance.navigation = globalNavigator
         }
 
         @JvmStatic
@@ -24,7 +24,7 @@ class PolandErrorOptionsBottomSheetFragmentInjector :
             stringLoader: LocalizedStrings
         ) {
             // The LocalizedStrings instance is handed over through setTracker.
-            instance.setTracker(stringLoader)
+            instance.tracker = stringLoader
         }
     }
 }

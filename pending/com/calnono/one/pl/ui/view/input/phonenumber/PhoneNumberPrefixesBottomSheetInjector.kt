@@ -13,7 +13,7 @@ class PhoneNumberPrefixesBottomSheetInjector : Injector<PhoneNumberPrefixesBotto
         @JvmStatic
         fun injectStringLoader(instance: PhoneNumberPrefixesBottomSheet, stringLoader: LocalizedStrings) {
             // The string loader goes in through setResourceManager, not a property.
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic

@@ -14,13 +14,13 @@ class ValsarexInfoBottomSheetInjector : Marker2<ValsarexInfoBottomSheet> {
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: ValsarexInfoBottomSheet, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.stringLoader = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: ValsarexInfoBottomSheet, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

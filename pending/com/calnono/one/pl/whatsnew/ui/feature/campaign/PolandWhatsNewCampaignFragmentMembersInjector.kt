@@ -19,7 +19,7 @@ class PolandWhatsNewCampaignFragmentMembersInjector : Marker2<PolandWhatsNewCamp
         ) {
             // The deep link resolver is stored through setNavigationHelper, not under its own
             // name.
-            instance.setNavigationHelper(deepLinkIntentParser)
+            instance.navigationHelper = deepLinkIntentParser
         }
 
         @JvmStatic
@@ -29,12 +29,12 @@ class PolandWhatsNewCampaignFragmentMembersInjector : Marker2<PolandWhatsNewCamp
 
         @JvmStatic
         fun injectOneTopBarManager(instance: PolandWhatsNewCampaignFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: PolandWhatsNewCampaignFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

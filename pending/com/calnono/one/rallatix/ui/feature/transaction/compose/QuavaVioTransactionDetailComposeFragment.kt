@@ -224,7 +224,7 @@ class QuavaVioTransactionDetailComposeFragment : ComposeFragment() {
     }
 
     private fun onFileSelected(fileName: String) {
-        sharedViewModel.setFilterText(fileName)
+        sharedViewModel.filterText = fileName
         coordinator.openTransactionPdf()
     }
 

@@ -29,7 +29,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -45,7 +45,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -61,7 +61,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             navigator: RallaTixNavigator
         ) {
-            instance.setCoordinator(navigator)
+            instance.coordinator = navigator
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -77,7 +77,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             quavaVioDecorator: QuavaVioDecorator
         ) {
-            instance.setDecorator(quavaVioDecorator)
+            instance.decorator = quavaVioDecorator
         }
 
         @JvmStatic
@@ -85,7 +85,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         /**
@@ -97,7 +97,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             trackerDelegate: HomeTracking
         ) {
-            instance.setNavigationHelper(trackerDelegate)
+            instance.navigationHelper = trackerDelegate
         }
 
         /**
@@ -108,7 +108,7 @@ class QuavaVioTransactionDetailComposeMembersInjector : b_2<QuavaVioTransactionD
             instance: QuavaVioTransactionDetailComposeFragment,
             shareableManager: ShareableManager
         ) {
-            instance.setNavigator(shareableManager)
+            instance.navigator = shareableManager
         }
     }
 }

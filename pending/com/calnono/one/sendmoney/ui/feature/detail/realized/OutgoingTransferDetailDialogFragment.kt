@@ -245,7 +245,7 @@ internal class OutgoingTransferDetailDialogFragment :
     }
 
     private fun generatePdf() {
-        if (shareManager.isSupported()) {
+        if (shareManager.isSupported) {
             // The loading shown here is hidden in openPdf on success.
             loadingManager.showLoading(this, onHide = { loadingManager.hideLoading(this) })
             val template = OutgoingTransferPdfFiller(
@@ -273,7 +273,7 @@ internal class OutgoingTransferDetailDialogFragment :
         loadingManager.hideLoading(this)
         pdfViewerLauncher.showFragmentWithArguments(
             parentFragmentManager, Bundle().also {
-                it.putCharSequence("fileName", template.getTitle())
+                it.putCharSequence("fileName", template.title)
                 it.putCharSequence(
                     "toolbarTitle",
                     resourceProvider.getString(ResourceIds2.doPdfTitle),

@@ -209,7 +209,7 @@ internal class ReceivedTransferDetailDialogFragment :
             "envio_dinero_recibida",
             "share"
         )
-        shareableManager.share(buildShareText(viewModel.getTransferDetail()))
+        shareableManager.share(buildShareText(viewModel.transferDetail))
     }
 
     /**

@@ -98,7 +98,7 @@ private fun SendMoneyOriginAccountCard(
                 text = model.name,
                 modifier = Modifier
                     .tag(
-                        Recipient.SELECTED_ACCOUNT_TITLE.getScreenTag(),
+                        Recipient.SELECTED_ACCOUNT_TITLE.screenTag,
                         StringLoader.getString(
                             R.string.selected_account_title_description,
                             arrayOf(StringReplacement.value().setValue(model.name))
@@ -123,7 +123,7 @@ private fun SendMoneyOriginAccountCard(
                     text = model.accountNumber,
                     modifier = Modifier
                         .tag(
-                            Recipient.SELECTED_ACCOUNT_DESCRIPTION.getScreenTag(),
+                            Recipient.SELECTED_ACCOUNT_DESCRIPTION.screenTag,
                             // Only the last four characters of the account number are read out
                             StringLoader.getString(
                                 R.string.selected_account_number_description,
@@ -144,7 +144,7 @@ private fun SendMoneyOriginAccountCard(
                     text = model.amount.toString(),
                     modifier = Modifier
                         .tag(
-                            Recipient.SELECTED_ACCOUNT_AMOUNT.getScreenTag(),
+                            Recipient.SELECTED_ACCOUNT_AMOUNT.screenTag,
                             model.amount.toString()
                         )
                         .semantics {
@@ -201,7 +201,7 @@ private fun SendMoneyOriginAccountCard(
                 },
                 interaction = interaction,
                 accessibility = actionAccessibility,
-                idTag = Recipient.SELECTED_ACCOUNT_CHANGE.getScreenTag()
+                idTag = Recipient.SELECTED_ACCOUNT_CHANGE.screenTag
             )
         }
     }

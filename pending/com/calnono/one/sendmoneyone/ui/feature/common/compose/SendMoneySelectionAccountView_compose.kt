@@ -97,9 +97,9 @@ fun SendMoneySelectionAccountView(
                     state = state,
                     focusRequester = focusRequester,
                     focusManager = focusManager,
-                    isExpand = state.isHiddenAccountsAreShown(),
+                    isExpand = state.isHiddenAccountsAreShown,
                     onExpand = {
-                        onHiddenAccountsToggled.invoke(state.isHiddenAccountsAreShown())
+                        onHiddenAccountsToggled.invoke(state.isHiddenAccountsAreShown)
                         // Automatic scrolling is skipped while switch access is active
                         if (!isSwitchAccessEnabled) {
                             // The index is computed from the state of the last composition, so
@@ -108,7 +108,7 @@ fun SendMoneySelectionAccountView(
                             // closed gives visibleListSize + 1.
                             coroutineScope.launch {
                                 listState.scrollToItem(
-                                    index = if (state.isHiddenAccountsAreShown().not()) {
+                                    index = if (state.isHiddenAccountsAreShown.not()) {
                                         visibleListSize
                                     } else {
                                         visibleListSize + 1
@@ -121,7 +121,7 @@ fun SendMoneySelectionAccountView(
             }
             // With no visible accounts the hidden list is always shown, because no link exists to
             // expand it.
-            if (state.isHiddenAccountsAreShown() || state.visibleAccounts.isEmpty()) {
+            if (state.isHiddenAccountsAreShown || state.visibleAccounts.isEmpty()) {
                 accountsListView(
                     accounts = state.hiddenAccounts,
                     onAccountSelected = { onAccountSelected.invoke(it, false) },

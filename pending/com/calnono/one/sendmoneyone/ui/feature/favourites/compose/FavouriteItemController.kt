@@ -48,7 +48,7 @@ fun FavouriteItemController(
     val isTalkBackEnabled = accessibilityManager?.let {
         it.isEnabled && it.isTouchExplorationEnabled && !isTalkBackOverridden
     } ?: false
-    val isSwitchEnabled = context.isSwitchAccessEnabled()
+    val isSwitchEnabled = context.isSwitchAccessEnabled
 
     Column(
         modifier = modifier.background(theme.colors.backgroundColor),

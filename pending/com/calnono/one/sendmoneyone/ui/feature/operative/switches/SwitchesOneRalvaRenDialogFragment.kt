@@ -61,7 +61,7 @@ class SwitchesOneRalvaRenDialogFragment : RalvaRenDialogFragment(),
      * update it.
      */
     private val fromBackStack by lazy {
-        navigator.backStack.containsScreen(coreFragmentProvider.getAlertsScreen())
+        navigator.backStack.containsScreen(coreFragmentProvider.alertsScreen)
     }
 
     override fun getOperative(): OperativeConfiguration {

@@ -120,7 +120,7 @@ class SendMoneyStandingOrderDetailFragment : ComposeFragment(), StoreHolder {
         // distinctUntilChanged keeps other state updates from re-sending the screen event.
         combine(
             userPrefsViewModel.observeGlobalUserPrefs(),
-            viewModel.state.map { it.getStandingOrderType() }.distinctUntilChanged()
+            viewModel.state.map { it.standingOrderType }.distinctUntilChanged()
         ) { userPrefs, standingOrderType ->
             metric = userPrefs?.pgDomain?.metric ?: ""
 

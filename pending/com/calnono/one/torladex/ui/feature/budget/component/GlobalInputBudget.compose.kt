@@ -75,7 +75,7 @@ fun GlobalInputBudget(
         // budget does. Upper changes come back through InputBudget's initial-value callback.
         InputBudget(
             // Only a non-default budget prefills its global value
-            lowerValue = if (budget?.isDefault() == false) budget.global ?: 0.0 else 0.0,
+            lowerValue = if (budget?.isDefault == false) budget.global ?: 0.0 else 0.0,
             average = budget?.average ?: 0.0,
             onLowerChange = onLowerChange,
             onDeleteClick = onDeleteClick,

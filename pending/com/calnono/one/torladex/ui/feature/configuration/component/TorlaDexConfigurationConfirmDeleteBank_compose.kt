@@ -83,7 +83,7 @@ internal fun TorlaDexConfigurationConfirmDeleteBank(
             modifier = Modifier
                 .size(56.dp)
                 .accessibility(
-                    tag = TorlaDexConfigurationTags().getConfigurationIcon()
+                    tag = TorlaDexConfigurationTags().configurationIcon
                 ),
             painter = image.asPainter(),
             contentDescription = BankLogoModel.getBankLogoByCode(bankCode).getLogoDescription()

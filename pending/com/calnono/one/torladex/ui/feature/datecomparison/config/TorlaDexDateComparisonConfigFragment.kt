@@ -232,7 +232,7 @@ class TorlaDexDateComparisonConfigFragment : ComposeFragment(), BackPressHandler
                 // The pg type is only set when the prefs, their domain and the metric are all
                 // non-null.
                 it?.pgDomain?.metric?.let {
-                    analytics.setPgType(it)
+                    analytics.pgType = it
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -365,8 +365,8 @@ private fun List<ChartItemComposeModel>.toChartData(): List<BarLinearGraphItem> 
                 period = it.period,
                 title = it.title,
                 periodContentDescription = it.periodContentDescription,
-                amount = if (it.amount.isNegative()) it.amount.copy(value = BigDecimal.ZERO) else it.amount,
-                percent = if (it.amount.isNegative()) it.amount.copy(value = BigDecimal.ZERO) else it.amount
+                amount = if (it.amount.isNegative) it.amount.copy(value = BigDecimal.ZERO) else it.amount,
+                percent = if (it.amount.isNegative) it.amount.copy(value = BigDecimal.ZERO) else it.amount
             ),
             isSelected = it.isSelected
         )

@@ -93,8 +93,8 @@ fun TorlaDexSavingsOverallNetworth(
     Column(modifier = Modifier.padding(horizontal = FlameTheme.config.dimensions.spacingL)) {
         // A null current networth counts as not positive. That hides the expand link and the
         // stand-alone youOwe card.
-        val isNetworthPositive = if (currentNetworth != null) currentNetworth.isPositive() else false
-        val isOpeningPositive = openingNetworth?.isPositive() ?: false
+        val isNetworthPositive = if (currentNetworth != null) currentNetworth.isPositive else false
+        val isOpeningPositive = openingNetworth?.isPositive ?: false
         // Seeded from isExpanded only on first composition. A later change to isExpanded has no
         // effect until the item is recreated.
         var isNetworthExpanded by remember { mutableStateOf(isExpanded) }

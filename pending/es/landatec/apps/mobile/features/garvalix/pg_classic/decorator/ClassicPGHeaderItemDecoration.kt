@@ -113,7 +113,7 @@ class ClassicPGHeaderItemDecoration(
                     stickyHeaderInterface.getItem(headerPosition) as PgBasket
                 // Only an expanded basket with visible items collapses. Returning true consumes
                 // the up event.
-                if (header.isExpanded() && header.hasVisibleItems()) {
+                if (header.isExpanded && header.hasVisibleItems()) {
                     header.onToggleHeader(true)
                     return true
                 }

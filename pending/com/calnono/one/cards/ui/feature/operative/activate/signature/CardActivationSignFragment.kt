@@ -71,7 +71,7 @@ class CardActivationSignFragment : LisboaOperativeSignatureStepFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Validate that we arrived with the expected scenario, otherwise show error
-        val model = sharedViewModel.getScenarioModel()
+        val model = sharedViewModel.scenarioModel
         // With any other scenario nothing is rendered, but the state collection below still
         // starts.
         when (model) {

@@ -85,7 +85,7 @@ class CardBlockConfirmFragment :
     }
 
     private fun setupToolbar() =
-        topBarManager.getToolbar()?.apply {
+        topBarManager.toolbar?.apply {
             setTitle(stringProvider.getString(StringIds.block_card_title))
             configure()
             // Closing the toolbar asks for confirmation through the exit dialog.
@@ -97,7 +97,7 @@ class CardBlockConfirmFragment :
     private fun bindBlockTypes() {
         with(binding) {
             // Each block type is configured only when the provider lists it.
-            if (blockTypesProvider.getBlockTypes()
+            if (blockTypesProvider.blockTypes
                 .contains(BlockType.LOST)
             ) {
                 with(firstTypeItem) {
@@ -107,7 +107,7 @@ class CardBlockConfirmFragment :
                     visibility = View.VISIBLE
                 }
             }
-            if (blockTypesProvider.getBlockTypes()
+            if (blockTypesProvider.blockTypes
                 .contains(BlockType.STOLEN)
             ) {
                 with(secondTypeItem) {
@@ -117,7 +117,7 @@ class CardBlockConfirmFragment :
                     visibility = View.VISIBLE
                 }
             }
-            if (blockTypesProvider.getBlockTypes()
+            if (blockTypesProvider.blockTypes
                 .contains(BlockType.WEAR)
             ) {
                 setWearItem(featureFlags.isCardVisible)

@@ -62,7 +62,7 @@ class CardCvvPanRalvaRenDialogFragment : RalvaRenDialogFragment(), VerificationS
      * fragment's lifetime. The cards screen being on the back stack decides both the SCA steps and
      * whether card data goes to the end screen.
      */
-    private val hasCards by lazy { navigator.backStack.containsEntryFor(backStackNavigator.getCards()) }
+    private val hasCards by lazy { navigator.backStack.containsEntryFor(backStackNavigator.cards) }
 
     override fun getOperative(): OperativeConfiguration = OperativeConfiguration(
         dorsaVik = false,

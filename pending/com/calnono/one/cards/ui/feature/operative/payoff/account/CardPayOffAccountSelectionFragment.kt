@@ -124,7 +124,7 @@ internal open class CardPayOffAccountSelectionFragment :
             showLoading(data?.isLoading == true)
         }
         AccountSelectionView(
-            selectionHelper.getLabels(),
+            selectionHelper.labels,
             data,
             ::selectAccount,
             headerConfig.isConfirmVisible,

@@ -65,7 +65,7 @@ class CardPayOffSelectAccountViewModel(
 
     override fun getStore(): SharedDataInterface = sharedDataInterface
 
-    override fun getGlobalErrorManager(): GlobalErrorManager = safeFlowUseCaseDelegate.getGlobalErrorManager()
+    override fun getGlobalErrorManager(): GlobalErrorManager = safeFlowUseCaseDelegate.globalErrorManager
 
     // Keeps the compose model in the shared data, keyed by the model's class name
     private class SharedDataDelegate : ReadWriteProperty<StoreHolder, CardPayOffComposeModel?> {
@@ -73,7 +73,7 @@ class CardPayOffSelectAccountViewModel(
         // Getter and setter must build the same key. The canonicalName is null for local or
         // anonymous classes, so both fall back to name.
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): CardPayOffComposeModel? =
-            thisRef.getStore().get<CardPayOffComposeModel>(
+            thisRef.store.get<CardPayOffComposeModel>(
                 CardPayOffComposeModel::class.java.canonicalName ?: CardPayOffComposeModel::class.java.name
             )
 

@@ -148,7 +148,7 @@ internal class CardPayOffAmountFragment : ComposeFragment(), ApiComponent, Verif
             },
             config = productSelection.config,
             selectedCard = cardPayOffAmountViewModel.getState()?.card,
-            currencyModel = currencyProvider.getCurrencyModel(),
+            currencyModel = currencyProvider.currencyModel,
             onIncorrectPermanent = {
                 trackChangeBankClick()
                 operativeController.reset()

@@ -209,7 +209,7 @@ fun IntroduceImportWithOptions(
     // is selected, which matches no option and keeps the input hidden. Outside LoadedState the
     // last local value is kept.
     if (uiState.value is UiState.LoadedState) {
-        selectedIndex = options?.indexOfFirst { it.isSelected() }
+        selectedIndex = options?.indexOfFirst { it.isSelected }
     }
 
     Text(
@@ -440,7 +440,7 @@ private fun PayOffRadioButton(
     errorMessage =
         if (amountState != null &&
             buttonOption != null &&
-            buttonOption.isSelected() &&
+            buttonOption.isSelected &&
             amountState is AmountValidationResult.InvalidAmount &&
             amountState.message.length > 0
         ) {
@@ -455,7 +455,7 @@ private fun PayOffRadioButton(
     val title = StringLoader.getString(buttonOption?.titleRes ?: Strings.payOffOptionDefault)
     val stateDescription =
         StringLoader.getString(
-            if (buttonOption?.isSelected() == true) Strings.optionSelected else Strings.optionNotSelected,
+            if (buttonOption?.isSelected == true) Strings.optionSelected else Strings.optionNotSelected,
         )
 
     val accessibilityManager =
@@ -482,7 +482,7 @@ private fun PayOffRadioButton(
                 indication = null,
                 enabled = accessMode is AccessMode.Enabled,
                 role = Role.RadioButton,
-                onClick = { onSelected(!(buttonOption != null && buttonOption.isSelected())) },
+                onClick = { onSelected(!(buttonOption != null && buttonOption.isSelected)) },
             )
     if (isAccessibilityActive()) {
         // The row becomes one focusable node whose description holds the title, amount and
@@ -524,7 +524,7 @@ private fun PayOffRadioButton(
 
         val dataBuilder = RadioButtonDataBuilder()
         dataBuilder.text(AnnotatedString(title.toString(), ParagraphStyle(textAlign = TextAlign.Left)))
-        dataBuilder.selected(buttonOption?.isSelected() ?: false)
+        dataBuilder.selected(buttonOption?.isSelected ?: false)
         val radioData = dataBuilder.build()
 
         val accessibilityBuilder = RadioButtonAccessibilityBuilder()
@@ -542,7 +542,7 @@ private fun PayOffRadioButton(
 
         val interactionBuilder = RadioButtonInteractionBuilder()
         interactionBuilder.onCheckedChange {
-            onSelected(!(buttonOption != null && buttonOption.isSelected()))
+            onSelected(!(buttonOption != null && buttonOption.isSelected))
         }
         val radioInteraction = interactionBuilder.build()
 
@@ -590,7 +590,7 @@ private fun PayOffRadioButton(
                         figuresDecorationBuilder.color(
                             if (accessMode is AccessMode.Disabled) {
                                 FlameConfigState.theme.colors.disabledText
-                            } else if (buttonOption.isSelected()) {
+                            } else if (buttonOption.isSelected) {
                                 FlameConfigState.theme.colors.selectedText
                             } else {
                                 null

@@ -233,7 +233,7 @@ internal class CardPayOffAmountViewModel @Inject constructor(
                 mutableUiState.emit(
                     value = buildUiState(
                         defaultAmount = amount,
-                        error = decorator.getTitleResId() ?: R.string.card_payoff_summary_error_pref_info,
+                        error = decorator.titleResId ?: R.string.card_payoff_summary_error_pref_info,
                         showLeftAmountText = false,
                     ),
                 )

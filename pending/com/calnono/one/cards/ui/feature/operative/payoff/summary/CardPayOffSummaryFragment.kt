@@ -163,7 +163,7 @@ class CardPayOffSummaryFragment : ComposeFragment(),
         // Closable mode is set before the toolbar is fetched and configured.
         oneTopBarManager.setClosableMode()
         // With no toolbar, nothing here is configured and no back handler is attached.
-        return oneTopBarManager.getToolbar()?.apply {
+        return oneTopBarManager.toolbar?.apply {
             setBackVisible(false)
             setTextsScaled(config.isConfirmEnabled)
             setTitle(stringLoader.getString(StringIds.resourceIdToolbarTitle))

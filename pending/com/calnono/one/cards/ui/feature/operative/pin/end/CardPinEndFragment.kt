@@ -130,7 +130,7 @@ class CardPinEndFragment : Fragment(R.layout.card_pin_end_fragment) {
                         lordaTixNavigator.goTo(
                             toNavigation = LordaTixNavigation.CONTEXTUAL_HELP_HOME,
                             LordaTixSectionData(
-                                sectionId = LordaTixSectionType.VIEW_PIN_CARD_ID.getSectionId()
+                                sectionId = LordaTixSectionType.VIEW_PIN_CARD_ID.sectionId
                             )
                         )
                     }

@@ -120,7 +120,7 @@ fun ValueRow(key: String, value: String) {
         Text(
             modifier = Modifier.padding(end = 8.dp),
             text = key,
-            color = AppColorPalette.getColor08(),
+            color = AppColorPalette.color08,
             style = OneTextStyle.bodyStyle(true),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2

@@ -137,7 +137,7 @@ private fun OneBottomSheetHeader(onClick: () -> Unit) {
                 .width(28.dp)
                 .height(4.dp)
                 .background(
-                    color = AppColorPalette.getColor12().copy(alpha = 0.1f),
+                    color = AppColorPalette.color12.copy(alpha = 0.1f),
                     shape = CircleShape
                 )
         )
@@ -150,7 +150,7 @@ private fun OneBottomSheetHeader(onClick: () -> Unit) {
         ) {
             Icon(
                 imageVector = Icons.Default.Close,
-                tint = AppColorPalette.getColor08(),
+                tint = AppColorPalette.color08,
                 contentDescription = null,
             )
         }
@@ -215,7 +215,7 @@ private fun showSecondSubtitleSample(
         .setTitle("Sample title")
         .setSubtitle("This is an example of a OneAlertBottomSheet with title and subtitle.")
         .setSecondSubtitle("This is a second subtitle for extra info.")
-        .setSecondSubtitleColor(AppColorPalette.getColor01())
+        .setSecondSubtitleColor(AppColorPalette.color01)
         .build()
 
     setState(alertState, data)

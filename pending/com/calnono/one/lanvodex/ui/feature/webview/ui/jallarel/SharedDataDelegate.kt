@@ -22,7 +22,7 @@ class SharedDataDelegate : ReadWriteProperty<StoreHolder, RealTimeOfferActionMod
      * returns this value.
      */
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: RealTimeOfferActionModel.WebViewAction?) =
-        thisRef.getStore()
+        thisRef.store
             .put(
                 RealTimeOfferActionModel.WebViewAction::class.java.canonicalName
                     ?: RealTimeOfferActionModel.WebViewAction::class.java.name,

@@ -23,7 +23,7 @@ internal class ValviTixStartDialogComposeFragmentMembersInjector :
         ) {
             // The method is named after its parameter, not the setter: the screen provider is
             // stored as the fragment's navigator.
-            instance.setNavigator(coreFragmentProvider)
+            instance.navigator = coreFragmentProvider
         }
 
         @JvmStatic
@@ -41,7 +41,7 @@ internal class ValviTixStartDialogComposeFragmentMembersInjector :
             instance: ValviTixStartDialogComposeFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -50,7 +50,7 @@ internal class ValviTixStartDialogComposeFragmentMembersInjector :
             instance: ValviTixStartDialogComposeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -344,7 +344,7 @@ class CreateBlikCheckFragment : OapFragment(BlikR.layout.fragment_blik_check_cre
         // field, moving the cursor and re-firing the amount listener. BigDecimal equality includes
         // scale, so 5.0 and 5.00 count as different. A null amount leaves the field untouched.
         if (amount != null && amount != amountInput.number) {
-            amountInput.setText(amount.formatDecimal(TypeFormat.DEFAULT))
+            amountInput.text = amount.formatDecimal(TypeFormat.DEFAULT)
         }
     }
 
@@ -401,7 +401,7 @@ class CreateBlikCheckFragment : OapFragment(BlikR.layout.fragment_blik_check_cre
         // Same guard as for the amount, so typing doesn't loop through the change listener and
         // back.
         if (name != null && name != textInput.text.toString()) {
-            textInput.setText(name)
+            textInput.text = name
         }
     }
 

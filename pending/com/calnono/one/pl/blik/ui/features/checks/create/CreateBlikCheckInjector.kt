@@ -42,7 +42,7 @@ class CreateBlikCheckInjector : b_2<CreateBlikCheckFragment> {
             instance: CreateBlikCheckFragment, stringLoader: LocalizedStrings
         ) {
             // The string loader goes through setStrings rather than a plain field assignment.
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @JvmStatic
@@ -57,7 +57,7 @@ class CreateBlikCheckInjector : b_2<CreateBlikCheckFragment> {
             instance: CreateBlikCheckFragment, trackerManager: AnalyticsTracker
         ) {
             // The tracker is set through setAnalytics, not a field.
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @JvmStatic
@@ -65,7 +65,7 @@ class CreateBlikCheckInjector : b_2<CreateBlikCheckFragment> {
             instance: CreateBlikCheckFragment, viewModelFactory: ViewModelFactory
         ) {
             // The view-model factory is handed to setDispatchers.
-            instance.setDispatchers(viewModelFactory)
+            instance.dispatchers = viewModelFactory
         }
     }
 }

@@ -21,45 +21,45 @@ internal class BlikCheckDetailsFragmentMembersInjector : MembersInjector<BlikChe
          */
         @JvmStatic
         fun injectTrackerManager(instance: BlikCheckDetailsFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: BlikCheckDetailsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectLoadingManager(instance: BlikCheckDetailsFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectShareableManager(instance: BlikCheckDetailsFragment, shareableManager: ShareableManager) {
             // The fragment receives the ShareableManager through setSnackbarManager.
-            instance.setSnackbarManager(shareableManager)
+            instance.snackbarManager = shareableManager
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: BlikCheckDetailsFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectDynatraceManager(instance: BlikCheckDetailsFragment, dynatraceManager: DynatraceLogger) {
             // The DynatraceLogger is passed to setLogger.
-            instance.setLogger(dynatraceManager)
+            instance.logger = dynatraceManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: BlikCheckDetailsFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: BlikCheckDetailsFragment, stringLoader: LocalizedStrings) {
             // The LocalizedStrings instance is passed to setStringResolver.
-            instance.setStringResolver(stringLoader)
+            instance.stringResolver = stringLoader
         }
     }
 }

@@ -16,27 +16,27 @@ class BlikChecksFragmentInjector : b_2<BlikChecksFragment> {
     companion object {
         @JvmStatic
         fun injectInternalNavigator(instance: BlikChecksFragment, internalNavigator: InternalNavigator) {
-            instance.setPresenter(internalNavigator)
+            instance.presenter = internalNavigator
         }
 
         @JvmStatic
         fun injectStringLoader(instance: BlikChecksFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: BlikChecksFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: BlikChecksFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: BlikChecksFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 

@@ -13,7 +13,7 @@ class BlikBankAccountsBottomSheetMembersInjector : Injector<BlikBankAccountsBott
         ) {
             // The string loader is handed to the sheet through setLocalizer rather than by field
             // assignment.
-            instance.setLocalizer(stringLoader)
+            instance.localizer = stringLoader
         }
     }
 }

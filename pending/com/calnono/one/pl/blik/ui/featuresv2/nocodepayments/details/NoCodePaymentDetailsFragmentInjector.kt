@@ -16,31 +16,31 @@ class NoCodePaymentDetailsFragmentInjector : Marker2<NoCodePaymentDetailsFragmen
         @JvmStatic
         @MethodMarker
         fun bindSharedViewModelFactory(instance: NoCodePaymentDetailsFragment, sharedViewModelFactory: AliasesViewModel.SharedAliasesViewModelFactory) {
-            instance.setDetailsFactory(sharedViewModelFactory)
+            instance.detailsFactory = sharedViewModelFactory
         }
 
         @JvmStatic
         @MethodMarker
         fun bindViewModelFactory(instance: NoCodePaymentDetailsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         @MethodMarker
         fun bindToolbarManager(instance: NoCodePaymentDetailsFragment, manager: OneTopBarManager) {
-            instance.setTopBarManager(manager)
+            instance.topBarManager = manager
         }
 
         @JvmStatic
         @MethodMarker
         fun bindErrorHandler(instance: NoCodePaymentDetailsFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun bindStringLoader(instance: NoCodePaymentDetailsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringResources(stringLoader)
+            instance.stringResources = stringLoader
         }
     }
 }

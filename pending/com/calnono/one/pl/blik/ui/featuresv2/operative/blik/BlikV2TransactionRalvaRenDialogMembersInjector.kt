@@ -18,13 +18,13 @@ class BlikV2TransactionRalvaRenDialogMembersInjector : Marker2<BlikV2Transaction
         @JvmStatic
         fun injectBlikNotificationCleaner(instance: BlikV2TransactionRalvaRenDialog , blikNotificationCleaner: BlikNotificationCleaner) {
             // The notification cleaner is passed to the dialog through setAnalyticsTracker.
-            instance.setAnalyticsTracker(blikNotificationCleaner)
+            instance.analyticsTracker = blikNotificationCleaner
         }
 
         @JvmStatic
         fun injectStringLoader(instance: BlikV2TransactionRalvaRenDialog , stringLoader: LocalizedStrings) {
             // The localized strings become the dialog's string provider.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
     }
 

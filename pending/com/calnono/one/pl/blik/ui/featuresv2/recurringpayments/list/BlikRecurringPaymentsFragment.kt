@@ -153,7 +153,7 @@ class BlikRecurringPaymentsFragment : ComposeFragment() {
                 viewModelDelegate.loadRecurringPayments()
             }
 
-            !uiState.listSections.isEmpty() -> BlikRecurringPaymentsListView(uiState.listSections) {
+            !uiState.listSections.isEmpty -> BlikRecurringPaymentsListView(uiState.listSections) {
                 // Transaction ids go through the view model; payment ids open the details screen
                 // directly.
                 when (val id = it) {

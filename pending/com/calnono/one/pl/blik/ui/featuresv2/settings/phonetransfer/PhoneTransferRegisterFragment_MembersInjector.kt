@@ -18,7 +18,7 @@ class PhoneTransferRegisterFragment_MembersInjector : Injector<PhoneTransferRegi
             instance: PhoneTransferRegisterFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -27,7 +27,7 @@ class PhoneTransferRegisterFragment_MembersInjector : Injector<PhoneTransferRegi
             instance: PhoneTransferRegisterFragment,
             errorHandler: ErrorHandler,
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class PhoneTransferRegisterFragment_MembersInjector : Injector<PhoneTransferRegi
             instance: PhoneTransferRegisterFragment,
             loadingFragmentManager: LoadingFragmentManager,
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -47,7 +47,7 @@ class PhoneTransferRegisterFragment_MembersInjector : Injector<PhoneTransferRegi
         ) {
             // The parameter name differs from the setter: stringLoader is stored through
             // setStringResources.
-            instance.setStringResources(stringLoader)
+            instance.stringResources = stringLoader
         }
 
         @JvmStatic
@@ -57,7 +57,7 @@ class PhoneTransferRegisterFragment_MembersInjector : Injector<PhoneTransferRegi
             toolbarManager: OneTopBarManager,
         ) {
             // toolbarManager is stored through setTopBarManager, not a toolbar-named setter.
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

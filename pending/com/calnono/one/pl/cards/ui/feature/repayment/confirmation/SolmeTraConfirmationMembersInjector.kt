@@ -20,22 +20,22 @@ class SolmeTraConfirmationMembersInjector : Marker<SolmeTraConfirmationFragment>
 
         @JvmStatic
         fun injectViewModelFactory(fragment: SolmeTraConfirmationFragment, viewModelFactory: ViewModelFactory) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectTrackerManager(fragment: SolmeTraConfirmationFragment, trackerManager: AnalyticsTracker) {
-            fragment.setTracker(trackerManager)
+            fragment.tracker = trackerManager
         }
 
         @JvmStatic
         fun injectStringLoader(fragment: SolmeTraConfirmationFragment, stringLoader: LocalizedStrings) {
-            fragment.setResourceManager(stringLoader)
+            fragment.resourceManager = stringLoader
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(fragment: SolmeTraConfirmationFragment, loadingFragmentManager: LoadingFragmentManager) {
-            fragment.setLoadingFragmentManager(loadingFragmentManager)
+            fragment.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -49,17 +49,17 @@ class SolmeTraConfirmationMembersInjector : Marker<SolmeTraConfirmationFragment>
          */
         @JvmStatic
         fun injectInternalNavigator(fragment: SolmeTraConfirmationFragment, internalNavigator: SolmeTraNavigator) {
-            fragment.setNavigator(internalNavigator)
+            fragment.navigator = internalNavigator
         }
 
         @JvmStatic
         fun injectToolbarManager(fragment: SolmeTraConfirmationFragment, toolbarManager: OneTopBarManager) {
-            fragment.setTopBarManager(toolbarManager)
+            fragment.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectGlobalErrorHandler(fragment: SolmeTraConfirmationFragment, globalErrorHandler: GlobalErrorHandler) {
-            fragment.setErrorHandler(globalErrorHandler)
+            fragment.errorHandler = globalErrorHandler
         }
     }
 }

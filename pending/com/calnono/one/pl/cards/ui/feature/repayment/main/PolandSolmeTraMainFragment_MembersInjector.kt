@@ -17,7 +17,7 @@ public class PolandSolmeTraMainFragment_MembersInjector internal constructor() :
     @JvmStatic
     public fun injectErrorHandler(instance: PolandSolmeTraMainFragment,
         errorHandler: GlobalErrorHandler) {
-      instance.setErrorHandler(errorHandler)
+      instance.errorHandler = errorHandler
     }
 
     @JvmStatic
@@ -30,26 +30,26 @@ public class PolandSolmeTraMainFragment_MembersInjector internal constructor() :
     public fun injectStringLoader(instance: PolandSolmeTraMainFragment,
         stringLoader: LocalizedStrings) {
       // LocalizedStrings is passed to setStringProvider, not to a setter named after the loader.
-      instance.setStringProvider(stringLoader)
+      instance.stringProvider = stringLoader
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: PolandSolmeTraMainFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectTrackerManager(instance: PolandSolmeTraMainFragment,
         trackerManager: AnalyticsTracker) {
       // The AnalyticsTracker goes to setRepaymentTracker.
-      instance.setRepaymentTracker(trackerManager)
+      instance.repaymentTracker = trackerManager
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: PolandSolmeTraMainFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -21,25 +21,25 @@ class NotificationInboxFragmentMembersInjector : MembersInjector<NotificationInb
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: NotificationInboxFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectGlobalNavigator(instance: NotificationInboxFragment, globalNavigator: GlobalNavigator) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectNavigator(instance: NotificationInboxFragment, navigator: GaldaTorNavigator) {
-            instance.setPushTracker(navigator)
+            instance.pushTracker = navigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectOnePermissionsManager(instance: NotificationInboxFragment, onePermissionsManager: PermissionChecker) {
-            instance.setAnalyticsTracker(onePermissionsManager)
+            instance.analyticsTracker = onePermissionsManager
         }
 
         @JvmStatic
@@ -51,19 +51,19 @@ class NotificationInboxFragmentMembersInjector : MembersInjector<NotificationInb
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: NotificationInboxFragment, stringLoader: LocalizedStrings) {
-            instance.setStringResources(stringLoader)
+            instance.stringResources = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: NotificationInboxFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: NotificationInboxFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -10,7 +10,7 @@ class BiometricLoginFragmentInjector : Marker2<BiometricLoginFragment> {
         @MethodMarker
         fun inject(fragment: BiometricLoginFragment, themeProvider: ThemeProvider) {
             // The theme mapper is the only thing this injector gives the fragment.
-            fragment.setThemeMapper(themeProvider)
+            fragment.themeMapper = themeProvider
         }
     }
 }

@@ -20,7 +20,7 @@ class AccountTemporarilyBlockedBottomSheetInjector : Marker2<AccountTemporarilyB
         @JvmStatic
         fun injectStringLoader(instance: AccountTemporarilyBlockedBottomSheet,
                                stringLoader: LocalizedStrings) {
-            instance.setNavigator(stringLoader)
+            instance.navigator = stringLoader
         }
     }
 }

@@ -40,7 +40,7 @@ class UnregisteredLoginInjector : Marker2<UnregisteredLoginFragment> {
             instance: UnregisteredLoginFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -55,7 +55,7 @@ class UnregisteredLoginInjector : Marker2<UnregisteredLoginFragment> {
         @JvmStatic
         @MethodMarker
         fun injectGlobalNavigator(instance: UnregisteredLoginFragment, globalNavigator: GlobalNavigator) {
-            instance.setGlobalNavigator(globalNavigator)
+            instance.globalNavigator = globalNavigator
         }
 
         @JvmStatic
@@ -64,7 +64,7 @@ class UnregisteredLoginInjector : Marker2<UnregisteredLoginFragment> {
             instance: UnregisteredLoginFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class UnregisteredLoginInjector : Marker2<UnregisteredLoginFragment> {
             instance: UnregisteredLoginFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -97,7 +97,7 @@ class UnregisteredLoginInjector : Marker2<UnregisteredLoginFragment> {
             instance: UnregisteredLoginFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic

@@ -30,7 +30,7 @@ class LiteLogoutBottomSheet : BottomSheet() {
 
     @Composable
     fun LiteLogoutBottomSheetContent() {
-        val state by viewModel.getState().collectAsStateWithLifecycle()
+        val state by viewModel.state.collectAsStateWithLifecycle()
 
         OneLogoutView(
             counter = state.counter,

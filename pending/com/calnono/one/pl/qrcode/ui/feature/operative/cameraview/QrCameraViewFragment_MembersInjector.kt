@@ -23,52 +23,52 @@ internal class QrCameraViewFragment_MembersInjector : b_2<QrCameraViewFragment> 
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: QrCameraViewFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectPermissionsManager(instance: QrCameraViewFragment, permissionsManager: PermissionRequester) {
-            instance.setPermissionManager(permissionsManager)
+            instance.permissionManager = permissionsManager
         }
 
         @JvmStatic
         fun injectIntentManager(instance: QrCameraViewFragment, intentManager: IntentNavigator) {
-            instance.setDialogController(intentManager)
+            instance.dialogController = intentManager
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(instance: QrCameraViewFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectStepBarManager(instance: QrCameraViewFragment, stepBarManager: CustomProgressBarHolder) {
-            instance.setProgressBarHolder(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: QrCameraViewFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectExternalNavigator(instance: QrCameraViewFragment, externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         fun injectStringLoader(instance: QrCameraViewFragment, stringLoader: LocalizedStrings) {
-            instance.setStringResources(stringLoader)
+            instance.stringResources = stringLoader
         }
 
         @JvmStatic
         fun injectDynatraceManager(instance: QrCameraViewFragment, dynatraceManager: DynatraceLogger) {
-            instance.setAnalyticsTracker(dynatraceManager)
+            instance.analyticsTracker = dynatraceManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: QrCameraViewFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

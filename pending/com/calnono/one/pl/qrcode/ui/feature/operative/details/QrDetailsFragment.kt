@@ -247,14 +247,14 @@ class QrDetailsFragment() :
     private fun sendMoney(it: View) {
         // The transfer data goes into the shared store before navigating, so the transfer screen
         // can read it. If getInfo returns null, the last stored value is kept.
-        operativeViewModel.getInfo()?.let { infoWrapper = it.toTransferPredefinedData() }
+        operativeViewModel.info?.let { infoWrapper = it.toTransferPredefinedData() }
         navigator.goTo(
             PolandSendMoneyNavigation.SEND_MONEY_TRANSFER
         )
     }
 
     private fun splitPayment(view: View) {
-        operativeViewModel.getInfo()?.let { infoWrapper = it.toTransferPredefinedData() }
+        operativeViewModel.info?.let { infoWrapper = it.toTransferPredefinedData() }
         navigator.goTo(
             PolandSendMoneyNavigation.SPLIT_PAYMENT
         )
@@ -264,7 +264,7 @@ class QrDetailsFragment() :
         // Unlike the company buttons, this path logs before navigating; the destination is the
         // same.
         analyticsTracker.logInfo("[QR_CODE] Confirm button")
-        operativeViewModel.getInfo()?.let { infoWrapper = it.toTransferPredefinedData() }
+        operativeViewModel.info?.let { infoWrapper = it.toTransferPredefinedData() }
         navigator.goTo(
             PolandSendMoneyNavigation.SEND_MONEY_TRANSFER,
         )
@@ -272,7 +272,7 @@ class QrDetailsFragment() :
 
     private fun setupList(isCompany: Boolean) {
         val items = QrDetailsItemsBuilder().buildItems(
-            operativeViewModel.getInfo(),
+            operativeViewModel.info,
             stringProvider,
             isCompany
         )
@@ -284,7 +284,7 @@ class QrDetailsFragment() :
     }
 
     private fun setupQrImage() {
-        val imageUrl = operativeViewModel.getStatus()
+        val imageUrl = operativeViewModel.status
         val bitmap = QrCodeGenerator.generateQrCode(imageUrl, 169)
 
         binding.image.setImageBitmap(bitmap)
@@ -385,7 +385,7 @@ class QrDetailsFragment() :
         // The saved image is the rendered layout, not the raw QR bitmap.
         val bitmap = binding.secondLayout.drawToBitmap()
         // The date label is passed to the saver along with the image.
-        val date = viewModel.getDateLabel()
+        val date = viewModel.dateLabel
         imageSaver.saveBitmap(bitmap, date)
         showGenericDialog(
             drawableRes = IllustrationIds.saveImage,
@@ -432,7 +432,7 @@ class QrDetailsFragment() :
 
     private fun setupToolbar() {
         toolbarManager.applyCustomActionMode()
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             setOnInfoClickListener { showInfo(it) }
             addMenuIcon(R.drawable.ic_more_options) { showOptionsMenu(this, it) }
             toolbarManager.setBackAction(this@QrDetailsFragment) { onBackPressed() }

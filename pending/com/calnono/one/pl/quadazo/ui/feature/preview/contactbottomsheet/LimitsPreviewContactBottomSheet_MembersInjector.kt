@@ -17,22 +17,22 @@ class LimitsPreviewContactBottomSheet_MembersInjector : Marker2<LimitsPreviewCon
         @JvmStatic
         fun injectStringLoader(instance: LimitsPreviewContactBottomSheet, stringLoader: LocalizedStrings) {
             // The parameter is named stringLoader but is handed to setStringProvider.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectGlobalErrorHandler(instance: LimitsPreviewContactBottomSheet, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
         fun injectDynatraceManager(instance: LimitsPreviewContactBottomSheet, dynatraceManager: DynatraceLogger) {
-            instance.setTracker(dynatraceManager)
+            instance.tracker = dynatraceManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: LimitsPreviewContactBottomSheet, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -20,12 +20,12 @@ class MelmeRenCancelDialogFragmentMembersInjector : dagger.MembersInjector<Melme
         @JvmStatic
         fun injectExternalNavigator(instance: MelmeRenCancelDialogFragment, externalNavigator: NavigationCommands) {
             // The navigator is passed through the fragment's setter rather than a field.
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         fun injectStringLoader(instance: MelmeRenCancelDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
     }
 }

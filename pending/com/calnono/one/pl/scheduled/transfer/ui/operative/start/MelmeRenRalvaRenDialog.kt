@@ -63,7 +63,7 @@ class MelmeRenRalvaRenDialog : RalvaRenDialogFragment() {
     override fun onFragmentViewCreated() {
         // requireArguments throws unless arguments were set, as newInstance does; a missing flag
         // reads as false.
-        sharedViewModel.setConfirmed(requireArguments().getBoolean(EXTRA_SHOW_TOAST))
+        sharedViewModel.confirmed = requireArguments().getBoolean(EXTRA_SHOW_TOAST)
         sharedViewModel.loadTransfers()
     }
 

@@ -73,7 +73,7 @@ class SelveRiaFormStepContainerFragment :
     private fun setupToolbar() {
         toolbarManager.applyClosableMode()
         toolbarManager
-            .getToolbar()
+            .toolbar
             ?.apply {
                 // applyColors and showCloseButton run only when getToolbar returns non-null.
                 applyColors()

@@ -55,7 +55,7 @@ internal class IxteFenRalvaRenDialogNew : RalvaRenDialogFragment(),
                 fragmentClass = IxteFenAccountSelectionFragmentNew::class.java,
                 tag = null,
                 analyticsEvent = null,
-                countable = sharedViewModel.isAccountSelectionCountable(),
+                countable = sharedViewModel.isAccountSelectionCountable,
                 animate = true
             ),
             Step<IxteFenFormFragmentNew>(

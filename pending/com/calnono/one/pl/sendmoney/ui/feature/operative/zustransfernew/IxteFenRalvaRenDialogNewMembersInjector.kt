@@ -24,7 +24,7 @@ class IxteFenRalvaRenDialogNewMembersInjector :
             instance: IxteFenRalvaRenDialogNew,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
     }
 }

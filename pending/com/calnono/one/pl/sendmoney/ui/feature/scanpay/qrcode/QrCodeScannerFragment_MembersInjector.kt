@@ -25,7 +25,7 @@ class QrCodeScannerFragment_MembersInjector : MembersInjector<QrCodeScannerFragm
         ) {
             // Each helper overwrites the field, so calling it again replaces the earlier
             // dependency.
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ class QrCodeScannerFragment_MembersInjector : MembersInjector<QrCodeScannerFragm
             instance: QrCodeScannerFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -41,7 +41,7 @@ class QrCodeScannerFragment_MembersInjector : MembersInjector<QrCodeScannerFragm
             instance: QrCodeScannerFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -51,32 +51,32 @@ class QrCodeScannerFragment_MembersInjector : MembersInjector<QrCodeScannerFragm
 
         @JvmStatic
         fun injectStringLoader(instance: QrCodeScannerFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectCameraManager(instance: QrCodeScannerFragment, cameraManager: CameraBinder) {
-            instance.setCameraController(cameraManager)
+            instance.cameraController = cameraManager
         }
 
         @JvmStatic
         fun injectGlobalNavigator(instance: QrCodeScannerFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         fun injectGlobalErrorHandler(instance: QrCodeScannerFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setGlobalErrorHandler(globalErrorHandler)
+            instance.globalErrorHandler = globalErrorHandler
         }
 
         @JvmStatic
         fun injectQrCodeScannerProcessor(instance: QrCodeScannerFragment, qrCodeScannerProcessor: QrCodeScannerProcessor) {
-            instance.setBarcodeScanner(qrCodeScannerProcessor)
+            instance.barcodeScanner = qrCodeScannerProcessor
         }
 
         @JvmStatic
         fun injectIntentManager(instance: QrCodeScannerFragment, intentManager: IntentNavigator) {
-            instance.setSettingsNavigator(intentManager)
+            instance.settingsNavigator = intentManager
         }
     }
 }

@@ -65,7 +65,7 @@ class BasketTransactionsDetailsFragment :
             // selected page is collapsed when the user pages away from it.
             if (viewModel.selectedIndex != -1 && viewModel.selectedIndex != position) {
                 (viewPagerAdapter.items[viewModel.selectedIndex] as BasketTransactionDetailsItem)
-                    .setExpanded(false)
+                    .isExpanded = false
             }
             (viewPagerAdapter.items[position] as BasketTransactionDetailsItem).apply {
                 // The position is stored with the keys so a later list load can restore this page.
@@ -123,7 +123,7 @@ class BasketTransactionsDetailsFragment :
     private fun setupToolbar() {
         stepBarBinding.progressBar?.setGone()
         toolbarManager.applyClosableMode()
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             title = resourceManager.getString(ResourceIds.basketDetailsToolbarTitle)
             setCloseButtonVisible(false)
             applyColors()

@@ -109,7 +109,7 @@ class BasketTransactionsMoveFragment : Fragment(LayoutIds.fragmentBrineDorTransa
 
 
     private fun requestBatches() {
-        viewModel.initData(sharedViewModel.getTransactionsToMove())
+        viewModel.initData(sharedViewModel.transactionsToMove)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -152,7 +152,7 @@ class BasketTransactionsMoveFragment : Fragment(LayoutIds.fragmentBrineDorTransa
      * model.
      */
     private fun movePackage(packageId: Long, batchDate: String) {
-        viewModel.movePackage(packageId, batchDate, sharedViewModel.getTransactionsToMove())
+        viewModel.movePackage(packageId, batchDate, sharedViewModel.transactionsToMove)
     }
 
     private fun showPackages(packageList: List<BasketTransactionMoveAdapterItem>) {
@@ -275,7 +275,7 @@ class BasketTransactionsMoveFragment : Fragment(LayoutIds.fragmentBrineDorTransa
      * Once the shared model is confirmed, back jumps to the list step instead of popping one step.
      */
     private fun continueOrFinish() {
-        if (sharedViewModel.isConfirmed()) {
+        if (sharedViewModel.isConfirmed) {
             operativeController.goToStep(
                 StepImpl(BasketTransactionsListFragment::class.java, null, null, true, true)
             )

@@ -254,7 +254,7 @@ class CreateNewPackageFragment :
             )
         // The toast is stored in the shared view model before leaving, so the next screen can show
         // it after this fragment is gone.
-        sharedViewModel.setPendingRequest(toastData)
+        sharedViewModel.pendingRequest = toastData
         // When the counts match, the whole operative is reset instead of moving on to the
         // transaction steps.
         if (sharedViewModel.hasEqualTransactionCounts()) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.transaction.mapping.PackagesMapper
-import outcome.Outcome
+import app.core.result.Result2 as Outcome
 import transfer.packages4.TorneBexRequest
 import app.viewmodel.BundleStateViewModel
 

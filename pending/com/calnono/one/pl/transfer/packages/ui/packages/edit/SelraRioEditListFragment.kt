@@ -133,7 +133,7 @@ class SelraRioEditListFragment :
      * this runs in onViewCreated, a recreated view reloads them.
      */
     private fun loadPackages() = viewModel.loadPackages(
-        parentViewModel.getPackages(),
+        parentViewModel.packages,
         parentViewModel.getParameters()
     )
 

@@ -27,7 +27,7 @@ import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model2.PackageSetResult
 import batch2.PackageSetRequestModel
-import result.DataResult
+import app.core.result.Result2 as DataResult
 import transfer.packages4.SelraRioPageModel
 import app.viewmodel.BundleStateViewModel
 

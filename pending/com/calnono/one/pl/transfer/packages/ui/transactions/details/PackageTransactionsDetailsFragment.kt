@@ -135,7 +135,7 @@ class PackageTransactionsDetailsFragment : Fragment(LayoutIds.transactionsDetail
 
     private fun loadTransaction() {
         // With no selected transactions, initData is never called and nothing is loaded.
-        sharedViewModel.getSelectedTransactions()?.let {
+        sharedViewModel.selectedTransactions?.let {
             // Bundle.getLong gives 0 when arguments exist but lack the key. The value is null only
             // when there are no arguments at all.
             viewModel.initData(it, arguments?.getLong(EXTRA_TRANSACTION_KEY_ID))
@@ -147,7 +147,7 @@ class PackageTransactionsDetailsFragment : Fragment(LayoutIds.transactionsDetail
      */
     private fun setupToolbar() {
         toolbarManager.applyClosableMode()
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             setCloseButtonVisible(false)
             // The close action pops this fragment only if it is still added.
             toolbarManager.setCloseAction(this@PackageTransactionsDetailsFragment) {
@@ -197,7 +197,7 @@ class PackageTransactionsDetailsFragment : Fragment(LayoutIds.transactionsDetail
                     when (event) {
                         is ViewModelEvent.CloseModule -> navigator.closeModule()
                         is ViewModelEvent.CollapseViewPagerItem -> viewPagerAdapter.items[event.position]
-                            .setExpanded(false)
+                            .expanded = false
                     }
                 }
         }

@@ -137,14 +137,14 @@ class PackageTransactionsEditListViewModel(
 
     fun selectAllTransactions() {
         transactions.forEach {
-            it.setSelected(true)
+            it.isSelected = true
         }
         loadTransactions(true)
     }
 
     fun deselectAllTransactions() {
         transactions.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
         loadTransactions(true)
     }

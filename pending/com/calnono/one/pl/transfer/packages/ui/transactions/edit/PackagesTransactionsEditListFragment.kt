@@ -160,7 +160,7 @@ class PackagesTransactionsEditListFragment :
         // getPendingRequest() returns null.
         showInfoToast()
         // Confirmation is reset to false each time this view is created.
-        sharedViewModel.setConfirmed(false)
+        sharedViewModel.isConfirmed = false
     }
 
     override fun onPackageAction(eventType: PackageEvent) {
@@ -179,7 +179,7 @@ class PackagesTransactionsEditListFragment :
 
     private fun showDeleteError() {
         // With no selected transaction, a Dismiss state shows nothing.
-        if (sharedViewModel.getSelectedTransaction() != null) {
+        if (sharedViewModel.selectedTransaction != null) {
             DefaultPackagesDialog
                 .newInstance(
                     PackageErrorMessage(
@@ -203,8 +203,8 @@ class PackagesTransactionsEditListFragment :
                     resourceId = StringIds.packages_delete_one_transaction_dialog_desc,
                     replacements =
                         listOf(
-                            StringReplacement.forValue().withText(state.transactions.firstOrNull()?.getTitle()),
-                            StringReplacement.forValue().withText(sharedViewModel.findSelectedPackage()?.getBatchName()),
+                            StringReplacement.forValue().withText(state.transactions.firstOrNull()?.title),
+                            StringReplacement.forValue().withText(sharedViewModel.findSelectedPackage()?.batchName),
                         ),
                 )
             } else {
@@ -213,7 +213,7 @@ class PackagesTransactionsEditListFragment :
                     replacements = listOf(
                         StringReplacement
                             .forValue()
-                            .withText(sharedViewModel.findSelectedPackage()?.getBatchName()),
+                            .withText(sharedViewModel.findSelectedPackage()?.batchName),
                     ),
                 )
             }
@@ -280,7 +280,7 @@ class PackagesTransactionsEditListFragment :
 
     private fun buildItemMessage(): PackageStringRes {
         // orEmpty means a missing package gives an empty batch name in the text rather than null.
-        val batchName = sharedViewModel.findSelectedPackage()?.getBatchName().orEmpty()
+        val batchName = sharedViewModel.findSelectedPackage()?.batchName.orEmpty()
         return PackageStringRes(
             resourceId = StringIds.packages_delete_one_or_more_transaction_dialog_desc,
             replacements = listOf(StringReplacement.forValue().withText(batchName)),
@@ -296,7 +296,7 @@ class PackagesTransactionsEditListFragment :
             setOnMenuItemClickListener { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     ViewIds.action_delete -> {
-                        viewModel.onDeleteClicked(sharedViewModel.getSelectedTransactions())
+                        viewModel.onDeleteClicked(sharedViewModel.selectedTransactions)
                     }
 
                     ViewIds.action_select_all -> {
@@ -320,12 +320,12 @@ class PackagesTransactionsEditListFragment :
 
     private fun loadTransactions() {
         viewModel.loadBatchTransactions(
-            sharedViewModel.getSelectedTransactions(),
-            sharedViewModel.findSelectedPackage()?.getTimestamp(),
-            sharedViewModel.getTransactionsToMove(),
+            sharedViewModel.selectedTransactions,
+            sharedViewModel.findSelectedPackage()?.timestamp,
+            sharedViewModel.transactionsToMove,
         )
         // The shared filter is applied after the batch transactions have been requested.
-        viewModel.setSelectedFilter(sharedViewModel.getFilter())
+        viewModel.setSelectedFilter(sharedViewModel.filter)
     }
 
     private fun setupRecyclerView() {
@@ -340,7 +340,7 @@ class PackagesTransactionsEditListFragment :
     private fun onSelectionLoaded(state: PackageTransactionsEditState.MoveTransactions) {
         // The packages must be in the shared view model before controller.next(), so the next step
         // can read them.
-        sharedViewModel.setTransactionsToMove(state.packages)
+        sharedViewModel.transactionsToMove = state.packages
         controller.next()
     }
 

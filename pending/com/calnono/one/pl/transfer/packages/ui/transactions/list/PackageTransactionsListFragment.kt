@@ -195,7 +195,7 @@ class PackageTransactionsListFragment :
         setupToolbar()
         setupRecyclerView()
         setupListeners()
-        updateEditButton(sharedViewModel.isEditDisabled())
+        updateEditButton(sharedViewModel.isEditDisabled)
         setObservable()
         syncSharedState()
         showStatusToast()
@@ -206,7 +206,7 @@ class PackageTransactionsListFragment :
         // Runs on every view creation, so the list is loaded again and the filter stored in the
         // shared view model is applied again each time the view comes back.
         viewModel.loadTransactions(sharedViewModel.getSelectedPackage())
-        viewModel.applyFilter(sharedViewModel.getFilter())
+        viewModel.applyFilter(sharedViewModel.filter)
     }
 
     private fun setupRecyclerView() {
@@ -286,7 +286,7 @@ class PackageTransactionsListFragment :
                 TransactionsListAction.Refresh -> {
                     // Refresh asks for confirmation only when a transaction is selected.
                     // Confirming the dialog's DismissEvent deletes it in onEventConfirmed.
-                    if (sharedViewModel.getSelectedTransaction() != null) {
+                    if (sharedViewModel.selectedTransaction != null) {
                         DefaultPackagesDialog
                             .newInstance(
                                 PackageErrorMessage(
@@ -395,7 +395,7 @@ class PackageTransactionsListFragment :
     }
 
     private fun setupToolbar() {
-        progressBarController.getProgressBar()?.apply {
+        progressBarController.progressBar?.apply {
             // The step progress bar is hidden while this step is shown.
             setGone()
         }
@@ -507,7 +507,7 @@ class PackageTransactionsListFragment :
         // transaction is selected.
         if (eventType == PackageEvent.DismissEvent) {
             val selectedPackage = sharedViewModel.getSelectedPackage()
-            val selectedTransaction = sharedViewModel.getSelectedTransaction()
+            val selectedTransaction = sharedViewModel.selectedTransaction
             if (selectedTransaction != null) {
                 viewModel.deleteTransaction(selectedTransaction, selectedPackage)
             }

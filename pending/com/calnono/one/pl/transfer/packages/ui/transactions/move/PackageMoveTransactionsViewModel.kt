@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.core.result.Result2
 import packages.model.TransactionItemModel
-import packages.move.model.PackageBatchKey
-import packages.move.model.PackageMoveRequest
-import packages.move.model.PackageTransactionKeyWithStamp
+import packages.move.model.PackageBatchKeyModel as PackageBatchKey
+import packages.move.model.PackageMoveRequestModel as PackageMoveRequest
+import packages.move.model.PackageTransactionKeyWithStampModel as PackageTransactionKeyWithStamp
 import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transfer.packages4.SelraRioPageModel

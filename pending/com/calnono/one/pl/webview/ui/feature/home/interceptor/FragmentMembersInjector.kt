@@ -17,7 +17,7 @@ class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragmen
             instance: PolandInterceptorWebViewFragment,
             deepLinkIntentParser: DeepLinkNavigationResolver
         ) {
-            instance.setDeepLinkHandler(deepLinkIntentParser)
+            instance.deepLinkHandler = deepLinkIntentParser
         }
 
         @JvmStatic
@@ -25,7 +25,7 @@ class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragmen
             instance: PolandInterceptorWebViewFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragmen
             urlDownloader: DownloadEnqueuer
         ) {
             // A DownloadEnqueuer goes to setPdfViewer.
-            instance.setPdfViewer(urlDownloader)
+            instance.pdfViewer = urlDownloader
         }
     }
 }

@@ -86,7 +86,7 @@ class RemoveStandingOrderRalvaRenDialogFragment : RalvaRenDialogFragment(),
         // anything else, including null, falls through to startOperative.
         when (setUp) {
             is RemoveStandingOrderModel -> {
-                viewModel.setScaFlow(setUp.scaFlow)
+                viewModel.scaFlow = setUp.scaFlow
                 viewModel.confirmRemoveStandingOrder().observe(viewLifecycleOwner) { standingOrderRemoveState ->
                     applyState(setUp, standingOrderRemoveState)
                 }

@@ -230,7 +230,7 @@ class SendMoneyContactListViewModel(
                     wrapper?.let { state ->
                         val selectedFavourite = updatedFavourites.find { it.isSelected }
                         state.selectPayee(selectedFavourite?.payeeModel)
-                        state.setTransactionSide(TransactionSideTypeModel.DESTINATION)
+                        state.transactionSide = TransactionSideTypeModel.DESTINATION
                     }
 
                     clearRecentSelections()
@@ -253,7 +253,7 @@ class SendMoneyContactListViewModel(
                     wrapper?.let { state ->
                         val selectedIndex = updatedRecents.indexOfFirst { it.isSelected }
                         state.selectRecent(selectedIndex)
-                        state.setTransactionSide(TransactionSideTypeModel.DESTINATION)
+                        state.transactionSide = TransactionSideTypeModel.DESTINATION
                     }
 
                     clearFavouriteSelections()

@@ -45,12 +45,12 @@ class SendMoneySelectOriginBottomSheetViewModel(
         // binary name. The getter and setter must build the key the same way or reads will miss
         // writes.
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TransferOneInfoWrapper? =
-            thisRef.getStore().get(
+            thisRef.store.get(
                 TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name,
             )
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
-            thisRef.getStore().put(
+            thisRef.store.put(
                 TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name,
                 value,
             )

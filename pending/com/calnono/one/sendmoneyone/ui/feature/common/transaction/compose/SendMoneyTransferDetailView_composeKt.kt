@@ -116,7 +116,7 @@ fun TransferDetailCustomIconActionButton(
 
         Column(
             modifier = Modifier
-                .withTestTag(ItemDetail.TRANSFER_DETAILS_MORE_ROOT.getTag())
+                .withTestTag(ItemDetail.TRANSFER_DETAILS_MORE_ROOT.tag)
                 .semantics(mergeDescendants = true) {
                     // The label and the button are merged into one node, so a screen reader
                     // announces them as a single button.
@@ -149,7 +149,7 @@ fun TransferDetailCustomIconActionButton(
                 onClick = { onIconClicked.invoke(DetailToggleState.toggle(type)) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 padding = FlameConfigState.getConfig().paddings().huge(),
-                tag = ItemDetail.TRANSFER_DETAILS_MORE_BUTTON.getTag()
+                tag = ItemDetail.TRANSFER_DETAILS_MORE_BUTTON.tag
             )
         }
 
@@ -244,7 +244,7 @@ fun TransferDetailList(
                 setImportantForAccessibility(true)
                 setFontScaling(true)
             }.build(),
-            tag = ItemDetail.TRANSFER_DETAILS_SHORTCUT_SET.getTag()
+            tag = ItemDetail.TRANSFER_DETAILS_SHORTCUT_SET.tag
         )
     }
 

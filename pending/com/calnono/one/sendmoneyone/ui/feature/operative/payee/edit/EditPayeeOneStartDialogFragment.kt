@@ -36,7 +36,7 @@ class EditPayeeOneStartDialogFragment : RalvaRenDialogFragment() {
     override val operative: OperativeConfiguration
         get() = OperativeConfiguration(
             requiresLogin = false,
-            analyticsProcesses = fragmentProvider.getProcessors(),
+            analyticsProcesses = fragmentProvider.processors,
             zenredexAbandonFlowUrl = ZenredexType.ZENREDEX_URL_ABANDON_UPDATE_USUAL_TRANSFER.value,
             zenredexFinalizeFlowUrl = ZenredexType.ZENREDEX_URL_UPDATE_USUAL_TRANSFER.value
         )

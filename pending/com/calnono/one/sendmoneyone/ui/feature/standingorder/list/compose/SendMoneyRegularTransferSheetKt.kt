@@ -61,7 +61,7 @@ fun SendMoneyRegularTransferSheetView(
                         .invoke(true),
                     modifier = Modifier
                         .padding(bottom = FlameConfigState.config.spacing.sheetLabelBottom)
-                        .tag(RegularSheet.SHEET_LABEL.getTag()),
+                        .tag(RegularSheet.SHEET_LABEL.tag),
                 )
                 ListOfItems(state, onActionClick)
             }
@@ -115,7 +115,7 @@ private fun ListOfItems(
         accessibility = optionAccessibility,
         decoration = externalTransferSheetType,
         interaction = itemInteraction,
-        testTagSuffix = RegularSheet.OPTIONS_PREFIX.getTag(),
+        testTagSuffix = RegularSheet.OPTIONS_PREFIX.tag,
     )
 }
 
@@ -127,7 +127,7 @@ private fun ListOfItems(
 @Composable
 fun getNavigationOptionRegularTransfer(state: OnShowRegularTransferSheet): List<OptionItemDataSource> {
     return buildList {
-        state.transferNavigation?.takeIf { it.isAvailable() }?.let {
+        state.transferNavigation?.takeIf { it.isAvailable }?.let {
             add(OptionItemDataBuilder().apply {
                 setIcon(
                     FlameImage.Resource(DrawableIds.externalTransfer)
@@ -139,11 +139,11 @@ fun getNavigationOptionRegularTransfer(state: OnShowRegularTransferSheet): List<
                     resolveString(StringIds.externalTransferTitle).plainToAnnotatedString()
                 )
                 setItemTestTagSuffix(
-                    RegularSheet.OPTION_EXTERNAL_TRANSFER.getTag()
+                    RegularSheet.OPTION_EXTERNAL_TRANSFER.tag
                 )
             }.build())
         }
-        state.internalTransferNavigation?.takeIf { it.isAvailable() }?.let {
+        state.internalTransferNavigation?.takeIf { it.isAvailable }?.let {
             add(OptionItemDataBuilder().apply {
                 setIcon(
                     FlameImage.Resource(TransferIcons.internalTransfer)
@@ -155,7 +155,7 @@ fun getNavigationOptionRegularTransfer(state: OnShowRegularTransferSheet): List<
                     resolveString(StringIds.internalTransferTitle).plainToAnnotatedString()
                 )
                 setItemTestTagSuffix(
-                    RegularSheet.OPTION_INTERNAL_TRANSFER.getTag()
+                    RegularSheet.OPTION_INTERNAL_TRANSFER.tag
                 )
             }.build())
         }

@@ -72,7 +72,7 @@ internal fun IncomeExpenseAmountComparator(
             // With no content description, accessibility services skip the icon and read the title
             // text beside it instead.
             Image(
-                painter = image.getPainter(),
+                painter = image.painter,
                 contentDescription = null,
                 modifier = Modifier
                     .size(size = 40.dp)

@@ -177,7 +177,7 @@ class RalleLioConfirmationFragment :
      * Returns null and configures nothing when the manager has no toolbar.
      */
     private fun setupToolbar(): OneTopBar? {
-        return topBarManager.getToolbar()?.apply {
+        return topBarManager.toolbar?.apply {
             topBarManager.setOnBackClick(this@RalleLioConfirmationFragment) {
                 navigateBack(
                     fragment = this@RalleLioConfirmationFragment

@@ -15,7 +15,7 @@ fun VelvoNiaComposeFragment.observeEvents() {
     // time the view restarts. A null preference or a missing domain or metric still calls
     // setScreenName, with an empty name.
     userPrefsViewModel.userPreferences.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { data ->
-        fundsTracker.setScreenName(data?.pgDomain?.metric ?: "")
+        fundsTracker.screenName = data?.pgDomain?.metric ?: ""
     }.launchIn(viewLifecycleOwner.lifecycleScope)
     // Each collector is scoped to the view lifecycle, not the fragment, so a recreated view gets
     // fresh collectors instead of duplicates.

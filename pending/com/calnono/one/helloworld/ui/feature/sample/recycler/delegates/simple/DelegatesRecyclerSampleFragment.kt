@@ -98,7 +98,7 @@ class DelegatesRecyclerSampleFragment : Fragment(HelloWorldLayouts.fragmentDeleg
     private fun observeItems() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again with the next view.
-        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { items ->
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
             listDelegateAdapter.k(items)
         }
     }

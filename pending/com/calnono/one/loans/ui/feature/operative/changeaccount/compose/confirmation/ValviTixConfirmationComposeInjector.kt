@@ -27,7 +27,7 @@ internal class ValviTixConfirmationComposeInjector :
         ) {
             // @JvmStatic on each method exposes it as a static method of the injector class for
             // Java callers.
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ internal class ValviTixConfirmationComposeInjector :
             // Method names follow the parameters, not the setters. The progress bar manager goes
             // to setProgressBarHolder, the string loader to setResourceProvider, and the view
             // helper to setConfirmationView.
-            instance.setProgressBarHolder(flameProgressbarManager)
+            instance.progressBarHolder = flameProgressbarManager
         }
 
         @JvmStatic
@@ -48,7 +48,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             loadingFragmentManager: LoadingFragmentManager,
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -57,7 +57,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -75,7 +75,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             trackerManager: AnalyticsTracker,
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -84,7 +84,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             viewHelper: ConfirmationItemsBuilder,
         ) {
-            instance.setConfirmationView(viewHelper)
+            instance.confirmationView = viewHelper
         }
 
         @JvmStatic
@@ -93,7 +93,7 @@ internal class ValviTixConfirmationComposeInjector :
             instance: ValviTixConfirmationComposeFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

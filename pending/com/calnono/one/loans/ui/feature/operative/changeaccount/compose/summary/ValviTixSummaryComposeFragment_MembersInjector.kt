@@ -61,7 +61,7 @@ class ValviTixSummaryComposeFragment_MembersInjector :
             viewModelFactory: ViewModelFactory
         ) {
             // This dependency goes through setViewModelFactory rather than a direct field write.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

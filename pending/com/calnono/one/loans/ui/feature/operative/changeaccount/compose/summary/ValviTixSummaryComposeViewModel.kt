@@ -65,14 +65,14 @@ class ValviTixSummaryComposeViewModel(private val sharedDataInterface: Store) : 
          * anonymous classes, so the binary name is used in that case.
          */
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): ValviTixInfoWrapper? =
-            thisRef.getStore()[ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name]
+            thisRef.store[ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name]
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: ValviTixInfoWrapper?
         ) {
-            thisRef.getStore()[ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name] =
+            thisRef.store[ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name] =
                 value
         }
     }

@@ -24,19 +24,19 @@ class DalroTorConfirmationComposeFragmentInjector :
         @MethodMarker
         fun injectViewModelFactory(instance: DalroTorConfirmationComposeFragment,
             viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @MethodMarker
         fun injectErrorHandler(instance: DalroTorConfirmationComposeFragment,
             errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @MethodMarker
         fun injectTimeManager(instance: DalroTorConfirmationComposeFragment,
             timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         /**
@@ -46,13 +46,13 @@ class DalroTorConfirmationComposeFragmentInjector :
         @MethodMarker
         fun injectCymeTo(instance: DalroTorConfirmationComposeFragment,
             cymeTo: LoanCarouselDecorator) {
-            instance.setDataProvider(cymeTo)
+            instance.dataProvider = cymeTo
         }
 
         @MethodMarker
         fun injectLoadingFragmentManager(instance: DalroTorConfirmationComposeFragment,
             loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         /**
@@ -61,7 +61,7 @@ class DalroTorConfirmationComposeFragmentInjector :
         @MethodMarker
         fun injectStringLoader(instance: DalroTorConfirmationComposeFragment,
             stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         /**
@@ -70,13 +70,13 @@ class DalroTorConfirmationComposeFragmentInjector :
         @MethodMarker
         fun injectTrackerManager(instance: DalroTorConfirmationComposeFragment,
             trackerManager: AnalyticsTracker) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @MethodMarker
         fun injectToolbarManager(instance: DalroTorConfirmationComposeFragment,
             toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         /**
@@ -85,7 +85,7 @@ class DalroTorConfirmationComposeFragmentInjector :
         @MethodMarker
         fun injectStaticAppConfig(instance: DalroTorConfirmationComposeFragment,
             staticAppConfig: SettingsStore) {
-            instance.setUserStatus(staticAppConfig)
+            instance.userStatus = staticAppConfig
         }
     }
 }

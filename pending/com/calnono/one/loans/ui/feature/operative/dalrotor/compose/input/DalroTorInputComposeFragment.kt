@@ -261,7 +261,7 @@ internal class DalroTorInputComposeFragment : ComposeFragment(), OperativeStep {
 
                     Text(
                         text = stringLoader.getString(Strings.partial_amortization_description).toAnnotatedString(),
-                        modifier = Modifier.padding(vertical = theme.spacing.getSpacing()),
+                        modifier = Modifier.padding(vertical = theme.spacing.spacing),
                         style = theme.typography.paragraph(true).color(theme.colors.text),
                     )
 
@@ -278,7 +278,7 @@ internal class DalroTorInputComposeFragment : ComposeFragment(), OperativeStep {
                         // The error is announced by accessibility services as soon as it appears.
                         val noneOptionSelectedErrorModifier =
                             Modifier
-                                .padding(top = theme.spacing.getSpacing())
+                                .padding(top = theme.spacing.spacing)
                                 .semantics { liveRegion = LiveRegionMode.Assertive }
                         showAlert(
                             modifier = noneOptionSelectedErrorModifier,
@@ -315,7 +315,7 @@ internal class DalroTorInputComposeFragment : ComposeFragment(), OperativeStep {
                     HorizontalDivider(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = theme.spacing.getSpacing()),
+                            .padding(top = theme.spacing.spacing),
                         color = theme.borders.divider
                     )
 

@@ -22,7 +22,7 @@ class DalroTorInputComposeFragmentInjector : b_2<DalroTorInputComposeFragment> {
 
         @JvmStatic
         fun injectErrorHandler(fragment: DalroTorInputComposeFragment, errorHandler: GlobalErrorHandler) {
-            fragment.setErrorHandler(errorHandler)
+            fragment.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -32,12 +32,12 @@ class DalroTorInputComposeFragmentInjector : b_2<DalroTorInputComposeFragment> {
 
         @JvmStatic
         fun injectViewModelFactory(fragment: DalroTorInputComposeFragment, viewModelFactory: ViewModelFactory) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(fragment: DalroTorInputComposeFragment, stringLoader: LocalizedStrings) {
-            fragment.setStringLoader(stringLoader)
+            fragment.stringLoader = stringLoader
         }
 
         @JvmStatic
@@ -47,7 +47,7 @@ class DalroTorInputComposeFragmentInjector : b_2<DalroTorInputComposeFragment> {
 
         @JvmStatic
         fun injectLoadingFragmentManager(fragment: DalroTorInputComposeFragment, loadingFragmentManager: LoadingFragmentManager) {
-            fragment.setLoadingFragmentManager(loadingFragmentManager)
+            fragment.loadingFragmentManager = loadingFragmentManager
         }
     }
 }

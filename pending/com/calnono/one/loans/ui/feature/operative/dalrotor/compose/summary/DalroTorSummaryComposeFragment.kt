@@ -148,7 +148,7 @@ class DalroTorSummaryComposeFragment :
         val toolbarManager = this.toolbarManager
         // The progress bar is hidden before the toolbar lookup, so it stays hidden even when no
         // toolbar is available.
-        progressBarController.getProgressBar()?.gone()
+        progressBarController.progressBar?.gone()
         // A null bar skips the toolbar setup and returns null; a non-null bar of another type
         // makes the cast throw.
         val toolbar =

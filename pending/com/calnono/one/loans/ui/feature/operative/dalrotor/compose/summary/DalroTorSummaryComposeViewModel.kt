@@ -86,7 +86,7 @@ class DalroTorSummaryComposeViewModel(
         ): DalroTorInfoWrapper? {
             // canonicalName is null for local and anonymous classes, hence the fallback to name.
             // setValue must build exactly the same key.
-            return thisRef.getStore()[DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name]
+            return thisRef.store[DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name]
         }
 
         override fun setValue(
@@ -94,7 +94,7 @@ class DalroTorSummaryComposeViewModel(
             property: KProperty<*>,
             value: DalroTorInfoWrapper?
         ) {
-            thisRef.getStore()[DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name] =
+            thisRef.store[DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name] =
                 value
         }
     }

@@ -102,14 +102,14 @@ class DalroTorInputViewModel @Inject constructor(
              * setValue must build the same key.
              */
             override fun getValue(thisRef: StoreHolder, property: KProperty<*>): DalroTorInfoWrapper? =
-                thisRef.getStore().get(DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name)
+                thisRef.store.get(DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name)
 
             override fun setValue(
                 thisRef: StoreHolder,
                 property: KProperty<*>,
                 value: DalroTorInfoWrapper?
             ) {
-                thisRef.getStore().put(DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name, value)
+                thisRef.store.put(DalroTorInfoWrapper::class.java.canonicalName ?: DalroTorInfoWrapper::class.java.name, value)
             }
         }
     }

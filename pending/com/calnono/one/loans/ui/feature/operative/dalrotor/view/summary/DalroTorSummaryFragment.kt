@@ -104,7 +104,7 @@ class DalroTorSummaryFragment : Fragment(LoansLayouts.fragment_partial_amortizat
     private fun setupToolbar(): GenericToolbar? = toolbarManager.apply {
         // The step progress bar is hidden on this screen.
         stepBarManager.progressBar?.setGone()
-    }.getToolbar()?.apply {
+    }.toolbar?.apply {
         applyColors()
         setInfoIconVisible(false)
         setHelpButtonVisible(false)

@@ -14,7 +14,7 @@ class DeviceSettingsFragment_MembersInjector : MembersInjector<DeviceSettingsFra
     companion object {
         @JvmStatic
         fun injectToolbarManager(instance: DeviceSettingsFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
          @JvmStatic
@@ -22,18 +22,18 @@ class DeviceSettingsFragment_MembersInjector : MembersInjector<DeviceSettingsFra
             instance: DeviceSettingsFragment,
             stepBarManager: CustomProgressBarHolder) {
             // The step bar manager is stored through the fragment's progress bar holder setter.
-            instance.setProgressBarHolder(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: DeviceSettingsFragment, stringLoader: LocalizedStrings) {
             // The localized strings are stored as the fragment's resource provider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: DeviceSettingsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -31,7 +31,7 @@ class RegistrationFragmentMembersInjector : Marker<RegistrationFragment> {
         fun injectViewModelFactory(instance: RegistrationFragment, viewModelFactory: ViewModelFactory) {
             // The view model factory goes through a setter, unlike the other dependencies, which
             // are assigned directly.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

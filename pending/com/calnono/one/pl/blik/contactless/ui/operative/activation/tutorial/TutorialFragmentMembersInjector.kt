@@ -24,13 +24,13 @@ class TutorialFragmentMembersInjector : InstanceInjector<TutorialFragment> {
             instance: TutorialFragment,
             stepBarManager: CustomProgressBarHolder
         ) {
-            instance.setProgressBar(stepBarManager)
+            instance.progressBar = stepBarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: TutorialFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ class TutorialFragmentMembersInjector : InstanceInjector<TutorialFragment> {
             instance: TutorialFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -48,7 +48,7 @@ class TutorialFragmentMembersInjector : InstanceInjector<TutorialFragment> {
             instance: TutorialFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -211,7 +211,7 @@ class BlikBankAccountsFragment : Fragment(LayoutIds.fragmentBlikBankAccounts), S
         is BlikBankAccountsViewEvent.Selected -> {
             // The account is stored in the activity-scoped shared model before navigating, so the
             // next step can read it.
-            sharedViewModel.setSelectedAccount(event.account)
+            sharedViewModel.selectedAccount = event.account
             // When hasUpStep() is true, the flow returns with back() instead of advancing with
             // next().
             if (hasUpStep()) controller.back() else controller.next()

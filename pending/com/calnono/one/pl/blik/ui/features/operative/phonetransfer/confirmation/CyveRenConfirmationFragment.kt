@@ -146,7 +146,7 @@ class CyveRenConfirmationFragment :
     override fun onOapClosed() {
         // With no selected account this callback does nothing at all, neither executing the
         // transfer nor going back.
-        val bankAccounts = sharedViewModel.getSelectedAccount() ?: return
+        val bankAccounts = sharedViewModel.selectedAccount ?: return
         val confirmedPhoneNumber = sharedViewModel.getConfirmedPhoneNumber()
         // A confirmed phone number is what allows the transfer to run. Without it the flow goes
         // back a step instead.
@@ -216,7 +216,7 @@ class CyveRenConfirmationFragment :
     private fun submitConfirmation() {
         // If the account or the phone number is missing, the tap is ignored. The confirm analytics
         // event has already been sent by then.
-        val bankAccounts = sharedViewModel.getSelectedAccount() ?: return
+        val bankAccounts = sharedViewModel.selectedAccount ?: return
         val confirmedPhoneNumber = sharedViewModel.getConfirmedPhoneNumber() ?: return
         viewModel.onTransferConfirm(
             state = sharedViewModel.getTransferState(),

@@ -23,57 +23,57 @@ class BlikContactsFragmentMembersInjector : MembersInjector<BlikContactsFragment
         @JvmStatic
         fun injectBlikPermissionsManager(instance: BlikContactsFragment, blikPermissionsManager: BlikPermissionsManager) {
             // The permissions manager is stored through setNavigator.
-            instance.setNavigator(blikPermissionsManager)
+            instance.navigator = blikPermissionsManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectErrorHandler(instance: BlikContactsFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @MethodMarker
         @JvmStatic
         fun injectLoadingFragmentManager(instance: BlikContactsFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectPermissionsManager(instance: BlikContactsFragment, permissionsManager: PermissionChecker) {
             // The PermissionChecker is stored through setAccessibilityHelper.
-            instance.setAccessibilityHelper(permissionsManager)
+            instance.accessibilityHelper = permissionsManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectStepBarManager(instance: BlikContactsFragment, stepBarManager: CustomProgressBarHolder) {
             // The CustomProgressBarHolder is stored through setProgressBarHolder.
-            instance.setProgressBarHolder(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectStringLoader(instance: BlikContactsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @MethodMarker
         @JvmStatic
         fun injectToolbarManager(instance: BlikContactsFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectTrackerManager(instance: BlikContactsFragment, trackerManager: AnalyticsTracker) {
-            instance.setTrackerHelper(trackerManager)
+            instance.trackerHelper = trackerManager
         }
 
         @MethodMarker
         @JvmStatic
         fun injectViewModelFactory(instance: BlikContactsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -232,7 +232,7 @@ internal class CyveRenFormFragment : Fragment(LayoutIds.fragmentCyveRenForm),
             }
         }
         // Hide the progress bar
-        progressBarHolder.getProgressBar()?.setGone()
+        progressBarHolder.progressBar?.setGone()
     }
 
     private fun onBackClick() {
@@ -514,7 +514,7 @@ internal class CyveRenFormFragment : Fragment(LayoutIds.fragmentCyveRenForm),
             // Comparing before setText avoids resetting the text and re-triggering the text
             // listener, which would feed the same value back into the view model.
             if (nameInput.text.toString() != viewState.recipientName) {
-                nameInput.setText(viewState.recipientName)
+                nameInput.text = viewState.recipientName
             }
             if (phoneInput.text.toString() != viewState.phoneNumber) {
                 // The cursor is computed from the current text before setText replaces it.
@@ -523,7 +523,7 @@ internal class CyveRenFormFragment : Fragment(LayoutIds.fragmentCyveRenForm),
                         phoneInput,
                         viewState.phoneNumber
                     )
-                phoneInput.setText(viewState.phoneNumber)
+                phoneInput.text = viewState.phoneNumber
                 // Ensure cursor position doesn't exceed text length
                 val safeCursorPosition = cursorPosition.coerceAtMost(
                     viewState.phoneNumber.length
@@ -533,7 +533,7 @@ internal class CyveRenFormFragment : Fragment(LayoutIds.fragmentCyveRenForm),
                 )
             }
             if (messageInput.text.toString() != viewState.title) {
-                messageInput.setText(viewState.title)
+                messageInput.text = viewState.title
             }
 
             continueButton.isEnabled = viewState.isContinueEnabled

@@ -165,7 +165,7 @@ internal class BlikOtherCustomerAliasFragment : Fragment(LayoutIds.fragmentBlikO
             // cursor and fire the string-changed listener again, which would send the same value
             // back to the view model on every render.
             if (aliasInput.text.toString() != state.customerLabel) {
-                aliasInput.setText(state.customerLabel)
+                aliasInput.text = state.customerLabel
             }
 
             confirmButton.isEnabled = state.saveButtonEnabled
@@ -245,7 +245,7 @@ internal class BlikOtherCustomerAliasFragment : Fragment(LayoutIds.fragmentBlikO
     }
 
     private fun setupToolbar() {
-        (toolbarManager.getToolbar() as GenericToolbar?)?.run {
+        (toolbarManager.toolbar as GenericToolbar?)?.run {
             applyColors()
             setTitle(localizedStrings.getString(StringIds.toolbarTitle))
 

@@ -43,7 +43,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
             instance: NorriZaPhoneNumberFragment,
             errorHandler: GlobalErrorHandler,
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
         ) {
             // The navigator is handed over through setCoordinator, so the fragment stores it under
             // that name rather than as a navigator.
-            instance.setCoordinator(internalNavigator)
+            instance.coordinator = internalNavigator
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
             instance: NorriZaPhoneNumberFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
 
         @JvmStatic
@@ -73,7 +73,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
             dynatraceManager: DynatraceLogger,
         ) {
             // The logger setter receives the DynatraceLogger, whatever name the parameter carries.
-            instance.setLogger(dynatraceManager)
+            instance.logger = dynatraceManager
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
             instance: NorriZaPhoneNumberFragment,
             loadingFragmentManager: LoadingFragmentManager,
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -91,7 +91,7 @@ class NorriZaPhoneNumberFragmentMembersInjector : MembersInjector<NorriZaPhoneNu
             instance: NorriZaPhoneNumberFragment,
             toolbarManager: GenericToolbarManager,
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

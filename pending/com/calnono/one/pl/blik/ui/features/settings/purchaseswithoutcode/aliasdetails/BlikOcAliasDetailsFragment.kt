@@ -209,7 +209,7 @@ class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_det
         firstOptionButton.setDefaultThrottledClickListener(::onChangeExpirationDateClicked)
         thirdOptionButton.setDefaultThrottledClickListener(::onDeleteAliasClicked)
         fourthOptionButton.setDefaultThrottledClickListener(::onSaveAliasClicked)
-        toolbarManager.getToolbar()?.run {
+        toolbarManager.toolbar?.run {
             // Closable mode is applied, but the close button is hidden, so the back action is the
             // only toolbar way out and it pops the back stack.
             isCloseButtonVisible = false

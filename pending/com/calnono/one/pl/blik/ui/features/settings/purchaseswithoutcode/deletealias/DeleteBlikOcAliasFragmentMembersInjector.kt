@@ -23,13 +23,13 @@ class DeleteBlikOcAliasFragmentMembersInjector : Marker<DeleteBlikOcAliasFragmen
         fun injectTracker(instance: DeleteBlikOcAliasFragment, dynatraceManager: DynatraceLogger) {
             // DynatraceLogger goes to setTracker, while AnalyticsTracker goes to setAnalytics
             // below; the two are separate.
-            instance.setTracker(dynatraceManager)
+            instance.tracker = dynatraceManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: DeleteBlikOcAliasFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -37,37 +37,37 @@ class DeleteBlikOcAliasFragmentMembersInjector : Marker<DeleteBlikOcAliasFragmen
         fun injectNavigator(instance: DeleteBlikOcAliasFragment, externalNavigator: NavigationCommands) {
             // NavigationCommands is set as the navigator; InternalNavigator goes separately to
             // setSettingsNavigator.
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectSettingsNavigator(instance: DeleteBlikOcAliasFragment, internalNavigator: InternalNavigator) {
-            instance.setSettingsNavigator(internalNavigator)
+            instance.settingsNavigator = internalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectLoadingManager(instance: DeleteBlikOcAliasFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectResourceManager(instance: DeleteBlikOcAliasFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: DeleteBlikOcAliasFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectAnalytics(instance: DeleteBlikOcAliasFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @JvmStatic
@@ -76,7 +76,7 @@ class DeleteBlikOcAliasFragmentMembersInjector : Marker<DeleteBlikOcAliasFragmen
             instance: DeleteBlikOcAliasFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

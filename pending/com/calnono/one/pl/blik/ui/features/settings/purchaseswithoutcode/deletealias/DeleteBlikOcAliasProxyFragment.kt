@@ -106,7 +106,7 @@ class DeleteBlikOcAliasProxyFragment : Fragment(LayoutIds.proxyFragmentLayout), 
 
             is Event.SetDependency -> {
                 // Set before navigating, so it is in place when the next screen opens.
-                sharedViewModel.setDependency(event.dependency)
+                sharedViewModel.dependency = event.dependency
                 deleteAliasController.openDeleteBlikOcAlias(false)
             }
         }

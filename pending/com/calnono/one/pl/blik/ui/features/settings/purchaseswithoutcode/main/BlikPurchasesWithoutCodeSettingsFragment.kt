@@ -197,7 +197,7 @@ class BlikPurchasesWithoutCodeSettingsFragment : Fragment(R.layout.fragment_blik
             is BlikPurchasesWithoutCodeSettingsViewModel.Event.NavigateToAliasDetails -> {
                 // The activity-scoped tooltip view model carries the chosen alias to the details
                 // screen, so it is set before navigating.
-                tooltipViewModel.setDependency(event.alias)
+                tooltipViewModel.dependency = event.alias
                 featureRouter.openOcAliasDetails()
             }
         }

@@ -48,7 +48,7 @@ class ActivityDateBottomSheetMembersInjector(
         fun injectViewModelFactory(instance: ActivityDateBottomSheet, viewModelFactory: ViewModelFactory) {
             // Unlike the other dependencies, this one is passed through a setter rather than
             // assigned to a field.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

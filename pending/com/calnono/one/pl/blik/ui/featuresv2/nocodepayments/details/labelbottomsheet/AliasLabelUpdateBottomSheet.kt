@@ -62,7 +62,7 @@ class AliasLabelUpdateBottomSheet : UpdateLabelBottomSheet() {
             AliasLabelUpdateViewEvent.AliasUpdateSuccess -> {
                 // Copies the new label into the shared view model. With no alias set this is
                 // skipped, but the result is still sent and the sheet still closes.
-                viewModel.getAlias()?.alias?.let { alias ->
+                viewModel.alias?.alias?.let { alias ->
                     noCodeViewModel.initLabel(
                         alias = alias,
                         label = viewModel.labelValidation.value

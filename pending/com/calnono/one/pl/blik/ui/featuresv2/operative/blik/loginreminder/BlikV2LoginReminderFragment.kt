@@ -136,7 +136,7 @@ class BlikV2LoginReminderFragment : ComposeFragment(), Step {
 
     private fun setupToolbar() {
         toolbarManager.applyNoActionMode()
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             setBackgroundColor(getColorCompat(ColorIds.toolbarBackground))
             title = resourceManager.getString(ResourceIds2.loginReminderTitle)
             backButtonContentDescription = resourceManager.getString(ResourceIds2.backButtonDescription)

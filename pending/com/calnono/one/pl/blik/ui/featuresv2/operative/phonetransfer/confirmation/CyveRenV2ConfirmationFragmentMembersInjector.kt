@@ -63,7 +63,7 @@ class CyveRenV2ConfirmationFragmentMembersInjector : Marker<CyveRenV2Confirmatio
         fun injectViewModelFactory(instance: CyveRenV2ConfirmationFragment, viewModelFactory: ViewModelFactory) {
             // The factory goes through setViewModelFactory rather than a direct assignment, so any
             // logic in that setter also runs.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

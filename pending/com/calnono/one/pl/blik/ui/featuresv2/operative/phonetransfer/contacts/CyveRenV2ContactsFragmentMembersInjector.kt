@@ -25,12 +25,12 @@ class CyveRenV2ContactsFragmentMembersInjector : Marker2<CyveRenV2ContactsFragme
         ) {
             // BlikPermissionsManager is stored through setPhoneTransferHelper, not through a
             // permissions setter.
-            instance.setPhoneTransferHelper(blikPermissionsManager)
+            instance.phoneTransferHelper = blikPermissionsManager
         }
 
         @MethodMarker
         fun injectErrorHandler(instance: CyveRenV2ContactsFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         /**
@@ -42,7 +42,7 @@ class CyveRenV2ContactsFragmentMembersInjector : Marker2<CyveRenV2ContactsFragme
             instance: CyveRenV2ContactsFragment,
             permissionsManager: PermissionChecker
         ) {
-            instance.setPermissionChecker(permissionsManager)
+            instance.permissionChecker = permissionsManager
         }
 
         @MethodMarker
@@ -50,7 +50,7 @@ class CyveRenV2ContactsFragmentMembersInjector : Marker2<CyveRenV2ContactsFragme
             instance: CyveRenV2ContactsFragment,
             progressBarManager: FlameProgressBarHolder
         ) {
-            instance.setProgressBarHolder(progressBarManager)
+            instance.progressBarHolder = progressBarManager
         }
 
         /**
@@ -63,27 +63,27 @@ class CyveRenV2ContactsFragmentMembersInjector : Marker2<CyveRenV2ContactsFragme
             instance: CyveRenV2ContactsFragment,
             sharedViewModelFactory: PhoneTransferViewModel.Factory
         ) {
-            instance.setOperativeViewModelFactory(sharedViewModelFactory)
+            instance.operativeViewModelFactory = sharedViewModelFactory
         }
 
         @MethodMarker
         fun injectStringLoader(instance: CyveRenV2ContactsFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @MethodMarker
         fun injectToolbarManager(instance: CyveRenV2ContactsFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @MethodMarker
         fun injectTrackerManager(instance: CyveRenV2ContactsFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @MethodMarker
         fun injectViewModelFactory(instance: CyveRenV2ContactsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -118,7 +118,7 @@ fun BlikRecurringPaymentsListEntryView(
 // Transactions always show their amount; recurring payments only while active
 private fun isPayable(item: BlikRecurringItem): Boolean = when(item) {
     is BlikRecurringTransactionItem -> true
-    is BlikRecurringPaymentItem -> item.state.isActive()
+    is BlikRecurringPaymentItem -> item.state.isActive
 }
 
 /**
@@ -126,7 +126,7 @@ private fun isPayable(item: BlikRecurringItem): Boolean = when(item) {
  */
 private fun showsNextDate(item: BlikRecurringItem): Boolean = when(item) {
     is BlikRecurringTransactionItem -> false
-    is BlikRecurringPaymentItem -> item.state.isActive()
+    is BlikRecurringPaymentItem -> item.state.isActive
 }
 
 @Composable

@@ -142,7 +142,7 @@ class HardwareTokenLoginFragment : ComposeFragment(), SfaErrorListener, BackPres
                     textId = ResourceIds.loginButtonText,
                     onClick = {
                         tracker.trackEvent(LoginOtpHardwareTokenAnalytics.SetUp.screenName, "click_init_session")
-                        sfaViewModel.authenticate(tokenViewModel.getEncryptedMagic())
+                        sfaViewModel.authenticate(tokenViewModel.encryptedMagic)
                     }
                 )
             },

@@ -25,19 +25,19 @@ class PolandNotificationConsentsFragmentInjector :
         @MethodMarker
         fun bindInternalNavigator(instance: PolandNotificationConsentsFragment, internalNavigator: AlertsNavigator) {
             // The AlertsNavigator argument is handed to setSheetManager.
-            instance.setSheetManager(internalNavigator)
+            instance.sheetManager = internalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun bindLoadingManager(instance: PolandNotificationConsentsFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         @MethodMarker
         fun bindTopBarManager(instance: PolandNotificationConsentsFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
@@ -49,13 +49,13 @@ class PolandNotificationConsentsFragmentInjector :
         @JvmStatic
         @MethodMarker
         fun bindStringLoader(instance: PolandNotificationConsentsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun bindViewModelFactory(instance: PolandNotificationConsentsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -17,37 +17,37 @@ class BelsaFenBankAccountsFragmentMembersInjector
     @JvmStatic
     fun injectDynatraceManager(instance: BelsaFenBankAccountsFragment,
         dynatraceManager: DynatraceLogger) {
-      instance.setLogger(dynatraceManager)
+      instance.logger = dynatraceManager
     }
 
     @JvmStatic
     fun injectStepBarManager(instance: BelsaFenBankAccountsFragment,
         stepBarManager: CustomProgressBarHolder) {
-      instance.setProgressBarProvider(stepBarManager)
+      instance.progressBarProvider = stepBarManager
     }
 
     @JvmStatic
     fun injectStringLoader(instance: BelsaFenBankAccountsFragment,
         stringLoader: LocalizedStrings) {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     fun injectToolbarManager(instance: BelsaFenBankAccountsFragment,
         toolbarManager: GenericToolbarManager) {
-      instance.setToolbarManager(toolbarManager)
+      instance.toolbarManager = toolbarManager
     }
 
     @JvmStatic
     fun injectTrackerManager(instance: BelsaFenBankAccountsFragment,
         trackerManager: AnalyticsTracker) {
-      instance.setTracker(trackerManager)
+      instance.tracker = trackerManager
     }
 
     @JvmStatic
     fun injectViewModelFactory(instance: BelsaFenBankAccountsFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -29,7 +29,7 @@ class IxteFenFormFragmentMembersInjector : Marker2<IxteFenFormFragment> {
             instance: IxteFenFormFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @MethodMarker
@@ -60,7 +60,7 @@ class IxteFenFormFragmentMembersInjector : Marker2<IxteFenFormFragment> {
             instance: IxteFenFormFragment,
             timeManager: @JvmSuppressWildcards TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @MethodMarker
@@ -87,7 +87,7 @@ class IxteFenFormFragmentMembersInjector : Marker2<IxteFenFormFragment> {
             instance: IxteFenFormFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @MethodMarker

@@ -17,7 +17,7 @@ internal suspend fun PolandPayeeOneInputViewModel.handleConfirmCreateResult(
         val scaData = result.data
         // The scenario is stored before the effect is emitted, so a collector handling
         // OnConfirmDone already finds it on the wrapper.
-        payeeInfoWrapper.setScaScenario(scaData)
+        payeeInfoWrapper.scaScenario = scaData
         sharedEffects.emit(Effect.OnConfirmDone(scaData))
     }
     if (result is Result.Failure) {

@@ -15,7 +15,7 @@ internal suspend fun PolandPayeeOneInputViewModel.handleConfirmEditResult(
 ) {
     if (result is Result.Success) {
         val scaData = result.data
-        payeeInfoWrapper.setScaScenario(scaData)
+        payeeInfoWrapper.scaScenario = scaData
         sharedEffects.emit(Effect.OnConfirmDone(scaData))
     }
     if (result is Result.Failure) {

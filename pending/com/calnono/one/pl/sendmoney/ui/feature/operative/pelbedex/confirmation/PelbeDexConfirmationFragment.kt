@@ -213,7 +213,7 @@ class PelbeDexConfirmationFragment : OapFragment(R.layout.fragment_sme_transfer_
                 AmountModel(state.transferModel.amount, CurrencyModel.ZLOTY)
                     .formatAmountText(typeScale = TypeScale.HALF_SCALED)
             accountLabelText.text = formattedAmount
-            accountValueText.text = sharedViewModel.getVatAccountName()
+            accountValueText.text = sharedViewModel.vatAccountName
             // A missing recipient or number falls back to empty text rather than null.
             recipientLabelText.text = state.transferModel.recipient?.name ?: ""
             recipientValueText.text =
@@ -221,10 +221,10 @@ class PelbeDexConfirmationFragment : OapFragment(R.layout.fragment_sme_transfer_
                     state.transferModel.recipient?.number
                         ?: "",
                 )
-            dateLabelText.text = sharedViewModel.getSelectedRecipientId()
+            dateLabelText.text = sharedViewModel.selectedRecipientId
             dateValueText.text =
                 textFormatter.formatNumber(
-                    sharedViewModel.getVatAccount()?.number ?: "",
+                    sharedViewModel.vatAccount?.number ?: "",
                 )
             // The reference is hidden when blank, meaning empty or whitespace only, such as "  ".
             referenceText.isVisible = state.transferModel.reference.isNotBlank()

@@ -38,7 +38,7 @@ class PelbeDexConfirmationFragmentInjector :
             fragment: PelbeDexConfirmationFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            fragment.setToolbarManager(toolbarManager)
+            fragment.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -70,7 +70,7 @@ class PelbeDexConfirmationFragmentInjector :
             fragment: PelbeDexConfirmationFragment,
             trackerManager: AnalyticsTracker
         ) {
-            fragment.setTrackerManager(trackerManager)
+            fragment.trackerManager = trackerManager
         }
 
         @JvmStatic
@@ -102,7 +102,7 @@ class PelbeDexConfirmationFragmentInjector :
             fragment: PelbeDexConfirmationFragment,
             timeManager: TimeManager
         ) {
-            fragment.setTimeManager(timeManager)
+            fragment.timeManager = timeManager
         }
     }
 }

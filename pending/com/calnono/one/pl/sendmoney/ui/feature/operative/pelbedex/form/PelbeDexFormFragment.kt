@@ -395,7 +395,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         // A non-zero amount already in the shared view model hides the divider and concept input
         // up front. A null or zero amount leaves them visible.
         sharedViewModel.amount?.let { amount ->
-            if (amount.isNotZero()) {
+            if (amount.isNotZero) {
                 binding.referenceDivider.visibility = View.GONE
                 binding.conceptInput.visibility = View.GONE
             }
@@ -699,7 +699,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         // Text is written only when it differs. This keeps the cursor in place and stops
         // accountTextWatcher from firing again on an unchanged value.
         if (recipientAccountField.text != state.recipientAccountNumber)
-            recipientAccountField.setText(state.recipientAccountNumber)
+            recipientAccountField.text = state.recipientAccountNumber
 
         when (state.ibanValidationState) {
             IbanValidationState.PENDING -> recipientAccountField.clearErrorIfEnabled()
@@ -729,7 +729,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         // Same guard as the account field. Calling setText unconditionally would trigger
         // nameTextWatcher, send the same name back to the view model and cause another render.
         if (recipientNameField.text != state.recipientName)
-            recipientNameField.setText(state.recipientName)
+            recipientNameField.text = state.recipientName
 
         when (state.recipientValidationState) {
             RequiredFieldValidationState.PENDING ->
@@ -767,7 +767,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         // Writing only on a difference avoids a loop of titleTextWatcher, then onTitleChanged,
         // then a new state, then another setText.
         if (titleField.text != state.title)
-            titleField.setText(state.title)
+            titleField.text = state.title
 
         when (state.titleValidationState) {
             TitleValidationState.PENDING -> titleField.clearErrorIfEnabled()

@@ -23,36 +23,36 @@ class PelbeDexFormFragmentInjector :
         fun injectToolbarManager(
             fragment: PelbeDexFormFragment, toolbarManager: GenericToolbarManager
         ) {
-            fragment.setToolbarManager(toolbarManager)
+            fragment.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectStepBarManager(
             fragment: PelbeDexFormFragment, stepBarManager: CustomProgressBarHolder
         ) {
-            fragment.setProgressManager(stepBarManager)
+            fragment.progressManager = stepBarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(fragment: PelbeDexFormFragment, viewModelFactory: ViewModelFactory) {
-            fragment.setViewModelFactory(viewModelFactory)
+            fragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(fragment: PelbeDexFormFragment, stringLoader: LocalizedStrings) {
-            fragment.setStringProvider(stringLoader)
+            fragment.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectTrackerManager(fragment: PelbeDexFormFragment, trackerManager: AnalyticsTracker) {
-            fragment.setTracker(trackerManager)
+            fragment.tracker = trackerManager
         }
 
         @JvmStatic
         fun injectDynatraceManager(fragment: PelbeDexFormFragment, dynatraceManager: DynatraceLogger) {
             // The Dynatrace logger goes to setAnalytics, while the analytics tracker goes to
             // setTracker. Keep the two apart when changing either setter.
-            fragment.setAnalytics(dynatraceManager)
+            fragment.analytics = dynatraceManager
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class PelbeDexFormFragmentInjector :
             fragment: PelbeDexFormFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            fragment.setErrorHandler(errorHandler)
+            fragment.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -68,7 +68,7 @@ class PelbeDexFormFragmentInjector :
             fragment: PelbeDexFormFragment,
             timeManager: TimeManager
         ) {
-            fragment.setTimeManager(timeManager)
+            fragment.timeManager = timeManager
         }
     }
 

@@ -164,7 +164,7 @@ class SelveRiaBankAccountsFragment :
     }
 
     private fun setupToolbar() {
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             toolbarManager.setBackAction(this@SelveRiaBankAccountsFragment) {
                 dynatraceLogger.logInfo("[TAX_TRANSFER] Back button")
                 analyticsTracker.trackEvent(
@@ -265,7 +265,7 @@ class SelveRiaBankAccountsFragment :
 
             is SelveRiaBankAccountsViewEvent.Cancel -> {
                 // Clears any VAT account before advancing.
-                selveRiaViewModel.setVatBankAccount(null)
+                selveRiaViewModel.vatBankAccount = null
                 controller.next()
             }
 

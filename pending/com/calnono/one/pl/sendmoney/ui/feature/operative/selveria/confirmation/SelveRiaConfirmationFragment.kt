@@ -166,7 +166,7 @@ class SelveRiaConfirmationFragment : OapFragment(LayoutIds.selveRiaConfirmation)
     // region configuration
 
     private fun setupToolbar() {
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             applyColors()
             setBackVisible(true)
             toolbarManager.setBackAction(this@SelveRiaConfirmationFragment) {

@@ -30,7 +30,7 @@ class SelveRiaConfirmationFragment_MembersInjector :
             instance: SelveRiaConfirmationFragment,
             dynatraceManager: DynatraceLogger
         ) {
-            instance.setLogger(dynatraceManager)
+            instance.logger = dynatraceManager
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ class SelveRiaConfirmationFragment_MembersInjector :
             instance: SelveRiaConfirmationFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -48,7 +48,7 @@ class SelveRiaConfirmationFragment_MembersInjector :
             instance: SelveRiaConfirmationFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @JvmStatic

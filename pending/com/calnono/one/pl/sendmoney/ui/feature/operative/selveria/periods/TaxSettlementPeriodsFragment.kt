@@ -99,7 +99,7 @@ class TaxSettlementPeriodsFragment : Fragment(LayoutIds.fragment_tax_transfer_se
         tracker.logMessage("[TAX_TRANSFER] Loaded settlement period screen")
         // The shared period is cleared every time this view is created, so the form sees no period
         // until Done sets one through SaveAndNavigateToSelveRiaForm.
-        sharedViewModel.setTaxPeriod(null)
+        sharedViewModel.taxPeriod = null
         setupToolbar()
         setupListeners()
         applyStyles()
@@ -157,7 +157,7 @@ class TaxSettlementPeriodsFragment : Fragment(LayoutIds.fragment_tax_transfer_se
             is TaxSettlementPeriodsEvent.SaveAndNavigateToSelveRiaForm -> {
                 // The period goes into the activity-scoped view model before popping, so the tax
                 // transfer form can read it after this screen is gone.
-                sharedViewModel.setTaxPeriod(event.userInput)
+                sharedViewModel.taxPeriod = event.userInput
                 closeSelector()
             }
 

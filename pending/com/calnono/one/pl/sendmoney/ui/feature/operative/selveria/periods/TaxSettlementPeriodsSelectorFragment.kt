@@ -149,7 +149,7 @@ class TaxSettlementPeriodsSelectorFragment : ComposeFragment() {
      * because the cast is not a safe cast.
      */
     private fun setupToolbar() =
-        (toolbarManager.getToolbar() as GenericToolbar?)?.apply {
+        (toolbarManager.toolbar as GenericToolbar?)?.apply {
             title = stringLoader.getString(args.toolbarId)
             toolbarManager.apply {
                 setOnBackClick(this@TaxSettlementPeriodsSelectorFragment) {

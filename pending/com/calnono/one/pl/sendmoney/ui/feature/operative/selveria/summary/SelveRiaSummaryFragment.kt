@@ -229,7 +229,7 @@ class SelveRiaSummaryFragment : Fragment(R.layout.fragment_tax_transfer_summary)
     }
 
     private fun setupToolbar() = with(toolbarManager) {
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             applyColors()
             setBackVisible(false)
             // The back arrow is hidden, but the toolbar's back action is still routed to
@@ -237,7 +237,7 @@ class SelveRiaSummaryFragment : Fragment(R.layout.fragment_tax_transfer_summary)
             toolbarManager.setOnBackClick(this@SelveRiaSummaryFragment) { onCloseClick() }
             setTitle(stringResources.getString(StringIds.summaryTitle))
         }
-        progressBarProvider.getProgressBar()?.setGone()
+        progressBarProvider.progressBar?.setGone()
     }
 
     private fun onCloseClick() {
@@ -306,7 +306,7 @@ class SelveRiaSummaryFragment : Fragment(R.layout.fragment_tax_transfer_summary)
                             )
                             // Without a customer type, the feedback button only logs and tracks.
                             // No navigation happens.
-                            selveRiaViewModel.getCustomerType()?.let(summaryViewModel::navigateToZenredexSuccess)
+                            selveRiaViewModel.customerType?.let(summaryViewModel::navigateToZenredexSuccess)
                         }
 
                         null -> Unit

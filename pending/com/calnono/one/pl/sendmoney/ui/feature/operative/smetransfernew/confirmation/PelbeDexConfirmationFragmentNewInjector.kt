@@ -19,17 +19,17 @@ class PelbeDexConfirmationFragmentNewInjector : Marker2<PelbeDexConfirmationFrag
 	companion object {
 		@JvmStatic
 		fun injectViewModelFactory(fragment: PelbeDexConfirmationFragmentNew, viewModelFactory: ViewModelFactory) {
-			fragment.setViewModelFactory(viewModelFactory)
+			fragment.viewModelFactory = viewModelFactory
 		}
 
 		@JvmStatic
 		fun injectTimeManager(fragment: PelbeDexConfirmationFragmentNew, timeManager: TimeManager) {
-			fragment.setTimeManager(timeManager)
+			fragment.timeManager = timeManager
 		}
 
 		@JvmStatic
 		fun injectFlameProgressBarManager(fragment: PelbeDexConfirmationFragmentNew, flameProgressBarManager: FlameProgressBarHolder) {
-			fragment.setProgressBarHolder(flameProgressBarManager)
+			fragment.progressBarHolder = flameProgressBarManager
 		}
 
 		/**
@@ -37,7 +37,7 @@ class PelbeDexConfirmationFragmentNewInjector : Marker2<PelbeDexConfirmationFrag
 		 */
 		@JvmStatic
 		fun injectBankAccountFormatter(fragment: PelbeDexConfirmationFragmentNew, bankAccountFormatter: PhoneNumberFormatter) {
-			fragment.setFormatter(bankAccountFormatter)
+			fragment.formatter = bankAccountFormatter
 		}
 
 		/**
@@ -45,22 +45,22 @@ class PelbeDexConfirmationFragmentNewInjector : Marker2<PelbeDexConfirmationFrag
 		 */
 		@JvmStatic
 		fun injectStringLoader(fragment: PelbeDexConfirmationFragmentNew, stringLoader: LocalizedStrings) {
-			fragment.setResourceProvider(stringLoader)
+			fragment.resourceProvider = stringLoader
 		}
 
 		@JvmStatic
 		fun injectLoadingFragmentManager(fragment: PelbeDexConfirmationFragmentNew, loadingFragmentManager: LoadingFragmentManager) {
-			fragment.setLoadingManager(loadingFragmentManager)
+			fragment.loadingManager = loadingFragmentManager
 		}
 
 		@JvmStatic
 		fun injectErrorHandler(fragment: PelbeDexConfirmationFragmentNew, errorHandler: ErrorHandler) {
-			fragment.setErrorHandler(errorHandler)
+			fragment.errorHandler = errorHandler
 		}
 
 		@JvmStatic
 		fun injectToolbarManager(fragment: PelbeDexConfirmationFragmentNew, toolbarManager: OneTopBarManager) {
-			fragment.setTopBarManager(toolbarManager)
+			fragment.topBarManager = toolbarManager
 		}
 	}
 

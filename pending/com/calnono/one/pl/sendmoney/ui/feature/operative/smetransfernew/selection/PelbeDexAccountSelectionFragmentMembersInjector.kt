@@ -43,7 +43,7 @@ class PelbeDexAccountSelectionFragmentMembersInjector : Marker2<PelbeDexAccountS
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: PelbeDexAccountSelectionFragmentNew, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -172,8 +172,8 @@ class PelbeDexAccountSelectionFragmentNew : ComposeFragment(), Step {
                 height = 64.dp,
             ),
         )
-        modalDataBuilder.setTitle(getString(ResourceIds.exitModalTitle))
-        modalDataBuilder.setDescription(getString(ResourceIds.exitModalDescription))
+        modalDataBuilder.title = getString(ResourceIds.exitModalTitle)
+        modalDataBuilder.description = getString(ResourceIds.exitModalDescription)
         val orientation = ModalData.Orientation.Vertical(wrapContent = true)
         val clickableItemsBuilder = ClickableItemsBuilder()
         clickableItemsBuilder.items.add(

@@ -16,7 +16,7 @@ class ZusPelbeDexSummaryMembersInjector : Marker2<ZusPelbeDexSummaryFragmentNew>
         @JvmStatic
         @MethodMarker
         fun injectFlameProgressBarManager(instance: ZusPelbeDexSummaryFragmentNew, flameProgressBarManager: FlameProgressBarHolder) {
-            instance.setProgressBarHolder(flameProgressBarManager)
+            instance.progressBarHolder = flameProgressBarManager
         }
 
         @JvmStatic
@@ -24,19 +24,19 @@ class ZusPelbeDexSummaryMembersInjector : Marker2<ZusPelbeDexSummaryFragmentNew>
         fun injectSharedDataInterface(instance: ZusPelbeDexSummaryFragmentNew, sharedDataInterface: Store) {
             // The injected Store becomes the fragment's state bundle, despite the
             // sharedDataInterface name.
-            instance.setStateBundle(sharedDataInterface)
+            instance.stateBundle = sharedDataInterface
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: ZusPelbeDexSummaryFragmentNew, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: ZusPelbeDexSummaryFragmentNew, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

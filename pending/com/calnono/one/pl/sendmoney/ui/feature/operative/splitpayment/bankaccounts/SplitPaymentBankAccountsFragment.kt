@@ -127,7 +127,7 @@ class SplitPaymentBankAccountsFragment :
         topBarManager.toolbar?.let { toolbar ->
             topBarManager.setBackAction(this) {
                 dynatraceLogger.log("[SPLIT_PAYMENT] Back button")
-                bankAccountsViewModel.onBackClick(sharedViewModel.getSelectedAccount())
+                bankAccountsViewModel.onBackClick(sharedViewModel.selectedAccount)
             }
             topBarManager.setCloseAction(this) {
                 dynatraceLogger.log("[SPLIT_PAYMENT] Close button")
@@ -151,10 +151,10 @@ class SplitPaymentBankAccountsFragment :
 
     private fun setupListener() {
         // Initialize ViewModel with data from SharedViewModel
-        sharedViewModel.getBankAccounts()?.let {
+        sharedViewModel.bankAccounts?.let {
             bankAccountsViewModel.updateBankAccounts(
                 accounts = it,
-                selectedAccount = sharedViewModel.getSelectedAccount()
+                selectedAccount = sharedViewModel.selectedAccount
             )
         }
     }
@@ -185,7 +185,7 @@ class SplitPaymentBankAccountsFragment :
      * Always consumes the back press and takes the same path as the toolbar back action.
      */
     override fun handlesBackPress(): Boolean {
-        bankAccountsViewModel.onBackClick(sharedViewModel.getSelectedAccount())
+        bankAccountsViewModel.onBackClick(sharedViewModel.selectedAccount)
         return true
     }
 }

@@ -25,7 +25,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             instance: SplitPaymentConfirmationFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
         ) {
             // The DynatraceLogger is stored through setAnalyticsTracker, not a setter named after
             // Dynatrace.
-            instance.setAnalyticsTracker(dynatraceManager)
+            instance.analyticsTracker = dynatraceManager
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             instance: SplitPaymentConfirmationFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -51,7 +51,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             instance: SplitPaymentConfirmationFragment,
             errorHandler: ErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             externalNavigator: NavigationCommands
         ) {
             // The external navigator ends up in setNavigator.
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             loadingFragmentManager: LoadingFragmentManager
         ) {
             // The loading manager goes through setLoadingManager.
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -78,7 +78,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             stepBarManager: CustomProgressBarHolder
         ) {
             // The step bar holder is passed to setProgressBarProvider.
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
 
         @JvmStatic
@@ -87,7 +87,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             stringLoader: LocalizedStrings
         ) {
             // The string loader goes to setStringResolver.
-            instance.setStringResolver(stringLoader)
+            instance.stringResolver = stringLoader
         }
 
         @JvmStatic
@@ -97,7 +97,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
         ) {
             // The parameter is named for bank accounts but typed PhoneNumberFormatter. That
             // instance is what setTextFormatter receives.
-            instance.setTextFormatter(bankAccountFormatter)
+            instance.textFormatter = bankAccountFormatter
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             instance: SplitPaymentConfirmationFragment,
             oapStateCollector: OapStateCollector
         ) {
-            instance.setOapStateCollector(oapStateCollector)
+            instance.oapStateCollector = oapStateCollector
         }
 
         @JvmStatic
@@ -113,7 +113,7 @@ class SplitPaymentConfirmationFragmentInjector : Marker<SplitPaymentConfirmation
             instance: SplitPaymentConfirmationFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
     }
 }

@@ -240,7 +240,7 @@ class SplitPaymentMainFragment :
                 if (e.isChecked) {
                     Logger.logInfo("[SPLIT_PAYMENT] Today button")
                     viewModel.setTodayDate()
-                    sharedViewModel.setDate(null)
+                    sharedViewModel.date = null
                 } else if (c.isChecked) {
                     Logger.logInfo("[SPLIT_PAYMENT] Custom date button")
                     viewModel.onDateChanged(createSelectedDateCalendar())
@@ -260,7 +260,7 @@ class SplitPaymentMainFragment :
                 viewModel.onDateChanged(calendar)
                 // The chosen date is stored so the custom-date choice and the next picker opening
                 // reuse it.
-                sharedViewModel.setDate(calendar.time)
+                sharedViewModel.date = calendar.time
             }
         }
     }
@@ -562,7 +562,7 @@ class SplitPaymentMainFragment :
         // A hand-typed account drops the selected account and payee. This also unlocks the field
         // on the next render.
         sharedViewModel.setSelectedAccount(null)
-        sharedViewModel.setSelectedPayee(null)
+        sharedViewModel.selectedPayee = null
         viewModel.onAccountChanged(it)
     }
 
@@ -589,7 +589,7 @@ class SplitPaymentMainFragment :
             }
         }
         // This step shows no progress bar.
-        progressManager.getProgressBar()?.setGone()
+        progressManager.progressBar?.setGone()
     }
 
     /**
@@ -708,14 +708,14 @@ class SplitPaymentMainFragment :
         // This takes a snapshot of the latest state. It runs on the done click, before the iban is
         // read.
         val state = viewModel.state.value
-        sharedViewModel.setAmount(state.grossAmount)
-        sharedViewModel.setVatAmount(state.vatAmount)
-        sharedViewModel.setInvoiceTitle(state.invoiceNumber)
-        sharedViewModel.setTransferTitle(state.invoiceTitle)
-        sharedViewModel.setNip(state.nip)
-        sharedViewModel.setPayeeName(state.payeeName)
+        sharedViewModel.amount = state.grossAmount
+        sharedViewModel.vatAmount = state.vatAmount
+        sharedViewModel.invoiceTitle = state.invoiceNumber
+        sharedViewModel.transferTitle = state.invoiceTitle
+        sharedViewModel.nip = state.nip
+        sharedViewModel.payeeName = state.payeeName
         // Mask spaces are removed, so "12 3456 7890 …" is stored as "1234567890…".
-        sharedViewModel.setIban(state.payeeAccount.filterNot(Char::isWhitespace).toString())
+        sharedViewModel.iban = state.payeeAccount.filterNot(Char::isWhitespace).toString()
         sharedViewModel.ensureInternalTransfer(resourceProvider.getString(R.string.splitP_isToInternalAccountDescription).toString())
     }
 

@@ -22,12 +22,12 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             instance: SplitPaymentMainFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: SplitPaymentMainFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             instance: SplitPaymentMainFragment,
             externalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             stepBarManager: CustomProgressBarHolder
         ) {
             // The stepBarManager argument reaches the fragment through setProgressManager.
-            instance.setProgressManager(stepBarManager)
+            instance.progressManager = stepBarManager
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             bankAccountFormatter: PhoneNumberFormatter
         ) {
             // The PhoneNumberFormatter argument reaches the fragment through setTracker.
-            instance.setTracker(bankAccountFormatter)
+            instance.tracker = bankAccountFormatter
         }
 
         @JvmStatic
@@ -61,7 +61,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             instance: SplitPaymentMainFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -70,7 +70,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             coreConfig: CurrencyFormatOptions
         ) {
             // The CurrencyFormatOptions argument reaches the fragment through setConfigProvider.
-            instance.setConfigProvider(coreConfig)
+            instance.configProvider = coreConfig
         }
 
         @JvmStatic
@@ -78,7 +78,7 @@ class SplitPaymentMainFragmentMembersInjector : Marker2<SplitPaymentMainFragment
             instance: SplitPaymentMainFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
     }
 }

@@ -340,7 +340,7 @@ class SplitPaymentMainViewModel(
 
         val predefinedGrossAmount = savedPredefinedData?.amount
         // Only a predefined amount that isn't null or zero is applied.
-        if (predefinedGrossAmount.isNotNullOrZero()) {
+        if (predefinedGrossAmount.isNotNullOrZero) {
             stateMutable.value = stateMutable.value.copy(
                 grossValidationResult = validateGrossUseCase.validate(stateMutable.value.grossAmount),
                 grossAmount = predefinedGrossAmount

@@ -94,7 +94,7 @@ class SolteNoPayeesFragment : ComposeFragment(), Step, BackPressHandler {
                 .onEach {
                     when (it) {
                         is SplitPaymentAction.PayeesLoaded ->
-                            sharedViewModel.setPayees(it.recipients)
+                            sharedViewModel.payees = it.recipients
                         is SplitPaymentAction.Close -> {
                             // The choice is stored in the activity-scoped shared view model before
                             // the operative is reset, so later steps can still read it.

@@ -24,7 +24,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             externalNavigator: GlobalNavigator
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -40,7 +40,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         /**
@@ -52,7 +52,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             stringLoader: StringLoader
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         /**
@@ -72,7 +72,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             sharedDataInterface: Store
         ) {
-            instance.setStore(sharedDataInterface)
+            instance.store = sharedDataInterface
         }
 
         /**
@@ -83,7 +83,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             dynatraceManager: DynatraceLogger
         ) {
-            instance.setAnalytics(dynatraceManager)
+            instance.analytics = dynatraceManager
         }
 
         @JvmStatic
@@ -91,7 +91,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         /**
@@ -102,7 +102,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             stepBarManager: CustomProgressBarHolder
         ) {
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
 
         /**
@@ -113,7 +113,7 @@ class SplitPaymentSummaryFragmentInjector :
             instance: SplitPaymentSummaryFragment,
             itemsFactory: SplitPaymentSuccessItemsFactory
         ) {
-            instance.setSummaryMapper(itemsFactory)
+            instance.summaryMapper = itemsFactory
         }
     }
 }

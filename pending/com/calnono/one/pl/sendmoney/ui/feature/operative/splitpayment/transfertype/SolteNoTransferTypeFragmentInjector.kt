@@ -24,7 +24,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            baseFragment.setViewModelFactory(viewModelFactory)
+            baseFragment.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -40,7 +40,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            baseFragment.setErrorHandler(errorHandler)
+            baseFragment.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -48,7 +48,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             navigator: NavigationCommands
         ) {
-            baseFragment.setNavigator(navigator)
+            baseFragment.navigator = navigator
         }
 
         @JvmStatic
@@ -56,7 +56,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            baseFragment.setLoadingFragmentManager(loadingFragmentManager)
+            baseFragment.loadingFragmentManager = loadingFragmentManager
         }
 
         /**
@@ -67,7 +67,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             stepBarManager: CustomProgressBarHolder
         ) {
-            baseFragment.setProgressBarManager(stepBarManager)
+            baseFragment.progressBarManager = stepBarManager
         }
 
         /**
@@ -78,7 +78,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             stringLoader: LocalizedStrings
         ) {
-            baseFragment.setResourceManager(stringLoader)
+            baseFragment.resourceManager = stringLoader
         }
 
         @JvmStatic
@@ -86,7 +86,7 @@ class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransf
             baseFragment: SolteNoTransferTypeFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            baseFragment.setToolbarManager(toolbarManager)
+            baseFragment.toolbarManager = toolbarManager
         }
     }
 }

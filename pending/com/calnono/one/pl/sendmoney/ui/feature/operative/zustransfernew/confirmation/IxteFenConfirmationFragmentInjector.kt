@@ -19,12 +19,12 @@ class IxteFenConfirmationFragmentInjector : b_2<IxteFenConfirmationFragmentNew> 
     companion object {
         @JvmStatic
         fun injectTimeManager(instance: IxteFenConfirmationFragmentNew, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: IxteFenConfirmationFragmentNew, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         /**
@@ -32,17 +32,17 @@ class IxteFenConfirmationFragmentInjector : b_2<IxteFenConfirmationFragmentNew> 
          */
         @JvmStatic
         fun injectStringLoader(instance: IxteFenConfirmationFragmentNew, stringLoader: LocalizedStrings) {
-            instance.setStringResources(stringLoader)
+            instance.stringResources = stringLoader
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: IxteFenConfirmationFragmentNew, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: IxteFenConfirmationFragmentNew, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         /**
@@ -51,17 +51,17 @@ class IxteFenConfirmationFragmentInjector : b_2<IxteFenConfirmationFragmentNew> 
          */
         @JvmStatic
         fun injectBankAccountFormatter(instance: IxteFenConfirmationFragmentNew, bankAccountFormatter: PhoneNumberFormatter) {
-            instance.setAccountFormatter(bankAccountFormatter)
+            instance.accountFormatter = bankAccountFormatter
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(instance: IxteFenConfirmationFragmentNew, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectFlameProgressBarManager(instance: IxteFenConfirmationFragmentNew, flameProgressBarManager: FlameProgressBarHolder) {
-            instance.setProgressBar(flameProgressBarManager)
+            instance.progressBar = flameProgressBarManager
         }
     }
 }

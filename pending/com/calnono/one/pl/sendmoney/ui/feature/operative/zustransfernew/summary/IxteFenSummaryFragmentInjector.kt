@@ -17,13 +17,13 @@ class IxteFenSummaryFragmentInjector : Marker2<IxteFenSummaryFragmentNew> {
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: IxteFenSummaryFragmentNew, toolbarManager: OneTopBarManager){
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: IxteFenSummaryFragmentNew, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class IxteFenSummaryFragmentInjector : Marker2<IxteFenSummaryFragmentNew> {
         @JvmStatic
         @MethodMarker
         fun injectFlameProgressBarManager(instance: IxteFenSummaryFragmentNew, flameProgressBarManager: FlameProgressBarHolder) {
-            instance.setProgressBarProvider(flameProgressBarManager)
+            instance.progressBarProvider = flameProgressBarManager
         }
     }
 }

@@ -47,7 +47,7 @@ fun PastedIbanAlert(
             // in pixels, not dp: 10 px drawn and 5 px gap, repeating every 15 px, so dashes look
             // shorter on denser screens.
             drawLine(
-                color = AppColorPalette.getDividerColor(),
+                color = AppColorPalette.dividerColor,
                 start = Offset.Zero,
                 end = Offset(size.width, 0f),
                 strokeWidth = size.height,
@@ -88,7 +88,7 @@ fun PastedIbanAlert(
         ) {
             // Same parameters as the top rule, so the two separators match.
             drawLine(
-                color = AppColorPalette.getDividerColor(),
+                color = AppColorPalette.dividerColor,
                 start = Offset.Zero,
                 end = Offset(size.width, 0f),
                 strokeWidth = size.height,

@@ -106,7 +106,7 @@ internal fun PeriodicitySelectionSheetComposable(
                 )
                 if (isSelected) {
                     Icon(
-                        painter = FlameImage.Resource(IconKeys.selectedCheck).getPainter(),
+                        painter = FlameImage.Resource(IconKeys.selectedCheck).painter,
                         contentDescription = "",
                         modifier = Modifier.size(24.dp),
                         tint = theme.decisionColors.iconColor,

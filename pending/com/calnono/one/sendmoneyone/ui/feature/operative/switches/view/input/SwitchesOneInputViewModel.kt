@@ -190,7 +190,7 @@ class SwitchesOneInputViewModel(
 
     override fun getStore() = sharedData
 
-    override fun getGlobalErrorManager() = safeFlowDelegate.getGlobalErrorManager()
+    override fun getGlobalErrorManager() = safeFlowDelegate.globalErrorManager
 
     fun onAmountTextChanged(textFieldValue: TextFieldValue): TextFieldValue {
         // With no wrapper the limit is the text's own length, so nothing is cut.
@@ -200,7 +200,7 @@ class SwitchesOneInputViewModel(
                 textFieldValue.text.trimSubstring(0, maxMessageSize)
             else
                 textFieldValue.text
-        infoWrapper?.setNote(textResult)
+        infoWrapper?.note = textResult
 
         val textFieldFilteredNarrative =
             textFieldValue.copy(
@@ -223,7 +223,7 @@ class SwitchesOneInputViewModel(
 
     fun onRegularChecked(regularChecked: Boolean) {
         with(infoWrapper) {
-            this?.setValid(!regularChecked)
+            this?.valid = !regularChecked
 
             if (!regularChecked && this?.selectedDate == null) {
                 // The regular start date must be set here; a null start date or wrapper makes this
@@ -235,7 +235,7 @@ class SwitchesOneInputViewModel(
                 // state it sets.
                 setRegularDate(nexDay)
             } else {
-                this?.setSelectedDate(null)
+                this?.selectedDate = null
             }
 
             // A checked box means regularEnabled is false, and the end date is then cleared.
@@ -270,8 +270,8 @@ class SwitchesOneInputViewModel(
         val paymentAmount = amount?.multiply((1 / rateBuy).toBigDecimal())
             ?.setScale(2, RoundingMode.HALF_EVEN)
 
-        infoWrapper?.setDestinationAmount(amount)
-        infoWrapper?.setOriginAmount(paymentAmount)
+        infoWrapper?.destinationAmount = amount
+        infoWrapper?.originAmount = paymentAmount
 
         // The wrapper is always updated, but the state is rewritten only when the computed payment
         // amount differs from the one shown.
@@ -301,8 +301,8 @@ class SwitchesOneInputViewModel(
         val paymentAmount = amount?.multiply(rateBuy.toBigDecimal())
             ?.setScale(2, RoundingMode.HALF_EVEN)
 
-        infoWrapper?.setOriginAmount(amount)
-        infoWrapper?.setDestinationAmount(paymentAmount)
+        infoWrapper?.originAmount = amount
+        infoWrapper?.destinationAmount = paymentAmount
 
         if (viewState.recipientAmount != paymentAmount) {
             mutableViewState.value = this.viewState.value.copy(
@@ -324,7 +324,7 @@ class SwitchesOneInputViewModel(
     }
 
     fun setRegularDate(calendar: Calendar) {
-        infoWrapper?.setSelectedDate(calendar)
+        infoWrapper?.selectedDate = calendar
         mutableViewState.value = viewState.value.copy(regularDateTo = calendar)
     }
 
@@ -340,10 +340,10 @@ class SwitchesOneInputViewModel(
                 } ?: this?.selectedDate
 
 
-            this?.setRegularStartDate(fromDate)
-            this?.setSelectedDate(dateTo)
+            this?.regularStartDate = fromDate
+            this?.selectedDate = dateTo
             // The earliest allowed end date is always the day after the start.
-            this?.setRegularMinEndDate(fromDate.copy().addYearsMonthsDays(days = 1))
+            this?.regularMinEndDate = fromDate.copy().addYearsMonthsDays(days = 1)
 
             mutableViewState.update {
                 it.copy(regularDateFrom = fromDate)
@@ -372,7 +372,7 @@ class SwitchesOneInputViewModel(
     }
 
     fun onSendDateChanged(calendar: Calendar) {
-        infoWrapper?.setScheduledStartDate(calendar)
+        infoWrapper?.scheduledStartDate = calendar
 
         // With no scheduled date in the state yet, the comparison yields null and the state is
         // left unchanged, while the wrapper still takes the date.
@@ -418,12 +418,12 @@ class SwitchesOneInputViewModel(
         override fun getValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
-        ): SwitchesOneInfoWrapper? = thisRef.getStore().get(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name)
+        ): SwitchesOneInfoWrapper? = thisRef.store.get(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name)
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: SwitchesOneInfoWrapper?,
-        ) = thisRef.getStore().put(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name, value)
+        ) = thisRef.store.put(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name, value)
     }
 }

@@ -17,7 +17,7 @@ internal class LoadFavouritesResultHandler(
 ) {
     operator fun invoke(result: Result<List<Beneficiary>, DomainError>) {
         (result as? Result.Success<List<Beneficiary>>)?.run {
-            operative.setPayees(data)
+            operative.payees = data
 
             val initialSelectedPayee = operative.selectedPayee
             // The selection is read after setPayees and looked up in the new list; find yields

@@ -159,7 +159,7 @@ class TransferRecipientViewModel(
             if (result is Result.Success) {
                 // On a non-success result the previous payees stay in the wrapper. selectFavourite
                 // still rebuilds both lists from it.
-                wrapper.setPayees(result.data)
+                wrapper.payees = result.data
             }
             selectFavourite()
         }.onStart {
@@ -178,7 +178,7 @@ class TransferRecipientViewModel(
         screenState.update { current ->
             val isValidState = isValidRecipient(wrapper.buildIban().orEmpty())
             current.copy(
-                enablePerceivedSecurityLabel = coreConfig.isPerceivedSecurityLabelEnabled(),
+                enablePerceivedSecurityLabel = coreConfig.isPerceivedSecurityLabelEnabled,
                 pelmeTorState = if (isValidState) ButtonColors.SecondaryColors else ButtonColors.PrimaryColors,
                 accordionState = wrapper.recipientGroup
             )
@@ -189,7 +189,7 @@ class TransferRecipientViewModel(
         val wrapper = infoWrapper ?: return
         val amountRequest = transferRequestProvider.buildAmountRequest(wrapper)
         val payeeRequest = transferRequestProvider.getPayeeTransferRequest()
-        val rawIbanText = wrapper.getRawIban().orEmpty()
+        val rawIbanText = wrapper.rawIban.orEmpty()
         // Uses the raw IBAN text, or "" when none is set. Result failures go through
         // handleValidateRecipientResponse, and catch only sees thrown exceptions.
         preValidateNewRecipientTransferUseCase.safePrepare(
@@ -258,7 +258,7 @@ class TransferRecipientViewModel(
     }
 
     fun updateAlias(alias: String) {
-        infoWrapper?.setFavouriteAlias(alias)
+        infoWrapper?.favouriteAlias = alias
         recipientFormState.update { it.copy(recipientAlias = alias) }
     }
 
@@ -274,7 +274,7 @@ class TransferRecipientViewModel(
     }
 
     fun onRecipientNameChanged(recipientName: String) {
-        infoWrapper?.setDisplayName(recipientName)
+        infoWrapper?.displayName = recipientName
         recipientFormState.update { it.copy(recipientName = recipientName) }
     }
 
@@ -285,7 +285,7 @@ class TransferRecipientViewModel(
     }
 
     fun setGarvaRen(transfers: List<GarvaRenModel>) {
-        infoWrapper?.setGarvaRen(transfers)
+        infoWrapper?.garvaRen = transfers
         garvaRenState.update { TransferLoadingState.SuccessState(transfers.buildGarvaRen(), transfers.size) }
     }
 
@@ -298,17 +298,17 @@ class TransferRecipientViewModel(
     fun selectFavourite(favouritesItemPosition: Int = -1) {
         val wrapper = infoWrapper ?: return
         garvaRenState.update {
-            TransferLoadingState.SuccessState(wrapper.getGarvaRen().buildGarvaRen(), wrapper.getGarvaRen().size)
+            TransferLoadingState.SuccessState(wrapper.garvaRen.buildGarvaRen(), wrapper.garvaRen.size)
         }
         favouritesState.update {
-            TransferState.Success(wrapper.getPayees().buildRecipients(), wrapper.getPayees().size, favouritesItemPosition)
+            TransferState.Success(wrapper.payees.buildRecipients(), wrapper.payees.size, favouritesItemPosition)
         }
     }
 
     fun validateIbanOrCcc() {
         infoWrapper?.let { wrapper ->
-            val country = wrapper.getDestinationCountry()
-            val ibanModel = wrapper.getRecipientIban()
+            val country = wrapper.destinationCountry
+            val ibanModel = wrapper.recipientIban
             // Joins country code, check digits and BBAN, e.g. "ES" + "91" + BBAN. A missing IBAN
             // model sends "".
             val ibanOrCcc = ibanModel?.let { it.countryCode + it.checkDigits + it.codBban.orEmpty() } ?: ""
@@ -355,7 +355,7 @@ class TransferRecipientViewModel(
         // Returns when there is no wrapper or the wrapper forbids country changes. An empty field
         // falls back to the default country code.
         val wrapper = infoWrapper?.takeIf { it.canUpdateCountry() } ?: return
-        val value = if (ibanFieldValue.isNotEmpty()) ibanFieldValue else wrapper.getDefaultCountry().code
+        val value = if (ibanFieldValue.isNotEmpty()) ibanFieldValue else wrapper.defaultCountry.code
         findCountryAndCurrencyByStringUseCase.safePrepare(FindCountryAndCurrencyByStringUseCase.Input(value))
             .onStart { loadingViewModelManager.showWithOpacity(isCancelable = false, opacity = 0.8f) }
             .catch { loadingViewModelManager.showDelay() }

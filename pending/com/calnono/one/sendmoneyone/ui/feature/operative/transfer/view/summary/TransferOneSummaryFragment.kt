@@ -396,7 +396,7 @@ class TransferOneSummaryFragment :
         stepperController.endWith(
             SendMoneyOperativeState.Ended(
                 navigation,
-                zenredexUrl = summaryViewModel.getZenredexUrl()
+                zenredexUrl = summaryViewModel.zenredexUrl
             )
         )
     }

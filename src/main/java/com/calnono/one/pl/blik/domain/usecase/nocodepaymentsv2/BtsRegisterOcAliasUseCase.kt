@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * Registers an alias through a branch picked by the customer context. Only REGULAR and
  * BEFORE_LOGIN have handlers here.
  */
-internal class BtsRegisterOcAliasUseCase(
+class BtsRegisterOcAliasUseCase(
     private val blikRepository: BlikApiService,
     private val noCodePaymentsRepository: DordeVanRepository,
     dispatcherProvider: DispatcherProvider,

@@ -50,7 +50,7 @@ private fun AccountsHomeComposeFragment.showFilterDialog() {
     val permission = PermissionRequest2(
         permissionType = Permission.StoragePermission.instance,
         onSelectedPermissionUpdated = { permissionResult ->
-            if (permissionResult.isGranted()) homeViewModel.getAccountTransactionsExcel()
+            if (permissionResult.isGranted) homeViewModel.getAccountTransactionsExcel()
         }
     )
     // canonicalName is null for local or anonymous classes; name is never null, so the store key

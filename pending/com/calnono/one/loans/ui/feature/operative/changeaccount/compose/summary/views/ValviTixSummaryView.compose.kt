@@ -185,7 +185,7 @@ fun ValviTixSummaryView(
                     // group type below follows isLargeFontScale(). Because these are separate
                     // checks, the button and group orientations can differ.
                     setType(
-                        if (context.isFontScalingEnabled()) FlameShortcutButtonType.HORIZONTAL
+                        if (context.isFontScalingEnabled) FlameShortcutButtonType.HORIZONTAL
                         else FlameShortcutButtonType.VERTICAL
                     )
                     setIconColor(null)

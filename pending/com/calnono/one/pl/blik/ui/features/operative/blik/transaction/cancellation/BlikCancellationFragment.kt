@@ -139,7 +139,7 @@ class BlikCancellationFragment : ComposeFragment(), BackPressHandler {
             }
 
             is BlikCancellationViewModel.Event.ShowAliasUnregisterToast -> {
-                if (event.isBrowser()) {
+                if (event.isBrowser) {
                     showDeletedAliasToast()
                 } else {
                     showAliasErrorToast()

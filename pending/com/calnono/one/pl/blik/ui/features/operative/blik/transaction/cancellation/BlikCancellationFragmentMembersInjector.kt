@@ -23,7 +23,7 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
             instance: BlikCancellationFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -31,12 +31,12 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
             instance: BlikCancellationFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: BlikCancellationFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
             instance: BlikCancellationFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -52,7 +52,7 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
             instance: BlikCancellationFragment,
             globalErrorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -62,7 +62,7 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
         ) {
             // The LocalizedStrings instance is stored as the fragment's resource manager, not
             // under a string-loader name.
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
@@ -70,7 +70,7 @@ class BlikCancellationFragmentMembersInjector : InjectionMarker<BlikCancellation
             instance: BlikCancellationFragment,
             stepBarManager: CustomProgressBarHolder
         ) {
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
     }
 

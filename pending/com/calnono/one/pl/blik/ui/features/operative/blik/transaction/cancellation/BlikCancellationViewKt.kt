@@ -132,7 +132,7 @@ internal fun CancellationText(textId: Int?) {
             text = StringLoader.getString(textId),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig()
-                .getTypography()
+                .typography
                 .getBodyText()
                 .invoke(true)
         )

@@ -458,7 +458,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
             }
         }
         // This step shows no progress bar.
-        progressBarProvider.getProgressBar()?.setGone()
+        progressBarProvider.progressBar?.setGone()
     }
 
     private fun showAbortSheet() {

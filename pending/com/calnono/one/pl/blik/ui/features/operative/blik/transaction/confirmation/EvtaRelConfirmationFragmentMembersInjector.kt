@@ -27,7 +27,7 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             instance: EvtaRelConfirmationFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             stringLoader: LocalizedStrings
         ) {
             // LocalizedStrings is handed over as the fragment's resource provider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             instance: EvtaRelConfirmationFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -52,13 +52,13 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             instance: EvtaRelConfirmationFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun setGlobalErrorHandler(instance: EvtaRelConfirmationFragment, globalErrorHandler: GlobalErrorHandler) {
             // The global handler is handed over as the fragment's error handler.
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -75,13 +75,13 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             instance: EvtaRelConfirmationFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
         fun setStepBarManager(instance: EvtaRelConfirmationFragment, stepBarManager: StepBarManager) {
             // StepBarManager is handed over as the fragment's progress bar provider.
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
 
         @JvmStatic
@@ -89,12 +89,12 @@ class EvtaRelConfirmationFragmentMembersInjector : Injector<EvtaRelConfirmationF
             instance: EvtaRelConfirmationFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
         fun setBiometricManager(instance: EvtaRelConfirmationFragment, biometricManager: BiometricsManager) {
-            instance.setBiometricsManager(biometricManager)
+            instance.biometricsManager = biometricManager
         }
     }
 }

@@ -24,7 +24,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             sharedViewModelFactory: SharedViewModelFactory
         ) {
             // The shared factory goes to the operative setter, not to setViewModelFactory.
-            instance.setOperativeViewModelFactory(sharedViewModelFactory)
+            instance.operativeViewModelFactory = sharedViewModelFactory
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             instance: BlikV2CodeConfirmationFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -40,7 +40,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             instance: BlikV2CodeConfirmationFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -49,7 +49,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             stringLoader: LocalizedStrings
         ) {
             // The LocalizedStrings instance is stored through setStringProvider.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             stepBarManager: CustomProgressBarHolder
         ) {
             // The step bar holder is stored through setProgressBarProvider.
-            instance.setProgressBarProvider(stepBarManager)
+            instance.progressBarProvider = stepBarManager
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             instance: BlikV2CodeConfirmationFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic
@@ -75,7 +75,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             biometricManager: BiometricCryptoHandler
         ) {
             // The crypto handler is stored through setBiometricsManager.
-            instance.setBiometricsManager(biometricManager)
+            instance.biometricsManager = biometricManager
         }
 
         @JvmStatic
@@ -83,7 +83,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             instance: BlikV2CodeConfirmationFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -100,7 +100,7 @@ class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2Code
             instance: BlikV2CodeConfirmationFragment,
             globalErrorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
     }
 }

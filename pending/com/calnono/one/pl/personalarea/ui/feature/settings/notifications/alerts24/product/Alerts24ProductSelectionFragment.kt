@@ -112,7 +112,7 @@ class Alerts24ProductSelectionFragment : ComposeFragment() {
         val uiState = state.value
         // While loading, the skeleton is shown. Once loading is done, an empty section list
         // renders nothing at all.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             Alerts24ProductsSkeleton()
         } else if (!uiState.productSections.isEmpty()) {
             Alerts24ProductsScreen(

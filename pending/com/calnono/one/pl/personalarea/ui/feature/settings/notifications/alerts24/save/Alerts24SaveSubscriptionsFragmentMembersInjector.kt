@@ -20,17 +20,17 @@ class Alerts24SaveSubscriptionsFragmentMembersInjector : MembersInjector<Alerts2
          */
         @JvmStatic
         fun injectGlobalNavigator(instance: Alerts24SaveSubscriptionsFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         fun injectInternalNavigator(instance: Alerts24SaveSubscriptionsFragment, internalNavigator: AlertsNavigator) {
-            instance.setTracker(internalNavigator)
+            instance.tracker = internalNavigator
         }
 
         @JvmStatic
         fun injectTopBarManager(instance: Alerts24SaveSubscriptionsFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         /**
@@ -43,12 +43,12 @@ class Alerts24SaveSubscriptionsFragmentMembersInjector : MembersInjector<Alerts2
 
         @JvmStatic
         fun injectStringLoader(instance: Alerts24SaveSubscriptionsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: Alerts24SaveSubscriptionsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -14,7 +14,7 @@ class Alerts24AmountBottomSheetMembersInjector {
             instance: Alerts24AmountBottomSheet,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setPresenter(stringLoader)
+            instance.presenter = stringLoader
         }
     }
 }

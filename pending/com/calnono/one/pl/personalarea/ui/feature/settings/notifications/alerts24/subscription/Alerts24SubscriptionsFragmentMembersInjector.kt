@@ -17,12 +17,12 @@ class Alerts24SubscriptionsFragmentMembersInjector {
 
         @JvmStatic
         fun injectTopBarManager(instance: Alerts24SubscriptionsFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: Alerts24SubscriptionsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         /**
@@ -30,7 +30,7 @@ class Alerts24SubscriptionsFragmentMembersInjector {
          */
         @JvmStatic
         fun injectFlowController(instance: Alerts24SubscriptionsFragment, internalNavigator: AlertsNavigator) {
-            instance.setFlowController(internalNavigator)
+            instance.flowController = internalNavigator
         }
 
         /**
@@ -43,7 +43,7 @@ class Alerts24SubscriptionsFragmentMembersInjector {
 
         @JvmStatic
         fun injectStringProvider(instance: Alerts24SubscriptionsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         /**
@@ -51,7 +51,7 @@ class Alerts24SubscriptionsFragmentMembersInjector {
          */
         @JvmStatic
         fun injectAmountMapper(instance: Alerts24SubscriptionsFragment, alerts24SubscriptionsUiModelMapper: SubscriptionMapper) {
-            instance.setAmountMapper(alerts24SubscriptionsUiModelMapper)
+            instance.amountMapper = alerts24SubscriptionsUiModelMapper
         }
     }
 }

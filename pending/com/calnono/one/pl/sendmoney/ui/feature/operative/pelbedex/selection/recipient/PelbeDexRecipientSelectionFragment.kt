@@ -159,13 +159,13 @@ class PelbeDexRecipientSelectionFragment :
 
     // region Setup & UI Methods
     private fun setupToolbar() {
-        val toolbar = toolbarManager.getToolbar()
+        val toolbar = toolbarManager.toolbar
         // The close listener and the title are set only when a toolbar exists.
         toolbar?.let {
             toolbarManager.setCloseListener(this) {
                 onCloseClicked()
             }
-            toolbar.setTitle(stringResources.getString(StringIds.recipientSelectionTitle))
+            toolbar.title = stringResources.getString(StringIds.recipientSelectionTitle)
         }
         progressController.progressBar?.gone()
 

@@ -166,7 +166,7 @@ class TaxCitiesFragment : ComposeFragment() {
 
     private fun setupToolbar() {
         // If no toolbar is available, the title is left unchanged.
-        toolbarManager.getToolbar()?.setTitle(resourceProvider.getString(ResourceIds2.taxCitiesToolbarTitle))
+        toolbarManager.toolbar?.setTitle(resourceProvider.getString(ResourceIds2.taxCitiesToolbarTitle))
     }
 
     private fun handleEvent(event: TaxCitiesEvent) {

@@ -139,7 +139,7 @@ class CylaRelFormFragment : ComposeFragment() {
                 cylaRelNavigator.popToSelveRiaForm(parentFragmentManager)
             }
             is SelveRiaEvent.CitiesReceived -> {
-                sharedViewModel.setCities(event.cities)
+                sharedViewModel.cities = event.cities
                 formViewModel.setSchemaType(
                     CylaRelModel.SchemaType.UsSchemaType(
                         showCity = true,
@@ -148,7 +148,7 @@ class CylaRelFormFragment : ComposeFragment() {
                 )
             }
             is SelveRiaEvent.CylaRelNameReceived -> {
-                sharedViewModel.setAccounts(event.elriDor)
+                sharedViewModel.accounts = event.elriDor
                 formViewModel.setSchemaType(
                     CylaRelModel.SchemaType.UsSchemaType(
                         showCity = !sharedViewModel.hasSingleCity(),
@@ -177,7 +177,7 @@ class CylaRelFormFragment : ComposeFragment() {
     }
 
     private fun setupToolbar() {
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             setTitle(resourceProvider.getString(ResourceIds.cylaRelToolbarTitle))
             toolbarManager.setBackClickListener(this@CylaRelFormFragment) {
                 onBackClicked()
@@ -242,7 +242,7 @@ class CylaRelFormFragment : ComposeFragment() {
         val selectedCity = bundle.getSerializable("result_key_bundle_city") as ExternalTaxCityModel
         // Choosing a city empties the account list and shows the city row again, so an account
         // from the previous city cannot stay selected.
-        sharedViewModel.setAccounts(emptyList())
+        sharedViewModel.accounts = emptyList()
         formViewModel.setSchemaType(
             CylaRelModel.SchemaType.UsSchemaType(
                 showCity = true,

@@ -160,7 +160,7 @@ class CylaRelNamesFragment : ComposeFragment() {
      * If there is no toolbar, the title is silently skipped.
      */
     private fun setupToolbarTitle() =
-        toolbarManager.getToolbar()?.setTitle(localizedStrings.getString(ResourceIds.cylaRelNamesToolbarTitle))
+        toolbarManager.toolbar?.setTitle(localizedStrings.getString(ResourceIds.cylaRelNamesToolbarTitle))
 
     private fun handleEvent(event: TaxAuthorityNamesEvent) {
         when (event) {

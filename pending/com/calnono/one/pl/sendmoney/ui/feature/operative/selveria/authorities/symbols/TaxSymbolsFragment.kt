@@ -169,15 +169,15 @@ class TaxSymbolsFragment : ComposeFragment() {
             is TaxSymbolsEvent.SaveAndNavigateToSelveRiaForm -> {
                 // All shared state is written before popToSelveRiaForm, so the form reads the
                 // new authority, dictionary and cleared fields.
-                selveRiaViewModel.setCylaRel(event.preselectedCylaRel)
+                selveRiaViewModel.cylaRel = event.preselectedCylaRel
                 // The obligation identifier is only overwritten when the authority has a
                 // transaction title; otherwise the previous value stays.
                 event.preselectedCylaRel.transactionTitle?.let { selveRiaViewModel.setObligationIdentifier(it) }
-                selveRiaViewModel.setTaxFormsDictionary(event.symbolDictionary)
+                selveRiaViewModel.taxFormsDictionary = event.symbolDictionary
                 // Period and VAT account are always reset to null when a new authority is saved
                 // here.
-                selveRiaViewModel.setTaxPeriod(null)
-                selveRiaViewModel.setVatBankAccount(null)
+                selveRiaViewModel.taxPeriod = null
+                selveRiaViewModel.vatBankAccount = null
                 navigator.popToSelveRiaForm(parentFragmentManager)
             }
             is TaxSymbolsEvent.NavigateBackWithResult -> {

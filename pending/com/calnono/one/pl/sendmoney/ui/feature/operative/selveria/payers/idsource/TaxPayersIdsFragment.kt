@@ -137,7 +137,7 @@ internal class TaxPayersIdsFragment : Fragment(R.layout.fragment_tax_transfer_pa
     }
 
     private fun setupToolbar() {
-        toolbarManager.getToolbar()?.apply {
+        toolbarManager.toolbar?.apply {
             toolbarManager.setOnBackClickListener(this@TaxPayersIdsFragment) {
                 handleBackClick()
             }

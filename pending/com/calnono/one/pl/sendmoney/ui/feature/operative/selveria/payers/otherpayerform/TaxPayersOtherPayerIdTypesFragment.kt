@@ -116,8 +116,8 @@ class TaxPayersOtherPayerIdTypesFragment : ComposeFragment() {
     }
 
     private fun setupToolbar() {
-        toolbarManager.getToolbar()?.let { toolbar ->
-            toolbar.setTitle(resourcesProvider.getString(ResourceIds2.idTypeScreenTitle))
+        toolbarManager.toolbar?.let { toolbar ->
+            toolbar.title = resourcesProvider.getString(ResourceIds2.idTypeScreenTitle)
             toolbarManager.setBackAction(this) { handleBackClick() }
             toolbarManager.setCloseAction(this) { handleCloseClick() }
         }

@@ -141,10 +141,10 @@ class TaxPayersFragment : Fragment(R.layout.fragment_tax_transfer_payers) {
 
     private fun setupToolbar() {
         // Without a toolbar, no back or close listener is set and no title is shown.
-        toolbarManager.getToolbar()?.also { toolbar ->
+        toolbarManager.toolbar?.also { toolbar ->
             toolbarManager.setOnBackClickListener(this) { onBackClicked() }
             toolbarManager.setOnCloseClickListener(this) { onCloseClicked() }
-            toolbar.setTitle(resourceProvider.getString(SharedR.string.selveRia_form_payment_title))
+            toolbar.title = resourceProvider.getString(SharedR.string.selveRia_form_payment_title)
         }
     }
 

@@ -77,7 +77,7 @@ public fun ZusAccountView(account: SmeZusAccountModel, onClick: () -> Unit) {
         )
         Spacer(modifier = Modifier.width(4.dp))
         Icon(
-            painter = FlameImage.Resource(IconKeys.sectionIcon).getPainter(),
+            painter = FlameImage.Resource(IconKeys.sectionIcon).painter,
             contentDescription = StringLoader.getString(resId = ResourceIds.accountSectionIconDescription).text,
             modifier = Modifier
                 .size(FlameConfigState.config.dimensions.iconSize)

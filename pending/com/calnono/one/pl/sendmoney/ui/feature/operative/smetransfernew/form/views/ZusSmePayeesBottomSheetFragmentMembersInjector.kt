@@ -15,7 +15,7 @@ public class ZusSmePayeesBottomSheetFragmentMembersInjector : MembersInjector<Zu
             instance: ZusSmePayeesBottomSheetFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
     }
 }

@@ -56,12 +56,12 @@ internal fun ZusErrorView(
         Image(painter = painterResource(id = DrawableIds.drawableBigK), contentDescription = null)
         Text(
             text = StringLoader.getString(title),
-            style = theme.getDecisionTypography().titleStyle(true)
+            style = theme.decisionTypography.titleStyle(true)
         )
         Text(
             text = StringLoader.getString(ResourceIds2.zusErrorSubtitle),
             modifier = Modifier.padding(12.dp),
-            style = theme.getDecisionTypography().subtitleStyle(true)
+            style = theme.decisionTypography.subtitleStyle(true)
         )
         Text(
             text = StringLoader.getString(ResourceIds2.zusErrorDescription),
@@ -69,7 +69,7 @@ internal fun ZusErrorView(
                 .fillMaxWidth()
                 .padding(12.dp),
             textAlign = TextAlign.Center,
-            style = theme.getDecisionTypography().titleStyle(true)
+            style = theme.decisionTypography.titleStyle(true)
         )
         Spacer(modifier = Modifier.height(4.dp))
 

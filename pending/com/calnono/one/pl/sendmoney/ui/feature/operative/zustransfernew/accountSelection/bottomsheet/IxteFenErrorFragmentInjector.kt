@@ -12,7 +12,7 @@ class IxteFenErrorFragmentInjector : b_2<IxteFenErrorFragment> {
     companion object {
         @JvmStatic
         fun injectGlobalNavigator(instance: IxteFenErrorFragment, globalNavigator: GlobalNavigator) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
     }
 

@@ -158,7 +158,7 @@ abstract class PayeeOneInputFragment : OperativeOapStepComposeFragment(), Generi
 
     private fun configureTopBar() {
         // The operative progress bar is hidden while this step owns the top bar.
-        progressBarHolder.getProgressBar()?.setGone()
+        progressBarHolder.progressBar?.setGone()
         val titleID = ResourceIds.payeeInputTitle
         val textID = resourceProvider.getString(titleID)
         // Editing an existing payee uses its own label for the top bar action

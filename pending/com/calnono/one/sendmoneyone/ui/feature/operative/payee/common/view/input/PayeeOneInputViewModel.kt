@@ -168,7 +168,7 @@ class PayeeOneInputViewModel(
      */
     fun setBankIdentifierModelType(bankIdentifierModelType: BankIdentifierModelType) {
         mutableViewState.update { it.copy(bankIdentifierModelType = bankIdentifierModelType) }
-        infoWrapper?.setBankIdentifierType(bankIdentifierModelType)
+        infoWrapper?.bankIdentifierType = bankIdentifierModelType
     }
 
     /**
@@ -263,11 +263,11 @@ class PayeeOneInputViewModel(
     }
 
     fun onAliasChanged(text: String) {
-        infoWrapper?.setFavourite(text.length <= (infoWrapper?.minLength ?: 0))
+        infoWrapper?.favourite = text.length <= (infoWrapper?.minLength ?: 0)
     }
 
     fun onHolderChanged(text: String) {
-        infoWrapper?.setIbanValid(text.length <= (infoWrapper?.maxLength ?: 0))
+        infoWrapper?.ibanValid = text.length <= (infoWrapper?.maxLength ?: 0)
     }
 
     /**

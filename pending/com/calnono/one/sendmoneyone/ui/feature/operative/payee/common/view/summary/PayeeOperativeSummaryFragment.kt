@@ -145,7 +145,7 @@ abstract class PayeeOperativeSummaryFragment :
      */
     private fun setupToolbar(): OneTopBar? {
         flameProgressbarManager.getProgressBar()?.gone()
-        return toolbarManager.getToolbar()?.apply {
+        return toolbarManager.toolbar?.apply {
             toolbarManager.setNavigationAction(this@PayeeOperativeSummaryFragment) { end() }
             setHelpButtonVisible(visible = false)
             setBackVisible(visible = false)
@@ -158,7 +158,7 @@ abstract class PayeeOperativeSummaryFragment :
             setFontScaling(enabled = true)
             setCustomContentDescription(getItemCountLabel())
             title = getString(StringResources.payeeSummaryFooterTitle).plainToAnnotatedString()
-            updateItems(getSummaryFields()) {
+            updateItems(summaryFields) {
                 onFooterItemClicked(it)
             }
         }

@@ -40,6 +40,6 @@ class CreatePayeeOneInputFragment : PayeeOneInputFragment(), PayeeInputActions {
 
     override fun onFlowClosed() {
         // Closing the input flow triggers executeCreateTransfer on the view model.
-        getViewModel().executeCreateTransfer()
+        viewModel.executeCreateTransfer()
     }
 }

@@ -71,7 +71,7 @@ class CreatePayeeOneOtpFragment : OneOperativeOtpStepFragment() {
                 val operative = SendMoneyTrackerTag.CreatePayeeOperative.OTP
                 tracker.trackScreen(
                     operative.screenName,
-                    SendMoneyTrackerTag.CreatePayeeOperative.buildParams(operative.pageType, productFamily.first.getType().metric)
+                    SendMoneyTrackerTag.CreatePayeeOperative.buildParams(operative.pageType, productFamily.first.type.metric)
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

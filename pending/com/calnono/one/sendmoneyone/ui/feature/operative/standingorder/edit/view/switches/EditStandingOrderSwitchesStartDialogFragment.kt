@@ -75,7 +75,7 @@ public class EditStandingOrderSwitchesStartDialogFragment : RalvaRenDialogFragme
 
   override fun getOperative(): OperativeConfiguration = OperativeConfiguration(
       dorsaVik = true,
-      steps = ralvaRenConfig.getSecondItems(),
+      steps = ralvaRenConfig.secondItems,
       showProgressBarStepTitle = true
   )
 }

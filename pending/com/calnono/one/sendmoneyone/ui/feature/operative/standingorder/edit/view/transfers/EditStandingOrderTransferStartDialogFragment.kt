@@ -33,7 +33,7 @@ class EditStandingOrderTransferStartDialogFragment : RalvaRenDialogFragment() {
      */
     override fun getOperative(): OperativeConfiguration = OperativeConfiguration(
         dorsaVik = true,
-        steps = stepProvider.getFirstItems(),
+        steps = stepProvider.firstItems,
         showProgressBarStepTitle = true,
     )
 

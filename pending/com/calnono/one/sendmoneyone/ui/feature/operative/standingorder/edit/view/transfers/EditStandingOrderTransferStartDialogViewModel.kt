@@ -44,7 +44,7 @@ internal class EditStandingOrderTransferStartDialogViewModel @Inject constructor
             thisRef: StoreHolder,
             property: KProperty<*>
         ): EditStandingOrderTransferWrapper? =
-            thisRef.getStore()
+            thisRef.store
                 .get(EditStandingOrderTransferWrapper::class.java.canonicalName ?: EditStandingOrderTransferWrapper::class.java.name)
 
         override fun setValue(
@@ -52,7 +52,7 @@ internal class EditStandingOrderTransferStartDialogViewModel @Inject constructor
             property: KProperty<*>,
             value: EditStandingOrderTransferWrapper?
         ) {
-            thisRef.getStore()
+            thisRef.store
                 .put(EditStandingOrderTransferWrapper::class.java.canonicalName ?: EditStandingOrderTransferWrapper::class.java.name, value)
         }
     }

@@ -113,7 +113,7 @@ class TransferOneNoSepaConfirmationViewModel(
                     if (result is Result2.Success) {
                         // The scenario is stored on the wrapper before the event goes out, so
                         // handlers of the event can read it back from the store.
-                        wrapper.setScaScenario(result.data)
+                        wrapper.scaScenario = result.data
                         eventFlow.emit(TransferOneNoSepaEvent.ScaEventGroup.ScaScenarioEvent(result.data))
                     }
                     if (result is Result2.Failure) {
@@ -150,7 +150,7 @@ class TransferOneNoSepaConfirmationViewModel(
                                 // A summary error is not reported as an error. Its country rates
                                 // are kept on the wrapper, and the flow carries on as a no-SCA
                                 // validation.
-                                wrapper.setRatesInfo(error.countryError)
+                                wrapper.ratesInfo = error.countryError
                                 eventFlow.emit(
                                     TransferOneNoSepaEvent.ScaEventGroup.ScaDisabledEvent(
                                         ScaScenarioModel.NoScaValidation()
@@ -207,11 +207,11 @@ class TransferOneNoSepaConfirmationViewModel(
             // there is none (local or anonymous classes). A mismatch would make writes invisible
             // to reads.
             val key = TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name
-            return thisRef.getStore().get(key)
+            return thisRef.store.get(key)
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
-            thisRef.getStore().put(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
+            thisRef.store.put(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
         }
     }
 }

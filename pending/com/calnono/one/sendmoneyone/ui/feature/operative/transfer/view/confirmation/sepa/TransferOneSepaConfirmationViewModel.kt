@@ -116,7 +116,7 @@ class TransferOneSepaConfirmationViewModel(
                         is OperationResult.Success -> {
                             // The scenario is set on the wrapper before the event is emitted, so
                             // the wrapper already holds it when the event is handled.
-                            it.setScaScenario(result.data)
+                            it.scaScenario = result.data
                             eventChannel.emit(TransferOneNoSepaEvent.ScaEventGroup.ScaScenarioEvent(result.data))
                         }
 
@@ -165,7 +165,7 @@ class TransferOneSepaConfirmationViewModel(
                             // kept as rates info and the flow goes on as a no-SCA validation.
                             when (result.error) {
                                 is ProcessError.SummaryError -> {
-                                    it.setRatesInfo((result.error as ProcessError.SummaryError).countryError)
+                                    it.ratesInfo = (result.error as ProcessError.SummaryError).countryError
                                     eventChannel.emit(
                                         TransferOneNoSepaEvent.ScaEventGroup.ScaDisabledEvent(
                                             ScaScenarioModel.NoScaValidation()
@@ -216,7 +216,7 @@ class TransferOneSepaConfirmationViewModel(
             )
             // Stored even when invalid, so toggling notification later checks this same text
             // again.
-            infoWrapper?.setCustomerReference(email)
+            infoWrapper?.customerReference = email
         }
     }
 

@@ -189,7 +189,7 @@ private fun BigDecimal.formatDecimal(maxLength: Int): String {
         else -> null
     }
     return setScale(maxLength, roundingMode ?: RoundingMode.DOWN).toString()
-        .replace(".", CurrencyFormatConfig.getDecimalSeparator().toString())
+        .replace(".", CurrencyFormatConfig.decimalSeparator.toString())
 }
 
 /**

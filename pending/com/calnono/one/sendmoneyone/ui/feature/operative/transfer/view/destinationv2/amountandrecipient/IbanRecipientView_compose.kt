@@ -102,7 +102,7 @@ internal fun IbanRecipientView(
         // lets the multiline field grow but not shrink below that.
         FlameTextInput(
             modifier = Modifier.withTestTag(
-                tag = tags.getVelriNiaText()
+                tag = tags.velriNiaText
             ),
             helpConfig = HelpConfig(
                 isVisible = true,
@@ -143,7 +143,7 @@ internal fun IbanRecipientView(
                 ),
                 inputStateHolder = velriNiaController
             ),
-            helpDescriptionTag = tags.getVelriNiaText()
+            helpDescriptionTag = tags.velriNiaText
         )
 
         // The secure-connection alert appears only while the field reports focus. It is removed as
@@ -165,7 +165,7 @@ private fun PastedIbanAlertComponent(
         modifier = Modifier
             .padding(vertical = theme.spacing.itemSpacing)
             .withTestTag(
-                tag = Recipient.IBAN_ALERT_VIEW.getScreenTag()
+                tag = Recipient.IBAN_ALERT_VIEW.screenTag
             )
     ) {
         // Dashed separator above the alert
@@ -202,7 +202,7 @@ private fun PastedIbanAlertComponent(
                     modifier = Modifier
                         .withTestTag(
                             tag =
-                            Recipient.IBAN_ALERT_ICN.getScreenTag()
+                            Recipient.IBAN_ALERT_ICN.screenTag
                         )
                         .padding(
                             end = theme.spacing.itemSpacing
@@ -219,7 +219,7 @@ private fun PastedIbanAlertComponent(
                 modifier = Modifier
                     .withTestTag(
                         tag =
-                        Recipient.SECURE_CONNECTION_LABEL.getScreenTag(),
+                        Recipient.SECURE_CONNECTION_LABEL.screenTag,
                         contentDescription =
                         StringLoader.getString(StringIds.secureConnectionLabel).toString()
                     )

@@ -59,7 +59,7 @@ fun TransferRecipientFavouritesView(
     // The accordion is recreated whenever the expanded group changes
     key(screenState.accordionState) {
         flameAccordion(
-            dataTestTag = Recipient.FAVOURITE_GROUP_ITEM.getScreenTag(),
+            dataTestTag = Recipient.FAVOURITE_GROUP_ITEM.screenTag,
             accessibility = AccordionAccessibilityBuilder().apply {
                 // The counter's own description is blanked because the label description already
                 // speaks the count.
@@ -96,7 +96,7 @@ fun TransferRecipientFavouritesView(
                         is TransferState.Loading -> {
                             OneLoaderPrimary(
                                 modifier = Modifier.padding(theme.spacing.large),
-                                tag = Recipient.TRANSACTIONS_LOADING_VIEW.getScreenTag()
+                                tag = Recipient.TRANSACTIONS_LOADING_VIEW.screenTag
                             )
                         }
 
@@ -136,7 +136,7 @@ private fun RenderEmptyStateOrContent(
             title = StringLoader.getString(StringResources.ui_co_empty_state_title_generic).toPlainText(),
             description = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_empty_state)
                 .toPlainText(),
-            tag = Recipient.RECIPIENT_EMPTY_STATE.getScreenTag()
+            tag = Recipient.RECIPIENT_EMPTY_STATE.screenTag
         )
     } else {
         CreateFavoriteRecipientContent(
@@ -166,7 +166,7 @@ fun CreateFavoriteRecipientContent(
     }
     Column(
         modifier = Modifier.tag(
-            key = Recipient.FAVOURITE_LIST.getScreenTag(),
+            key = Recipient.FAVOURITE_LIST.screenTag,
             description = StringLoader.getString(StringResources.cop_favourites_accordion_label).toString()
         ),
         verticalArrangement = Arrangement.Top,
@@ -195,7 +195,7 @@ fun CreateFavoriteRecipientContent(
                             text = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_see_all),
                             image = FlameImage.Resource(CommonDrawables.seeAllIcon),
                             description = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_see_all).toString(),
-                            tag = Recipient.FAVOURITE_SEE_ALL.getScreenTag()
+                            tag = Recipient.FAVOURITE_SEE_ALL.screenTag
                         )
                     }
 
@@ -231,7 +231,7 @@ private fun RenderSelectorReceiverSimple(
             success.favouriteList.size,
             item.isSelected
         ).toString(),
-        tag = Recipient.FAVOURITE_CONTACT.getScreenTag(),
+        tag = Recipient.FAVOURITE_CONTACT.screenTag,
         isEnabled = true,
         onClick = {
             onRecipientClick(item.payeeModel)

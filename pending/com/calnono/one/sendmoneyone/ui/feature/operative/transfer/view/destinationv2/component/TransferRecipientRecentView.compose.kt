@@ -58,7 +58,7 @@ fun CreateRecentContent(
     // separate from the per-item tags.
     Column(
         modifier = Modifier.tag(
-            Recipient.RECENT_LIST.getScreenTag(),
+            Recipient.RECENT_LIST.screenTag,
             StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_contentDescription)
                 .toString()
         )
@@ -91,7 +91,7 @@ fun CreateRecentContent(
                     ImageManager.ResType.URL_RELATIVE
                 ),
                 enabled = true,
-                testTag = Recipient.RECENT_CONTACT.getScreenTag(),
+                testTag = Recipient.RECENT_CONTACT.screenTag,
                 contentDescription = ContentDescription(
                     // The first character of the formatted account number is dropped
                     accountNumber = "${StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_accessibilityAccountPrefix)}" +
@@ -133,7 +133,7 @@ private fun RenderEmptyStateOrContent(
                 description = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_descriptionErrorEmptyState)
                     .toAnnotatedString(),
                 testTag = Recipient
-                    .RECIPIENT_EMPTY_STATE.getScreenTag(),
+                    .RECIPIENT_EMPTY_STATE.screenTag,
             )
         }
 
@@ -158,7 +158,7 @@ fun TransferRecipientRecentView(
     // selection changes, so no accordion state carries over between groups.
     key(screenState.selectedGroup) {
         flameAccordion(
-            testTag = Recipient.RECENT_GROUP_ITEM.getScreenTag(),
+            testTag = Recipient.RECENT_GROUP_ITEM.screenTag,
             accessibility = AccordionAccessibilityBuilder().apply {
                 // The folded-chevron description takes the same count that the header shows as its
                 // bracketed text.
@@ -195,7 +195,7 @@ fun TransferRecipientRecentView(
                             OneLoaderPrimary(
                                 modifier = Modifier.padding(theme.spacing.loaderPadding),
                                 testTag = Recipient
-                                    .TRANSACTIONS_LOADING_VIEW.getScreenTag()
+                                    .TRANSACTIONS_LOADING_VIEW.screenTag
                             )
                         }
 

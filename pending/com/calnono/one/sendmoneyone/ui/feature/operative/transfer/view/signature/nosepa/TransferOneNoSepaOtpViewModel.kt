@@ -84,7 +84,7 @@ class TransferOneNoSepaOtpViewModel(
                 is ProcessError.GeneralError -> events.emit(OtpResult.ServiceError(transferError.message))
                 is ProcessError.CountryError -> {
                     // If no wrapper is stored, the rates are dropped but OtpOk is still emitted.
-                    infoWrapper?.setRatesInfo(transferError.countryError)
+                    infoWrapper?.ratesInfo = transferError.countryError
                     events.emit(OtpResult.OtpOk(ScaScenarioModel.NoScaValidation()))
                 }
 

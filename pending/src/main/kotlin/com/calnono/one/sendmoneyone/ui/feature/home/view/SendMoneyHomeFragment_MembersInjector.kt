@@ -25,24 +25,24 @@ public class SendMoneyHomeFragment_MembersInjector : Marker2<SendMoneyHomeFragme
     @JvmStatic
     fun injectBottomBarConfiguration(instance: SendMoneyHomeFragment,
         bottomBarConfiguration: BottomBarConfiguration) {
-      instance.setBottomBarNavigator(bottomBarConfiguration)
+      instance.bottomBarNavigator = bottomBarConfiguration
     }
 
     @JvmStatic
     fun injectErrorHandler(instance: SendMoneyHomeFragment, errorHandler: GlobalErrorHandler)
         {
-      instance.setErrorHandler(errorHandler)
+      instance.errorHandler = errorHandler
     }
 
     @JvmStatic
     fun injectExternalNavigator(instance: SendMoneyHomeFragment,
         externalNavigator: NavigationCommands) {
-      instance.setNavigator(externalNavigator)
+      instance.navigator = externalNavigator
     }
 
     @JvmStatic
     fun injectImageManager(instance: SendMoneyHomeFragment, imageManager: ImageManager) {
-      instance.setImageManager(imageManager)
+      instance.imageManager = imageManager
     }
 
     @JvmStatic
@@ -69,24 +69,24 @@ public class SendMoneyHomeFragment_MembersInjector : Marker2<SendMoneyHomeFragme
     fun injectStaticAppConfig(instance: SendMoneyHomeFragment, staticAppConfig: SettingsStore)
         {
       // The SettingsStore is handed to setFeatureToggles.
-      instance.setFeatureToggles(staticAppConfig)
+      instance.featureToggles = staticAppConfig
     }
 
     @JvmStatic
     fun injectStaticFeatureFlags(instance: SendMoneyHomeFragment,
         staticFeatureFlags: FeatureFlagReader) {
-      instance.setCustomerProfile(staticFeatureFlags)
+      instance.customerProfile = staticFeatureFlags
     }
 
     @JvmStatic
     fun injectStringLoader(instance: SendMoneyHomeFragment, stringLoader: LocalizedStrings) {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     fun injectToolbarManager(instance: SendMoneyHomeFragment, toolbarManager: OneTopBarManager)
         {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
@@ -98,7 +98,7 @@ public class SendMoneyHomeFragment_MembersInjector : Marker2<SendMoneyHomeFragme
     @JvmStatic
     fun injectViewModelFactory(instance: SendMoneyHomeFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

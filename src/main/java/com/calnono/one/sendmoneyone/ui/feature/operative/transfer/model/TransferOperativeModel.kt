@@ -124,7 +124,8 @@ open class TransferOperativeModel(
         private set
     var bankAllowed: Boolean = true
         private set
-    private var instantAllowed: Boolean = false
+    var instantAllowed: Boolean = false
+        private set
     var bicRequired: Boolean = false
     var sameDayAllowed: Boolean = false
         private set

@@ -27,7 +27,7 @@ public fun Alerts24OtherItem(item: ProductItem.OtherItem, onItemClicked: (Produc
   cardProductOption(modifier =
       Modifier.semantics(mergeDescendants = false) {
       role = Role.Button }, onClick = { onItemClicked(item) }, iconRes = icon,
-      title = item.getTitle(), backgroundColor = config.colors().cardBackgroundColor(), iconSize = 32.dp,
+      title = item.title, backgroundColor = config.colors().cardBackgroundColor(), iconSize = 32.dp,
       iconColor = config.colors().iconColor(), paddingValues = PaddingValues(horizontal = 0.dp, vertical =
       config.spacing().itemPadding()))
 }

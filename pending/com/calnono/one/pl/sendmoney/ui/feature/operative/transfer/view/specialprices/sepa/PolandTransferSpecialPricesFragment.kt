@@ -127,7 +127,7 @@ class PolandTransferSpecialPricesFragment :
             val selectedPrice = viewModel.getSelectedPrice()
             // Radio ids are the string form of the price type value, such as "0", "1" or "2",
             // matching the ids used in populateFeeOptions.
-            binding.optionsGroup.setSelectedId(selectedPrice.value.toString())
+            binding.optionsGroup.selectedId = selectedPrice.value.toString()
             // Re-send the restored type so the view model state matches the checked radio.
             viewModel.selectPrice(selectedPrice)
         } else {
@@ -213,7 +213,7 @@ class PolandTransferSpecialPricesFragment :
             optionsGroup.setSelectedAction {
                 // An id with no matching type falls back to INDEX0_CASE1.
                 viewModel.selectPrice(PolandSpecialPriceType.fromValue(it.toInt()) ?: PolandSpecialPriceType.INDEX0_CASE1)
-                optionsGroup.setSelectedId(it)
+                optionsGroup.selectedId = it
             }
             // The description and the alert view are shown mutually exclusively, based on
             // isShowSpecialPrices.
@@ -245,12 +245,12 @@ class PolandTransferSpecialPricesFragment :
     private fun validateAndProceed() {
         // Uses the same INDEX0_CASE1 fallback as the selection handler, so validation and
         // selection agree.
-        val selectedType = PolandSpecialPriceType.fromValue(binding.optionsGroup.getSelectedId().toInt())
+        val selectedType = PolandSpecialPriceType.fromValue(binding.optionsGroup.selectedId.toInt())
             ?: PolandSpecialPriceType.INDEX0_CASE1
         // The info alert blocks only when the selected type needs a warning and the warning
         // blocks; otherwise the type decides the next step.
         if (viewModel.isWarningRequired(selectedType) &&
-            viewModel.isBlockedByWarning()
+            viewModel.isBlockedByWarning
         ) {
             showInfoAlert(this@PolandTransferSpecialPricesFragment, sharedData)
         } else {

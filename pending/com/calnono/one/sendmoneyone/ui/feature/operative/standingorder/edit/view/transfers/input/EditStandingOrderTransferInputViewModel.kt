@@ -149,7 +149,7 @@ class EditStandingOrderTransferInputViewModel(
         val isEnabled = standingOrderInfo?.let {
             !it.recipientName.isBlank() &&
                     (it.currentAmount?.let { amount ->
-                        !amount.isNegative() && !amount.value.isZero()
+                        !amount.isNegative && !amount.value.isZero()
                     } ?: false) &&
                     !it.concept.isBlank() &&
                     "${it.destinationAccount.countryCode}${it.destinationAccount.checkDigits}${it.destinationAccount.codBban ?: ""}" != "" &&

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Holds providers rather than instances, so the dependencies are resolved only when get() builds a
  * view model, not when the factory is built.
  */
-class CyveRenV2ConfirmationViewModelFactory(
+internal class CyveRenV2ConfirmationViewModelFactory(
     private val fetchScaScenarioUseCase: Provider<FetchBlikScaScenarioUseCase>,
     private val confirmTransferUseCase: Provider<ConfirmBlikTransferUseCase>,
     private val loadingManager: Provider<LoadingViewModelManager>,

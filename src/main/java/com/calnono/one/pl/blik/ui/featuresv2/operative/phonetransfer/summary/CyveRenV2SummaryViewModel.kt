@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.blik.summary.BlikSummaryViewState
+import app.blik.summary.CyveRenV2SummaryViewState as BlikSummaryViewState
 import app.core.result.Result2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorType
@@ -10,7 +10,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikFormModel
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import share.transfer.state.ShareTransferState
+import com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary.CyveRenV2SummaryViewEvent as ShareTransferState
 import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -30,7 +30,7 @@ class CyveRenV2SummaryViewModel @Inject constructor(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(), SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
-    private val mutableState = MutableStateFlow(BlikSummaryViewState.empty())
+    private val mutableState = MutableStateFlow(BlikSummaryViewState.EMPTY)
     val state: StateFlow<BlikSummaryViewState> = mutableState
 
     /**

@@ -10,7 +10,7 @@ import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.ConfirmBlikTransfe
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikScaScenarioUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import blik.domain.BlikAuthError
-import format.formatPln
+import app.format2.formatPln
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.core.result.Result2 as Result
 import injection.config.AppScope
-import blik.transfer.CyveRenConfirmationState
+import blik.transfer.CyveRenV2ConfirmationViewState as CyveRenConfirmationState
 import blik.transfer.TransferEffect
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
@@ -34,7 +34,7 @@ internal class CyveRenV2ConfirmationViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
 ) : ViewModel(), SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
-    private val mutableState = MutableStateFlow(CyveRenConfirmationState.factory.create())
+    private val mutableState = MutableStateFlow(CyveRenConfirmationState.empty)
     val state: StateFlow<CyveRenConfirmationState> = mutableState
     /**
      * Channel() is a rendezvous channel, so each send suspends until a collector receives it.
@@ -48,8 +48,8 @@ internal class CyveRenV2ConfirmationViewModel(
      * Only LimitExceeded gets its own effect. Every other BlikAuthError becomes the generic error.
      */
     private fun BlikAuthError.toConfirmationEvent(): TransferEffect = when (this) {
-        is BlikAuthError.LimitExceeded -> TransferEffect.LimitExceededEffect
-        else -> TransferEffect.ErrorEffect(GlobalErrorType.GENERIC_ERROR)
+        is BlikAuthError.LimitExceeded -> TransferEffect.LimitExceededError
+        else -> TransferEffect.Error(GlobalErrorType.GENERIC_ERROR)
     }
 
     fun confirmTransfer(formModel: BlikFormModel) {
@@ -59,7 +59,7 @@ internal class CyveRenV2ConfirmationViewModel(
             .onStart { loadingManager.showCustom() }
             .onEach {
                 if (it is Result.Success) {
-                    eventChannel.send(TransferEffect.NavigateToSummaryEffect)
+                    eventChannel.send(TransferEffect.NavigateToSummary)
                 }
                 if (it is Result.Failure) {
                     eventChannel.send(it.error.toConfirmationEvent())
@@ -76,12 +76,12 @@ internal class CyveRenV2ConfirmationViewModel(
             .onStart { loadingManager.showCustom() }
             .onEach {
                 if (it is Result.Success) {
-                    eventChannel.send(TransferEffect.NavigateToScaEffect(it.data))
+                    eventChannel.send(TransferEffect.NavigateToSca(it.data))
                 }
                 if (it is Result.Failure) {
                     // Every failure here maps to the generic error. Unlike confirmTransfer,
                     // LimitExceeded is not singled out.
-                    eventChannel.send(TransferEffect.ErrorEffect(GlobalErrorType.GENERIC_ERROR))
+                    eventChannel.send(TransferEffect.Error(GlobalErrorType.GENERIC_ERROR))
                 }
             }.catch {
                 loadingManager.showDelay()
@@ -93,9 +93,9 @@ internal class CyveRenV2ConfirmationViewModel(
      */
     fun updateForm(formModel: BlikFormModel) = mutableState.update {
         it.copy(
-            amount = formatPln(formModel.amount),
+            amount = formModel.amount.formatPln(),
             recipient = formModel.recipient,
-            phoneNumber = formModel.destinationAccount.phone.number,
+            phoneNumber = formModel.destinationAccount.alias.number,
             title = formModel.title
         )
     }

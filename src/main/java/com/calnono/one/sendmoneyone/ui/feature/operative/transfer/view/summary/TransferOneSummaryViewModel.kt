@@ -62,20 +62,20 @@ class TransferOneSummaryViewModel(
             val navOptions = listOf(
                 NavigationOption(
                     navigation = SendMoneyNavigation.SEND_MONEY_EMITTED_TRANSACTION_PDF,
-                    availability = AvailabilityType.AVAILABLE,
+                    availabilityType = AvailabilityType.AVAILABLE,
                 ),
                 NavigationOption(
                     navigation = CoreNavigation.SHARE_SYSTEM,
-                    availability = AvailabilityType.AVAILABLE,
+                    availabilityType = AvailabilityType.AVAILABLE,
                 )
             )
 
-            // startCollapsed follows isBankAllowed, while share options and zenredex visibility
-            // both follow isInstantAllowed.
-            val extractedStartCollapsedSummary = data.isBankAllowed
-            val isSummaryShareOptionsVisible = data.isInstantAllowed
+            // startCollapsed follows bankAllowed, while share options and zenredex visibility
+            // both follow instantAllowed.
+            val extractedStartCollapsedSummary = data.bankAllowed
+            val isSummaryShareOptionsVisible = data.instantAllowed
 
-            val isZenredexDisplayEnabled = data.isInstantAllowed
+            val isZenredexDisplayEnabled = data.instantAllowed
             // When ratesInfo is null, the mapper is not called and the country error info stays
             // null.
             val countryErrorSummaryInfo = data.ratesInfo?.let { sendMoneyErrorHandler.getCountryErrorInfo(it) }
@@ -89,12 +89,12 @@ class TransferOneSummaryViewModel(
                     data = { summaryFocusRequester ->
                         if (data.currentSepaType == TransferSepaTypeModel.INTERNATIONAL_NO_SEPA_TRANSFER) {
                             summaryDecorator.getNoSepaTransferInfo(
-                                SendMoneyStep.SummaryStep,
+                                SendMoneyStep.Summary,
                                 summaryFocusRequester
                             )
                         } else {
                             summaryDecorator.getSepaTransferInfo(
-                                SendMoneyStep.SummaryStep,
+                                SendMoneyStep.Summary,
                                 summaryFocusRequester
                             )
                         }

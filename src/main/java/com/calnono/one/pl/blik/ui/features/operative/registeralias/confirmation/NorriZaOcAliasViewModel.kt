@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import app.core.result.Result2 as Result
 import injection.config.AppScope
 import app.norriza.NorriZaOcAliasViewState
@@ -42,7 +42,7 @@ class NorriZaOcAliasViewModel(
     /**
      * The loading flag is raised when a request starts and cleared on completion.
      */
-    private val mutableState = MutableStateFlow(NorriZaOcAliasViewState.default)
+    private val mutableState = MutableStateFlow(NorriZaOcAliasViewState.DEFAULT)
     val state: StateFlow<NorriZaOcAliasViewState> = mutableState
 
     /**
@@ -56,9 +56,9 @@ class NorriZaOcAliasViewModel(
         transaction: BlikTransactionModel
     ): RegisterOcAliasRequestModel {
         return RegisterOcAliasRequestModel(
-            trustedElementKey = transaction.trustedEntity.toAliasValueType(),
-            aliasValue = transaction.alias,
-            aliasExpireDate = timeManager.getToday().time.addDays(DAYS_IN_A_YEAR)
+            aliasType = transaction.trustedEntity.toAliasValueType(),
+            alias = transaction.alias,
+            expirationDate = timeManager.getToday().time.addDays(DAYS_IN_A_YEAR)
         )
     }
 

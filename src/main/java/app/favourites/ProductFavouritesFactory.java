@@ -42,7 +42,7 @@ public final class ProductFavouritesFactory {
             FavouriteHandler<? super ParcelableProduct, ? super ProductFavourites> resultHandler,
             ResultSubscriberFactory<? super ParcelableProduct, ? extends Result> subscriberFactory,
             Converter<? super Product, ? extends ParcelableProduct> productConverter) {
-        FavouriteResultListener<ParcelableProduct, ProductFavourites> helper = new FavouriteResultListener<>(
+        FavouriteResultListener<Result, ParcelableProduct, ProductFavourites> helper = new FavouriteResultListener<>(
                 resultHandler);
         ValueAction<? super ParcelableProduct> executor = subscriberFactory.subscribe(helper);
         // Each incoming product is converted to the parcelable form before the subscribed request
@@ -83,7 +83,7 @@ public final class ProductFavouritesFactory {
                 new DelegatingReceiver<>(favouriteDialog),
                 converter, completion, factory);
 
-        FavouriteHandler<ParcelableProduct, ProductFavourites> dialogPresenter = new FavouritePairConsumer<ParcelableProduct, ProductFavourites, FavouriteProduct>(
+        FavouriteHandler<ParcelableProduct, ProductFavourites> dialogPresenter = new FavouritePairConsumer<ParcelableProduct, FavouriteProduct, ProductFavourites>(
                 dialogHandler);
 
         // One favourite, or none, goes to favouriteSelector, and more than one goes to
@@ -146,7 +146,7 @@ public final class ProductFavouritesFactory {
             ValueCallback2<? super FavouriteProduct> produtBooking,
             ProductConsumer<? super FavouriteProduct> adMapper, CompletionCallback completion,
             Factory<? extends DialogFragment, ? super LabelValue<ParcelableProduct, List<FavouriteProduct>>> dialogFactory) {
-        ProductDialogHandler<ParcelableProduct, FavouriteProduct, Object> dialogHandler = new ProductDialogHandler<>(
+        ProductDialogHandler<ParcelableProduct, FavouriteProduct> dialogHandler = new ProductDialogHandler<>(
                 continuation, produtBooking, adMapper, completion);
         // The class name is the tag, so every presenter built here shares one dialog tag.
         String tag = ProductFavouritesFactory.class.getName();

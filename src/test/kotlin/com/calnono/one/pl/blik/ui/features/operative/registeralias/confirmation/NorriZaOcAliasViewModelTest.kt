@@ -1,0 +1,74 @@
+package com.calnono.one.pl.blik.ui.features.operative.registeralias.confirmation
+
+import android.os.Looper
+import app.blik.BlikApiService
+import app.blik.BlikCustomerContextProvider
+import app.blik.alias2.DordeVanRepository
+import app.blik.effect.BlikEffect
+import app.blik.ocalias.RegisterOcAliasRequestModel
+import app.common.view.addDays
+import app.core.result.Result2
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import com.calnono.one.domain.error.GlobalErrorMapper
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
+import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
+import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
+import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
+import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
+import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsRegisterOcAliasUseCase
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NorriZaOcAliasViewModelTest {
+
+    private inline fun <reified T> proxy(noinline body: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> body(m.name, a) } as T
+
+    @Test
+    fun `a device transaction registers its alias as MD for a year and goes to the summary`() {
+        var sent: RegisterOcAliasRequestModel? = null
+        val repository = proxy<DordeVanRepository> { name, a ->
+            if (name == "fetchAliasStatus") Result2.Success(Unit).also { sent = a!![0] as RegisterOcAliasRequestModel } else error(name)
+        }
+        val context = object : BlikCustomerContextProvider {
+            override fun getContext() = BlikCustomerContextModel.REGULAR
+            override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
+                contextRequest.getValue(getContext()).invoke()
+        }
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val today = Calendar.getInstance()
+        val timeManager = proxy<TimeManager> { name, _ -> if (name == "getToday") today else error(name) }
+        val errorMapper = object : GlobalErrorMapper {
+            override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
+        }
+        val useCase = BtsRegisterOcAliasUseCase(proxy<BlikApiService> { n, _ -> error(n) }, repository, dispatchers, context)
+        val viewModel = NorriZaOcAliasViewModel(useCase, timeManager, errorMapper)
+        val transaction = BlikRegularTransactionModel(
+            1, BigDecimal.TEN, "Title", BlikTransactionTypeModel.PURCHASES, "Shop", null, null, "goods", Date(), Date(),
+            "auth", "", "alias-1", "Phone", BlikTransactionModel.TrustedEntity.DEVICE, "Shop"
+        )
+
+        viewModel.onConfirmClick(transaction)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(RegisterOcAliasRequestModel(AliasValueTypeModel.MD, "alias-1", today.time.addDays(365)), sent)
+        assertEquals(BlikEffect.NavigateToSummary, runBlocking { viewModel.events.first() })
+        assertEquals(false, viewModel.state.value.loading)
+    }
+}
