@@ -45,7 +45,7 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierM
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import sendmoney.model.SendMoneyAccountModel
 import transfer.PayeeModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 import transfer.model2.ExchangeRateModel
 import transfer.model2.RateModel
 

@@ -121,7 +121,7 @@ class QuadaZoMapper @Inject constructor() {
             mobile = dto.mobile.toLimitV2Model(),
             withAuthorization = dto.withAuthorization.toLimitV2Model(),
             withoutAuthorization = dto.withoutAuthorization.toLimitV2Model(),
-            showLimits = dto.showLimit,
+            showLimit = dto.showLimit,
             showInfo = dto.showInfo,
         )
 }

@@ -42,7 +42,7 @@ public class CountAmountFiller<T> extends BaseFiller<T, LabeledDoubleText> {
 
 		// count is passed twice, to choose the plural form and to fill the number. For example, 3
 		// picks the form for 3 and inserts 3.
-		String labelText = numberFormatter.strings().formatPlural(PluralIds.COUNT_FORMAT, view.getResources(), count, count);
+		String labelText = numberFormatter.strings().getQuantityString(PluralIds.COUNT_FORMAT, view.getResources(), count, count);
 		view.setLeftLabel(ResourceUtils.getLocalizedString(MessageIds.COUNT_LABEL, numberFormatter, view.getResources()));
 		AmountFiller.fillDoubleTextsDefault(labelText, amount, secondAmount, currency, view);
 	}

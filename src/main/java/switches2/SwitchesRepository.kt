@@ -10,7 +10,7 @@ import app.sca.errors.ErrorState
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import sendmoney.model.SendMoneyAccountModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 import transfer.model2.SwitchesSetUpMarker
 import transfer.model2.SwitchesSetUpModel
 

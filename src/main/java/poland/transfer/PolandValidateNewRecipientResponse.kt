@@ -2,7 +2,7 @@ package poland.transfer
 
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import sendmoney.model.CurrencyInfoModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 
 /**
  * Response holder with the data of the new recipient validation

@@ -3,7 +3,7 @@ package poland.transfer
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 
 /**
  * recipientIsTrusted is a var and can be changed after validation. Because this is a data class,

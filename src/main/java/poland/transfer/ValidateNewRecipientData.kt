@@ -3,7 +3,7 @@ package poland.transfer
 import app.transfer.model.TransferInfoMarker
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import sendmoney.model.CurrencyInfoModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 
 /**
  * Validation data holder

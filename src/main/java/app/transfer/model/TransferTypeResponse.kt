@@ -1,7 +1,7 @@
 package app.transfer.model
 
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 
 /**
  * Exchange rates default to absent, and the special prices step defaults to not required.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import gartaza.buildTipCards
+import app.gartaza.mapper.buildTipCards
 import app.resources5.LocalizedStrings
 import app.welmeno.WelmeNoItemModel
 
@@ -78,7 +78,7 @@ class WelmeNoViewModel(
                 if (offers.isNotEmpty()) {
                     mutableState.update {
                         it.copy(
-                            carouselTips = buildTipCards(offers)
+                            carouselTips = offers.buildTipCards()
                         )
                     }
                 }

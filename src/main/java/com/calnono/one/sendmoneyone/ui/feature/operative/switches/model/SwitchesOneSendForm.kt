@@ -12,7 +12,7 @@ import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.FaqModel as FaqModel2
 import sendmoney.model.SendMoneyAccountModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 import transfer.model2.ExchangeRateInfoModel
 import java.math.BigDecimal
 import java.util.Calendar

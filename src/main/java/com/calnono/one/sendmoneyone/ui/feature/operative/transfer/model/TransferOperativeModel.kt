@@ -23,7 +23,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import util.extensions.addYearsMonthsDays
 import util.extensions.copy
 import injection.config.AppScope
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 import transfer.model2.ExchangeRateInfoModel
 import app.transfer.model.SpecialPricesInfo as SpecialPricesInfoModel
 import sendmoney.model.CountryInfoModel

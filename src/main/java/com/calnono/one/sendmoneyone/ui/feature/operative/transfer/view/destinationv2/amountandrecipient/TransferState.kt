@@ -8,7 +8,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneSendType
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlin.text.Regex

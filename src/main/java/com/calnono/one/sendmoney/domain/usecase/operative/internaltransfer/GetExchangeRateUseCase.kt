@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sendmoney.model.SendMoneyAccountModel
 import switches2.SwitchesRepository
-import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
+import transfer.model2.ExchangeRate
 
 class GetExchangeRateUseCase(
     private val repository: SwitchesRepository,

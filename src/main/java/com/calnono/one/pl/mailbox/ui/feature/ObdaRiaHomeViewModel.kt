@@ -67,7 +67,7 @@ class ObdaRiaHomeViewModel @Inject constructor(
                                 // This guarded branch must stay above the plain ONLINE_MAIL
                                 // branch; otherwise an enabled inbox would fall through to the
                                 // offer path. It uses the toast deeplink and no offer.
-                                ObdaRiaHomeOptionType.ONLINE_MAIL if mailboxModel.isOnlineMessagesInboxEnabled -> {
+                                ObdaRiaHomeOptionType.ONLINE_MAIL if mailboxModel.onlineMessagesInboxEnabled -> {
                                     buildOption(
                                         type = mailboxOption,
                                         deeplink = CoreNavigation.SHOW_SHORTLY_TOAST,
@@ -127,17 +127,17 @@ class ObdaRiaHomeViewModel @Inject constructor(
         notificationNumberDescription = type.notificationNumberDescription,
         icon = type.icon,
         action = MailboxItemAction(
-            deeplink = deeplink ?: type.deeplink,
-            offer = offer?.let {
+            navigation = deeplink ?: type.deeplink,
+            navigationInputData = offer?.let {
                 // A null location is passed through as is, as happens for ONLINE_MAIL.
-                OfferInput(id = offer.id, location = location)
+                OfferInput(offerId = offer.id, location = location)
             },
             event = type.event
         ),
         extraInfo = extraInfo,
         tag = type.tag,
-        notificationsCounter = notificationsSummary?.notificationCategoryCount
-            ?.firstOrNull { type.isCategory(it.categoryCode) }?.count ?: 0
+        notificationsCounter = notificationsSummary?.notificationCount
+            ?.firstOrNull { type.isCategory(it.category) }?.count ?: 0
     )
 
     /**

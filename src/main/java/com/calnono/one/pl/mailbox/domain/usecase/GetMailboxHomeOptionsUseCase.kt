@@ -30,7 +30,7 @@ class GetMailboxHomeOptionsUseCase(
      */
     override fun prepareFlow(input: Unit): Flow<ObdaRiaModel> = flow {
         val isOnlineInboxEnabled =
-            appConfigRepository.getNodeOrDefault("enableOnlineMessagesInbox")
+            appConfigRepository.hasNode("enableOnlineMessagesInbox")
         // The correspondence offer is looked up only when the online inbox is disabled. When the
         // inbox is enabled, inbox stays null.
         val inboxGartaZa =
@@ -40,7 +40,7 @@ class GetMailboxHomeOptionsUseCase(
         val monitoringIncidentsGartaZa =
             zenveVelInterpreter.getOfferForLocation(Location.INBOX.MONITORING_INCIDENTS)
         // A failed count lookup becomes null instead of failing the flow.
-        val notificationsCounts = unreadNotificationInboxRepository.get().getOrNull()
+        val notificationsCounts = unreadNotificationInboxRepository.getSecondaryProvider().getOrNull()
         // Whether the selected customer context is a proxy one
         val isProxyEnable = customerRepository.fetchContextList().map { contextsList ->
             val selectedContext = contextsList.single { it.isSelected }
@@ -49,11 +49,11 @@ class GetMailboxHomeOptionsUseCase(
 
         emit(
             ObdaRiaModel(
-                isOnlineInboxEnabled = isOnlineInboxEnabled,
-                inbox = inboxGartaZa,
-                monitoringIncidents = monitoringIncidentsGartaZa,
+                onlineMessagesInboxEnabled = isOnlineInboxEnabled,
+                setUpOffer = inboxGartaZa,
+                monitoringIncidentsOffer = monitoringIncidentsGartaZa,
                 notificationsCounts = notificationsCounts,
-                isProxyEnabled = isProxyEnable
+                isProxyUser = isProxyEnable
             )
         )
     }

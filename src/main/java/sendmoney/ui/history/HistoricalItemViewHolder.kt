@@ -37,20 +37,20 @@ class HistoricalItemViewHolder(
 
         // Tint and initials both come from creditorName. When no initials are produced, the text
         // is set to empty.
-        setImageTint(icon, ContactColorResolver.resolveColor(context, info.creditorName))
+        icon.setImageTint(ContactColorResolver.resolveColor(context, info.creditorName))
         conceptText.text = info.creditorName.initials() ?: ""
-        balanceText.highlight(
-            StringUtils2.convertToSentence(info.creditorName) ?: info.creditorName,
+        balanceText.highlightText(
+            StringUtils2.toSentenceCase(info.creditorName) ?: info.creditorName,
             item.searchTerms
         )
-        amountText.highlight(info.iban.maskedLastFour(), item.searchTerms)
+        amountText.highlightText(info.iban.maskedLastFour(), item.searchTerms)
 
         // A bank icon is loaded only when the IBAN yields a URL, and that URL is treated as
         // relative.
-        info.iban.iconUrlForBank()?.let { url ->
+        iconUrlForBank(info.iban)?.let { url ->
             imageManager.loadImage(
-                url = url,
-                type = ImageManager.ResType.URL_RELATIVE,
+                resImage = url,
+                resType = ImageManager.ResType.URL_RELATIVE,
                 imageView = statusIcon,
             )
         }
@@ -58,12 +58,12 @@ class HistoricalItemViewHolder(
         // Realized transfers are shown with a negated amount
         if (info.paymentType == GarvaRenModel.PaymentType.REALIZED) {
             dateText.text = info.amount.negateAmount().formatAmountText(
-                scale = TypeScale.THREE_QUARTERS_SCALED
+                typeScale = TypeScale.THREE_QUARTERS_SCALED
             )
             chevron.setImageDrawable(getDrawableCompat(DrawableIds.realizedArrow))
         } else {
             dateText.text = info.amount.formatAmountText(
-                scale = TypeScale.THREE_QUARTERS_SCALED
+                typeScale = TypeScale.THREE_QUARTERS_SCALED
             )
             chevron.setImageDrawable(getDrawableCompat(DrawableIds.pendingArrow))
         }

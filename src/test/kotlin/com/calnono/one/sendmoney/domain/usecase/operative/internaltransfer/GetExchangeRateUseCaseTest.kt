@@ -1,0 +1,40 @@
+package com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer
+
+import app.core.result.Result2
+import com.calnono.one.domain.model.accounts.IbanModel
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import sendmoney.model.SendMoneyAccountModel
+import switches2.SwitchesRepository
+import transfer.model2.ExchangeRate
+
+class GetExchangeRateUseCaseTest {
+    private val rates = Result2.Success(ExchangeRate(emptyList()))
+    private var calls = 0
+    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SwitchesRepository::class.java)) { _, m, _ ->
+        check(m.name == "getSwitchConfig") { m.name }; calls++; rates
+    } as SwitchesRepository
+    private val useCase = GetExchangeRateUseCase(repository,
+        object : DispatcherProvider { override fun io() = Dispatchers.Unconfined; override fun default() = Dispatchers.Unconfined })
+
+    private fun account(currency: String) = SendMoneyAccountModel(currency, iban = IbanModel("PL", "00", "0000"),
+        availableBalance = AmountModel(), alias = currency, showableId = currency, shareableId = currency, currencyCode = currency)
+
+    private fun run(origin: SendMoneyAccountModel?, destination: SendMoneyAccountModel?) =
+        runBlocking { useCase.prepare(GetExchangeRateUseCase.Input(origin, destination)).single() }
+
+    @Test
+    fun onlyASwitchBetweenCurrenciesAsksTheRepositoryForRates() {
+        assertEquals(Result2.Success(ExchangeRate(emptyList())), run(account("PLN"), account("PLN")))
+        assertEquals(0, calls)
+        assertEquals(rates, run(account("PLN"), account("EUR")))
+        assertEquals(rates, run(account("EUR"), null))
+        assertEquals(2, calls)
+    }
+}
