@@ -44,8 +44,8 @@ class BlikLimitsRepositoryImpl(
 
     override fun requestCode(request: BtsLimitsRequestModel): Result2<String, LimitError> {
         return limitsDataSource.getChallengeStatus(blikLimitsMapper.toRequestDto(request))
-            .map { btsChallengeStatusResponseDto -> extractChallenge(btsChallengeStatusResponseDto) }
-            .mapFailure(::toLimitsFailure)
+            .map { btsChallengeStatusResponseDto -> btsChallengeStatusResponseDto.extractChallenge() }
+            .mapFailure { it.toLimitsFailure() }
     }
 
     override fun getStatus(): Result2<BlikLimitsModel, LimitError> {
@@ -59,7 +59,7 @@ class BlikLimitsRepositoryImpl(
     override fun checkStatus(request: BtsLimitsRequestModel): Result2<BlikLimitsModel, LimitError> {
         return limitsDataSource.setLimits(blikLimitsMapper.toRequestDto(request))
             .map(blikLimitsMapper::toLimits)
-            .mapFailure(::toLimitsFailure)
+            .mapFailure { it.toLimitsFailure() }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.RecategorizeTorlaDexUseCase
 import com.calnono.one.torladex.domain.usecase.RecategorizeV2TorlaDexUseCase
 import com.calnono.one.presentation.event.CoreEventBus
-import factory.ObjectFactory
+import dagger.internal.Factory as ObjectFactory
 import javax.inject.Provider as InstanceProvider
 import app.store.Store
 

@@ -113,7 +113,7 @@ class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOp
         // divider1.
         viewModel.state.collectInLifeCycle(this) { state ->
             binding.run {
-                if (state.canShowOrderOption) {
+                if (state.option3Visible) {
                     option3.root.isVisible = true
                     divider2.isVisible = true
                     option3.text.text = localizedStrings.getString(ResourceIds2.packageNextOption)
@@ -149,7 +149,7 @@ class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOp
                     option5.root.isVisible = false
                     divider4.isVisible = false
                 }
-                if (state.canShowRemoveOption) {
+                if (state.option4Visible) {
                     option4.root.isVisible = true
                     divider3.isVisible = true
                     option4.text.text = localizedStrings.getString(ResourceIds2.packageDismissOption)
@@ -158,7 +158,7 @@ class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOp
                     option4.root.isVisible = false
                     divider3.isVisible = false
                 }
-                if (state.canShowCloseOption) {
+                if (state.option1Visible) {
                     option1.root.isVisible = true
                     divider1.isVisible = true
                     option1.text.text = localizedStrings.getString(ResourceIds2.packageRetryOption)

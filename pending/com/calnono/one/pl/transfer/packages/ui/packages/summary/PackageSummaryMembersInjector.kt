@@ -58,7 +58,7 @@ class PackageSummaryMembersInjector(
         @MethodMarker fun injectStepBarManager(instance: PackageSummaryFragment, stepBarManager: CustomProgressBarHolder) {
             // The step bar manager is stored in progressBarHolder. The property name does not
             // match the parameter name.
-            instance.progressBar = stepBarManager
+            instance.progressBarHolder = stepBarManager
         }
 
         @JvmStatic
@@ -75,12 +75,12 @@ class PackageSummaryMembersInjector(
 
         @JvmStatic
         @MethodMarker fun injectErrorHandler(instance: PackageSummaryFragment, errorHandler: PackageErrorHandler) {
-            instance.navigator = errorHandler
+            instance.packagesErrorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker fun injectSelraRioMapper(instance: PackageSummaryFragment, selraRioMapper: PackagesMapper) {
-            instance.mapper = selraRioMapper
+            instance.selraRioMapper = selraRioMapper
         }
     }
 }

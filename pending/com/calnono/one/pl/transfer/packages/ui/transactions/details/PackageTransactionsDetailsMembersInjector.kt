@@ -55,7 +55,7 @@ class PackageTransactionsDetailsMembersInjector(
         @MethodMarker fun injectStringLoader(instance: PackageTransactionsDetailsFragment, stringLoader: LocalizedStrings) {
             // This fragment's property is stringLoader, while the summary fragment's is
             // stringProvider.
-            instance.resourceProvider = stringLoader
+            instance.stringLoader = stringLoader
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ class PackageTransactionsDetailsMembersInjector(
         @MethodMarker fun injectErrorHandler(instance: PackageTransactionsDetailsFragment, errorHandler: PackageErrorHandler) {
             // The handler goes into _selraRioErrorHandler, not into a property named
             // errorHandler.
-            instance.errorHandler = errorHandler
+            instance._selraRioErrorHandler = errorHandler
         }
     }
 }

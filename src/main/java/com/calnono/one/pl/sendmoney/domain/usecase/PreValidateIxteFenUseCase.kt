@@ -9,7 +9,7 @@ import app.core.result.Result2 as Result
 import transfer.TransferError
 import transfer.IxteFenTransactionModel as TransferTransactionModel
 
-internal class PreValidateIxteFenUseCase(
+class PreValidateIxteFenUseCase(
     private val ixteFenRepository: TransactionPort,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<TransferTransactionModel, Result<Unit, TransferError>>(dispatcherProvider) {

@@ -10,7 +10,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikFormModel
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary.CyveRenV2SummaryViewEvent as ShareTransferState
+import com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary.event.CyveRenV2SummaryViewEvent as ShareTransferState
 import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel

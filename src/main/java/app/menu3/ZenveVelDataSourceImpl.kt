@@ -25,7 +25,7 @@ class ZenveVelDataSourceImpl @Inject constructor(
      */
     override fun getZenveVel(): List<ZenveVelTipWrapper> {
         return zenveVelConfigRepository.data?.zenveVelConfig?.sydaFenTips?.filter {
-            zenveVelInterpreter.shouldShowTip(it, userLoggedIn = false)
+            zenveVelInterpreter.shouldShowTip(it, false)
         }?.map {
             ZenveVelTipWrapper(
                 ZenveVelTipModel(
@@ -34,7 +34,7 @@ class ZenveVelDataSourceImpl @Inject constructor(
                 ),
                 MenuNavigation(
                     navigation = CoreNavigation.PUBLIC_OFFER,
-                    message = OfferInput(it.offerId.orEmpty())
+                    navigationInputData = OfferInput(it.offerId.orEmpty())
                 )
             )
         }.orEmpty()

@@ -1,4 +1,4 @@
-package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary
+package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary.event
 
 import com.calnono.one.domain.error.GlobalErrorType
 

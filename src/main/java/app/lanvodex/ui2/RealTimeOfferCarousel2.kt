@@ -83,7 +83,7 @@ class RealTimeOfferCarousel2(
         get() = carouselBinding.pager.currentItem
 
     val items: List<RealTimeOfferCarouselItem>
-        get() = carouselAdapter.items
+        get() = carouselAdapter.items!!
 
     val carouselViewPager: ViewPager2
         get() = carouselBinding.pager
@@ -97,7 +97,7 @@ class RealTimeOfferCarousel2(
     }
 
     private fun removeItem(item: RealTimeOfferCarouselItem) {
-        val mutableItems = carouselAdapter.items.toMutableList()
+        val mutableItems = carouselAdapter.items!!.toMutableList()
         // Removes only the first equal item. If the item is absent, the list is resubmitted
         // unchanged.
         mutableItems.remove(item)
@@ -131,7 +131,7 @@ class RealTimeOfferCarousel2(
      */
     fun removeItemAt(item: Render, position: Int) {
         closeAction?.invoke(item)
-        val list = carouselAdapter.items.toMutableList()
+        val list = carouselAdapter.items!!.toMutableList()
         if (list.size > 0) {
             list.removeAt(position)
             carouselAdapter.updateItems(list)

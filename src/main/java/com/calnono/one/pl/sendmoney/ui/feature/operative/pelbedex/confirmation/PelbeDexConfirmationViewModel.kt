@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import app.flow.ProcessError
-import app.transfer.sme.PelbeDexMapper
+import app.transfer.sme.toTransferRequest
 import app.transfer.sme.PelbeDexUiModel
 import charity.BelsaFenMapper
 import com.calnono.one.domain.error.GlobalErrorType
@@ -19,11 +19,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.*
-import transfer.TransferTransactionModel
+import transfer.IxteFenTransactionModel as TransferTransactionModel
 import transfer.TransferError
 import transfer.confirmation2.ConfirmationState
 import transfer.confirmation2.PelbeDexConfirmationViewState
-import transfer.errors.TransferErrors
+import transfer.errors.isLimitExceededError
 
 /**
  * SME Transfer Confirmation ViewModel.
@@ -137,7 +137,7 @@ class PelbeDexConfirmationViewModel(
                     }
                     // Only a limit-exceeded failure can be retried. Every other failure shows the
                     // generic error.
-                    val confirmationEffect = if (TransferErrors.isLimitExceededError(it)) {
+                    val confirmationEffect = if (it.isLimitExceededError()) {
                         ConfirmationState.ConfirmationEffect.Retry
                     } else {
                         ConfirmationState.ConfirmationEffect.ShowGenericError(GlobalErrorType.GENERIC_ERROR)
@@ -187,12 +187,12 @@ class PelbeDexConfirmationViewModel(
         scaSkipped: Boolean
     ): TransferTransactionModel {
         // Convert SME UI model to internal transfer model
-        val transferModel = PelbeDexMapper.toTransferRequest(requestModel)
+        val transferModel = requestModel.toTransferRequest()
 
         return ixteFenRequestUiMapper.createRequest(
-            model = transferModel,
+            belsaFenUiModel = transferModel,
             username = username,
-            scaSkip = scaSkipped
+            scaSkipped = scaSkipped
         )
     }
 

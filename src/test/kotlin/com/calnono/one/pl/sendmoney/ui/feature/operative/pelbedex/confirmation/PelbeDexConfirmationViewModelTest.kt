@@ -1,0 +1,94 @@
+package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.confirmation
+
+import android.os.Looper
+import app.core.result.Result2
+import app.flow.ProcessError
+import app.port.TransactionPort
+import app.transfer.sme.PelbeDexUiModel
+import charity.BelsaFenMapper
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.common.CurrencyModel
+import com.calnono.one.domain.model.sca.ScaScenarioModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.sendmoney.domain.usecase.ConfirmIxteFenUseCase
+import com.calnono.one.pl.sendmoney.domain.usecase.FetchUsernameUseCase
+import com.calnono.one.pl.sendmoney.domain.usecase.PreValidateIxteFenUseCase
+import currency.format.CurrencyFormatOptions
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import transfer.IxteFenTransactionModel
+import transfer.confirmation2.ConfirmationState
+
+@RunWith(RobolectricTestRunner::class)
+class PelbeDexConfirmationViewModelTest {
+
+    private val submitted = mutableListOf<IxteFenTransactionModel>()
+
+    private fun viewModel(authorizeResult: Result2<ScaScenarioModel, ProcessError>): PelbeDexConfirmationViewModel {
+        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransactionPort::class.java)) { _, m, a ->
+            when (m.name) {
+                "getUsername" -> "user1"
+                "authorizeTransfer" -> authorizeResult
+                "submitTransfer" -> Result2.Success(Unit).also { submitted += a[0] as IxteFenTransactionModel }
+                else -> error(m.name)
+            }
+        } as TransactionPort
+        val currency = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
+            if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else error(m.name)
+        } as CurrencyFormatOptions
+        val dispatchers = object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+            override fun default() = Dispatchers.Unconfined
+        }
+        val delegate = object : SafeFlowUseCaseDelegate {
+            override val globalErrorManager: GlobalErrorManager get() = error("unused")
+        }
+        return PelbeDexConfirmationViewModel(
+            PreValidateIxteFenUseCase(port, dispatchers),
+            FetchUsernameUseCase(port, dispatchers),
+            ConfirmIxteFenUseCase(port, dispatchers),
+            BelsaFenMapper(currency),
+            delegate
+        )
+    }
+
+    private val form = PelbeDexUiModel(
+        BigDecimal("150.00"), null, "PL61109010140000071219812874", "42", "Firma", "x", false, "Invoice 7", null
+    )
+
+    @Test
+    fun `a transfer needing no sca is submitted at once with sca skipped`() {
+        val viewModel = viewModel(Result2.Success(ScaScenarioModel.NoScaValidation()))
+
+        viewModel.onTransferConfirm(form)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ConfirmationState.Idle, runBlocking { viewModel.eventFlow.first() })
+        val request = submitted.single()
+        assertEquals("user1", request.userName)
+        assertEquals(true, request.scaSkipped)
+        assertEquals(42, request.recipientId)
+        assertEquals(80, request.recipientAccountType)
+        assertEquals(CurrencyModel.ZLOTY, request.amount.currency)
+    }
+
+    @Test
+    fun `a limit refusal on authorisation offers a retry`() {
+        val viewModel = viewModel(Result2.Failure(ProcessError.GeneralError("17", "limit")))
+
+        viewModel.onTransferConfirm(form)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ConfirmationState.ConfirmationEffect.Retry, runBlocking { viewModel.eventFlow.first() })
+        assertEquals(emptyList<IxteFenTransactionModel>(), submitted)
+    }
+}
