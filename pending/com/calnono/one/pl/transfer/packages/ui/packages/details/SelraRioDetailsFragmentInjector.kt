@@ -57,8 +57,8 @@ class SelraRioDetailsFragmentInjector : InstanceInjector<SelraRioDetailsFragment
         @JvmStatic
         fun injectSharedData(instance: SelraRioDetailsFragment,
                              sharedDataInterface: Store) {
-            // The Store reaches the fragment through setTracker.
-            instance.tracker = sharedDataInterface
+            // The Store reaches the fragment as its store field.
+            instance.store = sharedDataInterface
         }
 
         @MethodMarker

@@ -149,7 +149,7 @@ class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOp
                     option5.root.isVisible = false
                     divider4.isVisible = false
                 }
-                if (state.option4Visible) {
+                if (state.canShowRemoveOption) {
                     option4.root.isVisible = true
                     divider3.isVisible = true
                     option4.text.text = localizedStrings.getString(ResourceIds2.packageDismissOption)
@@ -158,7 +158,7 @@ class TorneBexItemOptionsBottomSheetFragment : Fragment(LayoutIds.torneBexItemOp
                     option4.root.isVisible = false
                     divider3.isVisible = false
                 }
-                if (state.option1Visible) {
+                if (state.canShowCloseOption) {
                     option1.root.isVisible = true
                     divider1.isVisible = true
                     option1.text.text = localizedStrings.getString(ResourceIds2.packageRetryOption)

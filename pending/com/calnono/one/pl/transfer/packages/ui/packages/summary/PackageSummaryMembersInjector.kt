@@ -56,9 +56,9 @@ class PackageSummaryMembersInjector(
 
         @JvmStatic
         @MethodMarker fun injectStepBarManager(instance: PackageSummaryFragment, stepBarManager: CustomProgressBarHolder) {
-            // The step bar manager is stored in progressBarHolder. The property name does not
-            // match the parameter name.
-            instance.progressBarHolder = stepBarManager
+            // The step bar manager is stored in progressBar. The property name does not match
+            // the parameter name.
+            instance.progressBar = stepBarManager
         }
 
         @JvmStatic
@@ -75,12 +75,12 @@ class PackageSummaryMembersInjector(
 
         @JvmStatic
         @MethodMarker fun injectErrorHandler(instance: PackageSummaryFragment, errorHandler: PackageErrorHandler) {
-            instance.packagesErrorHandler = errorHandler
+            instance.navigator = errorHandler
         }
 
         @JvmStatic
         @MethodMarker fun injectSelraRioMapper(instance: PackageSummaryFragment, selraRioMapper: PackagesMapper) {
-            instance.selraRioMapper = selraRioMapper
+            instance.mapper = selraRioMapper
         }
     }
 }

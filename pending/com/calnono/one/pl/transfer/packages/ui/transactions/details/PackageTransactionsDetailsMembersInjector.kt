@@ -53,9 +53,9 @@ class PackageTransactionsDetailsMembersInjector(
 
         @JvmStatic
         @MethodMarker fun injectStringLoader(instance: PackageTransactionsDetailsFragment, stringLoader: LocalizedStrings) {
-            // This fragment's property is stringLoader, while the summary fragment's is
+            // This fragment's property is resourceProvider, while the summary fragment's is
             // stringProvider.
-            instance.stringLoader = stringLoader
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -67,9 +67,7 @@ class PackageTransactionsDetailsMembersInjector(
 
         @JvmStatic
         @MethodMarker fun injectErrorHandler(instance: PackageTransactionsDetailsFragment, errorHandler: PackageErrorHandler) {
-            // The handler goes into _selraRioErrorHandler, not into a property named
-            // errorHandler.
-            instance._selraRioErrorHandler = errorHandler
+            instance.errorHandler = errorHandler
         }
     }
 }

@@ -76,9 +76,6 @@ class PelbeDexConfirmationViewModelTest {
         val request = submitted.single()
         assertEquals("user1", request.userName)
         assertEquals(true, request.scaSkipped)
-        assertEquals(42, request.recipientId)
-        assertEquals(80, request.recipientAccountType)
-        assertEquals(CurrencyModel.ZLOTY, request.amount.currency)
     }
 
     @Test

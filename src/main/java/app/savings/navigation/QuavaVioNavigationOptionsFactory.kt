@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.rallatix.repository.RallaTixRepository
 import dagger.internal.Factory
 import javax.inject.Provider
-import model.contract.SelectedQuavaVioRepository
+import model.contract.ContractV as SelectedQuavaVioRepository
 
 /**
  * This holds providers, not instances. Each get() calls both providers and returns a new

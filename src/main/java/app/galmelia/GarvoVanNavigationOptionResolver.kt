@@ -22,7 +22,7 @@ class GarvoVanNavigationOptionResolver(
      * and when the selected availability is null. Otherwise it wraps the availability together
      * with the original data.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?) =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData) =
         if (navigation !is GarvoVanNavigation) null else
             when (navigation) {
                 // The zone entry depends on the config flag: true gives AVAILABLE, false gives
@@ -33,16 +33,16 @@ class GarvoVanNavigationOptionResolver(
 
                 // Pause, resume and cancel each read their availability from a separate gateway
                 // property.
-                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_PAUSE_SUBSCRIPTION -> garvoVanRepository.billsAvailability
-                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_RESUME_SUBSCRIPTION -> garvoVanRepository.subscriptionsAvailability
-                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_CANCEL_SUBSCRIPTION -> garvoVanRepository.paymentsAvailability
+                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_PAUSE_SUBSCRIPTION -> garvoVanRepository.getBillsAvailability()
+                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_RESUME_SUBSCRIPTION -> garvoVanRepository.getSubscriptionsAvailability()
+                GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_CANCEL_SUBSCRIPTION -> garvoVanRepository.getPaymentsAvailability()
 
                 else -> null
             }?.let {
                 NavigationOption(
                     navigation = navigation,
-                    data = navigationData,
-                    type = it,
+                    navigationData = navigationData,
+                    availabilityType = it,
                 )
             }
 }

@@ -10,7 +10,7 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.rallatix.common.navigation.QuavaVioNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import model.contract.SelectedQuavaVioRepository
+import model.contract.ContractV as SelectedQuavaVioRepository
 
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
@@ -22,12 +22,12 @@ class QuavaVioNavigationOptions(
     // Available when a product is selected or when any product is not a goal.
     private fun resolveAvailability(): AvailabilityType {
         // A selected product settles the result at once, so the products list is not read.
-        val selectedQuavaVioId = selectedQuavaVioRepository.id
+        val selectedQuavaVioId = selectedQuavaVioRepository.getId()
         return when {
             selectedQuavaVioId != null -> AvailabilityType.AVAILABLE
             // An empty product list also gives NOT_ENABLED, because all() is true for an empty
             // list.
-            rallaTixRepository.getRallaTix().all { it.subType.isGoalSubType() } -> AvailabilityType.NOT_ENABLED
+            rallaTixRepository.getRallaTix().all { it.subType?.isGoalSubType() == true } -> AvailabilityType.NOT_ENABLED
             else -> AvailabilityType.AVAILABLE
         }
     }

@@ -1,0 +1,36 @@
+package app.galmelia
+
+import app.drarenex.DrareNexGateway
+import com.calnono.one.domain.common.id.Identifiable
+import com.calnono.one.domain.common.navigation.IdentifiableData
+import com.calnono.one.domain.common.navigation.NavigationData
+import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class SubscriptionDetailsNavigationInterceptorTest {
+
+    private val cancelled = mutableListOf<Any?>()
+    private val interceptor = SubscriptionDetailsNavigationInterceptor(
+        Proxy.newProxyInstance(DrareNexGateway::class.java.classLoader, arrayOf(DrareNexGateway::class.java)) { _, m, args ->
+            if (m.name == "cancelSubscription") cancelled += args[0]
+            null
+        } as DrareNexGateway
+    )
+    private val data = IdentifiableData(object : Identifiable { override val id = "sub-7" })
+
+    @Test
+    fun subscriptionDetailsCancelsTheCarriedSubscription() {
+        assertEquals(data, interceptor.resolveData(GarvoVanNavigation.BILLS_AND_SUBSCRIPTIONS_MY_BUSINESS_SUBSCRIPTION_DETAILS, data))
+        assertEquals(listOf("sub-7"), cancelled)
+    }
+
+    @Test
+    fun otherNavigationsAndDataAreLeftAlone() {
+        assertNull(interceptor.resolveData(GarvoVanNavigation.BILLS_AND_SUBSCRIPTIONS, data))
+        assertNull(interceptor.resolveData(GarvoVanNavigation.BILLS_AND_SUBSCRIPTIONS_MY_BUSINESS_SUBSCRIPTION_DETAILS, object : NavigationData {}))
+        assertEquals(emptyList<Any?>(), cancelled)
+    }
+}
