@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.amountmapping.toAmountModel
+import amount.AmountMapper
 import app.mapping.resolveName
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO
@@ -12,9 +12,9 @@ import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransact
 internal fun PolandForTransactionAccountDTO.toPolandTransactionAccount() =
     SplitPaymentBankAccountModel(
         id = id,
-        name = name.resolveName(),
+        name = name.resolveName().orEmpty(),
         number = number.filter(Char::isDigit),
-        availableFunds = this.availableFunds.toAmountModel(),
+        availableFunds = AmountMapper.map(this.availableFunds),
         isDefault = this.defaultForPayments,
         accountType = this.accountDetails?.accountType ?: 0,
         sequenceNumber = this.accountDetails?.sequenceNumber ?: 0,

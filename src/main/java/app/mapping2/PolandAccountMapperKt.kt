@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.amountmapping.toAmountModel
+import amount.AmountMapper
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import com.calnono.one.pl.data.remote.accounts.dto.PolandAccountDetailDTO
 
@@ -12,7 +12,7 @@ internal fun PolandAccountDetailDTO.toPolandAccount(): SplitPaymentBankAccountMo
     id = id,
     name = name?.userDefined ?: name?.description.orEmpty(),
     number = number.filter(Char::isDigit),
-    availableFunds = availableFunds.toAmountModel(),
+    availableFunds = AmountMapper.map(availableFunds),
     isDefault = defaultForPayments,
     accountType = accountDetails?.accountType ?: 0,
     sequenceNumber = null,
