@@ -87,9 +87,10 @@ fun Date.getYear(): Int {
     return calendar.get(Calendar.YEAR)
 }
 
-fun Calendar.getYear(): Int = get(Calendar.YEAR)
+// Function forms of CalendarKt's year and day properties, the form the date formatters call.
+fun Calendar.getYear(): Int = year
 
-fun Calendar.getDayOfMonth(): Int = get(Calendar.DAY_OF_MONTH)
+fun Calendar.getDayOfMonth(): Int = day
 
 /**
  * A negative count moves the date forward.
