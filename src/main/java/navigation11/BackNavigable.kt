@@ -8,12 +8,13 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 interface BackNavigable : BackPressHandler {
     val navigator: FragmentNavigator
     val isPopEnabled: Boolean
+        get() = false
 
     /**
      * Lets the current fragment handle the back press first, otherwise pops the back stack
      * unless popping is handled elsewhere.
      */
-    fun handleBackPress(): Boolean {
+    override fun handlesBackPress(): Boolean {
         val fragment: Fragment? = navigator.fragmentManager?.findFragmentById(
             navigator.backStackCount
         )

@@ -7,4 +7,5 @@ package uiresources;
 public final class Drawables {
     public static int checkedCardBackground = com.calnono.one.pl.app.R.drawable.tick_check_card_checked_background;
     public static int uncheckedCardBackground = com.calnono.one.pl.app.R.drawable.tick_check_card_unchecked_background;
+    public static int filmstripDivider = com.calnono.one.pl.app.R.drawable.filmstrip_divider;
 }

@@ -9,4 +9,6 @@ public final class Styleables {
     public static int ListErrorView_error_message = com.calnono.one.pl.app.R.styleable.ListErrorView_error_message;
     public static int ListErrorView_error_retry_button = com.calnono.one.pl.app.R.styleable.ListErrorView_error_retry_button;
     public static int ListErrorView_error_title = com.calnono.one.pl.app.R.styleable.ListErrorView_error_title;
+    public static int[] horizontalScrollGallery = com.calnono.one.pl.app.R.styleable.HorizontalScrollGallery;
+    public static int horizontalScrollGalleryThumbBackground = com.calnono.one.pl.app.R.styleable.HorizontalScrollGallery_thumbBackground;
 }

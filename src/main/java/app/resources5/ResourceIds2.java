@@ -7398,4 +7398,6 @@ public final class ResourceIds2 {
     public static int resourceIdAnnual = com.calnono.one.pl.app.R.string.periodicity_annual;
     public static int resourceIdInactive = com.calnono.one.pl.app.R.string.periodicity_inactive;
     public static int massiveChangeDirectDebitLabel = com.calnono.one.pl.app.R.string.massive_change_direct_debit_label;
+    /** The bank logo's description for the Polish bank codes 1090/1500/1910 (BankLogoModel gives these codes bank_logo_content_desc). */
+    public static int BANK_LOGO_MESSAGE = com.calnono.one.pl.app.R.string.bank_logo_content_desc;
 }

@@ -63,7 +63,7 @@ class ZenredexContainerFragment(
 
     private fun toggleDrawer() = toolbarManager.refreshToolbar()
 
-    override fun getNavigator(): FragmentNavigator = zenredexNavigator
+    override val navigator: FragmentNavigator get() = zenredexNavigator
 
     /**
      * Always reports the press as handled, after closing the module.
@@ -87,7 +87,7 @@ class ZenredexContainerFragment(
             }
         component.inject(this)
         // Runs in onAttach, before onViewCreated opens the first screen through this navigator.
-        getNavigator().observeChildFragmentManager(this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -673,7 +673,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         askForPendingPermissions()
         // When the session is already over, the user goes straight to the summary and this
         // activity closes.
-        if (sessionProvider.isSessionEnded) {
+        if (sessionProvider.isSessionEnded()) {
             lifecycleScope.launch {
                 lifecycle.withStateAtLeast(Lifecycle.State.STARTED) {
                     startSummaryActivity()

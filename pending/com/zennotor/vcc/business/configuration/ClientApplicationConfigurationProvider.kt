@@ -221,7 +221,7 @@ class ClientApplicationConfigurationProvider(
         // True only when a session token was supplied and it is not empty.
         isStartedFromExternalCommunicator = (sessionToken != null
                 && sessionToken != ""
-                && sessionToken.isNotEmpty)
+                && sessionToken.isNotEmpty())
         initParams = config.initParams
 
         protectedBroadcasts = config.isProtectedBroadcasts

@@ -31,9 +31,9 @@ interface StandingOrderStatusProvider {
      * Retrieves details about a specific account.
      *
      * @param accountIbanModel The IBAN of the account to retrieve details for.
-     * @return A [BankLogo] object for the account.
+     * @return A [BankLogo] object for the account, or null when the account has none.
      */
-    fun getAccountDetails(accountIbanModel: IbanModel): BankLogo
+    fun getAccountDetails(accountIbanModel: IbanModel): BankLogo?
 
     /**
      * Default implementation of the [StandingOrderStatusProvider].

@@ -67,7 +67,7 @@ class CardContainerFragment : Fragment(R.layout.fragment_cards_container), BackN
         // Injection must come first: getNavigator() returns the lateinit cardNavigator, which
         // throws until it is set.
         component.inject(this)
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onDestroy() {
@@ -181,6 +181,6 @@ class CardContainerFragment : Fragment(R.layout.fragment_cards_container), BackN
         manager.reset()
     }
 
-    override fun getNavigator(): FragmentNavigator = cardNavigator
+    override val navigator: FragmentNavigator get() = cardNavigator
 
 }

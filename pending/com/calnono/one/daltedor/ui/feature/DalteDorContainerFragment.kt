@@ -75,7 +75,7 @@ public class DalteDorContainerFragment :
     // Injection must come before observing, because getFragmentNavigator returns the lateinit
     // alertsCoordinator.
     injector.inject(this@DalteDorContainerFragment)
-    observeChildFragmentManager(getFragmentNavigator(), this@DalteDorContainerFragment)
+    getFragmentNavigator().observeChildFragmentManager(this@DalteDorContainerFragment)
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,7 +64,7 @@ internal class FundsContainerFragment : Fragment(R.layout.fragment_fund_containe
         // Injection has to finish here because the viewModels factory reads the lateinit
         // viewModelFactory when viewModel is first used in onViewCreated.
         injector.inject(this)
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ internal class FundsContainerFragment : Fragment(R.layout.fragment_fund_containe
         }
     }
 
-    override fun getNavigator(): FragmentNavigator {
+    override val navigator: FragmentNavigator get() {
         return fundsNavigator
     }
 

@@ -115,7 +115,7 @@ class HelloWorldContainerFragment :
         }
         injector.inject(this)
         // Depends on presenter, so it must stay after inject(this).
-        getNavigator().observeChildFragmentManager(this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(
@@ -139,7 +139,7 @@ class HelloWorldContainerFragment :
         }
     }
 
-    override fun getNavigator(): FragmentNavigator = presenter
+    override val navigator: FragmentNavigator get() = presenter
 
     override fun getComponent(): HelloWorldComponent = daggerComponent
 

@@ -236,8 +236,8 @@ class CropImageActivity : AppCompatActivity() {
         }
     }
 
-    private fun renderVerificationSheetEvent(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+    private fun renderVerificationSheetEvent(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             // The allowing-state-loss variant still dismisses if the event arrives after the
             // activity state has been saved.
             verificationSheet?.dismissAllowingStateLoss()

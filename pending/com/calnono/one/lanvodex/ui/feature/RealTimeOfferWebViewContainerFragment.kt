@@ -106,7 +106,7 @@ class RealTimeOfferWebViewContainerFragment :
         globalNavigator.closeModule()
     }
 
-    override fun getNavigator(): FragmentNavigator = jallaRelController
+    override val navigator: FragmentNavigator get() = jallaRelController
 
     /**
      * Only the hybrid fragment on top gets default back handling. Any other top fragment, or none,
@@ -136,7 +136,7 @@ class RealTimeOfferWebViewContainerFragment :
             }
         injector.inject(this)
         // Must follow inject, because getNavigator returns a lateinit field set by injection.
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

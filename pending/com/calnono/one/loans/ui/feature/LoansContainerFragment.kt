@@ -60,7 +60,7 @@ class LoansContainerFragment(
             )
         }
         injector.inject(this)
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

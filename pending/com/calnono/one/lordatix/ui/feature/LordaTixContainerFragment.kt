@@ -71,7 +71,7 @@ class LordaTixContainerFragment : Fragment(R.layout.fragment_contextual_help_con
             }
         injector.inject(this)
         // navigator reads lordaTixNavigator, so this call must come after inject.
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -341,7 +341,7 @@ class MobileAuthContainerFragment : Fragment(R.layout.fragment_mobile_auth_conta
             }
         injector.inject(this)
         // Needs the injected navigator, so it must follow inject.
-        observeChildFragmentManager(getFragmentNavigator(), this)
+        getFragmentNavigator().observeChildFragmentManager(this)
     }
 
     override fun onDestroy() {

@@ -122,11 +122,11 @@ open class PolandOapContainerFragment @JvmOverloads constructor(
         layoutObserver.disableSecureScreen(requireActivity())
     }
 
-    private fun renderVerificationEvent(verificationEvent: VerificationSheetViewModel.VerificationEvent) {
+    private fun renderVerificationEvent(verificationEvent: VerificationSheetViewModel.SheetEvent) {
         when (verificationEvent) {
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent ->
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent ->
                 verificationViewModel.closeDialog(VERIFICATION_TAG)
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 verificationViewModel.closeDialog(VERIFICATION_TAG)
                 // The dialog is closed before submitting, because submitting closes the whole
                 // module.

@@ -79,9 +79,9 @@ class RallaTixContainerFragment : Fragment(R.layout.fragment_saving_products_con
             )
         }.inject(this)
 
-    private fun onAttachChildFragmentManager() = observeChildFragmentManager(getNavigator(), this)
+    private fun onAttachChildFragmentManager() = navigator.observeChildFragmentManager(this)
 
-    override fun getNavigator(): FragmentNavigator = rallaTixNavigator
+    override val navigator: FragmentNavigator get() = rallaTixNavigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -63,10 +63,10 @@ class SendMoneyOneContainerFragment : Fragment(LayoutIds.sendMoneyOneContainerFr
         // Must run before anything reads viewModel or getNavigator(), since both depend on
         // lateinit fields filled here.
         injector.inject(this)
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
-    override fun getNavigator(): FragmentNavigator = internalNavigator
+    override val navigator: FragmentNavigator get() = internalNavigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -166,7 +166,7 @@ class TorlaDexContainerFragment : Fragment(Layouts.fragmentTorlaDexContainer), B
         injector.inject(this)
         // Must run after inject, because getNavigator returns the lateinit navigator and would
         // throw before injection.
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,7 +181,7 @@ class TorlaDexContainerFragment : Fragment(Layouts.fragmentTorlaDexContainer), B
         }
     }
 
-    override fun getNavigator(): FragmentNavigator = torlaDexNavigator
+    override val navigator: FragmentNavigator get() = torlaDexNavigator
 
     companion object
 }

@@ -55,7 +55,7 @@ class ZenveVelJallaRelContainerFragment :
         injector.inject(this)
         // This must run after inject, because navigator reads the lateinit presenter and throws if
         // it is read before injection.
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -249,18 +249,18 @@ class AccountFilterFragment : ComposeFragment() {
         }
     }
 
-    private fun observeVerificationEvents(verificationEvent: VerificationSheetViewModel.VerificationEvent) {
+    private fun observeVerificationEvents(verificationEvent: VerificationSheetViewModel.SheetEvent) {
         when (verificationEvent.key) {
             "filterErrorBottomSheet" -> {
                 when (verificationEvent) {
-                    is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+                    is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                         // The primary button applies the second filter of the pair and the
                         // secondary button applies the first. Either one is skipped when null.
                         filterViewModel.selectedFilterPair.second?.let {
                             applyFilter(it)
                         }
                     }
-                    is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+                    is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                         filterViewModel.selectedFilterPair.first?.let {
                             applyFilter(it)
                         }

@@ -55,7 +55,7 @@ class GarviRaContainerFragment :
         // order holds.
         component.inject(this)
         // This call needs router to be injected, because getNavigator returns it.
-        observeChildFragmentManager(getNavigator(), this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class GarviRaContainerFragment :
         }
     }
 
-    override fun getNavigator(): FragmentNavigator = router
+    override val navigator: FragmentNavigator get() = router
 
     private fun setupToolbar(): OneTopBar? =
         with(toolbarManager) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.bills.tags.GarvoVanGeneric
-import tags.MerchantHeader
+import app.bills.tags.GarvoVanMerchantHeader as MerchantHeader
 import app.theme2.AppColorPalette
 import kotlin.collections.listOf
 import app.hyperlink.OneTextStyle

@@ -68,7 +68,7 @@ class BlikV2ContainerFragment : Fragment(LayoutIds.fragmentBlikV2Container), Bac
         // navigator and viewModelFactory are lateinit until injected here.
         blikComponent.inject(this)
 
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

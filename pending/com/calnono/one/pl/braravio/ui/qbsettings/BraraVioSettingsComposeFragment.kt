@@ -259,15 +259,15 @@ class BraraVioSettingsComposeFragment: ComposeFragment(), BraraVioSettingsView,
         }
     }
 
-    private fun handleBottomSheetEvents(sheetEvent: VerificationSheetViewModel.VerificationEvent){
+    private fun handleBottomSheetEvents(sheetEvent: VerificationSheetViewModel.SheetEvent){
         processBottomSheetEvent(sheetEvent)
     }
 
-    private fun processBottomSheetEvent(sheetEvent: VerificationSheetViewModel.VerificationEvent){
+    private fun processBottomSheetEvent(sheetEvent: VerificationSheetViewModel.SheetEvent){
         // The string keys here must equal the keys the sheets were shown with; an unmatched key is
         // silently ignored.
         when(sheetEvent){
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 logButtonClick(sheetEvent.key)
                 when(sheetEvent.key){
                     "BraraVioBiometricsDelegate" -> {
@@ -281,7 +281,7 @@ class BraraVioSettingsComposeFragment: ComposeFragment(), BraraVioSettingsView,
                 }
             }
 
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 // Any secondary click turns quick balance off, whatever the sheet key; only the
                 // biometrics key is logged.
                 logCancelClick(sheetEvent.key)
@@ -289,7 +289,7 @@ class BraraVioSettingsComposeFragment: ComposeFragment(), BraraVioSettingsView,
                 verificationViewModel.closeDialog(key = "BraraVioBiometricsDelegate")
             }
 
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> {
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> {
                 // Only these keys leave the screen after their sheet closes; closing any other
                 // sheet keeps the user here.
                 when(sheetEvent.key) {

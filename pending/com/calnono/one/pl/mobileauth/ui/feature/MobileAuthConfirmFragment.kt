@@ -441,13 +441,13 @@ class MobileAuthConfirmFragment : ComposeFragment(), BiometricCryptoHandler.Call
         }
     }
 
-    private fun handleBottomSheetEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvent(event: VerificationSheetViewModel.SheetEvent) {
         // The verification sheet view model is shared, so only events whose key names
         // MobileAuthBottomSheetFragment are handled here. Only primary clicks act. The sheet type
         // is then read back from the same key.
         if (!event.key.contains("MobileAuthBottomSheetFragment")) return
 
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             if (containerViewModel.valsarexAuth || containerViewModel.blikBeforeLogin) {
                 resultCallback.onStatusChanged?.invoke(
                     when {

@@ -6,8 +6,8 @@ import com.calnono.flame.components.view.bottomsheet.verification.VerificationSh
  * Passes verification sheet events straight to the fragment's renderVerificationSheetEvent
  * handler.
  */
-class VerificationSheetEventRenderer(private val receiver: RallaTixHomeFragment): suspend (VerificationSheetViewModel.VerificationEvent) -> Unit {
-    override suspend fun invoke(event: VerificationSheetViewModel.VerificationEvent) {
+class VerificationSheetEventRenderer(private val receiver: RallaTixHomeFragment): suspend (VerificationSheetViewModel.SheetEvent) -> Unit {
+    override suspend fun invoke(event: VerificationSheetViewModel.SheetEvent) {
         receiver.renderVerificationSheetEvent(event)
     }
 }

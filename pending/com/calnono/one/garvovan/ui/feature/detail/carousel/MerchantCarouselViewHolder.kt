@@ -44,7 +44,7 @@ import help.periodicity.PeriodicityProvider
 import bills.mapping.periodicityToLabelRes
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import app.bills.tags.MerchantDetailItem
+import app.bills.tags.GarvoVanMerchantDetailItem as MerchantDetailItem
 import app.theme2.AppColorPalette
 
 /**

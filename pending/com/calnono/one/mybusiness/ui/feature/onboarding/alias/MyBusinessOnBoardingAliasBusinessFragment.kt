@@ -228,12 +228,12 @@ internal class MyBusinessOnboardingAliasBusinessFragment :
         }
     }
 
-    private fun handleVerificationEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleVerificationEvents(event: VerificationSheetViewModel.SheetEvent) {
         // The primary action shows the success result and the secondary action shows the error
         // result.
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> showVerificationSuccess()
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> showVerificationError()
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> showVerificationSuccess()
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> showVerificationError()
         }
     }
 

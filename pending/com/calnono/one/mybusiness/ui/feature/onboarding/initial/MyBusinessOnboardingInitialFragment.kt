@@ -100,11 +100,11 @@ class MyBusinessOnboardingInitialFragment : ComposeFragment(), Step, Verificatio
     private fun setObservers() {
         verificationViewModel.events.onEach { event ->
             when (event) {
-                is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+                is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                     dismissSheet()
                 }
 
-                is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+                is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                     showNotice()
                 }
 

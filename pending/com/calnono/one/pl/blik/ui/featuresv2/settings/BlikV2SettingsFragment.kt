@@ -106,7 +106,7 @@ class BlikV2SettingsFragment :
      * Only events whose key matches the one passed to showVerificationSheet are handled. Events
      * with any other key are ignored.
      */
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event.key) {
             CONTACTLESS_DEACTIVATION_KEY -> onAlertConfirmed(event)
         }
@@ -116,8 +116,8 @@ class BlikV2SettingsFragment :
      * Only the primary button leads to deactivation. The secondary button and any other event type
      * leave the setting unchanged.
      */
-    private fun onAlertConfirmed(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+    private fun onAlertConfirmed(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             presenter.goToContactlessDeactivation()
         }
     }

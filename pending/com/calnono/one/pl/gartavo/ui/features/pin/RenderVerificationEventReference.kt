@@ -7,7 +7,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.VerificationSh
  */
 private class RenderVerificationEventReference(private val receiver: GartaVoPinFragment) {
 
-    suspend operator fun invoke(p1: VerificationSheetViewModel.VerificationEvent) {
+    suspend operator fun invoke(p1: VerificationSheetViewModel.SheetEvent) {
         receiver.renderVerificationEvent(p1)
     }
 

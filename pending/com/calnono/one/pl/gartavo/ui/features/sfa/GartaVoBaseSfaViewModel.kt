@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.logging3.Logger2
 import logging.logError
-import tracking.TrackedAction
+import s3.e_2 as TrackedAction
 
 open class GartaVoBaseSfaViewModel(
     private val registerDeviceConfirmationUseCase: RegisterDeviceConfirmationUseCase,

@@ -281,9 +281,9 @@ class GartaVoVoiceBotFragment : ComposeFragment() {
         }
     }
 
-    private fun renderVerificationEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun renderVerificationEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 onCancelClicked()
             }
 
@@ -291,7 +291,7 @@ class GartaVoVoiceBotFragment : ComposeFragment() {
         }
     }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only the incorrect data and generic error sheets carry a tag here; untagged sheets (no
         // connection, API error messages) never end the flow when closed.
         when (event.key) {
@@ -301,9 +301,9 @@ class GartaVoVoiceBotFragment : ComposeFragment() {
         }
     }
 
-    private fun handleDismissEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleDismissEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only a close ends the flow; other events from these sheets are ignored here.
-        if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
             onCancelClicked()
         }
     }

@@ -334,11 +334,11 @@ class AuthorizedVelreRoFragment : ComposeFragment(), VelreRoFlow {
         }
     }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only a close of the sheet tagged with this exact key counts as success. Other events
         // from the same sheet are ignored.
         if (event.key == "CHANGE_MAGIC_SUCCESS_CONFIRM_TAG" &&
-            event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent
+            event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent
         ) {
             onVelreRoSuccess()
         }

@@ -64,7 +64,7 @@ class PolandQuadaZoEditContainerFragment : Fragment(R.layout.fragment_limits_man
     override fun onAttach(context: Context) {
         super.onAttach(context)
         injectFeature()
-        observeChildFragmentManager(getFragmentNavigator(), this)
+        getFragmentNavigator().observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

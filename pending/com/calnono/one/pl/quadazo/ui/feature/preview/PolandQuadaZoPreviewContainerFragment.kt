@@ -81,7 +81,7 @@ class PolandQuadaZoPreviewContainerFragment :
             )
         injector.inject(this)
         // Runs after inject, because navigator returns limitsNavigator.
-        observeChildFragmentManager(navigator, this)
+        navigator.observeChildFragmentManager(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

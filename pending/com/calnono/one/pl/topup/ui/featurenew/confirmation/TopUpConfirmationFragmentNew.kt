@@ -311,9 +311,9 @@ class TopUpConfirmationFragmentNew :
      */
     private fun showGenericError() = createFragment().show(childFragmentManager, GENERIC_ERROR_TAG)
 
-    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 // Keys identify which sheet raised the event. Limit exceeded goes to payment
                 // limits; confirm exit ends the operative as Cancelled. Other keys are ignored.
                 when (event.key) {
@@ -322,7 +322,7 @@ class TopUpConfirmationFragmentNew :
                     "ConfirmExitBottomSheetDelegate" -> dalvoniaController.endWith(OperativeState.Cancelled())
                 }
             }
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 // Only the limit exceeded sheet reacts to its secondary action, by closing the
                 // operative.
                 when (event.key) {

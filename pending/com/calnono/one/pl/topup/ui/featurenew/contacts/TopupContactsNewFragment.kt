@@ -180,9 +180,9 @@ class TopupContactsNewFragment :
         }
     }
 
-    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 // Keys are the tags passed to showVerificationSheet. Clicks from sheets with any
                 // other key, and any non-primary events, are ignored.
                 when (event.key) {

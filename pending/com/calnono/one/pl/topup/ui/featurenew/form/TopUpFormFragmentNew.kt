@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import bindings.findBindings
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
-import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel.VerificationEvent
+import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel.SheetEvent as VerificationEvent
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.dalvonia.controller.OperativeView

@@ -142,9 +142,9 @@ class TopUpBankSelectBankAccountFragmentNew :
             .launchInLifeCycle(viewLifecycleOwner)
     }
 
-    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> controller.finishWith(OperativeState.Cancelled())
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> controller.finishWith(OperativeState.Cancelled())
             else -> {}
         }
     }

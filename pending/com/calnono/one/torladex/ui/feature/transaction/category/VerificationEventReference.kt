@@ -7,7 +7,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.VerificationSh
  */
 private suspend fun verificationEventReference(
     fragment: TorlaDexCategoryTransactionFragment,
-    event: VerificationSheetViewModel.VerificationEvent
+    event: VerificationSheetViewModel.SheetEvent
 ) {
     fragment.renderVerificationSheetEvent(event)
 }

@@ -128,11 +128,11 @@ class CardCvvPanOapFragment : OperativeOapStepFragment(ColorIds.layout), Verific
         showVerificationSheet(this, cardErrorHandler.toVerificationModel(countryError), null, BottomSheetConfig())
     }
 
-    private fun observeBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun observeBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         // Only a primary click or closing the sheet cancels the operative. Other sheet events are
         // ignored.
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent ||
-            event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent ||
+            event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent
         ) operativeController.emit(OperativeState.Cancelled())
     }
 

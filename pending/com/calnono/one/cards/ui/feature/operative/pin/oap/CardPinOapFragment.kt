@@ -177,10 +177,10 @@ class CardPinOapFragment : OperativeOapStepComposeFragment(), StoreHolder, Verif
      * Both the primary button and closing the sheet cancel the operative; other sheet events are
      * ignored.
      */
-    private fun observeBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun observeBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent,
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> operativeController.navigate(OperativeState.Cancelled())
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent,
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> operativeController.navigate(OperativeState.Cancelled())
             else -> {}
         }
     }

@@ -117,7 +117,7 @@ class BlikLimitsFragment : OapComposeFragment(), BackPressHandler {
         }
     }
 
-    private fun handleVerificationSheetEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleVerificationSheetEvent(event: VerificationSheetViewModel.SheetEvent) {
         // These keys must match the request keys the sheets are shown with: "save_without_changes"
         // in showVerificationSheet and "abort_confirmation" in showBlikExitSheet. Events with any
         // other key are ignored.
@@ -125,14 +125,14 @@ class BlikLimitsFragment : OapComposeFragment(), BackPressHandler {
             "save_without_changes" -> {
                 // In the save-without-changes sheet only the primary button leaves the screen. Any
                 // other event keeps the user on the limits screen.
-                if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+                if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
                     navigateBack()
                 }
             }
             "abort_confirmation" -> {
                 // In the abort sheet it is the secondary button that leaves. The primary button
                 // just dismisses the sheet.
-                if(event is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent) {
+                if(event is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent) {
                     navigateBack()
                 }
             }

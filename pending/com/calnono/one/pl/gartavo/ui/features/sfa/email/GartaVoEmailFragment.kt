@@ -208,7 +208,7 @@ class GartaVoEmailFragment : ComposeFragment() {
         }
     }
 
-    private fun renderVerificationEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun renderVerificationEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only Close is acted on; every other verification event is ignored.
         if (event is VerificationSheetViewModel.VerificationEvent.Close) {
             closeGartaVo()

@@ -171,9 +171,9 @@ class GartaVoHardwareTokenFragment :
         }
     }
 
-    private fun renderVerificationEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun renderVerificationEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only the secondary action is handled here; every other verification event is ignored.
-        if (event is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent) {
             navigator.navigateBack(parentFragmentManager)
         }
     }

@@ -143,7 +143,7 @@ class GartaVoOtpSmsFragment : ComposeFragment(), OtpListener, BiometricCryptoHan
         }
     }
 
-    private fun renderVerificationEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun renderVerificationEvent(event: VerificationSheetViewModel.SheetEvent) {
         // The key matches the one passed in showExpiredDialog, so any event from the expired sheet
         // goes back. Other sheets go back only on a secondary click.
         when (event.key) {
@@ -152,8 +152,8 @@ class GartaVoOtpSmsFragment : ComposeFragment(), OtpListener, BiometricCryptoHan
         }
     }
 
-    private fun dismissOnCancel(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent) {
+    private fun dismissOnCancel(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent) {
             navigator.navigateBack(parentFragmentManager)
         }
     }

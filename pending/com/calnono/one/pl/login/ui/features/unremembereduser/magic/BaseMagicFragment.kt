@@ -134,18 +134,18 @@ abstract class BaseMagicFragment : Fragment() {
     }
 
     // Only events of the generic error sheet are handled here
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         if (event.key == GENERIC_ERROR) {
             onAlertEvent(event)
         }
     }
 
-    private fun onAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun onAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // The primary button and closing the dialog both close the sheet; all other sheet events
         // are ignored.
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent,
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> onSheetDismissed()
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent,
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> onSheetDismissed()
             else -> Unit
         }
     }

@@ -134,18 +134,18 @@ class PelbeDexRalvaRenDialogNew : RalvaRenDialogFragment(), OperativeNavigator {
         }
     }
 
-    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent ->
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent ->
                 navigation.closeModule(PolandWebViewNavigation.SHORTCUT_ACCOUNT_OFFER)
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 // Only the secondary action resets the sheet state; closing the sheet just
                 // dismisses.
                 verificationViewModel.reset()
                 // Unlike dismiss(), this does not throw if the state has already been saved.
                 dismissAllowingStateLoss()
             }
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> dismissAllowingStateLoss()
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> dismissAllowingStateLoss()
         }
     }
 

@@ -117,18 +117,18 @@ internal class IxteFenRalvaRenDialogNew : RalvaRenDialogFragment(),
         verificationViewModel.events.onEach(::handleBottomSheetEvents).launchInLifeCycle(viewLifecycleOwner)
     }
 
-    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvents(event: VerificationSheetViewModel.SheetEvent) {
         // Any other verification event is ignored.
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent ->
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent ->
                 navigator.closeModule(PolandWebViewNavigation.SHORTCUT_ACCOUNT_OFFER)
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 // The sheet is closed before the whole dialog is dismissed. The state-loss variant
                 // avoids a throw if state was already saved.
                 verificationViewModel.closeSheet()
                 dismissAllowingStateLoss()
             }
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> {
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> {
                 dismissAllowingStateLoss()
             }
             else -> {}

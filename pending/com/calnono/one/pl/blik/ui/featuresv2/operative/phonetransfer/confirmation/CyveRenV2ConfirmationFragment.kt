@@ -222,9 +222,9 @@ class CyveRenV2ConfirmationFragment :
      * Both choices are tracked under the exit path. Primary keeps the user on this screen by
      * closing the sheet, and secondary ends the operative as Cancelled.
      */
-    private fun handleAbortConfirmationAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAbortConfirmationAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 analytics.trackEvent(
                     path = "/blik/transfer/exit",
                     eventLabel = "click_stay"
@@ -233,7 +233,7 @@ class CyveRenV2ConfirmationFragment :
                 verificationSheetViewModel.closeDialog()
             }
 
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 analytics.trackEvent(
                     path = "/blik/transfer/exit",
                     eventLabel = "click_exit"

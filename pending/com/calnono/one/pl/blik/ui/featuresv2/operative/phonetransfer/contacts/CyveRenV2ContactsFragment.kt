@@ -93,10 +93,10 @@ class CyveRenV2ContactsFragment : ComposeFragment(), Step {
             onPermissionResult(it)
         }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> verificationViewModel.closeDialog()
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> shareText(this, resourceProvider)
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> verificationViewModel.closeDialog()
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> shareText(this, resourceProvider)
         }
     }
 

@@ -338,7 +338,7 @@ class CyveRenV2FormFragment : ComposeFragment(), StepperAware {
      * or "abort_confirmation". Events from sheets with other keys are ignored.
      */
     private fun handleAlertEvent(
-        sheetEvent: VerificationSheetViewModel.VerificationEvent
+        sheetEvent: VerificationSheetViewModel.SheetEvent
     ) = when (sheetEvent.key) {
         "unregistered_recipient" -> handleUnregisteredRecipientEvent(
             sheetEvent
@@ -350,27 +350,27 @@ class CyveRenV2FormFragment : ComposeFragment(), StepperAware {
     }
 
     private fun handleUnregisteredRecipientEvent(
-        sheetEvent: VerificationSheetViewModel.VerificationEvent
+        sheetEvent: VerificationSheetViewModel.SheetEvent
     ) {
         when (sheetEvent) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> verificationViewModel.closeDialog(
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> verificationViewModel.closeDialog(
                 "unregistered_recipient"
             )
 
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> inviteRecipient(resourceProvider)
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> inviteRecipient(resourceProvider)
         }
     }
 
     private fun handleAbortEvent(
-        sheetEvent: VerificationSheetViewModel.VerificationEvent
+        sheetEvent: VerificationSheetViewModel.SheetEvent
     ) {
         when (sheetEvent) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 analytics.trackClick("/blik/transfer/exit", "click_stay")
                 verificationViewModel.closeDialog("abort_confirmation")
             }
 
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 analytics.trackClick("/blik/transfer/exit", "click_exit")
                 // Ends the whole operative, not just this step.
                 operativeController.finish(OperativeResult.Exit())
@@ -379,12 +379,12 @@ class CyveRenV2FormFragment : ComposeFragment(), StepperAware {
     }
 
     private fun handleContactPermissionEvent(
-        sheetEvent: VerificationSheetViewModel.VerificationEvent
+        sheetEvent: VerificationSheetViewModel.SheetEvent
     ) {
         // The permission sheet has only a primary button, so any other event is tracked as an exit
         // and the sheet is left to close itself.
         when (sheetEvent) {
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 analytics.trackClick("/blik/transfer/setup_contacts", "click_settings")
                 // The result comes back in settingsLauncher, which decides whether to continue to
                 // contacts.

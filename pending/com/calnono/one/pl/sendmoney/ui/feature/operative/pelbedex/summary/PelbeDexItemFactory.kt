@@ -42,14 +42,14 @@ class PelbeDexItemFactory(
     private val labelColor by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved on first use without locking, so the factory must only be used from one thread;
         // the context is not read until an item is first built.
-        getColorCompat(context, ColorIds.labelText)
+        context.getColorCompat(ColorIds.labelText)
     }
 
     /**
      * The color for the value text.
      */
     private val valueColor by lazy(LazyThreadSafetyMode.NONE) {
-        getColorCompat(context, ColorIds.valueText)
+        context.getColorCompat(ColorIds.valueText)
     }
 
     /**

@@ -176,7 +176,7 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
         }
     }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Only the two sheet tags raised by this screen are acted on. Events carrying any other
         // key are ignored.
         when (event.key) {
@@ -233,10 +233,10 @@ class PelbeDexConfirmationFragmentNew() : OapComposeFragment(), Step {
      * @param event that is triggered from the verification sheet
      */
     private fun dismissOnAlertEvent(
-        event: VerificationSheetViewModel.VerificationEvent,
+        event: VerificationSheetViewModel.SheetEvent,
     ) {
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent ||
-            event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent ||
+            event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent
         ) {
             operativeController.back()
         }

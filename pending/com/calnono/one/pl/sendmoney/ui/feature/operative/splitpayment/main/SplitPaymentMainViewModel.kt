@@ -11,7 +11,7 @@ import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.sendmoney.models.ValidationResult
 import app.store.Store
 import app.store.StoreHolder
-import com.calnono.one.domain.common.extension.isNotNullOrZero
+import com.dorrebex.android.toolkit.isNotZeroOrNull as isNotNullOrZero
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
 import com.calnono.one.pl.sendmoney.domain.model.splitpayment.SplitValidationResult

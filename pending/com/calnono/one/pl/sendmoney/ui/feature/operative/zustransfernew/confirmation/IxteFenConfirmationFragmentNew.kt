@@ -213,7 +213,7 @@ class IxteFenConfirmationFragmentNew : OapComposeFragment(), Step {
         )
     }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // The keys must match the tags passed to showVerificationSheet in handleErrorEvent. Events
         // from any other sheet are ignored.
         when (event.key) {
@@ -223,12 +223,12 @@ class IxteFenConfirmationFragmentNew : OapComposeFragment(), Step {
         }
     }
 
-    private fun navigateToForm(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun navigateToForm(event: VerificationSheetViewModel.SheetEvent) {
         // Closing the sheet and pressing its only button both send the user back to the form;
         // other verification events do nothing.
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent,
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent,
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 controller.goToStep(
                     StepImpl(
                         IxteFenFormFragmentNew::class.java,

@@ -224,13 +224,13 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
      * Handles the sheet from showAbortSheet. Secondary is the "ok_stop_operation" button and
      * primary is "come_back".
      */
-    private fun handleAbortEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAbortEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 viewModel.onAbortDismissed()
             }
 
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 // This closes the sheet by its key. The view model is not told.
                 verificationViewModel.closeDialog("abort_confirmation")
             }
@@ -243,9 +243,9 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
      * For the auth error sheet, only a close is reported to the view model. Button clicks on their
      * own do nothing.
      */
-    private fun handleAuthErrorEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAuthErrorEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent -> {
+            is VerificationSheetViewModel.SheetEvent.CloseDialogEvent -> {
                 viewModel.onAuthErrorClosed()
             }
 
@@ -257,13 +257,13 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
      * In the deferrable sheet, secondary is "delete_operation", which ends the operative as
      * cancelled. Primary is "not_cancel", which goes back to the view model.
      */
-    private fun handleAbortDeferrableEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAbortDeferrableEvent(event: VerificationSheetViewModel.SheetEvent) {
         when (event) {
-            is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent -> {
                 operativeController.endWith(OperativeState.Cancelled())
             }
 
-            is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent -> {
+            is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent -> {
                 viewModel.onAbortDismissed()
             }
 
@@ -271,7 +271,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
         }
     }
 
-    private fun handleAlertEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleAlertEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Each key must match the alertKey or tag used when the sheet was shown. An unknown key is
         // ignored, as is any event type a branch does not test for.
         when (event.key) {
@@ -286,7 +286,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
 
             "NO_INTERNET_ERROR_TAG" -> {
                 // A plain network error only logs the close, and the user stays on this screen.
-                if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+                if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
                     onOkClick()
                 }
             }
@@ -296,14 +296,14 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
             "LIMIT_EXCEEDED_TAG" -> {
                 // Limit and no-cash errors always end in the cancellation step once the sheet is
                 // closed.
-                if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+                if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
                     onOkClick()
                     navigateToCancellation(R.string.other_error_title)
                 }
             }
 
             "NO_INTERNET_CLOSE_MODULE_ERROR_TAG" -> {
-                if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+                if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
                     onOkClick()
                     // This variant ends the whole operative instead of returning to the screen.
                     operativeController.endWith(OperativeState.Cancelled())
@@ -311,7 +311,7 @@ internal class EvtaRelConfirmationFragment : ComposeFragment(), Step,
             }
 
             "POSTING_ERROR_TAG" -> {
-                if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+                if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
                     onOkClick()
                     // The next step after a posting error is decided by the view model.
                     viewModel.onPostingErrorClosed()

@@ -230,7 +230,7 @@ class Alerts24SubscriptionsFragment :
         verificationViewModel.events.collectInLifeCycle(viewLifecycleOwner, ::handleBottomSheetEvent)
     }
 
-    private fun handleBottomSheetEvent(event: VerificationSheetViewModel.VerificationEvent) {
+    private fun handleBottomSheetEvent(event: VerificationSheetViewModel.SheetEvent) {
         // Keys other than these three are ignored. Each key must equal the tag the matching sheet
         // was shown with.
         when (event.key) {
@@ -242,16 +242,16 @@ class Alerts24SubscriptionsFragment :
         }
     }
 
-    private fun handleCloseSettingsEvent(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+    private fun handleCloseSettingsEvent(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
             if (!bottomSheetHandled) {
                 Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"x\" in message \"are you sure to leave")
             }
-        } else if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+        } else if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"stay\" in message \"are you sure to leave")
             // "Stay" only marks the event as handled. The screen keeps its pending changes.
             bottomSheetHandled = true
-        } else if (event is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent) {
+        } else if (event is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent) {
             Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"leave\" in message \"are you sure to leave")
             bottomSheetHandled = true
             // Must be set before popBackStackIfAdded, or handlesBackPress would see pending
@@ -261,26 +261,26 @@ class Alerts24SubscriptionsFragment :
         }
     }
 
-    private fun handleEnableToChangeEvent(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+    private fun handleEnableToChangeEvent(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"close\" in message \"do you want to change amount?\"")
             bottomSheetHandled = true
-        } else if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+        } else if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
             if (!bottomSheetHandled) {
                 Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking close in message \"do you want to change amount?\"")
             }
         }
     }
 
-    private fun handleNoChangesEvent(event: VerificationSheetViewModel.VerificationEvent) {
-        if (event is VerificationSheetViewModel.VerificationEvent.PrimaryClickEvent) {
+    private fun handleNoChangesEvent(event: VerificationSheetViewModel.SheetEvent) {
+        if (event is VerificationSheetViewModel.SheetEvent.PrimaryClickEvent) {
             Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"save\" in message \"Do you want to save Alerts24 without changes?")
             bottomSheetHandled = true
             popBackStackIfAdded()
-        } else if (event is VerificationSheetViewModel.VerificationEvent.SecondaryClickEvent) {
+        } else if (event is VerificationSheetViewModel.SheetEvent.SecondaryClickEvent) {
             Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"change\" in message \"Do you want to save Alerts24 without changes?")
             bottomSheetHandled = true
-        } else if (event is VerificationSheetViewModel.VerificationEvent.CloseDialogEvent) {
+        } else if (event is VerificationSheetViewModel.SheetEvent.CloseDialogEvent) {
             if (!bottomSheetHandled) {
                 Logger2.logInfo(ALERTS24_SETTINGS + "\"Clicking \"x\" in message \"Do you want to save Alerts24 without changes?")
             }

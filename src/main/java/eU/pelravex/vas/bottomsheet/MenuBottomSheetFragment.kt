@@ -58,10 +58,10 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resolved again on every view creation. The parent fragment wins over the host; when
         // neither is an EventListener, choosing an option only closes the sheet.
-        listener = resolveListener(cb(), parentFragment)
+        listener = resolveListener(requireActivity(), parentFragment)
         BottomSheetMenus.bindDetails(binding, menu)
         binding.icon.setOnClickListener { dismiss() }
-        val adapter = MenuAdapter(items, object : MenuAdapter.ItemClickListener {
+        val adapter = MenuAdapter(items, object : MenuAdapter.OnItemClickListener {
             override fun onItemClick(option: Option) {
                 // The sheet is dismissed before the listener receives the chosen option.
                 dismiss()
@@ -74,7 +74,7 @@ class MenuBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Rounds the top corners of the sheet when a corner radius is available.
     private fun applyRoundedBackground() {
-        val radius = BottomSheetMenus.getCornerRadius(cb()) ?: return
+        val radius = BottomSheetMenus.getCornerRadius(requireActivity()) ?: return
         val sheetShape = ShapeAppearanceModel.Builder()
             .setTopLeftCorner(CornerFamily.ROUNDED, radius)
             .setTopRightCorner(CornerFamily.ROUNDED, radius)

@@ -1,7 +1,7 @@
 package app.blik.mapper
 
 import blik2.BlikOtherSettingsModel
-import com.calnono.one.domain.common.extension.isNotNullOrZero
+import com.dorrebex.android.toolkit.isNotZeroOrNull as isNotNullOrZero
 import com.calnono.one.pl.data.remote.blik.dto.BlikEwalletDto
 
 class EwalletSettingsMapper {
@@ -14,9 +14,9 @@ class EwalletSettingsMapper {
     ): BlikOtherSettingsModel =
         with(dto) {
             BlikOtherSettingsModel(
-                noPinAvailable = limits.noPinLimit.isNotNullOrZero,
-                isNoPinVisibleOnList = noPinTrnVisible,
-                alias = alias?.label ?: "",
+                microPaymentLimitEnabled = limits.noPinLimit.isNotNullOrZero,
+                detailsVisibilityChecked = noPinTrnVisible,
+                customerLabel = alias?.label ?: "",
             )
         }
 }

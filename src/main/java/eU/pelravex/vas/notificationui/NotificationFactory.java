@@ -35,7 +35,7 @@ public final class NotificationFactory {
                 Functions.constant(notificationId.getId()),
                 Functions.constant(PendingIntent.FLAG_ONE_SHOT),
                 Functions.constant(intent),
-                Functions.constant(PendingIntentBuilder.Kind.BROADCAST));
+                Functions.constant(PendingIntentBuilder.Kind2.BROADCAST));
     }
 
     /**

@@ -1,7 +1,7 @@
 package pl.rentanor.navigation2
 
 import standingorder3.BankLogo
-import app.common.view.IconUrls
+import app.common.view.iconUrlForBank
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.mapping.StandingOrderStatusProvider
@@ -65,8 +65,8 @@ class PolandStandingOrderRules(
         // After the prefix, the code sits two characters further on, so drop(4) reads the same
         // four digits. An unsupported code returns null.
         return if (bankIBAN.noFormattedIban.trim().drop(4).take(4) in supportedBankCodes) {
-            BankLogo.UrlBankLogo(
-                IconUrls.iconUrlForBank(bankIBAN) ?: "",
+            BankLogo.Url(
+                iconUrlForBank(bankIBAN) ?: "",
                 messageResId
             )
         } else {

@@ -1,7 +1,7 @@
 package app.blik.mapper
 
 import app.logging4.Logger2
-import blik2.RegisterOcAliasRequest
+import blik2.BlikRegisterOcAliasRequestModel as RegisterOcAliasRequest
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager.TimeFormat.YYYY_MM_DD_T_HHmmssSSS
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
@@ -23,17 +23,17 @@ class BlikRegisterOcAliasMapper(private val timeManager: TimeManager) {
     ): BlikRegisterOcAliasRequestDto {
         return with(model) {
             // merchantId is sent only for UID aliases and is null for every other type. aliasUrl
-            // is sent as aliasAuthorizationCode.
+            // is sent as aliasURL.
             BlikRegisterOcAliasRequestDto(
                 aliasLabel = aliasLabel,
-                aliasType = toDtoType(aliasType),
+                aliasValueType = toDtoType(aliasType),
                 alias = alias,
                 acquirerId = acquirerId,
                 merchantId = if (aliasType == BlikOcAliasTypeModel.UID) merchantId else null,
                 expirationDate = formatDate(expirationDate),
-                aliasAuthorizationCode = aliasUrl,
+                aliasUrl = aliasUrl,
                 platform = platform,
-                isRegisterInPsp = isRegisterInPsp,
+                registerInPsp = registerInPsp,
                 loginId = loginId
             )
         }
@@ -47,12 +47,12 @@ class BlikRegisterOcAliasMapper(private val timeManager: TimeManager) {
         return try {
             BlikOcAliasTypeDto.valueOf(model.name)
         } catch (e: Exception) {
-            Logger2.i(model.logTag(), e)
+            Logger2.logAny(model.logTag(), e)
             null
         }
     }
 
-    private fun formatDate(date: Date): String {
+    private fun formatDate(date: Date?): String {
         return timeManager.formatDateOrEmpty(date, YYYY_MM_DD_T_HHmmssSSS)
     }
 }

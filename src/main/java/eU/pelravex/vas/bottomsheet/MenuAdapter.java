@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.resource.LayoutIds;
-import app.events5.MenuItem;
+import app.events5.Option;
 
 import java.util.List;
 
@@ -18,20 +18,20 @@ final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuAction> {
 	/**
 	 * Held by reference, not copied; list changes need a matching notify call.
 	 */
-	private final List<MenuItem> data;
+	private final List<Option> data;
 	private final OnItemClickListener listener;
 
-	public MenuAdapter(List<MenuItem> data, OnItemClickListener listener) {
+	public MenuAdapter(List<Option> data, OnItemClickListener listener) {
 		this.data = data;
 		this.listener = listener;
 	}
 
-	private static void handleClick(MenuAdapter adapter, MenuItem item, View view) {
+	private static void handleClick(MenuAdapter adapter, Option item, View view) {
 		adapter.listener.onItemClick(item);
 	}
 
 	/* Click handling wrapped by the Dynatrace agent callbacks. */
-	private static void onItemClicked(MenuAdapter adapter, MenuItem item, View view) {
+	private static void onItemClicked(MenuAdapter adapter, Option item, View view) {
 		// The closing call sits in finally so it runs even when the listener throws.
 		com.dynatrace.android.callback.Callback.onClick_ENTER(view);
 		try {
@@ -48,8 +48,8 @@ final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuAction> {
 
 	@Override
 	public void onBindViewHolder(MenuAction holder, int position) {
-		MenuItem item = data.get(position);
-		holder.getMenuLabel().setText(item.getMenuTitle());
+		Option item = data.get(position);
+		holder.getMenuLabel().setText(item.getText());
 		// The listener is replaced on every bind, so a recycled holder reports the item it was
 		// last bound to.
 		MenuAdapter adapter = this;
@@ -63,7 +63,7 @@ final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuAction> {
 	}
 
 	public interface OnItemClickListener {
-		void onItemClick(MenuItem item);
+		void onItemClick(Option item);
 	}
 
 	public static final class MenuAction extends RecyclerView.ViewHolder {

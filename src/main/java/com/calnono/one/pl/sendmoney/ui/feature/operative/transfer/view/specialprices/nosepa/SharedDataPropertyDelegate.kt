@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.view.specialprices.nosepa
 
 import app.store.StoreHolder
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -14,11 +14,11 @@ class SharedDataPropertyDelegate : ReadWriteProperty<StoreHolder, TransferOneInf
         val key = TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name
         // Returns null when nothing is stored under the key. The cast throws if the stored value
         // has another type.
-        return thisRef.getStore().get(key) as TransferOneInfoWrapper?
+        return thisRef.store.get(key) as TransferOneInfoWrapper?
     }
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
         val key = TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name
-        thisRef.getStore().put(key, value)
+        thisRef.store.put(key, value)
     }
 }

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.gallery;
 
-import resources.Drawables;
-import resources.Styleables;
+import uiresources.Drawables;
+import uiresources.Styleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +15,7 @@ import eu.pelravex.vas.ui.widget.HorizontalTabScrollView;
 import eu.pelravex.vas.util.DeviceUtils;
 import eu.pelravex.vas.util.ResourceUtils;
 
-import compat.Sdk;
+import androidx.core.view.ViewCompat;
 
 public class HorizontalScrollGallery extends HorizontalTabScrollView {
 
@@ -83,7 +83,7 @@ public class HorizontalScrollGallery extends HorizontalTabScrollView {
 			View view = adapter.createView(i, getContext());
 			// Each thumb gets its own drawable from the shared ConstantState, so per-view state
 			// such as selection is not shared.
-			Sdk.setBackground(view, dividerDrawable.getConstantState().newDrawable(getResources()));
+			ViewCompat.setBackground(view, dividerDrawable.getConstantState().newDrawable(getResources()));
 			LinearLayout.LayoutParams params = createLayoutParams(imageWidth, imageHeight);
 			applyEdgeMargins(itemCount, i, params, getContext());
 			getViewsContainer().addView(view, params);

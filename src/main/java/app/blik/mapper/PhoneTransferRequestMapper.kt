@@ -18,10 +18,10 @@ class PhoneTransferRequestMapper {
             // constructor.
             CyveRenRequestDto(
                 TransferAccountDTO(
-                    number = creditAccountNumber,
+                    accountNo = creditAccountNumber,
                     accountType = 90,
-                    name = recipientName,
-                    sequenceNumber = 0,
+                    accountName = recipientName,
+                    accountSequenceNumber = 0,
                 ),
                 AmountMapper.toTransferAmount(amount),
                 AmountMapper.toTransferAmount(amount),
@@ -43,10 +43,10 @@ class PhoneTransferRequestMapper {
         account: BlikBankAccountModel,
     ): TransferAccountDTO =
         TransferAccountDTO(
-                number = account.number,
+                accountNo = account.number,
                 accountType = account.accountType,
-                sequenceNumber = account.sequenceNumber,
-                name = account.name,
+                accountSequenceNumber = account.sequenceNumber,
+                accountName = account.name,
             )
 
     private fun toTransferType(isInternal: Boolean) =
