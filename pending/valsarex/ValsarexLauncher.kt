@@ -134,7 +134,7 @@ class ValsarexLauncher(
             // The flag passed to update() is true only when the app is not the kids app, and every
             // widget type gets the same value.
             WidgetUpdater(context.applicationContext)
-                .update(it, !isKidsAppLocalDataSource.isKidsApp)
+                .update(it, !isKidsAppLocalDataSource.isKidsApp())
         }
     }
 }

@@ -172,7 +172,7 @@ object BasketMapperDefaults {
         return when {
             // Activation is offered only when both the app config and the card allow it.
             card.isInactive -> CardStatus2.CardStatusInactive(
-                (mapper.appConfig.isCardActivationAllowed && card.cardDTO.activateAvailable)
+                (mapper.appConfig.isCardActivationAllowed() && card.cardDTO.activateAvailable)
             )
 
             card.isCancelled -> CardStatus2.CardStatusCancelled

@@ -160,7 +160,7 @@ interface DorteNorMapper : BasketMapper, ResourceTextProvider {
             // Which account total is shown depends on the available-balance switch: the available
             // balance or the plain total.
             CoreBasketTypeModel.ACCOUNT -> ResourceIds.accountsTotalLabel to
-                if (appConfig.isAvailableBalanceEnabled) {
+                if (appConfig.isAvailableBalanceEnabled()) {
                     wrapper.getTotalAvailableBalanceAccount(filter)
                 } else {
                     wrapper.getTotalAccount(filter)
@@ -427,7 +427,7 @@ interface DorteNorMapper : BasketMapper, ResourceTextProvider {
             add(Calendar.MONTH, -(monthBalanceModel.expenses.months.size))
         }
         return monthBalanceModel.expenses.months.map { amountModel ->
-            val heightRatio = if (highestBalance.isNotZero) {
+            val heightRatio = if (highestBalance.isNotZero()) {
                 // Expenses may be stored as negative amounts. The absolute value keeps bar heights
                 // between 0 and 1 against the shared maximum.
                 amountModel.value.abs()

@@ -316,7 +316,7 @@ class BlikRepositoryImpl(
     }
 
     override fun isBlikEnabled(): Boolean {
-        return sessionLocalDataSource.isBlikEnabled.isTrue()
+        return sessionLocalDataSource.isBlikEnabled().isTrue()
     }
 
     override fun isRecurringPaymentsAvailable(): Boolean {
@@ -535,7 +535,7 @@ class BlikRepositoryImpl(
     override fun isPhoneTransferAvailable(): Boolean {
         // The option is only looked up when logged in; when logged out phoneTransferOption is
         // null.
-        val phoneTransferOption = if (sessionLocalDataSource.isLoggedIn) {
+        val phoneTransferOption = if (sessionLocalDataSource.isLoggedIn()) {
             sessionLocalDataSource.dorsaVikData.sessionOptionsMatrix.sendMoneyOptionsMatrix["default"]
                 ?.firstOrNull { option ->
                     option.navigation.navigationName == BlikNavigation.BLIK_PHONE_TRANSFER.navigationName

@@ -64,7 +64,7 @@ class MarketingConsentsMenu(
                 // The partners agreements entry also needs the session flag. With an offer but no
                 // flag, nothing is added.
                 offerPartnersAgreementsInter?.let { offer ->
-                    if (sessionLocalDataSource.isPartnersAgreementsAvailable) {
+                    if (sessionLocalDataSource.isPartnersAgreementsAvailable()) {
                         MenuNavigation(
                             PolandWebViewNavigation.PARTNERS_AGREEMENTS,
                             OfferInput(offer.id, PolandTellaNexLocation.PARTNERS_AGREEMENTS_CONSENTS)

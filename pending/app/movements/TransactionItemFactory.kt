@@ -39,7 +39,7 @@ fun AccountTransactionModel.createDetailedAccountItem(
     concept = accountDecorator.formatAlias(this.description, true),
     operativeConcept = this.concept,
     amount = this.amount,
-    operationDate = if (accountDecorator.isOperationDateVisible) {
+    operationDate = if (accountDecorator.isOperationDateVisible()) {
         formatDateText(
             accountDecorator.timeManager,
             this.operationDate,

@@ -182,7 +182,7 @@ internal class AccountListItem(
 
         // Fetches lazily when the process has already finished before this bind. Otherwise
         // update() triggers the load on Idle.
-        if (pfmProcessObservable.isProcessed && pfmCount == -1) loadPfm()
+        if (pfmProcessObservable.isProcessed() && pfmCount == -1) loadPfm()
     }
 
     protected fun getContext() = context

@@ -121,7 +121,7 @@ class InsuranceSavingDetailedItem(
         (findViewOnHolder(ViewIds.hideImageIcon) as ImageView).apply {
             // The hide icon is visible only while the decorator reports amounts hidden; otherwise
             // it is GONE.
-            visibility = if (decorator.isAmountHidden) {
+            visibility = if (decorator.isAmountHidden()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -121,7 +121,7 @@ class ManagedPortfolioItem(
         viewHolder.setClickListener(
             View.OnClickListener {
                 trackBasketClick(portfolio, isManaged = true)
-                if (config.isRefreshEnabled) {
+                if (config.isRefreshEnabled()) {
                     executeRefresh(portfolio)
                 }
             }

@@ -122,7 +122,7 @@ class NotManagedPortfolioItem(
         viewHolder.setClickListener(
             View.OnClickListener {
                 trackBasketClick(portfolio, isManaged = false)
-                if (config.isRefreshEnabled) {
+                if (config.isRefreshEnabled()) {
                     executeRefresh(portfolio)
                 }
             }

@@ -105,7 +105,7 @@ class ApiManager(
   ): CommonResponse {
     logger.d { "Sending request: $request" }
     try {
-      if (clientInfo.isAuthDisabled) {
+      if (clientInfo.isAuthDisabled()) {
         throw AuthDisabledException
       }
 
@@ -171,7 +171,7 @@ class ApiManager(
       }
 
       // Send body
-      if (request.isEnabled) {
+      if (request.isEnabled()) {
         val compressed = HashUtils.gzipCompress(bodyBytes)
         logger.d { "Compressed body size: ${compressed.size}" }
         connection.setRequestProperty(

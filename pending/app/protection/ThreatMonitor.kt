@@ -336,7 +336,7 @@ class ThreatMonitor(
 
     private fun checkPlayProtect() {
         if (config.isActive) {
-            verifyAppsDetector.isVerifyAppsEnabled.also { enabled ->
+            verifyAppsDetector.isVerifyAppsEnabled().also { enabled ->
                 logger.logEvent("Play protect enabled: %s.", enabled)
                 // Only an explicit false adds the flag; a null result adds nothing.
                 if (enabled == false) flags.add(DeviceRiskType.DISABLED_PLAY_PROTECT)
@@ -574,7 +574,7 @@ class ThreatMonitor(
         trackTransientDetection: Boolean = false,
         shouldNotify: Boolean = false,
     ) {
-        val previousSharing = store.isScreenShared
+        val previousSharing = store.isScreenShared()
         logger.logEvent("Checking for screen sharing: %s", detection.isDisplayShared)
         store.setScreenShared(detection.isDisplayShared)
         // Decides whether this result replaces the cached one. On the initial call, with no

@@ -64,7 +64,7 @@ class CyveRenRepositoryImpl @Inject constructor(
      * GenericError, so the cause is dropped.
      */
     override fun getWalletStatus(): ApiResult<BlikWalletStatus, BlikAccountStatusError> =
-        phoneTransferRemoteDataSource.fetchWalletStatus(isKidsAppLocalDataSource.isKidsApp).transform(
+        phoneTransferRemoteDataSource.fetchWalletStatus(isKidsAppLocalDataSource.isKidsApp()).transform(
             success = { walletStatusDto -> WalletStatusMapper.toWalletStatus(walletStatusDto) },
             error = { BlikAccountStatusError.GenericError }
         )

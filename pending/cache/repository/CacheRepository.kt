@@ -83,7 +83,7 @@ class CacheRepository(
      * The file looked up depends on whether the element reports itself as downloaded.
      */
     override fun getFile(storedCacheElement: AttachmentMetadata): File =
-        localSource.getFile(storedCacheElement.fileName, storedCacheElement.isDownloaded)
+        localSource.getFile(storedCacheElement.fileName, storedCacheElement.isDownloaded())
 
     private fun buildElement(cacheElement: Attachment, dynamic: Boolean): AttachmentMetadata {
         // The same URL always hashes to the same file name, so repeated stores of one URL target

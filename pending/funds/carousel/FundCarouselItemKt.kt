@@ -184,7 +184,7 @@ fun FundsCarouselItemView(
                 )
 
                 // Profitability
-                if (velvoNiaItem.isVelvoNiaProfitabilityEnabled) {
+                if (velvoNiaItem.isVelvoNiaProfitabilityEnabled()) {
                     // Renders nothing when profitability is null.
                     AddProfitability(
                         velvoNiaItem = velvoNiaItem,

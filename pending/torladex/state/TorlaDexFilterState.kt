@@ -180,13 +180,13 @@ class TorlaDexFilterState {
 
     fun countActiveAccounts(): Int {
         return accounts?.companies?.filter { it.company in getValidCodes() }
-            ?.sumOf { company -> company.accountList.count { it.isSelected } }
+            ?.sumOf { company -> company.accountList.count { it.isSelected() } }
             ?: 0
     }
 
     fun countActiveCards(): Int {
         return accounts?.companies?.filter { it.company in getValidCodes() }
-            ?.sumOf { company -> company.cardList.count { it.isSelected } }
+            ?.sumOf { company -> company.cardList.count { it.isSelected() } }
             ?: 0
     }
 
@@ -198,7 +198,7 @@ class TorlaDexFilterState {
         return accounts?.companies?.filter {
             it.company in getValidCodes() && it.company == code
         }
-            ?.sumOf { company -> company.accountList.count { it.isSelected } + company.cardList.count { it.isSelected } }
+            ?.sumOf { company -> company.accountList.count { it.isSelected() } + company.cardList.count { it.isSelected() } }
             ?: 0
     }
 
@@ -206,7 +206,7 @@ class TorlaDexFilterState {
         return accounts?.companies?.filter {
             it.company in getValidCodes() && it.company != code
         }
-            ?.sumOf { company -> company.accountList.count { it.isSelected } + company.cardList.count { it.isSelected } }
+            ?.sumOf { company -> company.accountList.count { it.isSelected() } + company.cardList.count { it.isSelected() } }
             ?: 0
     }
 
@@ -596,7 +596,7 @@ class TorlaDexFilterState {
     // Companies with at least one selected account or card
     fun List<TorlaDexCompany>.filterActiveCompanies(): List<TorlaDexCompany> {
         return this.filter { company ->
-            company.accountList.any { it.isSelected } || company.cardList.any { it.isSelected }
+            company.accountList.any { it.isSelected() } || company.cardList.any { it.isSelected() }
         }
     }
 

@@ -303,7 +303,7 @@ class PolandCardCvvPanRepository(
             var result = false
             val cards = cardLocalDataSource.getCardsList()
 
-            if (cards == null || cards.isEmpty) {
+            if (cards == null || cards.isEmpty()) {
                 result = false
             } else {
                 for (card: PolandCardDTO in cards) {

@@ -80,7 +80,7 @@ class CardDetailViewHelper @Inject constructor(
 
     override fun isPopUpDismissed(id: String) = super.isPopUpDismissed(id)
 
-    override fun isExpandable() = super.isExpandable
+    override fun isExpandable() = super.isExpandable()
 
     override fun isPanHidden() = super.isPanHidden
 

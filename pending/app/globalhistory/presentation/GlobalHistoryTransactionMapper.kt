@@ -85,7 +85,7 @@ class GlobalHistoryTransactionMapper(
                 transaction.otherCustomerName.ifBlank { transaction.title }
             val subcategory = subcategories.findSubcategory(transaction.subcategoryId).orEmpty()
             val amount = transaction.fromTransaction()?.toFiguresAmount(
-                isCredit = transaction.isCreditTransaction,
+                isCredit = transaction.isCreditTransaction(),
                 color = getStatusColor(transaction),
             )
             val tag = mapTag(

@@ -407,18 +407,18 @@ interface ProductBasketDisplayMapper {
             basketType: String,
             productsDisplayOptionsConfig: CurrencyFormatSettings
         ): Boolean = when (basketType) {
-            CoreBasketTypeModel.ACCOUNT.name -> productsDisplayOptionsConfig.isAccountEnabled
-            CoreBasketTypeModel.CARD.name -> productsDisplayOptionsConfig.isCardEnabled
-            CoreBasketTypeModel.SAVING_PRODUCT.name -> productsDisplayOptionsConfig.isQuavaVioEnabled
-            CoreBasketTypeModel.LOAN.name -> productsDisplayOptionsConfig.isLoanEnabled
-            CoreBasketTypeModel.DEPOSIT.name -> productsDisplayOptionsConfig.isDepositEnabled
-            CoreBasketTypeModel.PENSION.name -> productsDisplayOptionsConfig.isPensionEnabled
-            CoreBasketTypeModel.FUND.name -> productsDisplayOptionsConfig.isFundEnabled
-            CoreBasketTypeModel.INSURANCE_SAVINGS.name -> productsDisplayOptionsConfig.isInsuranceSavingsEnabled
-            CoreBasketTypeModel.INSURANCE_PROTECTIONS.name -> productsDisplayOptionsConfig.isInsuranceProtectionsEnabled
-            CoreBasketTypeModel.STOCK.name -> productsDisplayOptionsConfig.isStockEnabled
-            CoreBasketTypeModel.MANAGED_PORTFOLIO.name -> productsDisplayOptionsConfig.isManagedPortfolioEnabled
-            CoreBasketTypeModel.NOT_MANAGED_PORTFOLIO.name -> productsDisplayOptionsConfig.isNotManagedPortfolioEnabled
+            CoreBasketTypeModel.ACCOUNT.name -> productsDisplayOptionsConfig.isAccountEnabled()
+            CoreBasketTypeModel.CARD.name -> productsDisplayOptionsConfig.isCardEnabled()
+            CoreBasketTypeModel.SAVING_PRODUCT.name -> productsDisplayOptionsConfig.isQuavaVioEnabled()
+            CoreBasketTypeModel.LOAN.name -> productsDisplayOptionsConfig.isLoanEnabled()
+            CoreBasketTypeModel.DEPOSIT.name -> productsDisplayOptionsConfig.isDepositEnabled()
+            CoreBasketTypeModel.PENSION.name -> productsDisplayOptionsConfig.isPensionEnabled()
+            CoreBasketTypeModel.FUND.name -> productsDisplayOptionsConfig.isFundEnabled()
+            CoreBasketTypeModel.INSURANCE_SAVINGS.name -> productsDisplayOptionsConfig.isInsuranceSavingsEnabled()
+            CoreBasketTypeModel.INSURANCE_PROTECTIONS.name -> productsDisplayOptionsConfig.isInsuranceProtectionsEnabled()
+            CoreBasketTypeModel.STOCK.name -> productsDisplayOptionsConfig.isStockEnabled()
+            CoreBasketTypeModel.MANAGED_PORTFOLIO.name -> productsDisplayOptionsConfig.isManagedPortfolioEnabled()
+            CoreBasketTypeModel.NOT_MANAGED_PORTFOLIO.name -> productsDisplayOptionsConfig.isNotManagedPortfolioEnabled()
             else -> false
         }
     }

@@ -71,10 +71,10 @@ class RaspConfig private constructor(builder: Builder) {
      * @return true if any of the RASP detection is active.
      */
     fun hasDetection(): Boolean =
-        debugger.isActive || emulator.isActive || repackage.isActive || root.isActive ||
-                screenSharing.isActive || screenshot.isActive || screenReader.isActive || processName.isActive ||
-                tapjacking.isActive || httpProxy.isActive || vpn.isActive || adb.isActive || activeCall.isActive ||
-                appPresence.isActive
+        debugger.isActive() || emulator.isActive() || repackage.isActive() || root.isActive() ||
+                screenSharing.isActive() || screenshot.isActive() || screenReader.isActive() || processName.isActive() ||
+                tapjacking.isActive() || httpProxy.isActive() || vpn.isActive() || adb.isActive() || activeCall.isActive() ||
+                appPresence.isActive()
 
     /**
      * Configuration builder for RASP feature. Prefer [RaspConfig.createDefault] for default configuration.

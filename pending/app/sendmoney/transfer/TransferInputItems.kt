@@ -97,7 +97,7 @@ fun selectedAccountsInformationItem(
         originAccount = AccountComposeModel(
             accountName = origin.alias,
             ibanText = formattedIban(origin.getIban()),
-            isFavorite = origin.isMainItem ?: false,
+            isFavorite = origin.isMainItem() ?: false,
             availableAmount = origin.availableBalance.formatAmount(
                 currencyFormat = CurrencyFormat.TEXT,
                 fallback = null
@@ -106,7 +106,7 @@ fun selectedAccountsInformationItem(
         destinationAccount = AccountComposeModel(
             accountName = destination.alias,
             ibanText = formattedIban(destination.getIban()),
-            isFavorite = destination.isMainItem ?: false,
+            isFavorite = destination.isMainItem() ?: false,
             availableAmount = destination.availableBalance.formatAmount(
                 currencyFormat = CurrencyFormat.TEXT,
                 fallback = null

@@ -152,8 +152,8 @@ private fun hasDataChanged(
     // A missing previous list or one with no selected bar yields "", while the next title stays
     // null when none is selected. So two lists without a selection still count as changed, and the
     // view data gets reassigned.
-    val previousTitleSelected = previousData?.firstOrNull { it.isPeriodSelected }?.data?.title ?: ""
-    val nextTitleSelected = nextData.firstOrNull() { it.isPeriodSelected }?.data?.title
+    val previousTitleSelected = previousData?.firstOrNull { it.isPeriodSelected() }?.data?.title ?: ""
+    val nextTitleSelected = nextData.firstOrNull() { it.isPeriodSelected() }?.data?.title
 
     // Starts false when there is no previous data, it is empty, or the sizes differ. The first
     // update, with view.data still null, therefore always reports a change.

@@ -125,7 +125,7 @@ fun LoanTransactionContainerItemCompose.applyLoanDetailsToSheet(
             )
             // The fee and pending amount rows appear only in compact mode, the same as in the card
             // builder.
-            if (cymeTo.isCompact) {
+            if (cymeTo.isCompact()) {
                 add(
                     LoanTransactionDetailItemCompose(
                         title = stringLoader.getString(ResourceIds.transaction_list_fee_amount_label)
@@ -154,7 +154,7 @@ fun LoanTransactionContainerItemCompose.applyLoanDetailsToSheet(
                     id = TransactionInterestsLabel.id.toString()
                 )
             )
-            if (cymeTo.isCompact) {
+            if (cymeTo.isCompact()) {
                 add(
                     LoanTransactionDetailItemCompose(
                         title = stringLoader.getString(ResourceIds.transaction_list_pending_amount_label)
@@ -219,7 +219,7 @@ fun LoanTransactionDetailModel.buildDetailPairs(
         )
     }
 
-    if (cymeTo.isCompact) {
+    if (cymeTo.isCompact()) {
         addItem(
             ResourceIds.transaction_list_fee_amount_label,
             cymeTo.formatAmountText(amount),
@@ -239,7 +239,7 @@ fun LoanTransactionDetailModel.buildDetailPairs(
         TransactionInterestsLabel.id.toString()
     )
 
-    if (cymeTo.isCompact) {
+    if (cymeTo.isCompact()) {
         addItem(
             ResourceIds.transaction_list_pending_amount_label,
             cymeTo.formatAmountText(capital),

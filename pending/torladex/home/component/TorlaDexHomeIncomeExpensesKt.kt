@@ -247,8 +247,8 @@ private fun onInfoIconClick(listener: PeriodNavigationListener?) {
 private fun List<BarLinearGraphItem>?.isDataChanged(newData: List<BarLinearGraphItem>): Boolean {
     // A missing selected period reads as "" on the old side but as null on the new side, so a new
     // list with no selected item always counts as changed.
-    val old = this?.firstOrNull { it.isPeriodSelected }?.data?.label ?: ""
-    val new = newData.firstOrNull { it.isPeriodSelected }?.data?.label
+    val old = this?.firstOrNull { it.isPeriodSelected() }?.data?.label ?: ""
+    val new = newData.firstOrNull { it.isPeriodSelected() }?.data?.label
     // A null or empty old list, or a size change, counts as changed without comparing amounts.
     var areItemsEqual = !isNullOrEmpty() && (this?.size ?: 0) == newData.size
     // Stops at the first differing amount. For example, old amounts [10, 20] against new [10, 25]

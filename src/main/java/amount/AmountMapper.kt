@@ -7,7 +7,7 @@ import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAmountDTO
 
 /**
  * Maps the API's amount to the domain amount: the value in its own currency, the currency known by
- * its code (empty symbol, as the mappers beside it build their currencies).
+ * its code (empty symbol, as the mappers beside it build their currencies); and back, for transfer requests.
  */
 object AmountMapper {
     fun map(dto: PolandAmountDTO): AmountModel = AmountModel(dto.value, CurrencyModel.of(dto.currencyCode.code, ""))

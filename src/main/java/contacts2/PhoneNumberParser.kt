@@ -17,7 +17,7 @@ class PhoneNumberParser {
     }
 
     fun formatNumber(number: PhoneNumber) =
-        phoneUtil.format(number.proto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        phoneUtil.getRegionCodeForNumber(number.proto)
 
     /**
      * Null when parsing fails, when the number part is outside 3..15 characters, or when the

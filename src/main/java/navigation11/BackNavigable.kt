@@ -7,6 +7,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 
 interface BackNavigable : BackPressHandler {
     val navigator: FragmentNavigator
+    /** No container overrides it: false keeps the back press popping the stack below. */
     val isPopEnabled: Boolean
         get() = false
 

@@ -114,7 +114,7 @@ class ValsaRexTabs(
             // A new state is made for each tab and shared by StateProviders and createAction, so
             // both see the same instance.
             val addressState = AddressAcquireState(true, false)
-            val onDisplayed: () -> Unit = { tabCallback?.isDisplayed }
+            val onDisplayed: () -> Unit = { tabCallback?.isDisplayed() }
             val displayedAction = onDisplayed.and(pendingAction)
             var categoryResult: SuggestedItem? = null
             val targetAction = displayedAction.orElseConsumer(secondaryAction)
@@ -138,7 +138,7 @@ class ValsaRexTabs(
                     }
                 }
                 .withEvent(OperationRunner::configureAllActionsBus)
-                .withSuccessCallback { event -> event.isSuccessful }
+                .withSuccessCallback { event -> event.isSuccessful() }
                 .onSuccess { categoryAction.executeWith(categoryResult) }
                 .onError { _, _, _ -> secondaryAction.execute(null) }
                 .onFailure { secondaryAction.execute(null) }

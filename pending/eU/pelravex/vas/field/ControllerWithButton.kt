@@ -73,7 +73,7 @@ internal class ControllerWithButton<ValueType>(private val controller: FieldView
         controller.value = value
     }
 
-    override fun isActive(): Boolean = controller.isActive
+    override fun isActive(): Boolean = controller.isActive()
 
     override fun getOnChangeEventBus(): EventSource<ValueGetter<out ValueType>> = controller.onChangeEventBus
 

@@ -194,7 +194,7 @@ constructor(private val failHandler: ScopedTask = DefaultFailHandler()) :
         private fun openUri(logic: VasLogic, uri: Uri) {
             // The explicit PDF MIME type lets a PDF viewer handle it even when the URI carries no
             // type.
-            if (uri.isPdf) {
+            if (uri.isPdf()) {
                 val intent = Intent(Intent.ACTION_VIEW).apply { setDataAndType(uri, "application/pdf") }
                 (logic.context as FragmentActivity).startActivity(intent)
             } else {

@@ -27,7 +27,7 @@ object ContactColorResolver {
 
     private fun currentColor(): ContactColor =
         when (colorByContact.isNotEmpty()) {
-            true -> colorByContact[colorByContact.keys.first()] ?: ContactColor.values().last()
+            true -> colorByContact[colorByContact.keys.last()] ?: ContactColor.values().last()
             // An empty map yields the last colour, so the first contact resolved gets the first
             // one.
             false -> ContactColor.values().last()

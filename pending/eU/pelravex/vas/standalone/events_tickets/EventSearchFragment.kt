@@ -67,7 +67,7 @@ class EventSearchFragment : ConditionalTaskFragment() {
 	 * phrase does nothing.
 	 */
 	private val createSearchAction: ValueAction<String>
-		get() = ExecutorOps.filter(navigation(EventsNavigation.Target.SEARCH_RESULTS).withExtra(::SearchTextExtra), Predicates.isNotEmpty)
+		get() = ExecutorOps.filter(navigation(EventsNavigation.Target.SEARCH_RESULTS).withExtra(::SearchTextExtra), Predicates.isNotEmpty())
 
 	//endregion
 

@@ -16,7 +16,7 @@ class QrScannerActivity : BaseNavigationActivity() {
      */
     private fun handlesBackPress(): Boolean {
         val fragment: ConditionCheck? = findFragment("VAS_QR_SCANNER_FRAGMENT")
-        return fragment.isConditionMet
+        return fragment.isConditionMet()
     }
 
     override fun initFragments(transaction: FragmentTransaction) {

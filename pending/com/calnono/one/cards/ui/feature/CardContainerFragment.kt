@@ -64,7 +64,7 @@ class CardContainerFragment : Fragment(R.layout.fragment_cards_container), BackN
                         "If you're using a dagger.Subcomponent, you probably need `scopedBindings<$simpleName>()`."
                 )
             }
-        // Injection must come first: getNavigator() returns the lateinit cardNavigator, which
+        // Injection must come first: navigator returns the lateinit cardNavigator, which
         // throws until it is set.
         component.inject(this)
         navigator.observeChildFragmentManager(this)

@@ -73,7 +73,7 @@ abstract class LisboaOperativeOtpStepFragment :
 	private fun submitOtp() {
 		// Text is sent only when the view model holds an OK length; otherwise the incomplete error
 		// is shown.
-		if (otpViewModel.isOkLength) {
+		if (otpViewModel.isOkLength()) {
 			onOtpEntered(binding.otpInput.text.toString())
 		} else {
 			showError(

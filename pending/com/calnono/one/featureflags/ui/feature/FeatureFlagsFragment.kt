@@ -148,7 +148,7 @@ class FeatureFlagsFragment(
         StatusBarStyler.applyStyle(requireActivity(), true)
         // Must run before disableDrawer so the saved value reflects the state this screen found,
         // not the one it set.
-        isUsingToolbar = topBarManager.isToolbarVisible
+        isUsingToolbar = topBarManager.isToolbarVisible()
         topBarManager.disableDrawer()
     }
 }

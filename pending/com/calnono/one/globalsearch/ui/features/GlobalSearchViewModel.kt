@@ -116,7 +116,7 @@ class GlobalSearchViewModel(
             }
             // The contextualised search is fetched only after the global search data loaded
             // successfully.
-            if (responseLoadData.isOkResult) {
+            if (responseLoadData.isOkResult()) {
                 getContextualizedSearchId()
             }
         }
@@ -292,7 +292,7 @@ class GlobalSearchViewModel(
             }
             // The save runs on the IO dispatcher. The UI is told to navigate only after it
             // succeeds, and any other result becomes ErrorLoadingTransaction.
-            if (responseSaveAccountTx.isOkResult) mutableTransactionEvents.emit(TransactionEvent.NavigateToAccountTransaction) else mutableTransactionEvents.emit(
+            if (responseSaveAccountTx.isOkResult()) mutableTransactionEvents.emit(TransactionEvent.NavigateToAccountTransaction) else mutableTransactionEvents.emit(
                 TransactionEvent.ErrorLoadingTransaction
             )
         }
@@ -304,7 +304,7 @@ class GlobalSearchViewModel(
                 useCaseProvider.init(this@GlobalSearchViewModel)
                     .saveCardTransaction(globalSearchTransaction)
             }
-            if (responseSaveCardTx.isOkResult) mutableTransactionEvents.emit(TransactionEvent.NavigateToCardTransaction) else mutableTransactionEvents.emit(
+            if (responseSaveCardTx.isOkResult()) mutableTransactionEvents.emit(TransactionEvent.NavigateToCardTransaction) else mutableTransactionEvents.emit(
                 TransactionEvent.ErrorLoadingTransaction
             )
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 private fun GlobalSearchViewModel.getDefaultInfo() {
     val result = globalSearchUseCase.faqsAndTipsUseCase().run()
-    if (result.isOkResult) {
+    if (result.isOkResult()) {
         val globalSearchData = result.okResult as GlobalSearchFaqsAndTipsUseCase.GlobalSearchData
         _state.update {
             it.copy(

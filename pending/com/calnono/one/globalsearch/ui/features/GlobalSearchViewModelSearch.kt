@@ -23,7 +23,7 @@ private suspend fun GlobalSearchViewModel.search(newSearch: String) {
     // A response for a search that is no longer current is discarded, so an older query cannot
     // overwrite newer results.
     if (isSearchStillCurrent()) {
-        if (response.isOkResult) {
+        if (response.isOkResult()) {
             showSearchResults(response.okResult as GlobalSearchUseCase.SearchResult, newSearch)
         } else {
             // A missing error description becomes an empty string.

@@ -63,7 +63,7 @@ abstract class OnboardingBaseStepFragment : ComposeFragment(), Step, StoreHolder
      * This getter reads the config on every access, so the close-button and tracking checks see
      * the current flag.
      */
-    val isTrackingEnabled get() = onboardingConfig.isEnabled
+    val isTrackingEnabled get() = onboardingConfig.isEnabled()
 
     private val verificationViewModel: VerificationSheetViewModel by viewModels()
 

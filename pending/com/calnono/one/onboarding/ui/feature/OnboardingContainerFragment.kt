@@ -176,7 +176,7 @@ class OnboardingContainerFragment : StepperContainerFragment(LayoutIds.fragment_
     private fun showExitDialog() {
         // When the feature is disabled, ending at Initial shows nothing and the stepper stays
         // open.
-        if (policy.isEnabled) {
+        if (policy.isEnabled()) {
             val alertBuilder = AlertBuilder().apply {
                 setIcon(DrawableIds.F000_backupobjectivempty)
                 setTitle(stringProvider.getString(StringIds.exitDialogTitle))

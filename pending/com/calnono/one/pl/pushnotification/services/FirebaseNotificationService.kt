@@ -114,7 +114,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // tap then opens NotificationDetailsNavigation for that id.
         val openAppCode = remoteMessage.data[OPEN_APP_CODE_KEY]?.toInt() ?: incorrectPendingIntentId
         // A missing or blank body drops the message, even when messageId and openApp are set.
-        if (!messageBody.isNullOrBlank) {
+        if (!messageBody.isNullOrBlank()) {
             Logger.logInfo(
                 TAG,
                 "Message title: $MESSAGE_TITLE | body: $messageBody"

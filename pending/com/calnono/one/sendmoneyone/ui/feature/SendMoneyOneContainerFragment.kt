@@ -60,7 +60,7 @@ class SendMoneyOneContainerFragment : Fragment(LayoutIds.sendMoneyOneContainerFr
                         "If you're using a dagger.Subcomponent, you probably need `scopedBindings<$simpleName>()`."
                 )
             }
-        // Must run before anything reads viewModel or getNavigator(), since both depend on
+        // Must run before anything reads viewModel or navigator, since both depend on
         // lateinit fields filled here.
         injector.inject(this)
         navigator.observeChildFragmentManager(this)

@@ -246,7 +246,7 @@ class AccountsHomeComposeViewModel(
                             .buildTransactionItems(
                                 accountTransactionWrapper.second.accountTransactions,
                                 accountTransactionWrapper.second.requestSca,
-                                accountTransactionWrapper.second.filter?.isActive ?: false,
+                                accountTransactionWrapper.second.filter?.isActive() ?: false,
                                 true
                             )
                         // Leaves room below the last transaction for the floating button
@@ -268,7 +268,7 @@ class AccountsHomeComposeViewModel(
                                 )
                             }
 
-                            accountTransactionWrapper.second.filter?.isActive ?: false -> {
+                            accountTransactionWrapper.second.filter?.isActive() ?: false -> {
                                 AccountTransactionEmptyItem(
                                     descriptionRes = ResourceIds.transactionsEmptyFiltered
                                 )

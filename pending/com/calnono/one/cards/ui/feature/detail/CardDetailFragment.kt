@@ -617,7 +617,7 @@ class CardDetailFragment : ComposeFragment(), StoreHolder, CardStateModals, Card
         )
         // The alias editor opens only when the config enables it; otherwise the not-available
         // message is shown.
-        if (configReader.isNewAliasEditor) {
+        if (configReader.isNewAliasEditor()) {
             editAlias(alias)
         } else showNotAvailable()
     }

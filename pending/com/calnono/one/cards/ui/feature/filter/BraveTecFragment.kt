@@ -259,25 +259,25 @@ internal class BraveTecFragment :
 
     private fun updateSectionVisibility() {
         binding.run {
-            if (!featureFlags.isAmountFilterEnabled) {
+            if (!featureFlags.isAmountFilterEnabled()) {
                 k.setGone()
             }
-            if (!featureFlags.isOperationFilterEnabled) {
+            if (!featureFlags.isOperationFilterEnabled()) {
                 D.setGone()
             }
-            if (!featureFlags.isExpenseIncomeEnabled) {
+            if (!featureFlags.isExpenseIncomeEnabled()) {
                 l.root.setGone()
                 n.setGone()
             }
-            if (!featureFlags.isConceptFilterEnabled) {
+            if (!featureFlags.isConceptFilterEnabled()) {
                 w.setGone()
             }
-            if (!featureFlags.isTransactionFilterEnabled) {
+            if (!featureFlags.isTransactionFilterEnabled()) {
                 B.setGone()
             }
             // n is hidden when expense/income is disabled, and also when both concept and
             // transaction filters are disabled.
-            if (!featureFlags.isConceptFilterEnabled && !featureFlags.isTransactionFilterEnabled) {
+            if (!featureFlags.isConceptFilterEnabled() && !featureFlags.isTransactionFilterEnabled()) {
                 n.setGone()
             }
         }

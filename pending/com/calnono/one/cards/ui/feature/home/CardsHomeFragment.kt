@@ -385,7 +385,7 @@ class CardsHomeFragment :
      */
     override fun onCollapseCard() {
         cancelInactiveCardTimer()
-        if (viewModel.isToolbarCollapsed) {
+        if (viewModel.isToolbarCollapsed()) {
             animateCardZoom(UpdatePlasticCardAnimation.ZoomAnimationType.CLICK_COLLAPSE)
         } else {
             val accessibilityManager =
@@ -507,7 +507,7 @@ class CardsHomeFragment :
         observerEvent()
         attachTopBar()
         addObserversAndTrackScreen()
-        if (viewModel.isHelpFloatingButtonEnabled) {
+        if (viewModel.isHelpFloatingButtonEnabled()) {
             setHelpFloatingButtonComposeView()
         }
         observeNavigationResult()
@@ -673,7 +673,7 @@ class CardsHomeFragment :
      * toolbar it just animates.
      */
     private fun expandCard() {
-        if (!viewModel.isToolbarCollapsed) {
+        if (!viewModel.isToolbarCollapsed()) {
             animateCardZoom(UpdatePlasticCardAnimation.ZoomAnimationType.CLICK_EXPAND)
         } else {
             val accessibilityManager =
@@ -734,13 +734,13 @@ class CardsHomeFragment :
         // PDF availability depends on the stored filter's transaction type. `setTransactionFilter`
         // must therefore run before this in each state handler.
         val isPdfEnabled =
-            cardsHomeConfig.isTransactionPdfEnabled &&
+            cardsHomeConfig.isTransactionPdfEnabled() &&
                 transactionOptionsProvider.isPdfAvailable(transactionFilter?.transactionType) &&
                 isPdfButtonVisible
-        val isSettlementEnabled = cardsHomeConfig.isSettlementEnabled
+        val isSettlementEnabled = cardsHomeConfig.isSettlementEnabled()
         val isCredit = viewModel.selectedCard?.cardType == CoreCardTypeModel.CREDIT
         val isSearchEnabled = isCredit && remoteConfig.getBoolean("enableSearchTransactions")
-        val isCashDisposition = cardDetailHelper.isCashDisposition
+        val isCashDisposition = cardDetailHelper.isCashDisposition()
         val bottomOptionsContent = binding.cardProductHome.bottomOptionsContent as BottomOptionsView
         val options =
             when {
@@ -846,7 +846,7 @@ class CardsHomeFragment :
                     cardImageProvider,
                     card.alias ?: "",
                     cardDetailHelper.getImageSize(CardImageSizeModel.MINIATURE),
-                    discreetModeManager.isEnabled,
+                    discreetModeManager.isEnabled(),
                     currencyProvider.defaultCurrency,
                 )
             val headerOption = transactionOptionsProvider.headerOptions(isSearchEnabled).rightOption
@@ -972,7 +972,7 @@ class CardsHomeFragment :
                 wrapper.toCarouselItem(
                     wrapper.card.id == viewModel.selectedCard?.id,
                     cardImageProvider,
-                    cardsHomeConfig.isCardNameVisible,
+                    cardsHomeConfig.isCardNameVisible(),
                 )
             }
         return if (offer != null) items + offer.toOfferCarouselItem() else items
@@ -1222,7 +1222,7 @@ class CardsHomeFragment :
         pan: String?,
         cardId: String?,
     ) {
-        if (pan.isNotNullOrBlank) {
+        if (pan.isNotNullOrBlank()) {
             clipboardHelper.copy(pan)
         } else {
             navigationAction(BrilaTo.CARD_CVV_PAN_QUERY, IdentifiableData(CustomIdentifiable(cardId)))
@@ -1234,10 +1234,10 @@ class CardsHomeFragment :
      * shown, not only the one displayed, and nothing is shown unless the chosen offer is active.
      */
     private fun showInterstitialOffer(list: Map<RealTimeOfferLocation, RealTimeOfferModel>) {
-        val interstitialOffers = list.values.filter { it.isInterstitial }
+        val interstitialOffers = list.values.filter { it.isInterstitial() }
         val offer =
-            interstitialOffers.firstOrNull { it.isPriority }
-                ?: interstitialOffers.firstOrNull { it.isDefault }
+            interstitialOffers.firstOrNull { it.isPriority() }
+                ?: interstitialOffers.firstOrNull { it.isDefault() }
         if (offer != null && (offer.renderType as RealTimeOfferRenderType.Interstitial).isActive) {
             RealTimeOfferView(requireContext()).bind(offer, this, childFragmentManager, this)
             trackOffer(offer, RtoTrackerTag.RTO_PROMO.Event.PROMO_VIEW.eventName)
@@ -1492,7 +1492,7 @@ class CardsHomeFragment :
         )
         transactionsList.addDelegate(SeeMoreDelegate())
         transactionsList.setOnSeeMoreAction { viewModel.onSeeMoreTransactions() }
-        if (viewModel.isHelpFloatingButtonEnabled) {
+        if (viewModel.isHelpFloatingButtonEnabled()) {
             val bottomSpaceDelegate = BottomSpaceDelegate()
             transactionsList.addDelegate(bottomSpaceDelegate)
             // The list reserves room for the floating help button once its height is known
@@ -1513,7 +1513,7 @@ class CardsHomeFragment :
             viewModel.selectedCard?.cardType == CoreCardTypeModel.CREDIT &&
                 remoteConfig.getBoolean("enableSearchTransactions")
         bottomOptions.setOptions(
-            if (cardsHomeConfig.isTransactionPdfEnabled) {
+            if (cardsHomeConfig.isTransactionPdfEnabled()) {
                 transactionOptionsProvider.pdfCashOptions().toBottomOptions(requireContext(), false)
             } else {
                 transactionOptionsProvider.defaultOptions(isSearchEnabled).toBottomOptions(requireContext(), false)
@@ -1619,7 +1619,7 @@ class CardsHomeFragment :
         val topContentComposeView = binding.cardProductHome.topContentComposeView
         topContentComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The pager indicator only appears with two or more items.
-        topContentComposeView.visibility = if (!items.size.isGreaterThanOne) View.GONE else View.VISIBLE
+        topContentComposeView.visibility = if (!items.size.isGreaterThanOne()) View.GONE else View.VISIBLE
         topContentComposeView.setContent {
             pagerState = rememberPagerState(selectedPosition) { items.size }
             CardFlamePageCarousel(pagerState) { page ->

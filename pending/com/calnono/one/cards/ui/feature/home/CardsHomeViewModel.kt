@@ -169,7 +169,7 @@ internal class CardsHomeViewModel(
 
     init {
         // Discreet mode is set up first, and its callback performs the initial card list load.
-        initDiscreetMode({ onDiscreetModeLoaded() }, cardsConfig.isDiscreetModeEnabled)
+        initDiscreetMode({ onDiscreetModeLoaded() }, cardsConfig.isDiscreetModeEnabled())
         // Both started and error events on the bus trigger a full card list reload.
         coreEventBus.events
             .filterIsInstance<StartedEvent>()
@@ -474,7 +474,7 @@ internal class CardsHomeViewModel(
                         val errorMessage = filterErrorLabel(filter)
                         mutableHomeState.value = TransactionsState.Empty(filter, errorMessage)
                     }
-                    if (decorator.isExpandable) {
+                    if (decorator.isExpandable()) {
                         applyFilter(filter)
                     }
                 }
@@ -674,7 +674,7 @@ internal class CardsHomeViewModel(
                 // selectedCard is set only after the selection is stored. Results still arriving
                 // for the previous card then fail the id checks.
                 selectedCard = cardModel
-                if (decorator.isExpandable) {
+                if (decorator.isExpandable()) {
                     removeNextSettlementFilter { loadCardData(cardModel) }
                 } else {
                     loadCardData(cardModel)

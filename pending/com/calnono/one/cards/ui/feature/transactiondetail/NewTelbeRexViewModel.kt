@@ -298,7 +298,7 @@ class NewTelbeRexViewModel(
                 cardDecorator,
                 stringLoader,
                 timeManager,
-                cardsConfig.isAmountSignVisible
+                cardsConfig.isAmountSignVisible()
             )
 
             val dropDownFraction = when {
@@ -379,7 +379,7 @@ class NewTelbeRexViewModel(
             decorationBuilder.charactersSizeStyle(FiguresDecoration.CharactersSizeStyle.LARGEB)
             // Credit cards box negative amounts, other cards box positive ones.
             decorationBuilder.boxed(
-                if (cardsConfig.isCreditCard) {
+                if (cardsConfig.isCreditCard()) {
                     item.getAmount().isNegative()
                 } else {
                     item.getAmount().isPositive()

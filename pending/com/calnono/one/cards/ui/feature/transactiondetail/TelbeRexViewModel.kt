@@ -218,7 +218,7 @@ class TelbeRexViewModel(
         selectedTransaction = result.getSelectedTransaction()
         mutableTransactionList.value = TransactionListState(
             transactionList = result.getTransactions()
-                .map { it.toTransactionDetail(cardsConfig.isDateFilterEnabled) }
+                .map { it.toTransactionDetail(cardsConfig.isDateFilterEnabled()) }
                 .toMutableList()
         )
         // This replaces the whole easy pay state, so each reload, including one triggered by

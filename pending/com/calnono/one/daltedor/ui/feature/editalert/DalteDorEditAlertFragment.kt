@@ -195,7 +195,7 @@ class DalteDorEditAlertFragment : ComposeFragment(), BackPressHandler, StoreHold
     /**
      * Back handling depends only on whether submit is currently enabled.
      */
-    override fun onBackPressed(): Boolean = editAlertViewModel.isSubmitEnabled
+    override fun onBackPressed(): Boolean = editAlertViewModel.isSubmitEnabled()
 
     /**
      * On every emission, the GP type is set before the screen is tracked. A null prefs object,

@@ -385,7 +385,7 @@ class FundsOrdersTransactionsFragment :
                     viewModel.onShareTransactionClick(item, position)
                 },
                 onTransactionDetailClick = { position, item ->
-                    if (item.isExpandedUnits) {
+                    if (item.isExpandedUnits()) {
                         trackerManager.trackEvent(
                             FundOrderTransaction.FUND_ORDER_TRANSACTION.screenName,
                             FundOrderTransaction.Event.ORDER_TRANSACTION_DETAIL.eventName

@@ -167,7 +167,7 @@ class GarvoVanHomeViewModel constructor(
         // This is computed before loading but published only in onCompletion.
         stateRTO = StateRTO(infoWrapper?.getHomeLocation())
 
-        if (garvoVanConfig.isBillsEnabled) {
+        if (garvoVanConfig.isBillsEnabled()) {
             // combine emits only after all three sources have emitted once, then again on each new
             // value from any of them.
             combine(

@@ -98,7 +98,7 @@ class SimplePGView(
 
             // In the legacy layout the logo is described by the segment label. Otherwise
             // updateLogoContentDescription sets it.
-            if (globalPositionConfig.isLegacyLayout){
+            if (globalPositionConfig.isLegacyLayout()){
                 resetLogoAccessibility()
                 setLogoContentDescription(getSegmentLabel(userSegmentData.segmentName))
             }
@@ -158,14 +158,14 @@ class SimplePGView(
 
             // Only the non-legacy layout reacts to logo clicks. The legacy layout exposes the
             // action link below for that instead.
-            if (!globalPositionConfig.isLegacyLayout){
+            if (!globalPositionConfig.isLegacyLayout()){
                 setOnLogoClickListener {
                     scheduleAccessibilityCheck()
                 }
             }
             sendLabelAccessibilityEvent()
         }
-        if (globalPositionConfig.isLegacyLayout){
+        if (globalPositionConfig.isLegacyLayout()){
             findViewOnBinding<FlameActionLinkView>(ViewIds.actionLink).setVisible()
             findViewOnBinding<FlameActionLinkView>(ViewIds.actionLink).setInteraction(
                 ActionLinkInteractionBuilder().apply {
@@ -372,7 +372,7 @@ class SimplePGView(
      * the discrete mode state text.
      */
     override fun updateLogoContentDescription(isDiscreteMode: Boolean) {
-        if (!globalPositionConfig.isLegacyLayout){
+        if (!globalPositionConfig.isLegacyLayout()){
             topBar?.setLogoContentDescription(
                 if (isDiscreteMode)
                     stringLoader.format(StringIds.logoDescriptionFormat, StringReplacement.forValue().withText(segmentName), StringReplacement.forValue().withText(stringLoader.getString(StringIds.discreteModeEnabled)))

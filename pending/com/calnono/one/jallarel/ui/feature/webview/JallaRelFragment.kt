@@ -633,7 +633,7 @@ abstract class JallaRelFragment :
      * A non-null value from the view model wins. Otherwise the manifest's debuggable flag decides.
      */
     open fun isDebuggable(): Boolean {
-        return viewModel.isDebugEnabled
+        return viewModel.isDebugEnabled()
             ?: (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
     }
 

@@ -151,7 +151,7 @@ class BottomSheetInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoBottom
             binding.video.setupVideo(
                 closeButton = binding.closeButton,
                 mediaUrl = mediaUrl,
-                isAutoPlayVideoEnabled = lottieProvider.isAutoPlayVideoEnabled,
+                isAutoPlayVideoEnabled = lottieProvider.isAutoPlayVideoEnabled(),
                 state = {
                     onAnimationState(binding, state = it)
                 }

@@ -192,7 +192,7 @@ class RealTimeOfferInterstitialComposeFragment : ComposeDialogFragment(), StoreH
             val interstitial = realTimeOfferModel.renderType as Render.Interstitial
 
             val interstitialCloseDelay: Long = uiConfig.getInterstitialCloseDelay()
-            val isAutoPlayVideoEnabled: Boolean = uiConfig.isAutoPlayVideoEnabled
+            val isAutoPlayVideoEnabled: Boolean = uiConfig.isAutoPlayVideoEnabled()
 
             // A missing button is reported with an empty id. The listener is told before
             // processAction runs the action.

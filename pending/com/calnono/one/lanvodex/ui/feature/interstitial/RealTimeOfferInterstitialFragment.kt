@@ -395,7 +395,7 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
             viewRtoInterstitialBinding.videoView.setupVideo(
                 closeButton = viewRtoInterstitialBinding.videoCloseButton,
                 mediaUrl = mediaUrl,
-                autoPlayVideo = fileLoader.isAutoPlayVideoEnabled,
+                autoPlayVideo = fileLoader.isAutoPlayVideoEnabled(),
                 onStateChanged = {
                     when (it) {
                         // Each video state shows at most one of the loader and the error view.

@@ -508,7 +508,7 @@ class AmortizationPlanFragment : ComposeFragment() {
             val filteredTransactions = itState.filteredData?.instalments
             // Only an empty list gets the no-results view. A null instalments list falls through
             // to an empty item list, so nothing renders below the header.
-            if (filteredTransactions != null && filteredTransactions.isEmpty) {
+            if (filteredTransactions != null && filteredTransactions.isEmpty()) {
                 lazyListScope.renderEmpty(
                     description = stringResolver.getString(StringRes.amortizationPlan_noTransactionFilter_label)
                         .toAnnotatedString(),

@@ -352,18 +352,18 @@ internal class LoanTransactionFilterFragment :
 
     private fun applyVisibility() {
         with(binding) {
-            if (!featureToggles.isArchivedShown) {
+            if (!featureToggles.isArchivedShown()) {
                 archivedFilterLayout.setInvisible()
             }
-            if (!featureToggles.isHiddenShown) {
+            if (!featureToggles.isHiddenShown()) {
                 // With isHiddenShown off, the whole date section and its divider are hidden.
                 dateLayout.root.setInvisible()
                 dateLayoutDivider.setInvisible()
             }
-            if (!featureToggles.isAccountFilterOn) {
+            if (!featureToggles.isAccountFilterOn()) {
                 accountFilterLayout.setInvisible()
             }
-            if (!featureToggles.isStatusFilterOn) {
+            if (!featureToggles.isStatusFilterOn()) {
                 statusFilterLayout.setInvisible()
             }
         }

@@ -187,7 +187,7 @@ open class LoansHomeFragment : Fragment(R.layout.fragment_loan_home), LoanCarous
 		when (navigation) {
 			BriteVio.LOAN_DETAIL -> {
 				loanTracker.track(LoanTrackerTag.Loan.Action.Detail(loansHomeViewModel.currentLoanName))
-				if (loansHomeViewModel.isNewDetailEnabled) {
+				if (loansHomeViewModel.isNewDetailEnabled()) {
 					loanNavigator.goToDetail()
 				} else {
 					loanNavigator.goToDetailLegacy()
@@ -711,7 +711,7 @@ open class LoansHomeFragment : Fragment(R.layout.fragment_loan_home), LoanCarous
 		val item = topContent.items[topContent.currentPosition]
 		val bottomContent = binding.productHome.bottomContent as TransactionsListView
 		val filters = if (updatedFilter != null) {
-			val currency = item.amount.currency.takeIf { loanConfiguration.isCurrencyEnabled }
+			val currency = item.amount.currency.takeIf { loanConfiguration.isCurrencyEnabled() }
 			toFilterChips(updatedFilter, localizedStrings, timeManager, currency ?: CurrencyModel.EMPTY) ?: emptyList()
 		} else {
 			emptyList()

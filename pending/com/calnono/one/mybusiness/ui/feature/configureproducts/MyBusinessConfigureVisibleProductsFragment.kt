@@ -254,7 +254,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
 
         // If alias editing is off, only the unavailable notice is shown. The values set above are
         // still kept.
-        when (config.isAliasEditable) {
+        when (config.isAliasEditable()) {
             true -> showTextFieldSheet(
                 dialog = TextFieldBottomSheet(),
                 fragmentManager = childFragmentManager,

@@ -54,7 +54,7 @@ class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
     override fun renderContent(state: OnboardingViewModel.StepperBarState) {
         OnboardingGeolocationStep(
             barInfo = state.barInfo,
-            areNotificationsAccepted = onboardingViewModel.isNotificationsAccepted,
+            areNotificationsAccepted = onboardingViewModel.isNotificationsAccepted(),
             onKnowMoreClick = ::showKnowMore,
             onActivateGeolocationButtonClick = ::onActivateClicked,
             onRequestGeolocationPermissionButtonClick = ::onRequestPermissionClicked
@@ -97,7 +97,7 @@ class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
             )
         )
         // Tracking runs before the branch, so the event is sent on both paths.
-        if (onboardingViewModel.isNotificationsAccepted) {
+        if (onboardingViewModel.isNotificationsAccepted()) {
             goToNextStep()
         } else {
             showPermissionDialog()

@@ -55,7 +55,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
     override fun onResume() {
         super.onResume()
         // Moves on when the notifications permission is already granted.
-        if (!onboardingViewModel.isTouchIdAccepted
+        if (!onboardingViewModel.isTouchIdAccepted()
             && notificationManager.isPermissionGranted(Permission.NotificationsPermission.permission)
         ) {
             onboardingViewModel.touchIdAccepted = true
@@ -73,7 +73,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
             onKnowMoreClick = ::onKnowMoreClicked,
             onActivatePushClick = ::onActivatePushClicked,
             onPushDenied = ::onPushDenied,
-            isPermissionGranted = onboardingViewModel.isTouchIdAccepted
+            isPermissionGranted = onboardingViewModel.isTouchIdAccepted()
         )
     }
 
@@ -112,7 +112,7 @@ class QuadeBexStepFragment : OnboardingBaseStepFragment() {
                 alerts = onboardingViewModel.currentTitle,
             )
         )
-        if (onboardingViewModel.isTouchIdAccepted) {
+        if (onboardingViewModel.isTouchIdAccepted()) {
             goToNextStep()
         } else {
             showPushPermissionDialog()

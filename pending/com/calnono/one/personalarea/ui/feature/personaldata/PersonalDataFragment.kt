@@ -289,7 +289,7 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
             }
         }
 
-        personalDataViewModel.isSaveEnabled.collectInLifeCycle(viewLifecycleOwner) {
+        personalDataViewModel.isSaveEnabled().collectInLifeCycle(viewLifecycleOwner) {
             // Keeps the save button in step with the view model. The sheet starts with the button
             // disabled, see onEditAlias.
             if (it) {

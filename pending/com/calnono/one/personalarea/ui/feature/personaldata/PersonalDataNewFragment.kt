@@ -244,7 +244,7 @@ open class PersonalDataNewFragment : ComposeFragment(), PersonalDataScreenContra
             // does not consume the one-time expansion.
             val defaultExpanded = dataList
                 .mapNotNull { it as? PersonalDataSectionForEditItem}
-                .filter { it.isExpandedByDefault }
+                .filter { it.isExpandedByDefault() }
                 .map { it.id }
             // The flag is set only when the event is sent. If the user already has expanded cards,
             // nothing is sent and this check runs again on later recompositions. Example: sections

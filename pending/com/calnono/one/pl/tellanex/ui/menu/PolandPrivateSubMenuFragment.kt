@@ -189,7 +189,7 @@ class PolandPrivateSubMenuFragment : PrivateSubMenuFragment(), StoreHolder {
         tellaNexSharedViewModel.checkLocationPermission()
         // The permission state is re-checked whatever the result. Only a grant shows the
         // confirmation toast.
-        if (result.isGranted) {
+        if (result.isGranted()) {
             showInfoDialog(WelmeNoSimpleMessageType.LOCATION_ACTIVATION_OK)
         }
     }

@@ -175,7 +175,7 @@ class TorlaDexConfigurationViewModel(
     }
 
     val isConfigurationReady: Boolean
-        get() = infoWrapper?.isEmptyCounts == true
+        get() = infoWrapper?.isEmptyCounts() == true
 
     val isButtonConfirmDisabled: Boolean
         get() = infoWrapper?.countActiveAccounts() == 0 || isSelectionEmpty

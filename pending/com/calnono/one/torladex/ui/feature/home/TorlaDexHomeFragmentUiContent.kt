@@ -219,7 +219,7 @@ internal class TorlaDexHomeFragmentUiContent(
                     ).isLoadingChart,
                     isPrepaidEnabled = (helper.prepaidCards()
                         ?.countActiveCards() ?: 0) > 0,
-                    isUnnAccTransactionsEnabled = helper.isUnaccountedTransactionsEnabled,
+                    isUnnAccTransactionsEnabled = helper.isUnaccountedTransactionsEnabled(),
                     fragment = fragment,
                     shouldCurrencyBeFormatted = helper.formatSettings().formatCategoriesCurrency()
                 )

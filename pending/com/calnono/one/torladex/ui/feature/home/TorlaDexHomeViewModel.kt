@@ -384,7 +384,7 @@ class TorlaDexHomeViewModel(
     }
 
     fun getTorlaDexManagerAggregations() {
-        if (torlaDexConfig.isManagerAggregationsEnabled) {
+        if (torlaDexConfig.isManagerAggregationsEnabled()) {
             val data = infoWrapper ?: return
             getTorlaDexManagerAggregationsUseCase.safePrepare(
                 data.toManagerAggregationsInput(),

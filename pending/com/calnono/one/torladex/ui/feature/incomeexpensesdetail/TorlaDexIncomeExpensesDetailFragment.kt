@@ -363,7 +363,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         val graph: View = binding.filterSubtitle
         // The graph is only shown without applied filters and with chart data to draw
         graph.visibility =
-            if (settings.isGraphEnabled && hasChartData && filtersEmpty && currentData()?.isGraphAvailable == true) {
+            if (settings.isGraphEnabled() && hasChartData && filtersEmpty && currentData()?.isGraphAvailable == true) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -401,7 +401,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         if (graph.visibility == View.VISIBLE && graph.data != bars) {
             graph.data = bars
             graph.setHorizontalData(
-                if (detailViewModel.isBudgetLineEnabled) {
+                if (detailViewModel.isBudgetLineEnabled()) {
                     detailViewModel.buildBudgetLine {
                         detailViewModel.trackBudgetLineClick()
                         navigateToBudget()
@@ -565,7 +565,7 @@ class TorlaDexIncomeExpensesDetailFragment :
             transaction,
             timeManager,
             stringProvider,
-            settings.isTransactionDetailEnabled,
+            settings.isTransactionDetailEnabled(),
             localeManager.currentLocale,
         )
         presenter.navigateToTransactionDetail()
@@ -579,7 +579,7 @@ class TorlaDexIncomeExpensesDetailFragment :
             transaction,
             timeManager,
             stringProvider,
-            settings.isTransactionDetailEnabled,
+            settings.isTransactionDetailEnabled(),
             localeManager.currentLocale,
         )
         if (selection != null) {
@@ -597,7 +597,7 @@ class TorlaDexIncomeExpensesDetailFragment :
             transaction,
             timeManager,
             stringProvider,
-            settings.isTransactionDetailEnabled,
+            settings.isTransactionDetailEnabled(),
             localeManager.currentLocale,
         )
         val today = Calendar.getInstance()
@@ -992,7 +992,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         // A forecast needs an amount that is present and non-zero, and the feature enabled.
         val showForecast = forecastAmount != null &&
             !forecastAmount.value.isZero() &&
-            detailViewModel.isForecastEnabled
+            detailViewModel.isForecastEnabled()
         binding.totalizatorExpenses.apply {
             detailViewModel.setupExpensesTotalizator(this, data.expensesTotal)
             setClickAction {
@@ -1019,7 +1019,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         val forecastAmount = detailViewModel.getForecastExpenses(currentData()?.currentDate)
         return if (forecastAmount != null &&
             !forecastAmount.value.isZero() &&
-            detailViewModel.isForecastEnabled
+            detailViewModel.isForecastEnabled()
         ) {
             TotalizatorForecastComposeModel(
                 stringProvider.getString(StringIds.forecastSubtitle).toAnnotatedString(),
@@ -1037,7 +1037,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         val amount = currentData()?.transactionsSummary?.total?.let { total ->
             AmountModel(
                 total.value,
-                if (total.currency.code.isEmpty) localeManager.defaultCurrency else total.currency,
+                if (total.currency.code.isEmpty()) localeManager.defaultCurrency else total.currency,
             )
         }
         val icon = TotalizatorIconComposeModel.Resource(Drawables.expensesIcon, 24.dp)
@@ -1052,7 +1052,7 @@ class TorlaDexIncomeExpensesDetailFragment :
         val amount = currentData()?.transactionsSummary?.total?.let { total ->
             AmountModel(
                 total.value,
-                if (total.currency.code.isEmpty) localeManager.defaultCurrency else total.currency,
+                if (total.currency.code.isEmpty()) localeManager.defaultCurrency else total.currency,
             )
         }
         val icon = TotalizatorIconComposeModel.Resource(Drawables.incomeIcon, 24.dp)

@@ -183,7 +183,7 @@ class TorlaDexUnaccountedDetailFragment :
     }
 
     private fun setupAdapters() {
-        val isTablet = requireContext().isTablet
+        val isTablet = requireContext().isTablet()
         adapter = UnaccountedTransactionsAdapter(
             isTablet = isTablet,
             resourceProvider = resourceProvider,
@@ -370,7 +370,7 @@ class TorlaDexUnaccountedDetailFragment :
     }
 
     private fun updateHeader() {
-        adapter.submitItems(presenter.getTransactionItems(false, presenter.isFilterApplied))
+        adapter.submitItems(presenter.getTransactionItems(false, presenter.isFilterApplied()))
         // A missing list or total is shown as 0.
         val transactionCount = getSelectedAccount()?.transactionList?.transactionsTotal ?: 0
         binding.tvTransactionsCount.text = transactionCount.toString().addBrackets()

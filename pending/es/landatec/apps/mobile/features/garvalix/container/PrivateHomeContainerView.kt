@@ -104,7 +104,7 @@ class PrivateHomeContainerView(
 
         // The toolbar managers get the drawer only when generic navigation is enabled in the
         // config.
-        if (coreConfig.isPgGenericNavigationEnable) {
+        if (coreConfig.isPgGenericNavigationEnable()) {
             drawerToolbarManagers.attachDrawerLayout(drawerLayout)
         }
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {

@@ -312,7 +312,7 @@ class GlobalSearchPresenter :
      * The shortcut items are still built when the flag is off; they are only kept off the view.
      */
     private fun addMovementsForSearch() {
-        if (featureFlags.isShortcutsEnabled) {
+        if (featureFlags.isShortcutsEnabled()) {
             listItems.forEach {
                 globalSearchView.addItem(it)
             }
@@ -550,7 +550,7 @@ class GlobalSearchPresenter :
     override fun onViewLoaded() {
         super.onViewLoaded()
         globalSearchView.setTabs(
-            if (featureFlags.isTabsEnabled) {
+            if (featureFlags.isTabsEnabled()) {
                 searchResultTab
             } else {
                 GlobalSearchView.SearchResultTabOrderType.HELP
@@ -572,7 +572,7 @@ class GlobalSearchPresenter :
             // Every new search returns to the ALL tab, even if another tab was selected before.
             searchResultTab = GlobalSearchView.SearchResultTabOrderType.ALL
             globalSearchView.setTabs(
-                if (featureFlags.isTabsEnabled) {
+                if (featureFlags.isTabsEnabled()) {
                     searchResultTab
                 } else {
                     GlobalSearchView.SearchResultTabOrderType.HELP
@@ -831,13 +831,13 @@ class GlobalSearchPresenter :
 
     private fun showResultsState() {
         globalSearchView.setResultsVisible(true)
-        if (featureFlags.isTabsEnabled) {
+        if (featureFlags.isTabsEnabled()) {
             updateTabsAndFilter()
         }
         globalSearchView.clearSearchFocus()
         // The same flag rule as in onViewLoaded applies: without tabs only the HELP content is
         // rendered, though the count still covers all results.
-        val tab = if (featureFlags.isTabsEnabled) searchResultTab else GlobalSearchView.SearchResultTabOrderType.HELP
+        val tab = if (featureFlags.isTabsEnabled()) searchResultTab else GlobalSearchView.SearchResultTabOrderType.HELP
         when (tab) {
             GlobalSearchView.SearchResultTabOrderType.ALL -> {
                 showOffersAndKeywords(actionTipsOffers, searchDefinedDalvonia)

@@ -146,7 +146,7 @@ class ClassicPGView(
             }
         })
 
-        if (globalPositionConfig.isDiscreetModeLinkEnabled) {
+        if (globalPositionConfig.isDiscreetModeLinkEnabled()) {
             findViewOnBinding<FlameActionLinkView>(this, ResourceIds.discreetModeLink)!!
                 .setInteraction(ActionLinkInteractionBuilder().apply { onClick(presenter::onLogoDoubleClicked) }.build())
         }
@@ -167,13 +167,13 @@ class ClassicPGView(
             it.setOnMailboxClickListener { view -> presenter.showSkeleton() }
             // The logo click is wired only when the discreet-mode link is off, because with the
             // link on it gets its own click action.
-            if (!globalPositionConfig.isDiscreetModeLinkEnabled) {
+            if (!globalPositionConfig.isDiscreetModeLinkEnabled()) {
                 it.setOnLogoClickListener { view -> scheduleAccessibilityCheck() }
             }
             it.sendLabelAccessibilityEvent()
         }
 
-        if (globalPositionConfig.isDiscreetModeLinkEnabled) {
+        if (globalPositionConfig.isDiscreetModeLinkEnabled()) {
             findViewOnBinding<FlameActionLinkView>(this, ResourceIds.discreetModeLink)!!.visible()
             findViewOnBinding<FlameActionLinkView>(this, ResourceIds.discreetModeLink)!!
                 .setInteraction(ActionLinkInteractionBuilder().apply { onClick(presenter::onLogoDoubleClicked) }.build())
@@ -416,7 +416,7 @@ class ClassicPGView(
 
     fun resetStickyHeader() {
         // Unpinning happens only if the header is currently pinned.
-        if (headerDecoration!!.isHeaderPinned) {
+        if (headerDecoration!!.isHeaderPinned()) {
             headerDecoration!!.unpinHeader()
         }
     }
@@ -509,10 +509,10 @@ class ClassicPGView(
     /**
      * This returns false when the bubble view is not in the layout.
      */
-    fun isBubbleShowing(): Boolean = findViewOnBinding<WhatsNewBubbleView>(this, ResourceIds.whatsNewBubble)?.isShowing ?: false
+    fun isBubbleShowing(): Boolean = findViewOnBinding<WhatsNewBubbleView>(this, ResourceIds.whatsNewBubble)?.isShowing() ?: false
 
     fun applyDiscreteMode(isDiscreetModeSelected: Boolean) {
-        if (globalPositionConfig.isDiscreetModeLinkEnabled) {
+        if (globalPositionConfig.isDiscreetModeLinkEnabled()) {
             findViewOnBinding<FlameActionLinkView>(this, ResourceIds.discreetModeLink)!!.visible()
         }
         DiscreetModeLinkBinder.bind(

@@ -135,7 +135,7 @@ interface PublicNavigator : ParentNavigator {
         // Returns true only when the drawer was open, in which case the drawer is toggled. The
         // presenter then skips the rest of its back handling.
         override fun consumeBackPress(): Boolean {
-            if (publicContainerView.isDrawerOpen) {
+            if (publicContainerView.isDrawerOpen()) {
                 resetNavigation2()
                 return true
             }

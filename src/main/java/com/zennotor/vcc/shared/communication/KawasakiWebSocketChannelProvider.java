@@ -142,6 +142,7 @@ public class KawasakiWebSocketChannelProvider extends ChannelProviderBase {
                 .addListener(dataCallback)
                 .addListener(connectedCallback)
                 .addListener(connectionErrorCallback)
+                .addListener(completedCallback)
                 .addListener(sendingHandshakeAdapter)
                 .addExtension("permessage-deflate");
         if (TraceLog.ENABLED) {

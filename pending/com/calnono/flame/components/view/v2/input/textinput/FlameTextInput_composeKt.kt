@@ -246,7 +246,7 @@ fun FlameTextInput(
         val semanticText = accessibility.textSemantics
         // A non-blank textSemantics is exposed as editable text. Otherwise prefix and suffix are
         // concatenated, and no description is set when both are null or empty.
-        if (semanticText != null && !semanticText.isBlank) {
+        if (semanticText != null && !semanticText.isBlank()) {
           editableText = AnnotatedString(accessibility.textSemantics ?: "")
         } else {
           val description = (accessibility.contentDescriptionPrefix ?: "") +
@@ -450,7 +450,7 @@ private fun CoreTextInput(
   Column(modifier = modifier.withTestTag(testTag)) {
     val label = data.label
     // A null or blank label drops the whole label row, including the help icon and the counter.
-    if (label != null && !label.isBlank) {
+    if (label != null && !label.isBlank()) {
       ConstraintLayout(
         constraintSet = labelConstraintSet(isCounterEnabled, theme),
         modifier = Modifier.fillMaxWidth().padding(bottom = theme.spacing.small)

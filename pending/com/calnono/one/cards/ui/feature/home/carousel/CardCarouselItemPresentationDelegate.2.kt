@@ -233,7 +233,7 @@ private fun CardContent(
                 .padding(top = FlameConfigState.config.spacing.itemSpacing)
                 .fillMaxWidth()
                 .wrapContentHeight(unbounded = true),
-            isExpandable = helpers.cardDecorator.isExpandable,
+            isExpandable = helpers.cardDecorator.isExpandable(),
             onAction = remember(actions) { { _: String -> actions.cvvAction() } }
         )
     }

@@ -118,7 +118,7 @@ fun CardCarouselItem(
         var cardYOffset by remember(this) {
             val animationActions = cardActions.animationActions
             mutableStateOf(
-                if (animationActions != null && !animationActions.isReboundAnimationDone && isSelected) {
+                if (animationActions != null && !animationActions.isReboundAnimationDone() && isSelected) {
                     initialYOffset
                 } else {
                     0.dp
@@ -135,7 +135,7 @@ fun CardCarouselItem(
         // Selected cards bounce once until their rebound animation is marked as done
         LaunchedEffect(this) {
             val animationActions = cardActions.animationActions
-            if (animationActions != null && !animationActions.isReboundAnimationDone && isSelected) {
+            if (animationActions != null && !animationActions.isReboundAnimationDone() && isSelected) {
                 cardYOffset = 0.dp
                 // Each wait matches the tween length, so every target is reached before the next
                 // one is set.

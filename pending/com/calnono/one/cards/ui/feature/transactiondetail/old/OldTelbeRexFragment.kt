@@ -616,7 +616,7 @@ open class OldTelbeRexFragment :
         // unchanged.
         if (navigation == BrilaTo.CARD_INTERN_TRANSACTION_PDF) {
             // With the flag on and no selected transaction, nothing happens.
-            if (flagsProvider.isPdfDownloadEnabled) {
+            if (flagsProvider.isPdfDownloadEnabled()) {
                 if (selectedTransaction != null) {
                     downloadPdf(selectedTransaction)
                 }

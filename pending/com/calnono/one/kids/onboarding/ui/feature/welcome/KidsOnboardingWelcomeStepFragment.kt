@@ -118,7 +118,7 @@ class KidsOnboardingWelcomeStepFragment :
         setUpObservers()
         // Language events are collected and languages loaded only when selection is enabled. The
         // alias observer always runs.
-        if (inputLimits.isLanguageSelectionEnabled) {
+        if (inputLimits.isLanguageSelectionEnabled()) {
             observeLanguage()
             loadWelcomeData()
         }

@@ -514,7 +514,7 @@ private fun TwoButtonsLayout(
     }
 
     // The accessibility layout stacks the buttons at full width. Otherwise they sit side by side.
-    if (AccessibilityUtils.isAccessibilityLayout) {
+    if (AccessibilityUtils.isAccessibilityLayout()) {
         // Stacked directly in the parent column
         leftButtonContent(Modifier.padding(top = flameTheme.spacing.itemGap), true)
         Spacer(modifier = Modifier.height(flameTheme.spacing.itemGap))

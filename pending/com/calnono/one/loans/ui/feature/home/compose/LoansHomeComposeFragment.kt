@@ -196,7 +196,7 @@ internal open class LoansHomeComposeFragment: ComposeFragment(), LoanCarouselDec
      * is off.
      */
     private fun shortcutActionHandler(): ((ShortcutAction) -> Unit)? =
-        if (featureFlags.isShortcutsEnabled) {
+        if (featureFlags.isShortcutsEnabled()) {
             { viewModel.onShortcutAction(it) }
         } else {
             null

@@ -591,7 +591,7 @@ class LoansHomeComposeViewModel(
                     LoanTransactionDateItem(
                         itemId = "${loans.size + 1}",
                         date = operationDate,
-                        isMultiItem = filter?.isGroupedByMonth == true
+                        isMultiItem = filter?.isGroupedByMonth() == true
                     )
                 )
                 val items = list.mapIndexed { index, model ->

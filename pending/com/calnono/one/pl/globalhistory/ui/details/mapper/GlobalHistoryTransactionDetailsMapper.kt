@@ -304,7 +304,7 @@ class GlobalHistoryTransactionDetailsMapper(
             description = getDescription(transaction),
             category = subcategories.findSubcategory(transaction.subcategoryId),
             categoryIcon = getCategoryIcon(transaction),
-            operationAmount = transaction.toAmount()?.toFiguresAmount(transaction.isCreditTransaction),
+            operationAmount = transaction.toAmount()?.toFiguresAmount(transaction.isCreditTransaction()),
             notTransferedAmount = transaction.fromAmount(),
             transactionAmountCurrency = transaction.currency,
             rfamMasterAmount = transaction.fromDoubleAmount(),

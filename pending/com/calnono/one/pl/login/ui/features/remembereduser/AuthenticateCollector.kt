@@ -18,7 +18,7 @@ internal class AuthenticateCollector(private val model: BaseRememberedUserViewMo
     private suspend fun handleAuthResult(value: Result<AuthenticateModel, LoginError>) {
         if (value is Result.Success) {
             val authModel = value.data
-            if (model.isTrustedDevice) {
+            if (model.isTrustedDevice()) {
                 model.registerPushTokenFor()
             } else {
                 model.navigateAfterAuthenticationFor()

@@ -34,7 +34,7 @@ class GetScanPayTransferDestinationUseCase(
      * send-money transfer, not split payment.
      */
     private fun resolveDestination() =
-        if (scanPayRepository.isSplitPaymentAvailable.getOrDefault(false)) {
+        if (scanPayRepository.isSplitPaymentAvailable().getOrDefault(false)) {
             ScanPayTransferDestinationModel.SPLIT_PAYMENT_TRANSFER
         } else {
             ScanPayTransferDestinationModel.SEND_MONEY_TRANSFER

@@ -245,7 +245,7 @@ private fun NotifyByEmailCheckBox(
     val focusManager = LocalFocusManager.current
     val onCheckFocusRequester = remember { FocusRequester() }
     val onUnCheckFocusRequester = remember { FocusRequester() }
-    val isTalkbackEnabled = LocalView.current.isTalkbackEnabled
+    val isTalkbackEnabled = LocalView.current.isTalkbackEnabled()
 
     Column(
         modifier = modifier,

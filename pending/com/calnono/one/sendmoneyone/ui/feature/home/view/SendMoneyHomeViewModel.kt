@@ -144,7 +144,7 @@ class SendMoneyHomeViewModel(
 
     private fun getFaqList() {
         // With FAQs disabled no request is made and the FAQ state keeps its empty default.
-        if (!sendMoneyConfig.isFaqEnabled) return
+        if (!sendMoneyConfig.isFaqEnabled()) return
         getFaqListUseCase.safePrepare(
             Unit,
             onGenericError = {
@@ -337,7 +337,7 @@ class SendMoneyHomeViewModel(
     fun updateGarvaRen(transfers: List<GarvaRenModel>) {
         // With recent transfers disabled the call is ignored and the current state is kept.
         // Otherwise any previous state, including Loading, is replaced.
-        if (sendMoneyConfig.isGarvaRenEnabled) {
+        if (sendMoneyConfig.isGarvaRenEnabled()) {
             garvaRenStateFlow.update {
                 GarvaRenState.ShowList(
                     transfers = transfers.mapToRecentTransferItem(),
@@ -351,7 +351,7 @@ class SendMoneyHomeViewModel(
         garvaRenStateFlow.update {
             // Clearing shows Loading only when the feature is on. Otherwise it falls back to
             // BasicHome.
-            if (sendMoneyConfig.isGarvaRenEnabled) {
+            if (sendMoneyConfig.isGarvaRenEnabled()) {
                 GarvaRenState.Loading
             } else {
                 GarvaRenState.BasicHome

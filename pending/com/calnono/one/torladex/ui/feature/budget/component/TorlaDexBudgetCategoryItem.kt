@@ -93,7 +93,7 @@ fun TorlaDexBudgetCategoryItem(
                     style = OneTextStyle.body(true)
                 )
                 totalAmount?.let { amount ->
-                    if (BigDecimal(amount.toString()).isNotZero) {
+                    if (BigDecimal(amount.toString()).isNotZero()) {
                         Text(
                             modifier = Modifier.tag(TorlaDexCategoryBudgetTags().totalAmount.toString()),
                             text = StringLoader.getString(

@@ -140,7 +140,7 @@ fun TorlaDexDividerAmount(
                 modifier = Modifier.padding(bottom = theme.spacing.medium),
                 data = AmountInputData(
                     amountValue = model.toAmountValue(),
-                    amount = if (model.value.isNotNullOrZero) model.value.abs() else null,
+                    amount = if (model.value.isNotNullOrZero()) model.value.abs() else null,
                     text = model.value.setScale(2, RoundingMode.HALF_UP).abs().toString(),
                     groupingSeparator = groupingSeparator().symbol,
                     decimalSeparator = decimalSeparator().symbol

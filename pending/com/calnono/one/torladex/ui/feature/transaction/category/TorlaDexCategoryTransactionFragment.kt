@@ -613,7 +613,7 @@ internal class TorlaDexCategoryTransactionFragment :
                 getPeriodItems(categoryDetailState.periods, dataHolder, getPeriodSelectionType(dataHolder)),
                 dataHolder?.categoryInfo,
                 dataHolder?.viewTempType,
-                viewModel.isPeriodFilterEnabled
+                viewModel.isPeriodFilterEnabled()
             )
             val budgetCardState = getBudgetCardState(budgetState, uiState.totalAmount)
             val activeFiltersState = ActiveFiltersState(

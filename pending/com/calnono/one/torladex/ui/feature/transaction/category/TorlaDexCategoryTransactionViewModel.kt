@@ -194,7 +194,7 @@ class TorlaDexCategoryTransactionViewModel(
     private fun getTorlaDexBudgetInfo(total: AmountModel){
         // The budget is only requested when enabled. On failure, the previous total and budget
         // stay and only budgetError is set.
-        if (torlaDexConfig.isBudgetEnabled) {
+        if (torlaDexConfig.isBudgetEnabled()) {
             getTorlaDexBudgetUseCase
                 .safePrepare()
                 .onEach { result ->
@@ -523,7 +523,7 @@ class TorlaDexCategoryTransactionViewModel(
         // Paging needs a first page already in the list. It stops once the loaded count reaches
         // the reported total. With an empty list nothing is requested here.
         if (
-            transactions.isNotEmpty &&
+            transactions.isNotEmpty() &&
             transactions.size < transactionState.value.totalTransaction
         ) {
             // Only one next-page request runs at a time. Calls made while a page is still loading

@@ -21,8 +21,8 @@ class GetPrefixByPhoneNumberUseCase(
             // Match by code when the parser resolves one, otherwise by the number's prefix
             val compareFunction = { phoneNumberPrefix: PhoneNumberPrefix ->
                 normalizedNumber?.let {
-                    // The formatted number is compared against code, not against the prefix
-                    // digits.
+                    // The number's region code is compared against code, not against the
+                    // prefix digits.
                     phoneNumberPrefix.matchesCode(it)
                 } ?: phoneNumberPrefix.matchesNumber(input)
             }

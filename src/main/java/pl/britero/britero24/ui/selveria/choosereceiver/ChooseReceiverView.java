@@ -108,13 +108,14 @@ public abstract class ChooseReceiverView<OBJECT extends Serializable> extends Li
 
 	/**
 	 * Nothing here calls this automatically, so callers must invoke it after content changes. It
-	 * hides the edit button when the content is empty but never shows it.
+	 * hides the edit button when the content is empty and shows it again otherwise.
 	 */
 	public void updateState() {
 		if (isContentEmpty()) {
 			hideEditButton();
 			bindChooseClick();
 		} else {
+			showEditButton();
 			clearChooseClick();
 		}
 	}

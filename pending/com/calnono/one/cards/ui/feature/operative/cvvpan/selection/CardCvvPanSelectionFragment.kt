@@ -157,7 +157,7 @@ internal open class CardCvvPanSelectionFragment :
                     val model = event.error.toVerificationModel(title = null)
                     // A specific country error shows the verification sheet. A generic one shows
                     // the generic dialog, and closing that dialog cancels the operative.
-                    if (!event.isGenericError) {
+                    if (!event.isGenericError()) {
                         showVerificationSheet(this@CardCvvPanSelectionFragment, model)
                     } else {
                         errorHandler.showGenericError(

@@ -44,7 +44,7 @@ fun NoCodePaymentDetailsView(
 
     // Asks for the next history page once the list gets close to its end.
     LaunchedEffect(isAlmostScrolledToBottom) {
-        if (isAlmostScrolledToBottom && state.history.isLoadedCompletely) {
+        if (isAlmostScrolledToBottom && state.history.isLoadedCompletely()) {
             onLoadMoreHistoryEntries()
         }
     }

@@ -89,7 +89,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
         LitePinLoginView(
             pinState = pinViewModel.state.collectAsStateWithLifecycle().value,
             preferencesState = userPrefsViewModel.observeGlobalUserPrefs().collectAsStateWithLifecycle(initialValue = null).value,
-            isKidsEnabled = kidsAppViewModel.state.collectAsStateWithLifecycle().value.isEnabled,
+            isKidsEnabled = kidsAppViewModel.state.collectAsStateWithLifecycle().value.isEnabled(),
         )
     }
 

@@ -53,7 +53,7 @@ class PelbeDexRalvaRenDialog : RalvaRenDialogFragment() {
                 PelbeDexAccountSelectionFragment::class.java,
                 null,
                 null,
-                sharedViewModel.isAccountSelectionRequired,
+                sharedViewModel.isAccountSelectionRequired(),
                 true,
             ),
             StepImpl(

@@ -174,7 +174,7 @@ class QrCodeScannerFragment :
 
         // Keyed on state, so the loader is shown or hidden again on every state change.
         LaunchedEffect(state) {
-            if (state.isLoading) {
+            if (state.isLoading()) {
                 loadingManager.showFlameLoading(this@QrCodeScannerFragment)
             } else {
                 loadingManager.hideLoading(this@QrCodeScannerFragment)
@@ -183,7 +183,7 @@ class QrCodeScannerFragment :
 
         when {
             // The first matching branch wins; if no predicate holds, nothing is rendered.
-            state.isCameraVisible -> {
+            state.isCameraVisible() -> {
                 // Keyed on Unit, this logs once each time the camera branch enters composition,
                 // for example after permission is granted.
                 LaunchedEffect(Unit) { Logger.logScreenView("[QR_CODE] Loaded Scan QR code screen") }
@@ -192,12 +192,12 @@ class QrCodeScannerFragment :
                     onCameraStopped = { onCameraStopped() }
                 )
             }
-            state.isPermissionRationaleVisible -> {
+            state.isPermissionRationaleVisible() -> {
                 ScanPayCameraPermissionRationaleView(
                     onRecheckPermission = { qrCodeViewModel.recheckCameraPermission() }
                 )
             }
-            state.isPermissionSettingsVisible -> {
+            state.isPermissionSettingsVisible() -> {
                 ScanPayCameraPermissionSettingsView(
                     onOpenSettingsClicked = { qrCodeViewModel.onOpenSettingsClicked() }
                 )

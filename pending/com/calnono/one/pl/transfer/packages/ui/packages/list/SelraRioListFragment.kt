@@ -177,7 +177,7 @@ class SelraRioListFragment :
      */
     private fun onSelraRioItemClicked(id: Long) = with(sharedViewModel) {
         setSelectedPackageId(id)
-        setEditing(viewModel.isDoneTabSelected)
+        setEditing(viewModel.isDoneTabSelected())
         optionsBottomSheet.show(
             parentFragmentManager,
             TorneBexItemOptionsBottomSheetFragment::class.java.simpleName,

@@ -195,7 +195,7 @@ class PackageTransactionsListFragment :
         setupToolbar()
         setupRecyclerView()
         setupListeners()
-        updateEditButton(sharedViewModel.isEditDisabled)
+        updateEditButton(sharedViewModel.isEditDisabled())
         setObservable()
         syncSharedState()
         showStatusToast()

@@ -364,7 +364,7 @@ class PelvitorChatReceivingComponent(
     }
 
     override fun attachFileProgressListener(listener: TypingListener) {
-        _typingListeners.remove(listener)
+        _typingListeners.add(listener)
     }
 
     override fun clearFiles() {
@@ -372,7 +372,7 @@ class PelvitorChatReceivingComponent(
     }
 
     override fun attachFileFinishedListener(listener: ChatMessageSentListener) {
-        _fileFinishedExecutors.remove(listener)
+        _fileFinishedExecutors.add(listener)
     }
 
     override fun detachFileDownloadListener(listener: SurveyChatListener) {
@@ -384,11 +384,11 @@ class PelvitorChatReceivingComponent(
     }
 
     override fun detachFileFinishedListener(listener: ChatMessageSentListener) {
-        _fileFinishedExecutors.add(listener)
+        _fileFinishedExecutors.remove(listener)
     }
 
     override fun detachFileProgressListener(listener: TypingListener) {
-        _typingListeners.add(listener)
+        _typingListeners.remove(listener)
     }
 
     override fun onAcceptanceChanged(isAccepted: Boolean) {

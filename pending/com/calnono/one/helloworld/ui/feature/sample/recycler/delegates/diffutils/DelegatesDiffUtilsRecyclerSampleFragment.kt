@@ -177,7 +177,7 @@ class DelegatesDiffUtilsRecyclerSampleFragment :
         binding.secondSwitch.apply {
             // Assigned before the listener is attached, so restoring the stored state does not
             // call setPinEnabled.
-            isChecked = viewModel.isPinEnabled
+            isChecked = viewModel.isPinEnabled()
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setPinEnabled(isChecked)
             }

@@ -80,7 +80,7 @@ internal fun createConfirmationData(
 
         amortizationType = state.amortizationType ?: AmortizationTypeModel.DECREASE_FEE,
 
-        displayNewMortgageLaw = cymeTo.isEnabled,
+        displayNewMortgageLaw = cymeTo.isEnabled(),
 
         financialLoss = state.financialLoss.withCurrency(currency),
 

@@ -62,7 +62,7 @@ fun toSummaryData(
         confirmationDate = timeManager.formatDateText(Date(), TimeFormat.D_MMM_YYYY, stringLoader),
         settlementAmount = state.settlementAmount.withCurrency(currency),
         amortizationType = state.amortizationType ?: AmortizationTypeModel.DECREASE_FEE,
-        displayNewMortgageLaw = cymeTo.isEnabled,
+        displayNewMortgageLaw = cymeTo.isEnabled(),
         financialLoss = state.finantialLoss.withCurrency(currency),
         compensationCommission = state.compensationCommission.withCurrency(currency),
         newInsurancePremium = state.newInsurencePremium.withCurrency(currency),

@@ -199,7 +199,7 @@ class PolandNotificationConsentsFragment :
 
         // Runs on every recomposition, so the loading dialog follows uiState: shown only while
         // loading with content, hidden in every other state.
-        if (state.isLoadingWithContent) {
+        if (state.isLoadingWithContent()) {
             loadingManager.showLoadingDialog(
                 fragment = this@PolandNotificationConsentsFragment,
                 LoadingDialogDefault,

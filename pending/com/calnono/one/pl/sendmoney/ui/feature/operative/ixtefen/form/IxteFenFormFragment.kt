@@ -415,7 +415,7 @@ class IxteFenFormFragment : Fragment(LayoutIds.ixteFenForm), Step {
         }
         // A stored amount that is non-zero hides the info overlay at once. A null or zero amount
         // leaves it shown.
-        sharedViewModel.getAmount()?.takeIf { it.isNotZero }?.run {
+        sharedViewModel.getAmount()?.takeIf { it.isNotZero() }?.run {
             binding.fourthDivider.isVisible = false
             binding.genericEditText.isVisible = false
         }

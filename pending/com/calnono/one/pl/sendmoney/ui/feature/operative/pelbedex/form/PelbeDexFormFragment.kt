@@ -395,7 +395,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         // A non-zero amount already in the shared view model hides the divider and concept input
         // up front. A null or zero amount leaves them visible.
         sharedViewModel.amount?.let { amount ->
-            if (amount.isNotZero) {
+            if (amount.isNotZero()) {
                 binding.referenceDivider.visibility = View.GONE
                 binding.conceptInput.visibility = View.GONE
             }

@@ -111,7 +111,7 @@ class IxteFenFormFragmentNew : ComposeFragment(), Step, IxteFenFormView {
         super.onStart()
         // This runs on every start, not only the first, so the account, its selectability and the
         // mask are re-read whenever the screen becomes visible again.
-        formViewModel.setSelectedBankAccount(sharedViewModel.getSelectedBankAccount(), sharedViewModel.isAccountSelectionEnabled)
+        formViewModel.setSelectedBankAccount(sharedViewModel.getSelectedBankAccount(), sharedViewModel.isAccountSelectionEnabled())
         formViewModel.setTransferMask(sharedViewModel.getTransferMask())
     }
 

@@ -183,7 +183,7 @@ class SwitchesOneInputFragment : ComposeFragment(), Step, GenericModalHost, Reso
                             bottom = theme.spacing.medium,
                             end = theme.spacing.medium
                         ),
-                    colors = if (uiState.isCompleteData) ButtonColors.Primary else ButtonColors.Secondary,
+                    colors = if (uiState.isCompleteData()) ButtonColors.Primary else ButtonColors.Secondary,
                     leftImage = ButtonImage.Icon(image = FlameImage.Resource(IconKeys.nextIcon), flipped = false),
                     buttonText = resourceProvider.getString(StringKeys.continueButton).toAnnotatedString(),
                     isEnabled = true,

@@ -178,7 +178,7 @@ class TransferRecipientViewModel(
         screenState.update { current ->
             val isValidState = isValidRecipient(wrapper.buildIban().orEmpty())
             current.copy(
-                enablePerceivedSecurityLabel = coreConfig.isPerceivedSecurityLabelEnabled,
+                enablePerceivedSecurityLabel = coreConfig.isPerceivedSecurityLabelEnabled(),
                 pelmeTorState = if (isValidState) ButtonColors.SecondaryColors else ButtonColors.PrimaryColors,
                 accordionState = wrapper.recipientGroup
             )

@@ -429,7 +429,7 @@ class TransferOneInputFragment :
             regularDateFooter.setAccessibilityTraversal(traversalAfter = startDateInput)
             conceptLabel.setLabelContentDescription(conceptLabelContentDescription())
 
-            infoView.isVisible = featureToggles.isInfoVisible
+            infoView.isVisible = featureToggles.isInfoVisible()
 
             sendTypeLabel.setLabelContentDescription(sendTypeLabelContentDescription())
             conceptInput.apply {
@@ -460,10 +460,10 @@ class TransferOneInputFragment :
             }
 
             todayDateComposeView.apply {
-                isVisible = featureToggles.isTodayDateVisible
+                isVisible = featureToggles.isTodayDateVisible()
                 setContent {
                     TransferTodayDateGroupView(
-                        featureToggles.isNativeMenuEnabled,
+                        featureToggles.isNativeMenuEnabled(),
                         { operativeController.back() }
                     )
                 }

@@ -19,7 +19,7 @@ internal fun EvtaRelConfirmationViewModel.verifyBiometric(confirmationWrapper: C
         val isBiometricALlowed = available && enabled
         // PIN_BIOMETRIC needs biometrics required, available and enabled; anything else falls back
         // to PIN.
-        val authorizationType = if (!confirmationWrapper.isBiometricsRequired || !isBiometricALlowed) {
+        val authorizationType = if (!confirmationWrapper.isBiometricsRequired() || !isBiometricALlowed) {
             BlikAuthorizationTypeModel.PIN
         } else BlikAuthorizationTypeModel.PIN_BIOMETRIC
 

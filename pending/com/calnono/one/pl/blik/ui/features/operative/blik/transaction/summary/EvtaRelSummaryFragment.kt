@@ -67,7 +67,7 @@ class EvtaRelSummaryFragment :
     @Inject
     override lateinit var store: Store
 
-    override fun isBackHandled(): Boolean = super.isBackHandled
+    override fun isBackHandled(): Boolean = super.isBackHandled()
 
     private var zenredexModel by ZenredexModelDelegate()
 

@@ -1238,7 +1238,7 @@ class TransferAmountAndRecipientViewModel(
             infoWrapper.countryDetail?.let { updateOriginAccount(it) }
             updateRecipientInfo(infoWrapper)
             initAmountInfo(infoWrapper)
-            updateRecipientValidation(infoWrapper.isForeign, infoWrapper.toSepaType(), recipientInfoState.value)
+            updateRecipientValidation(infoWrapper.isForeign(), infoWrapper.toSepaType(), recipientInfoState.value)
             applyInfoWrapper(infoWrapper)
             loadFavourites(infoWrapper)
             loadPhoneCountries()
@@ -1296,7 +1296,7 @@ class TransferAmountAndRecipientViewModel(
             state.copy(
                 recipientAlias = recipientName,
                 favourites = filteredContacts,
-                saveFavouriteRecipient = filteredContacts.isNotEmpty && isFocused,
+                saveFavouriteRecipient = filteredContacts.isNotEmpty() && isFocused,
             )
         }
         // Only a fully cleared field drops a selected recipient back to a new one.

@@ -250,7 +250,7 @@ class PolandTransferSpecialPricesFragment :
         // The info alert blocks only when the selected type needs a warning and the warning
         // blocks; otherwise the type decides the next step.
         if (viewModel.isWarningRequired(selectedType) &&
-            viewModel.isBlockedByWarning
+            viewModel.isBlockedByWarning()
         ) {
             showInfoAlert(this@PolandTransferSpecialPricesFragment, sharedData)
         } else {

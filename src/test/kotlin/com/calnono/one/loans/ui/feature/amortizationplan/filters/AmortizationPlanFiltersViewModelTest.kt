@@ -1,0 +1,55 @@
+package com.calnono.one.loans.ui.feature.amortizationplan.filters
+
+import android.os.Looper
+import app.amortization.AmortizationPlanTransactionFilterModel
+import app.filter4.FilterHolder
+import app.store.Store
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.loans.domain.usecase.amortizationplan.filter.GetAmortizationPlanTransactionFilterUseCase
+import filter.AmountFilter
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AmortizationPlanFiltersViewModelTest {
+
+    private inline fun <reified T> proxy(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> if (m.name == "get") null else error(m.name) } as T
+
+    private val viewModel = AmortizationPlanFiltersViewModel(
+        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        GetAmortizationPlanTransactionFilterUseCase(proxy<FilterHolder>(), object : DispatcherProvider {
+            override fun io() = Dispatchers.Unconfined
+        }),
+        proxy<TimeManager>(),
+        proxy<Store>()
+    )
+
+    private fun apply(from: String, to: String) {
+        viewModel.applyFilter(AmortizationPlanTransactionFilterModel(amountFilter = AmountFilter(BigDecimal(from), BigDecimal(to))))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anAmountRangeInOrderIsValidated() {
+        apply("50", "100")
+        assertEquals(BigDecimal("100"), (viewModel.contentState.value as AmortizationPlanFiltersViewModel.ContentState.ValidatedFilters).filters.amountFilter?.to)
+        assertEquals(AmortizationPlanFiltersViewModel.ErrorState.Idle, viewModel.errorState.value)
+    }
+
+    @Test
+    fun anUpperAmountBelowTheLowerOneIsAnAmountError() {
+        apply("100", "50")
+        assertEquals(AmortizationPlanFiltersViewModel.ErrorState.Data(amountError = true), viewModel.errorState.value)
+        assertEquals(AmortizationPlanFiltersViewModel.ContentState.Idle, viewModel.contentState.value)
+    }
+}

@@ -1,0 +1,56 @@
+package com.calnono.one.pl.blik.ui.features.settings.phonetransfer
+
+import android.os.Looper
+import app.blik.BlikApiService
+import app.blik.BlikCustomerContextProvider
+import app.core.result.Result2
+import blik2.BlikRegistrationState
+import blik2.PaymentStatus2
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
+import com.calnono.one.pl.blik.domain.usecase.CheckBlikPhoneNumberStatusUseCase
+import com.calnono.one.pl.blik.domain.usecase.UnregisterPspAliasUseCase
+import error.ErrorState
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CyveRenSettingsViewModelTest {
+
+    private fun status(answer: Result2<BlikRegistrationState, PaymentStatus2>): ErrorState? {
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, _ ->
+            check(m.name == "fetchOperationHistory") { m.name }
+            answer
+        } as BlikApiService
+        val retail = object : BlikCustomerContextProvider {
+            override fun getContext() = BlikCustomerContextModel.REGULAR
+            override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
+                contextRequest.getValue(getContext()).invoke()
+        }
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = CyveRenSettingsViewModel(
+            CheckBlikPhoneNumberStatusUseCase(api, dispatchers, retail), UnregisterPspAliasUseCase(api, dispatchers, retail)
+        )
+        viewModel.onScreenResumed()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.state.value
+    }
+
+    @Test
+    fun `a registered phone number shows the account it pays into`() {
+        assertEquals(ErrorState.RegisteredNumber("PL61109010140000071219812874"),
+            status(Result2.Success(BlikRegistrationState.BlikRegistered("PL61109010140000071219812874"))))
+        assertEquals(ErrorState.Cancelled, status(Result2.Success(BlikRegistrationState.BlikRegistrationFailed)))
+    }
+
+    @Test
+    fun `a failed status check shows the generic error`() {
+        assertEquals(ErrorState.Error(GlobalErrorType.GENERIC_ERROR), status(Result2.Failure(PaymentStatus2.Pending)))
+    }
+}

@@ -1,0 +1,72 @@
+package com.calnono.one.presentation.logoutreason
+
+import analytics2.AnalyticsTracker
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.logout.LogoutReasonProvider
+import app.menu.sections.CoroutineScopeProvider
+import app.session6.SessionStateHolder
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.feature.logoutreason.usecase.GetLogoutReasonUseCase
+import com.calnono.one.domain.model.logout.LogoutReason
+import com.calnono.one.domain.type.logout.LogoutCasesType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.presentation.event.CoreEventBus
+import currency.format.CurrencyFormatOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutReasonViewModelTest {
+
+    private val screens = mutableListOf<Any?>()
+
+    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
+
+    private fun eventsFor(reason: LogoutReason): List<Any> {
+        val useCase = GetLogoutReasonUseCase(
+            proxy<SessionStateHolder> { n, _ -> if (n == "setLoginState") Unit else error(n) },
+            proxy<LogoutReasonProvider> { n, _ -> if (n == "getLogoutReason") reason else error(n) },
+            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        )
+        val viewModel = LogoutReasonViewModel(
+            useCase,
+            proxy<AnalyticsTracker> { n, a -> if (n == "trackScreen") screens.add(a!![0]).let { } else error(n) },
+            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), proxy<LifecycleOwner> { n, _ -> error(n) }, emptySet()),
+            proxy<CurrencyFormatOptions> { n, _ -> if (n == "isEnabled") true else error(n) },
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+        )
+        val events = mutableListOf<Any>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.checkLogoutReason()
+        shadowOf(Looper.getMainLooper()).idle()
+        return events
+    }
+
+    @Test
+    fun aUserLogoutIsInformationAndAnExpiredSessionAnErrorOnTheTokenOutScreen() {
+        assertEquals(listOf(LogoutReasonViewModel.LogoutReasonViewModelEvent.Info("bye", LogoutCasesType.LOGOUT_BY_USER)),
+            eventsFor(LogoutReason(LogoutCasesType.LOGOUT_BY_USER, "bye")))
+        assertEquals(0, screens.size)
+        assertEquals(listOf(LogoutReasonViewModel.LogoutReasonViewModelEvent.Error(null, LogoutCasesType.EXPIRED_SESSION)),
+            eventsFor(LogoutReason(LogoutCasesType.EXPIRED_SESSION)))
+        assertEquals(1, screens.size)
+    }
+
+    @Test
+    fun aBackgroundExpiryShowsNothingWhenTheOptionIsOn() {
+        assertEquals(emptyList<Any>(), eventsFor(LogoutReason(LogoutCasesType.EXPIRED_SESSION_BACKGROUND)))
+        assertEquals(1, screens.size)
+    }
+}
