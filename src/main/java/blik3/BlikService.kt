@@ -7,7 +7,7 @@ interface BlikService {
     /**
      * Both the title and the message of the returned info may be null.
      */
-    fun getMaintenanceInfo(): BlikBeforeMaintenance
+    fun getMaintenanceInfo(): BlikBeforeMaintenance?
 
     fun refresh()
 

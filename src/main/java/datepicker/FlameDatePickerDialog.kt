@@ -57,7 +57,7 @@ fun FlameDatePickerDialog(
                         // Built only when labelText is non-null; otherwise the title slot is null
                         // and no title is drawn.
                         Text(
-                            modifier = Modifier.padding(theme.spacing.medium),
+                            modifier = Modifier.padding(theme.spacing.titlePadding()),
                             text = it,
                             style = theme.decisionTypography
                                 .title

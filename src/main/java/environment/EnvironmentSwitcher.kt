@@ -4,7 +4,7 @@ package environment
  * Exposes the selected environment plus separate enabled and active flags.
  */
 interface EnvironmentSwitcher {
-    val environment: EnvironmentInfo
+    val environment: EnvironmentInfo?
     val isEnabled: Boolean
     val isActive: Boolean
     fun enable()

@@ -325,11 +325,12 @@ class WebViewOfferUseCase constructor(
                 LorroRenCardsLocation.Home.ADD_OTHER_BANKS.value,
                 LorroRenCardsLocation.Home.CHECK_PERMISSIONS.value -> {
                     params.apply {
-                        // Both fields are taken from the other-banks selection.
-                        lorroRenOfferParamsRepository.getBankId().let {
+                        // Each field is overwritten only when the selection holds a value, keeping
+                        // the defaults otherwise.
+                        lorroRenOfferParamsRepository.getBankId()?.let {
                             lorroRenBankId = it
                         }
-                        lorroRenOfferParamsRepository.getType().let {
+                        lorroRenOfferParamsRepository.getType()?.let {
                             lorroRenType = it
                         }
                     }

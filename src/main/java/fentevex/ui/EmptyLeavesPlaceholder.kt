@@ -66,7 +66,7 @@ fun EmptyLeavesPlaceholder(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally)
         {
-            Text(title, textAlign = TextAlign.Center, style = OneTextStyle.oneH300Bold())
+            Text(title, textAlign = TextAlign.Center, style = OneTextStyle.titleStyle())
             // The spacer is added only with a description, so a title on its own has no trailing
             // gap.
             if (description != null) {

@@ -55,14 +55,14 @@ fun ListItemHighlight(
         // body text. Otherwise the label is muted secondary body text and the description is
         // smaller.
         val largeTextStyle = if (decoration.labelHighlight) {
-            theme.decisionTypography.headlineMedium(true)
+            theme.decisionTypography.titleMedium(true)
         } else {
             theme.decisionTypography.bodyMediumDefault(true).copy(color = theme.color.textSecondary)
         }
         val smallTextStyle = if (decoration.labelHighlight) {
             theme.decisionTypography.bodyMediumDefault(true)
         } else {
-            theme.decisionTypography.captionDefault(true)
+            theme.decisionTypography.bodySmall(true)
         }
         // The same gap sits above the additional info and above the link. It is wider when the
         // label is highlighted.
@@ -159,7 +159,7 @@ fun ListItemHighlight(
                         .fillMaxWidth()
                         .width(1.dp)
                         .testTagWithDescription("${testTagPrefix}_divider"),
-                    color = theme.color.divider
+                    color = theme.decisionColors.divider
                 )
             }
         }

@@ -33,8 +33,8 @@ class TransferItem(
         itemViewHolder.apply {
             // alias can be null (see the safe call below), so initials() and toSentenceCase must
             // both accept null.
-            setInitials(transfer.alias.initials()!!)
-            setName(StringUtils2.toSentenceCase(transfer.alias)!!)
+            setInitials(transfer.alias.initials().orEmpty())
+            setName(StringUtils2.toSentenceCase(transfer.alias).orEmpty())
             setLabel(transfer.ibanShort)
             setClickListener { this@TransferItem.handleClick() }
             // Tint is applied only for a non-null, non-empty alias, because the colour is resolved

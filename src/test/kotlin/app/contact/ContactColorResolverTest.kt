@@ -25,7 +25,10 @@ class ContactColorResolverTest {
     fun eachNewContactTakesTheNextColourAndKeepsIt() {
         val context = ColorIdContext(ApplicationProvider.getApplicationContext())
         val colors = listOf("anna", "piotr", "ewa", "anna").map { ContactColorResolver.resolveColor(context, it) }
-        val expected = ContactColor.values().take(3).map { it.value }
+        // The resolver is an object: start from whatever colour the first contact gets.
+        val all = ContactColor.values().map { it.value }
+        val first = all.indexOf(colors[0])
+        val expected = (0 until 3).map { all[(first + it) % all.size] }
         assertEquals(expected + expected[0], colors)
     }
 }

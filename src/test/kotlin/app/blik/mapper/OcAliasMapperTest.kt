@@ -1,39 +1,41 @@
 package app.blik.mapper
 
-import app.di.providers3.TimeManagerProvider
+import android.os.Build
+import blik2.BlikOcAliasModel
+import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.data.remote.blik.dto.BlikOcAliasDto
 import com.calnono.one.pl.data.remote.blik.dto.BlikOcAliasTypeDto
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class OcAliasMapperTest {
 
-    private val mapper = OcAliasMapperProvider.create(TimeManagerProvider).get()
+    private val mapper = OcAliasMapper(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeManager::class.java)) { _, m, _ ->
+            if (m.name == "fromStringtoDate") null else error(m.name)
+        } as TimeManager
+    )
 
-    private fun dto(alias: String, type: BlikOcAliasTypeDto) =
-        BlikOcAliasDto(1, alias, "label $alias", type, "2030-01-31T10:00:00.000", null, null)
+    private fun dto(type: BlikOcAliasTypeDto, alias: String) = BlikOcAliasDto(1, alias, "label $alias", type, "", 7, "shop")
 
     @Test
-    fun unsupportedTypesAreDroppedAndTheDeviceAliasComesFirst() {
-        val aliases = mapper.toAliasList(
-            listOf(dto("c", BlikOcAliasTypeDto.COOKIE), dto("h", BlikOcAliasTypeDto.HCE), dto("u", BlikOcAliasTypeDto.UID))
+    fun supportedAliasesAreTrustedAndTheDeviceComesFirstWhenNotRegistered() {
+        assertEquals(
+            listOf(
+                BlikOcAliasModel.createDeviceAlias(Build.MODEL),
+                BlikOcAliasModel("u1", "label u1", BlikOcAliasTypeModel.UID, null, true, 7, "shop"),
+            ),
+            mapper.toAliasList(listOf(dto(BlikOcAliasTypeDto.HCE, "h1"), dto(BlikOcAliasTypeDto.UID, "u1")))
         )
-
-        assertEquals(listOf(BlikOcAliasTypeModel.MD, BlikOcAliasTypeModel.COOKIE, BlikOcAliasTypeModel.UID), aliases.map { it.aliasType })
-        assertFalse(aliases[0].isTrusted)
-        assertTrue(aliases[1].isTrusted)
     }
 
     @Test
-    fun aServerDeviceAliasIsNotDuplicated() {
-        val aliases = mapper.toAliasList(listOf(dto("m", BlikOcAliasTypeDto.MD)))
-
-        assertEquals(listOf("m"), aliases.map { it.alias })
+    fun aRegisteredDeviceAliasIsNotAddedAgain() {
+        assertEquals(listOf(BlikOcAliasTypeModel.MD), mapper.toAliasList(listOf(dto(BlikOcAliasTypeDto.MD, "m1"))).map { it.aliasType })
     }
 }

@@ -57,7 +57,7 @@ class GetCardModelUseCase(
             val output = when (selectedCard) {
                 is PrepaidCardModel -> {
                     selectedCard.copy(
-                        availableAmount = selectedCard.spentAmount ?: balance
+                        availableAmount = selectedCard.availableAmount ?: balance
                     )
                 }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 class CheckIsBlikBeforeLoginMaintenanceUseCase(
     private val blikBeforeLoginStateRepository: BlikService,
     dispatcherProvider: DispatcherProvider
-) : FlowUseCase<Unit, BlikBeforeMaintenance>(dispatcherProvider) {
-    override fun prepareFlow(input: Unit): Flow<BlikBeforeMaintenance> =
+) : FlowUseCase<Unit, BlikBeforeMaintenance?>(dispatcherProvider) {
+    override fun prepareFlow(input: Unit): Flow<BlikBeforeMaintenance?> =
         flow {
                 // Maintenance info is fetched again on every collection of this cold flow; nothing
                 // is cached in this use case.

@@ -197,14 +197,14 @@ class GetTorlaDexManagerAggregationsDateComparisonUseCase(
             TorlaDexInfoTypeModel.PAID -> {
                 period.copy(
                     paid = aggregationData.totalAmount,
-                    forecastSpend = aggregationData.expectedAmount
+                    forecastPaid = aggregationData.expectedAmount
                 )
             }
 
             TorlaDexInfoTypeModel.SPENT -> {
                 period.copy(
                     spend = aggregationData.totalAmount,
-                    forecastPaid = aggregationData.expectedAmount
+                    forecastSpend = aggregationData.expectedAmount
                 )
             }
         }

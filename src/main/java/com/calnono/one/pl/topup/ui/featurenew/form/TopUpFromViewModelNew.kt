@@ -117,10 +117,10 @@ class TopUpFromViewModelNew(
         if (phoneNumber != null && phoneNumber.length == 9) null else PhoneValidationResult.Invalid
 
     private fun selectOperatorByPhone(phone: String) {
-        // The first operator in list order whose prefix appears anywhere in the number wins, not
-        // only at its start. Null or empty prefix lists never match.
+        // The first operator in list order whose prefix starts the number wins. Null or empty
+        // prefix lists never match.
         val operator = mutableState.value.operators.find { operatorModel ->
-            operatorModel.prefixes.orEmpty().any { phone.contains(it) }
+            operatorModel.prefixes.orEmpty().any { phone.startsWith(it) }
         }
 
         operator?.let(::selectOperator) ?: run {

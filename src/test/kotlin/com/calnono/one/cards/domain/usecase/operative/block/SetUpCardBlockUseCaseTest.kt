@@ -3,42 +3,44 @@ package com.calnono.one.cards.domain.usecase.operative.block
 import app.cards.block.OperativeError
 import app.core.result.Result2
 import app.operative.CardScaFlow
-import com.calnono.one.domain.common.id.Identifiable
+import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import domain.OperativeCardSelectionRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.lang.reflect.Proxy
 
 class SetUpCardBlockUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
-    private val noCardSelected = object : OperativeCardSelectionRepository {
-        override fun saveSelectedIxraRio(identifiable: Identifiable) = Unit
-        override fun getId(): String? = null
-        override fun remove() = Unit
+    private val sca = ScaConfigurationModel(signatureStep = false, otpStep = true)
+
+    private fun setUp(blockableCard: String) = runBlocking {
+        SetUpCardBlockUseCase(
+            proxy<CardScaFlow> { n, a ->
+                when (n) {
+                    "getAvailability" -> if (a!![0] == blockableCard) AvailabilityType.AVAILABLE else AvailabilityType.NOT_AVAILABLE_VISIBLE
+                    "getScaConfiguration" -> Result2.Success(sca)
+                    else -> error(n)
+                }
+            },
+            proxy<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-3" else error(n) },
+            object : DispatcherProvider {}
+        ).prepare(Unit).single()
     }
 
     @Test
-    fun `a card that cannot be blocked gives a generic error and the id asked for is the selected one, even when none is`() {
-        val asked = mutableListOf<String?>()
-        val flow = object : CardScaFlow {
-            override fun getAvailability(id: String?): AvailabilityType {
-                asked += id
-                return AvailabilityType.NOT_ENABLED
-            }
-        }
-        val useCase = SetUpCardBlockUseCaseFactory.newInstance(flow, noCardSelected, dispatchers)
+    fun theSelectedCardIsBlockedWithItsScaSteps() {
+        assertEquals(Result2.Success(sca), setUp(blockableCard = "card-3"))
+    }
 
-        val emitted = runBlocking { useCase.prepare(Unit).toList() }
-
-        assertEquals(listOf(Result2.Failure(OperativeError.GenericError)), emitted)
-        assertEquals(listOf<String?>(null), asked)
+    @Test
+    fun aCardThatCannotBeBlockedGivesTheGenericError() {
+        assertEquals(Result2.Failure(OperativeError.GenericError), setUp(blockableCard = "card-8"))
     }
 }

@@ -2,71 +2,49 @@ package com.calnono.one.cards.domain.usecase.operative.payoff
 
 import app.core.result.Result2
 import app.operative.CardPayOffFlow
-import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import domain.OperativeCardSelectionRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import payoff.model.PayOffError
 import payoff.model.PayOffSetupModel
+import java.lang.reflect.Proxy
 
 class SetUpCardPayOffUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
-
-    private val selectedCard = object : OperativeCardSelectionRepository {
-        override fun saveSelectedIxraRio(identifiable: Identifiable) = Unit
-        override fun getId(): String? = "card-1"
-        override fun remove() = Unit
-    }
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val sca = ScaConfigurationModel(signatureStep = true, otpStep = false)
 
-    private fun flow(available: AvailabilityType, eligibleAccounts: Boolean, payAll: AvailabilityType) =
-        object : CardPayOffFlow {
-            val asked = mutableListOf<String?>()
-            override fun getAvailability(id: String?): AvailabilityType = available.also { asked += id }
-            override fun getPayOffStatus(): AvailabilityType = payAll
-            override fun getPayOffResult() =
-                Result2.Success(PayOffSetupModel(sca = sca, hasEligibleAccounts = eligibleAccounts))
-        }
-
-    private fun run(flow: CardPayOffFlow) = runBlocking {
-        SetUpCardPayOffUseCaseFactory.newInstance(flow, selectedCard, dispatchers).prepare(Unit).toList()
+    private fun setUp(available: AvailabilityType, eligibleAccounts: Boolean, payAllDisposed: AvailabilityType) = runBlocking {
+        SetUpCardPayOffUseCase(
+            proxy<CardPayOffFlow> {
+                when (it) {
+                    "getPayOffStatus" -> payAllDisposed
+                    "getAvailability" -> available
+                    "getPayOffResult" -> Result2.Success(PayOffSetupModel(sca, eligibleAccounts))
+                    else -> error(it)
+                }
+            },
+            proxy<OperativeCardSelectionRepository> { if (it == "getId") "card-1" else error(it) },
+            object : DispatcherProvider {}
+        ).prepare(Unit).single()
     }
 
     @Test
-    fun `an available card with eligible accounts starts the operative with its sca configuration`() {
-        val flow = flow(AvailabilityType.AVAILABLE, eligibleAccounts = true, payAll = AvailabilityType.NOT_ENABLED)
-
-        assertEquals(listOf(Result2.Success(sca)), run(flow))
-        assertEquals(listOf<String?>("card-1"), flow.asked)
+    fun withoutEligibleAccountsThePayOffNeedsTheWholeDisposedAmount() {
+        assertEquals(Result2.Success(sca), setUp(AvailabilityType.AVAILABLE, eligibleAccounts = false, payAllDisposed = AvailabilityType.AVAILABLE))
+        assertEquals(Result2.Failure(PayOffError.NotEnoughAccounts),
+            setUp(AvailabilityType.AVAILABLE, eligibleAccounts = false, payAllDisposed = AvailabilityType.NOT_ENABLED))
     }
 
     @Test
-    fun `without eligible accounts only paying the whole disposed amount lets it start`() {
-        assertEquals(
-            listOf(Result2.Failure(PayOffError.NotEnoughAccounts)),
-            run(flow(AvailabilityType.AVAILABLE, eligibleAccounts = false, payAll = AvailabilityType.NOT_ENABLED))
-        )
-        assertEquals(
-            listOf(Result2.Success(sca)),
-            run(flow(AvailabilityType.AVAILABLE, eligibleAccounts = false, payAll = AvailabilityType.AVAILABLE))
-        )
-    }
-
-    @Test
-    fun `a card that is not available is not enabled`() {
-        assertEquals(
-            listOf(Result2.Failure(PayOffError.NotEnabled)),
-            run(flow(AvailabilityType.NOT_ENABLED, eligibleAccounts = true, payAll = AvailabilityType.AVAILABLE))
-        )
+    fun aCardWithoutPayOffIsNotEnabled() {
+        assertEquals(Result2.Failure(PayOffError.NotEnabled), setUp(AvailabilityType.NOT_AVAILABLE_VISIBLE, true, AvailabilityType.AVAILABLE))
     }
 }

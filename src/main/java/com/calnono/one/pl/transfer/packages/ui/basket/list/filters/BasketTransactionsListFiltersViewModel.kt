@@ -80,6 +80,9 @@ class BasketTransactionsListFiltersViewModel(
 
     fun checkIbanValidationState(ibanNumber: String) {
         when {
+            ibanNumber.isEmpty() -> {
+                IbanValidationState.EMPTY
+            }
             // Whitespace is removed before counting, so a grouped number passes only with exactly
             // 26 other characters. The stored transferNumber keeps the spaces as typed.
             ibanNumber.replace("\\s".toRegex(), "").length > IBAN_MAX_LENGTH -> {
@@ -87,9 +90,6 @@ class BasketTransactionsListFiltersViewModel(
             }
             ibanNumber.replace("\\s".toRegex(), "").length < IBAN_MAX_LENGTH -> {
                 IbanValidationState.TOO_SHORT
-            }
-            ibanNumber.isEmpty() -> {
-                IbanValidationState.EMPTY
             }
             else -> {
                 // Only a CORRECT result writes the number into the filter; the other results leave

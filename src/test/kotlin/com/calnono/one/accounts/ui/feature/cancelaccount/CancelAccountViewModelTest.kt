@@ -1,0 +1,48 @@
+package com.calnono.one.accounts.ui.feature.cancelaccount
+
+import android.os.Looper
+import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS
+import com.calnono.one.domain.common.gartaza.Offer
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOffersUseCase
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import telvera.GartaZaRepository
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class CancelAccountViewModelTest {
+
+    private fun ctaStates(offers: Map<Any, Offer>): List<CancelAccountViewModel.CtaState> {
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, a ->
+            if (m.name == "getOfferForLocation") offers[a[0]] else error(m.name)
+        } as GartaZaRepository
+        val viewModel = CancelAccountViewModel(
+            GetCandidateOffersUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+        )
+        val states = mutableListOf<CancelAccountViewModel.CtaState>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.ctaStatesFlow.collect { states.add(it) } }
+        viewModel.ctasShowed()
+        shadowOf(Looper.getMainLooper()).idle()
+        return states
+    }
+
+    @Test
+    fun theCancelScreenShowsEachCtaThatHasAnOffer() {
+        val primary = Offer("stay-with-us")
+        val secondary = Offer("switch-account")
+        assertEquals(listOf(CancelAccountViewModel.CtaState.PrimaryCtaShowed(primary)),
+            ctaStates(mapOf(ACCOUNTS.PRIMARY_CTA_CANCEL_ACC_LOCATION to primary)))
+        assertEquals(listOf(CancelAccountViewModel.CtaState.BothCtaShowed(listOf(primary, secondary))),
+            ctaStates(mapOf(ACCOUNTS.PRIMARY_CTA_CANCEL_ACC_LOCATION to primary, ACCOUNTS.SECONDARY_CTA_CANCEL_ACC_LOCATION to secondary)))
+    }
+}

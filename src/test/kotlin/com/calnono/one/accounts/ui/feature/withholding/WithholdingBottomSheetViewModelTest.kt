@@ -1,0 +1,66 @@
+package com.calnono.one.accounts.ui.feature.withholding
+
+import account.home.AccountHomeSource
+import android.os.Looper
+import app.billing.withholding.ConceptWithholdingItem
+import app.billing.withholding.HeaderWithholdingItem
+import app.core.result.Result2
+import app.pl.model.DomainError
+import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingListUseCase
+import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingUseCase
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import withholding.WithholdingListModel
+import withholding.WithholdingModel
+import java.lang.reflect.Proxy
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class WithholdingBottomSheetViewModelTest {
+
+    private val may = Date(1_715_000_000_000)
+    private val june = Date(1_718_000_000_000)
+    private val amount = AmountModel()
+
+    private fun withholding(concept: String, date: Date) = WithholdingModel(concept, "10", date, null, "", null, "", amount)
+
+    private fun listState(result: Result2<WithholdingListModel, DomainError>): Any {
+        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountHomeSource::class.java)) { _, m, _ ->
+            if (m.name == "fetchAccountOffers") result else error(m.name)
+        } as AccountHomeSource
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = WithholdingBottomSheetViewModel(
+            GetWithholdingUseCase(source, dispatchers),
+            GetWithholdingListUseCase(source, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+        )
+        viewModel.loadWithholdings()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.list.value
+    }
+
+    @Test
+    fun withholdingsAreListedUnderTheirDatesNewestFirst() {
+        val list = WithholdingListModel("30", "", "", "", listOf(withholding("Tax", may), withholding("Court order", june), withholding("Fee", may)), amount)
+        assertEquals(
+            WithholdingBottomSheetViewModel.ListUiState.Success(listOf(
+                HeaderWithholdingItem(june), ConceptWithholdingItem("Court order", june, null, amount),
+                HeaderWithholdingItem(may), ConceptWithholdingItem("Tax", may, null, amount), ConceptWithholdingItem("Fee", may, null, amount),
+            )),
+            listState(Result2.Success(list))
+        )
+    }
+
+    @Test
+    fun aFailedLoadShowsTheListError() {
+        assertEquals(WithholdingBottomSheetViewModel.ListUiState.ListError, listState(Result2.Failure(DomainError("500", ""))))
+    }
+}

@@ -1,0 +1,41 @@
+package com.calnono.one.carbonfootprint.domain.usecase
+
+import app.carbonfootprint2.CarbonFootprintDataModel
+import app.cards3.ProductAvailabilityState
+import app.core.result.Result2
+import app.pl.model.DomainError
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+class GetWebViewTokensUseCaseTest {
+
+    private fun tokens(accounts: Result2<String, DomainError>) = runBlocking {
+        GetWebViewTokensUseCase(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductAvailabilityState::class.java)) { _, m, _ ->
+                when (m.name) {
+                    "getAccountsResult" -> accounts
+                    "getCardsResult" -> Result2.Success(CarbonFootprintDataModel("card-token", "MOB", "PL", "0001", "pl"))
+                    else -> error(m.name)
+                }
+            } as ProductAvailabilityState,
+            object : DispatcherProvider {}
+        ).prepare(Unit).single()
+    }
+
+    @Test
+    fun theCarbonFootprintPageGetsTheAccountAndCardTokens() {
+        assertEquals(
+            Result2.Success(GetWebViewTokensUseCase.OkOutput("account-token" to "card-token", "MOB", "PL", "0001", "pl")),
+            tokens(Result2.Success("account-token"))
+        )
+    }
+
+    @Test
+    fun aFailedAccountsCallGivesAnEmptyError() {
+        assertEquals(Result2.Failure(DomainError("", "")), tokens(Result2.Failure(DomainError("500", "down"))))
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnono.one.pl.topup.ui.featurenew.form
+
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
+import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import topup.TopupOperatorModel
+import topup.TopupValueModel
+import topup.ValueModel
+import topup.repository.TopupRepository
+
+class TopUpOperatorPrefixTest {
+
+    @Test
+    fun `the operator is the one whose prefix starts the number, not one whose prefix is inside it`() {
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ -> error(m.name) } as TopupRepository
+        val viewModel = TopUpFromViewModelNew(
+            CheckPhoneUseCase(repository, dispatchers),
+            GetPhoneContactsUseCase(repository, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        )
+        val values = TopupValueModel("DEFINED_AMOUNT", 5, 100, listOf(ValueModel(10, 0)))
+        val other = TopupOperatorModel(1L, "Other", values, listOf("22"))
+        val own = TopupOperatorModel(2L, "Own", values, listOf("601"))
+        viewModel.setTopUpData(null, listOf(other, own), emptyList(), accountSelectionEnabled = false)
+
+        viewModel.onPhoneNumberChanged("601222333")
+
+        assertEquals(2L, viewModel.uiState.value.selectedOperator?.id)
+    }
+}

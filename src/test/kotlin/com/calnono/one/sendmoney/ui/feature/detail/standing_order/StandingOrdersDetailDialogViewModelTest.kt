@@ -1,0 +1,57 @@
+package com.calnono.one.sendmoney.ui.feature.detail.standing_order
+
+import android.os.Looper
+import app.core.result.Result2
+import app.navigation23.NavigationInterpreter
+import app.pl.model.DomainError
+import app.survey.error.SurveyError
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.model.accounts.IbanModel
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.sendmoney.domain.model.StandingOrderType
+import com.calnono.one.sendmoney.domain.usecase.detail.GetStandingOrderDetailUseCase
+import com.calnono.one.sendmoney.ui.feature.detail.standing_order.StandingOrdersDetailDialogViewModel.State
+import kotlinx.coroutines.Dispatchers
+import navigation.model.NavigationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sendmoney.home.SendMoneyHomeRequests
+import standingorder.StandingOrderDetailModel
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class StandingOrdersDetailDialogViewModelTest {
+
+    private fun detail(type: StandingOrderType?) = IbanModel.createFromString("PL61109010140000071219812874").let {
+        StandingOrderDetailModel("so-1", "Main", it, "Anna", it, AmountModel(), subject = "Rent", typeOfTransfer = type)
+    }
+
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun stateAfterLoading(summary: Result2<StandingOrderDetailModel, SurveyError>): State {
+        val requests = proxy<SendMoneyHomeRequests> { if (it == "loadSummary") summary else error(it) }
+        val navigations = proxy<NavigationProvider> { if (it == "getTertiaryNavigations") emptyList<Any>() else error(it) }
+        val viewModel = StandingOrdersDetailDialogViewModel(GetStandingOrderDetailUseCase(requests, navigations, proxy<NavigationInterpreter> { error(it) },
+            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }))
+        viewModel.getStandingOrderDetail()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.observeState().value
+    }
+
+    @Test
+    fun aStandingOrderWithItsTransferTypeIsShown() {
+        val shown = detail(StandingOrderType.PERIODIC)
+        assertEquals(State.OnShowStandingOrderDetail(shown), stateAfterLoading(Result2.Success(shown)))
+        assertEquals(State.GlobalError(GlobalErrorType.GENERIC_ERROR), stateAfterLoading(Result2.Success(detail(null))))
+    }
+
+    @Test
+    fun aServiceErrorShowsItsMessage() {
+        assertEquals(State.Failure("Order not found"), stateAfterLoading(Result2.Failure(SurveyError.ServiceError(DomainError(message = "Order not found")))))
+    }
+}
