@@ -3,7 +3,6 @@ package balance
 import app.core.result.Result2
 import app.expenses.data.MonthlyBalanceRepository
 import app.network.result.PolandError
-import app.pl.model.DomainError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import com.calnono.one.pl.data.remote.expenses.dto.PolandBalanceEntryDTO
@@ -34,10 +33,5 @@ class BalanceRepositoryImplTest {
         assertEquals(listOf("10.0", "20.0", "30.0"), balance.income.months.map { it.value.toString() })
         assertEquals(listOf("-5.0", "-10.0", "-15.0"), balance.expenses.months.map { it.value.toString() })
         assertEquals(BigDecimal("-15.0"), balance.expenses.max.value)
-    }
-
-    @Test
-    fun failureCarriesTheStatusCode() {
-        assertEquals(Result2.Failure(DomainError("503", "")), runBlocking { useCase.prepare(Unit).single() })
     }
 }

@@ -105,7 +105,7 @@ class PackagesMapper(
     fun buildRecipientRow(confirmPackageModel: SelraRioItemModel): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
             title = stringLoader.getString(ResourceIds.string_summary_detail_item_recipient),
-            subTitle = stringLoader.getString(statusStringId(confirmPackageModel.status))
+            subTitle = stringLoader.getString(typeStringId(confirmPackageModel.type))
         )
     }
 
@@ -131,7 +131,7 @@ class PackagesMapper(
     fun buildStatusRow(confirmPackageModel: SelraRioItemModel): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
             title = stringLoader.getString(ResourceIds.string_summary_detail_item_payment_status),
-            subTitle = stringLoader.getString(typeStringId(confirmPackageModel.type))
+            subTitle = stringLoader.getString(statusStringId(confirmPackageModel.status))
         )
     }
 

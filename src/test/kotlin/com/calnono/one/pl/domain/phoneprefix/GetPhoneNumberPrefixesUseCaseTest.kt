@@ -3,6 +3,7 @@ package com.calnono.one.pl.domain.phoneprefix
 import app.assets.AssetFileReader
 import app.locale2.LanguageStore
 import app.storage3.FileClient
+import androidx.test.core.app.ApplicationProvider
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.data.feature.phoneprefix.dto.PhoneNumberPrefixConfigDTO
@@ -32,7 +33,7 @@ class GetPhoneNumberPrefixesUseCaseTest {
         val fetcher = object : FileFetcher<PhoneNumberPrefixConfigDTO> {
             override fun fetch(url: String, forceDownload: Boolean) = served.also { urls += url }
         }
-        val config = PhoneNumberPrefixConfigRepository(AssetFileReader(null, null), fetcher, FileClient(), language)
+        val config = PhoneNumberPrefixConfigRepository(AssetFileReader(null, null), fetcher, FileClient(ApplicationProvider.getApplicationContext()), language)
         val dataSource = PhoneNumberPrefixDataSource(config)
         return dataSource to GetPhoneNumberPrefixesUseCase(ConfigPhoneNumberPrefixRepository(dataSource), object : DispatcherProvider {})
     }

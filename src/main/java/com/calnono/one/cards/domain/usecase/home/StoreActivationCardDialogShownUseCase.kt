@@ -19,13 +19,13 @@ class StoreActivationCardDialogShownUseCase(
     override fun prepareFlow(input: Unit): Flow<Unit> = flow {
         val selectedCardId = selectedCardsRepository.getId()
         // Nothing is written unless the view limit is ShowSpecificTimes and both the preferences
-        // and pgSortOrder exist. The flow never emits a value and only completes.
+        // and pgDisplayCounts exist. The flow never emits a value and only completes.
         if (cardsConfig.viewLimit is CardFilterSettings.ViewLimit.ShowSpecificTimes) {
             val prefs = globalUserPrefsRepository.getGlobalPositionPreferences()
             // Only stored preferences get the counter for the selected card incremented
-            prefs?.pgSortOrder?.let { sortOrder ->
+            prefs?.pgDisplayCounts?.let { sortOrder ->
                 val cardOrder = sortOrder[selectedCardId]
-                // A card missing from pgSortOrder starts at 1; a stored count of 2 becomes 3.
+                // A card missing from pgDisplayCounts starts at 1; a stored count of 2 becomes 3.
                 globalUserPrefsRepository.setCardPosition(
                     selectedCardId,
                     cardOrder?.inc() ?: 1

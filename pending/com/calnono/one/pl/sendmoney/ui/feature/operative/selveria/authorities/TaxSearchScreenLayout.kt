@@ -30,7 +30,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.composa
 fun TaxSearchContentItem(text: String, selected: Boolean, onClick: () -> Unit) {
     SelectableTickCard(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        selected = selected,
+        isSelected = selected,
         onClick = onClick,
         content = { tint ->
             Box(

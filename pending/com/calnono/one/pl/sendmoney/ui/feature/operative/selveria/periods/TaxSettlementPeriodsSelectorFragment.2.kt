@@ -36,7 +36,7 @@ private fun Item(
 ) {
     // The card supplies the text colour, so the label follows its selected/unselected styling.
     SelectableTickCard(
-        selected = selected,
+        isSelected = selected,
         onClick = { onItemClick(index) },
     ) { textColor ->
         Box(

@@ -20,12 +20,12 @@ class TaxSettlementPeriodsTracker @Inject constructor(
      */
     fun trackBackClick(args: Args) = when (args.requestKey) {
         "period_type_selection_request_key" -> trackerManager.trackEvent(
-            pageName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
+            screenName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
             eventName = SelveRiaTag.PeriodType.Event.CLICK_BACK.eventName,
         )
 
         "period_number_selection_request_key" -> trackerManager.trackEvent(
-            pageName = SelveRiaTag.PeriodNumber.PERIOD_NUMBER.screenName,
+            screenName = SelveRiaTag.PeriodNumber.PERIOD_NUMBER.screenName,
             eventName = SelveRiaTag.PeriodNumber.Event.CLICK_BACK.eventName,
         )
         else -> Unit
@@ -33,12 +33,12 @@ class TaxSettlementPeriodsTracker @Inject constructor(
 
     fun trackExitClick(args: Args) = when (args.requestKey) {
         "period_type_selection_request_key" -> trackerManager.trackEvent(
-            pageName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
+            screenName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
             eventName = SelveRiaTag.PeriodType.Event.CLICK_EXIT.eventName,
         )
 
         "period_number_selection_request_key" -> trackerManager.trackEvent(
-            pageName = SelveRiaTag.PeriodNumber.PERIOD_NUMBER.screenName,
+            screenName = SelveRiaTag.PeriodNumber.PERIOD_NUMBER.screenName,
             eventName = SelveRiaTag.PeriodNumber.Event.CLICK_EXIT.eventName,
         )
 
@@ -51,14 +51,14 @@ class TaxSettlementPeriodsTracker @Inject constructor(
     fun trackStep(args: Args) = when (args.requestKey) {
         "period_type_selection_request_key" -> { trackerManager.trackScreen(
             screenName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
-            customDimensions = mapOf(
+            extraParameters = mapOf(
                 "stepNumber" to SelveRiaDimensions.SelveRiaSteps.ACCOUNT_PERIOD_TYPE.step
             )
         )
         }
         "period_number_selection_request_key" -> trackerManager.trackScreen(
             screenName = SelveRiaTag.PeriodNumber.PERIOD_NUMBER.screenName,
-            customDimensions = mapOf(
+            extraParameters = mapOf(
                 "stepNumber" to SelveRiaDimensions.SelveRiaSteps.ACCOUNT_PERIOD_NUMBER.step
             )
         )
@@ -84,7 +84,7 @@ class TaxSettlementPeriodsTracker @Inject constructor(
                 }
 
                 trackerManager.trackEvent(
-                    pageName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
+                    screenName = SelveRiaTag.PeriodType.PERIOD_TYPE.screenName,
                     eventName = eventParam.eventName,
                 )
             }

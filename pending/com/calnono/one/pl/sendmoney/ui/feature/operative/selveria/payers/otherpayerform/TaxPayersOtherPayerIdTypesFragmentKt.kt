@@ -37,7 +37,7 @@ private fun IdTypeItem(
     isSelected: Boolean
 ) {
     SelectableTickCard(
-        selected = isSelected,
+        isSelected = isSelected,
         onItemClick = { onItemClick(idType) }
     ) { textColor ->
         Box(

@@ -19,7 +19,7 @@ import app.logging4.Logger2
 import telvera.GartaZaVarsSource
 import telvera.booleanOrFalse
 import telvera.floatOrZero
-import telvera.intToDouble
+import telvera.toDouble
 import telvera.wrapInDoubleQuotes
 import telvera.wrapInSingleQuotes
 import util.extensions.logTag
@@ -38,7 +38,7 @@ class GartaZaVarsProvider @Inject constructor(
         return GartaZaVars().apply {
             // SYSTEM
             putString("SYS", "android".wrapInDoubleQuotes()) // SYS = Sistema operativo (Android)
-            putDouble("VCODE", deviceInfoManager.getAppVersionCode().intToDouble()) // VCODE = Versión de la app
+            putDouble("VCODE", deviceInfoManager.getAppVersionCode().toDouble()) // VCODE = Versión de la app
 
             // CURRENT DATE
             val calendar = Calendar.getInstance()
@@ -47,12 +47,12 @@ class GartaZaVarsProvider @Inject constructor(
             calendar.firstDayOfWeek = Calendar.MONDAY
 
             // Local date
-            putDouble("GDS", (calendar[Calendar.DAY_OF_WEEK] - 1).intToDouble()) // GDS = Día de la semana local (0-6) (Sunday = 0, Saturday = 6)
+            putDouble("GDS", (calendar[Calendar.DAY_OF_WEEK] - 1).toDouble()) // GDS = Día de la semana local (0-6) (Sunday = 0, Saturday = 6)
             // Local fields are read from the device default time zone.
-            putDouble("GDM", calendar[Calendar.DAY_OF_MONTH].intToDouble()) // GDM = Día del mes local (1-31)
+            putDouble("GDM", calendar[Calendar.DAY_OF_MONTH].toDouble()) // GDM = Día del mes local (1-31)
             // Calendar.MONTH is 0-based, so adding 1 turns January into 1.
-            putDouble("GMA", (calendar[Calendar.MONTH] + 1).intToDouble()) // GMA = Mes local (1-12)
-            putDouble("GMY", calendar[Calendar.YEAR].intToDouble()) // GMY = año local (xxxx)
+            putDouble("GMA", (calendar[Calendar.MONTH] + 1).toDouble()) // GMA = Mes local (1-12)
+            putDouble("GMY", calendar[Calendar.YEAR].toDouble()) // GMY = año local (xxxx)
             putString(
                 "TODAY",
                 formatDate(calendar.time, timeManager).wrapInSingleQuotes()
@@ -76,11 +76,11 @@ class GartaZaVarsProvider @Inject constructor(
             calendar.timeZone = TimeZone.getTimeZone("UTC")
             putDouble(
                 "GDS_UTC",
-                (calendar[Calendar.DAY_OF_WEEK] - 1).intToDouble()
+                (calendar[Calendar.DAY_OF_WEEK] - 1).toDouble()
             ) // GDS_UTC = Día de la semana UTC (0-6)
-            putDouble("GDM_UTC", calendar[Calendar.DAY_OF_MONTH].intToDouble()) // GDM_UTC = Día del mes UTC (1-31)
-            putDouble("GMA_UTC", calendar[Calendar.MONTH].intToDouble()) // GMA_UTC = Mes UTC (0-11)
-            putDouble("GMY_UTC", calendar[Calendar.YEAR].intToDouble())// GMY_UTC = Año UTC (xxxx)
+            putDouble("GDM_UTC", calendar[Calendar.DAY_OF_MONTH].toDouble()) // GDM_UTC = Día del mes UTC (1-31)
+            putDouble("GMA_UTC", calendar[Calendar.MONTH].toDouble()) // GMA_UTC = Mes UTC (0-11)
+            putDouble("GMY_UTC", calendar[Calendar.YEAR].toDouble())// GMY_UTC = Año UTC (xxxx)
 
             // USER
             putBoolean(

@@ -1,6 +1,6 @@
 package mappers2
 
-import app.mapping.amount.toAmountModel
+import amount.AmountMapper
 import app.domain.blik.BlikBtsCodeModel
 import app.domain.blik.BtsMobileAccountModel
 import com.calnono.one.pl.data.remote.blik.codev2.dto.BlikBtsCodeDto
@@ -12,12 +12,12 @@ import app.mapping.resolveName
  */
 fun BlikBtsCodeDto.toBlikBtsCode() = BlikBtsCodeModel(
     code = code.orEmpty(),
-    codeTime = codeTime ?: 0L
+    validityTimeSeconds = codeTime ?: 0L
 )
 
 fun BtsMobileAccountDto.toBtsMobileAccount() = BtsMobileAccountModel(
-    name = name.resolveName(),
+    name = name.resolveName().orEmpty(),
     number = number.filter { it.isDigit() },
-    availableFunds = availableFunds.toAmountModel(),
+    availableFunds = AmountMapper.map(availableFunds),
     defaultForBlikPayments = defaultForBlikPayments
 )

@@ -8,11 +8,11 @@ import app.validation.Validatable
 import blik.domain.BlikAccountStatusError
 import blik.domain.BlikAuthError
 import blik.domain.BlikBankAccountModel
-import blik.BlikDestinationAccountError
+import blik.domain.BlikAccountLookupError as BlikDestinationAccountError
 import blik.domain.BlikLimitError
 import blik.phonetransfer.form.CyveRenEvent
 import blik.phonetransfer.form.FormValidator
-import blik.phonetransfer.form.PhoneTransferFormState
+import blik.phonetransfer.form.CyveRenV2FormViewState as PhoneTransferFormState
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -60,7 +60,7 @@ class CyveRenV2FormViewModel(
 ) : ViewModel(),
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
 
-    private val mutableFormState = MutableStateFlow(PhoneTransferFormState.default)
+    private val mutableFormState = MutableStateFlow(PhoneTransferFormState.defaultState)
     val formState: StateFlow<PhoneTransferFormState> = mutableFormState
 
     private val eventChannel = Channel<CyveRenEvent>()
@@ -137,7 +137,7 @@ class CyveRenV2FormViewModel(
     private fun selectCustomContact() = mutableFormState.update { state ->
         state.copy(
             recipient = Validatable(""),
-            phoneNumberPrefix = PhoneNumberPrefix.default,
+            phoneNumberPrefix = PhoneNumberPrefix.defaultPrefix,
             phoneNumber = Validatable(""),
         )
     }
@@ -196,7 +196,7 @@ class CyveRenV2FormViewModel(
             }
         }
         // This reads the state after the update above, so it sees the fresh validation result.
-        if (formState.value.isValid) {
+        if (formState.value.valid) {
             checkTransactionLimits()
         }
     }
@@ -285,7 +285,7 @@ class CyveRenV2FormViewModel(
         mutableFormState.update { state ->
             state.copy(
                 bankAccount = selectedAccount?.toBankAccountItem(),
-                bankAccountSelectionEnabled = accounts.size > 1,
+                isBankAccountSelectionEnabled = accounts.size > 1,
             )
         }
         if (selectedAccount == null) {

@@ -8,12 +8,12 @@ public final class TicketValidity {
      * the time left, and after expiry it is 0. Integer division truncates, so 2500 ms gives 2.
      */
     private static final long computeEndSeconds(ValidityState validityState) {
-        if (validityState instanceof ValidityState.BeforeValid) {
-            return ((ValidityState.BeforeValid) validityState).getTicketLength() / 1000;
+        if (validityState instanceof ValidityState.BeforeValidTime) {
+            return ((ValidityState.BeforeValidTime) validityState).getTicketLength() / 1000;
         }
-        if (!(validityState instanceof ValidityState.AfterValid)) {
+        if (!(validityState instanceof ValidityState.AfterValidTime)) {
             if (validityState instanceof ValidityState.Started) {
-                return ((ValidityState.Started) validityState).getRemainingToEnd() / 1000;
+                return ((ValidityState.Started) validityState).getRemainigToEnd() / 1000;
             }
             // Only the three known states are handled; any other subtype fails here.
             throw new NoWhenBranchMatchedException();
@@ -26,11 +26,11 @@ public final class TicketValidity {
      * full length after expiry.
      */
     private static final long computeStartSeconds(ValidityState validityState) {
-        if (validityState instanceof ValidityState.BeforeValid) {
+        if (validityState instanceof ValidityState.BeforeValidTime) {
             return 0L;
         }
-        if (validityState instanceof ValidityState.AfterValid) {
-            return ((ValidityState.AfterValid) validityState).getTicketLength() / 1000;
+        if (validityState instanceof ValidityState.AfterValidTime) {
+            return ((ValidityState.AfterValidTime) validityState).getTicketLength() / 1000;
         }
         if (validityState instanceof ValidityState.Started) {
             return ((ValidityState.Started) validityState).getElapsedFromStart() / 1000;

@@ -1,0 +1,63 @@
+package com.calnono.one.accounts.ui.feature.scaoperative
+
+import account.home.ScaOperations
+import app.core.result.Result2
+import app.sca.ValidateScaModel
+import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
+import com.calnono.one.accounts.domain.usecase.scaoperative.ConfirmScaUseCase
+import com.calnono.one.accounts.domain.usecase.scaoperative.ValidateScaUseCase
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.sca.CommonScaErrorModel
+import com.calnono.one.domain.model.sca.ScaErrorModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScaViewModelTest {
+
+    private val challenge = ValidateScaModel()
+    private val filter = AccountTransactionFilterModel()
+    private var submitted: Any? = null
+
+    private fun viewModel(confirm: Result2<Unit, CommonScaErrorModel>): AccountScaViewModel {
+        val sca = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaOperations::class.java)) { _, m, a ->
+            when (m.name) {
+                "getScaResult" -> Result2.Success(challenge)
+                "submitScaOtp" -> { submitted = a!![0]; confirm }
+                else -> error(m.name)
+            }
+        } as ScaOperations
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        return AccountScaViewModel(ValidateScaUseCase(sca, dispatchers), ConfirmScaUseCase(sca, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+    }
+
+    private fun AccountScaViewModel.otpEntered(): Any = run {
+        validateSca(missingOtp = false, filter = filter)
+        confirmSca("123456", filter)
+        runBlocking { withTimeout(2000) { eventFlow.first() } }
+    }
+
+    @Test
+    fun theOtpIsConfirmedAgainstTheValidatedChallenge() {
+        assertEquals(AccountScaViewModel.ScaEvent.Success, viewModel(Result2.Success(Unit)).otpEntered())
+        assertSame(challenge, submitted)
+    }
+
+    @Test
+    fun aRejectedOtpShowsTheServiceMessage() {
+        val error = object : ScaErrorModel {}
+        assertEquals(AccountScaViewModel.ScaEvent.OtpError("Wrong code", error),
+            viewModel(Result2.Failure(CommonScaErrorModel("Wrong code", error))).otpEntered())
+    }
+}

@@ -1,0 +1,53 @@
+package com.calnono.one.cards.ui.feature.operative.easypay.selection
+
+import android.os.Looper
+import app.cards.model.DebitCardModel
+import app.operative.EasyPayFlow
+import card.model2.CardTransactionModel
+import com.calnono.one.cards.domain.model.CardState
+import com.calnono.one.cards.domain.usecase.operative.easypay.GetValidEasyPayTransactionsUseCase
+import com.calnono.one.cards.domain.usecase.operative.easypay.SetUpEasyPayUseCase
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import easypay.model.EasyPayData
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.GregorianCalendar
+
+@RunWith(RobolectricTestRunner::class)
+class CardEasyPaySelectionViewModelTest {
+
+    private val card = DebitCardModel("card-1", null, "1234", null, null, null, CardState.ACTIVE)
+    private fun purchase(id: String, day: Int) =
+        EasyPayData(card, CardTransactionModel(id, card, id, AmountModel(), operationDate = GregorianCalendar(2024, day % 3, day).time))
+
+    private fun shownState(fees: List<EasyPayData>): Any {
+        val flow = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EasyPayFlow::class.java)) { _, m, _ ->
+            if (m.name == "getEasyPayFeeList") ArrayList(fees) else error(m.name)
+        } as EasyPayFlow
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = CardEasyPaySelectionViewModel(SetUpEasyPayUseCase(flow, dispatchers), GetValidEasyPayTransactionsUseCase(flow, dispatchers),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }, LoadingViewModelManager())
+        viewModel.getValidProductsList()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.viewState.value.let { if (it is CardEasyPaySelectionViewModel.ViewState.TransactionList) it.validProductsList.map { p -> p.config!!.id } else it }
+    }
+
+    @Test
+    fun purchasesAreOfferedLatestDayOfTheMonthFirst() {
+        assertEquals(listOf("day 28", "day 14", "day 3"), shownState(listOf(purchase("day 3", 3), purchase("day 28", 28), purchase("day 14", 14))))
+    }
+
+    @Test
+    fun noPurchasesMeansNotEnoughProducts() {
+        assertEquals(CardEasyPaySelectionViewModel.ViewState.NotEnoughProducts, shownState(emptyList()))
+    }
+}

@@ -1,0 +1,57 @@
+package com.calnono.one.pl.blik.domain.usecase.settingsv2
+
+import app.core.result.Result2
+import app.customerform.Validatable
+import app.sca2.PelmeVoStateSource
+import blik.settings.BlikSettingsModel
+import blik.settings.BlikUserSettingsModel
+import blik.settings.PaymentsSettingsState
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import pelmevo.PelmeVoFlowContract
+
+class GetBlikSettingsUseCaseTest {
+
+    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun settings(screen: Result2<BlikUserSettingsModel, PaymentsSettingsState>, contactlessEnabled: Boolean) = runBlocking {
+        val contactless = fake<PelmeVoStateSource> {
+            when (it) { "isEnabled" -> contactlessEnabled; "isRequired" -> true; else -> error(it) }
+        }
+        GetBlikSettingsUseCase(
+            fake { check(it == "getScreenState") { it }; screen },
+            contactless,
+            object : Validatable { override val isValid = false },
+            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        ).prepare(Unit).single()
+    }
+
+    @Test
+    fun `the settings screen shows each section, contactless as activated when enabled`() {
+        val user = BlikUserSettingsModel(true, false, BigDecimal("500"), BigDecimal("2000"), true, false, "Phone", true)
+        val expected = BlikSettingsModel(
+            BlikSettingsModel.PhoneTransferSettings(true, false),
+            BlikSettingsModel.LimitsSettings(BigDecimal("500"), BigDecimal("2000"), true),
+            BlikSettingsModel.PaymentsSettings(true, false),
+            BlikSettingsModel.ContactlessPaymentsSettings.Activated(false),
+            BlikSettingsModel.NoCodePaymentsSettings("Phone", true)
+        )
+        assertEquals(Result2.Success(expected), settings(Result2.Success(user), contactlessEnabled = true))
+        assertEquals(
+            BlikSettingsModel.ContactlessPaymentsSettings.Deactivated,
+            (settings(Result2.Success(user), contactlessEnabled = false) as Result2.Success).data.contactlessPaymentsSettings
+        )
+    }
+
+    @Test
+    fun `a failed settings read is passed on`() {
+        assertEquals(Result2.Failure(PaymentsSettingsState.GenericError), settings(Result2.Failure(PaymentsSettingsState.GenericError), true))
+    }
+}

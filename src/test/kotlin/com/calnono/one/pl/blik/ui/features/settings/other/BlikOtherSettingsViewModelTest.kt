@@ -1,0 +1,58 @@
+package com.calnono.one.pl.blik.ui.features.settings.other
+
+import analytics2.AnalyticsTracker
+import android.os.Looper
+import app.blik.BlikPelmeVoGateway
+import app.core.result.Result2
+import blik2.PaymentStatus2
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.usecase.ChangeBlikMicroPaymentUseCase
+import com.calnono.one.pl.blik.domain.usecase.ChangeBlikTransactionPinVisibilityUseCase
+import com.calnono.one.pl.blik.domain.usecase.ConfirmBlikMicroPaymentChangeUseCase
+import com.calnono.one.pl.blik.domain.usecase.FetchBlikOtherSettingsUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlikOtherSettingsViewModelTest {
+
+    private fun switchMicroPaymentsOff(answer: Result2<Unit, PaymentStatus2>): Pair<Boolean, List<BlikOtherSettingsAction>> {
+        val enabled = mutableListOf<Any?>()
+        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikPelmeVoGateway::class.java)) { _, m, a ->
+            check(m.name == "setOapEnabled") { m.name }; enabled += a!![0]; answer
+        } as BlikPelmeVoGateway
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = BlikOtherSettingsViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            FetchBlikOtherSettingsUseCase(gateway, io), ConfirmBlikMicroPaymentChangeUseCase(gateway, io),
+            ChangeBlikTransactionPinVisibilityUseCase(gateway, io), ChangeBlikMicroPaymentUseCase(gateway, io), tracker
+        )
+        val events = mutableListOf<BlikOtherSettingsAction>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        viewModel.onMicroPaymentChange(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(false), enabled)
+        return viewModel.state.value.microPaymentChecked to events
+    }
+
+    @Test
+    fun `switching micro payments off is applied at once`() {
+        assertEquals(false to listOf(BlikOtherSettingsAction.Confirm), switchMicroPaymentsOff(Result2.Success(Unit)))
+    }
+
+    @Test
+    fun `a refused change puts the switch back and offers a retry`() {
+        assertEquals(true to listOf(BlikOtherSettingsAction.Retry), switchMicroPaymentsOff(Result2.Failure(PaymentStatus2.Pending)))
+    }
+}

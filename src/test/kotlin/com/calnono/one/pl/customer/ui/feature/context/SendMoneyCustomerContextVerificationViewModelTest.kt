@@ -1,0 +1,53 @@
+package com.calnono.one.pl.customer.ui.feature.context
+
+import android.os.Looper
+import app.customer.context.CustomerContextProvider
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.type.operative.AvailabilityType
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.customer.domain.model.ContextTypeModel
+import com.calnono.one.pl.customer.domain.usecase.GetIsCustomerContextAllowedToSendMoneyUseCase
+import com.calnono.one.pl.customer.ui.feature.context.SendMoneyCustomerContextVerificationViewModel.NavigationOutcome
+import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendMoneyCustomerContextVerificationViewModelTest {
+
+    private fun verify(context: ContextTypeModel, vararg options: SendMoneyNavigation): List<NavigationOutcome> {
+        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getNavigationOptions" -> options.map { NavigationOption(it, availabilityType = AvailabilityType.AVAILABLE) }
+                "getContextType" -> context
+                else -> error(m.name)
+            }
+        } as CustomerContextProvider
+        val viewModel = SendMoneyCustomerContextVerificationViewModel(
+            GetIsCustomerContextAllowedToSendMoneyUseCase(customer, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+        )
+        val outcomes = mutableListOf<NavigationOutcome>()
+        viewModel.navigationFlow.onEach { outcomes += it }.launchIn(MainScope())
+        viewModel.verifySendMoneyNavigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        return outcomes
+    }
+
+    @Test
+    fun `a proxy may send money only when the send-money shortcut is among its options`() {
+        assertEquals(listOf(NavigationOutcome.Allowed), verify(ContextTypeModel.PROXY, SendMoneyNavigation.SEND_MONEY_FAVORITES, SendMoneyNavigation.SHORTCUT_SENDMONEY))
+        assertEquals(listOf(NavigationOutcome.Denied), verify(ContextTypeModel.PROXY, SendMoneyNavigation.SEND_MONEY_FAVORITES))
+        assertEquals(listOf(NavigationOutcome.Allowed), verify(ContextTypeModel.INDIVIDUAL))
+    }
+}

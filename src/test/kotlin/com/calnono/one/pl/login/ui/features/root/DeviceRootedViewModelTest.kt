@@ -1,0 +1,59 @@
+package com.calnono.one.pl.login.ui.features.root
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.login.BlacklistedAppsRepository
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.login.domain.usecase.GetDontShowRootInfoAgainUseCase
+import com.calnono.one.pl.login.domain.usecase.SetDontShowRootInfoAgainUseCase
+import com.calnono.one.pl.login.ui.features.root.DeviceRootedViewModel.State
+import com.scottyab.rootbeer.RootBeer
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceRootedViewModelTest {
+
+    private val saved = mutableListOf<Any?>()
+
+    private fun viewModel(rooted: Boolean, dontShowAgain: Boolean): DeviceRootedViewModel {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlacklistedAppsRepository::class.java)) { _, m, a ->
+            when (m.name) { "getIsBlacklisted" -> dontShowAgain; "setDontShowAgain" -> { saved += a!![0]; Unit }; else -> error(m.name) }
+        } as BlacklistedAppsRepository
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        return DeviceRootedViewModel(
+            GetDontShowRootInfoAgainUseCase(dispatchers, repository), SetDontShowRootInfoAgainUseCase(dispatchers, repository),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            object : RootBeer(app) { override fun isRooted() = rooted }, app
+        )
+    }
+
+    private fun checked(rooted: Boolean, dontShowAgain: Boolean) = viewModel(rooted, dontShowAgain).apply {
+        checkIfRooted(); shadowOf(Looper.getMainLooper()).idle()
+    }.state.value
+
+    @Test
+    fun `a rooted device shows the warning until the user chose not to see it again`() {
+        assertEquals(State.Rooted, checked(rooted = true, dontShowAgain = false))
+        assertEquals(State.NotRooted, checked(rooted = true, dontShowAgain = true))
+        assertEquals(State.NotRooted, checked(rooted = false, dontShowAgain = false))
+    }
+
+    @Test
+    fun `closing the warning with do-not-show-again stores the choice`() {
+        val viewModel = viewModel(rooted = true, dontShowAgain = false)
+        viewModel.setDontShowAgain(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(State.InfoClosed, viewModel.state.value)
+        assertEquals(listOf<Any?>(true), saved)
+    }
+}

@@ -1,0 +1,55 @@
+package com.calnono.one.sendmoneyone.ui.feature.recents
+
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.menu.sections.CoroutineScopeProvider
+import app.sendmoney.mapping.SendMoneyViewHelper
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.accounts.IbanModel
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.presentation.event.CoreEventBus
+import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
+import com.calnono.one.sendmoney.domain.usecase.home.GetOneGarvaRenUseCase
+import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedTransferUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sendmoney.home.SendMoneyGarvaRenRepository
+import transferconfig.TransferFormConfig
+import java.lang.reflect.Proxy
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class SendMoneyGarvaRenViewModelTest {
+
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun sent(id: String, iban: String, day: Long) =
+        GarvaRenModel(id, "Payee", IbanModel(noFormattedIban = iban), Date(day * 86_400_000), null, GarvaRenModel.PaymentType.REALIZED, AmountModel())
+
+    @Test
+    fun recentSentTransfersShowTheLatestOneForEachAccountNewestFirst() {
+        val transfers = listOf(sent("t1", "PL01", 1), sent("t2", "PL02", 2), sent("t3", "PL01", 3))
+        val repository = proxy<SendMoneyGarvaRenRepository> { if (it == "getGarvaRenRealized") flowOf(transfers) else error(it) }
+        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = SendMoneyGarvaRenViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            GetOneGarvaRenUseCase(repository, dispatchers),
+            SetSelectedTransferUseCase(proxy { error(it) }, proxy { error(it) }, proxy { error(it) }, dispatchers),
+            proxy<SendMoneyViewHelper> { error(it) }, LoadingViewModelManager(),
+            proxy<TransferFormConfig> { if (it == "isSendMoneyEnabled") false else error(it) },
+            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), proxy<LifecycleOwner> { error(it) }, emptySet())
+        )
+        viewModel.getEmittedRecent()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SendMoneyGarvaRenViewModel.RecentsState.ShowList(listOf(transfers[2], transfers[1])), viewModel.recentsStateFlow.value)
+    }
+}
