@@ -8,19 +8,28 @@ import resources.R
 
 class PackageErrorMapperTest {
 
-    private fun title(http: String, context: PackageErrorTypeModel, code2: Int) =
-        PackageErrorMapper().toErrorMessage(PackageErrorWithTypeModel(context, 11, code2, http)).title?.stringRes
+    private val mapper = PackageErrorMapperFactory.get()
+
+    private fun titleOf(context: PackageErrorTypeModel, code1: Int, code2: Int, http: String?): Int? =
+        mapper.toErrorMessage(PackageErrorWithTypeModel(context, code1, code2, http)).title?.stringRes
 
     @Test
-    fun `a bank-side package error is told by the operation and its codes`() {
-        assertEquals(R.string.packages_dialog_confirm_title, title("510", PackageErrorTypeModel.CONFIRM_PACKAGE, 79))
-        assertEquals(R.string.packages_dialog_error_sign_single_transaction_title, title("510", PackageErrorTypeModel.SIGN_PACKAGE, 157))
-        assertEquals(R.string.packages_dialog_error_delete_title, title("510", PackageErrorTypeModel.DELETE_PACKAGE, 120))
+    fun unauthorizedHttpCodeGivesTheUnauthorizedDialogWhateverTheContext() {
+        val message = mapper.toErrorMessage(PackageErrorWithTypeModel(PackageErrorTypeModel.CONFIRM_PACKAGE, 11, 79, "401"))
+
+        assertEquals(R.string.packages_dialog_unauthorized_title, message.title?.stringRes)
+        assertEquals(R.string.packages_dialog_unauthorized_error, message.message?.stringRes)
+        assertEquals(R.string.packages_dialog_negativeBtnText, message.negativeBtnText)
     }
 
     @Test
-    fun `other HTTP codes ignore the operation`() {
-        assertEquals(R.string.packages_dialog_unauthorized_title, title("401", PackageErrorTypeModel.CONFIRM_PACKAGE, 79))
-        assertEquals(R.string.packages_dialog_error_title, title("500", PackageErrorTypeModel.CONFIRM_PACKAGE, 79))
+    fun onlyHttp510ReadsTheContextAndTheErrorCodes() {
+        assertEquals(R.string.packages_dialog_confirm_title, titleOf(PackageErrorTypeModel.CONFIRM_PACKAGE, 11, 79, "510"))
+        assertEquals(R.string.packages_dialog_error_delete_title, titleOf(PackageErrorTypeModel.CLOSE_PACKAGE, 11, 157, "510"))
+        assertEquals(R.string.packages_dialog_unauthorized_title, titleOf(PackageErrorTypeModel.DELETE_PACKAGE, 11, 124, "510"))
+        // another first code, another http code or none at all: the generic dialog
+        assertEquals(R.string.packages_dialog_error_title, titleOf(PackageErrorTypeModel.CLOSE_PACKAGE, 12, 157, "510"))
+        assertEquals(R.string.packages_dialog_error_title, titleOf(PackageErrorTypeModel.CONFIRM_PACKAGE, 11, 79, "500"))
+        assertEquals(R.string.packages_dialog_error_title, titleOf(PackageErrorTypeModel.CONFIRM_PACKAGE, 11, 79, null))
     }
 }

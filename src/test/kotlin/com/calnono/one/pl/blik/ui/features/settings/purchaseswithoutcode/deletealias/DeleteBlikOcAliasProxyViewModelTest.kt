@@ -1,0 +1,56 @@
+package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.deletealias
+
+import android.os.Looper
+import app.blik.BlikApiService
+import app.core.result.Result2
+import blik2.BlikOcAliasModel
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
+import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase
+import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.deletealias.DeleteBlikOcAliasProxyViewModel.DeleteAliasEvent
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteBlikOcAliasProxyViewModelTest {
+
+    private fun alias(id: String, label: String) = BlikOcAliasModel(id, label, BlikOcAliasTypeModel.UID, null, true, 7, "shop")
+    private val phone = alias("a1", "Phone")
+
+    private fun delete(label: String): List<DeleteAliasEvent> {
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, _ ->
+            check(m.name == "fetchCardList") { m.name }; Result2.Success(listOf(phone, alias("a2", "Laptop"), alias("a3", "Laptop")))
+        } as BlikApiService
+        val viewModel = DeleteBlikOcAliasProxyViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            FetchActiveOcAliasesUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        )
+        val events = mutableListOf<DeleteAliasEvent>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        viewModel.onInit(label)
+        shadowOf(Looper.getMainLooper()).idle()
+        return events
+    }
+
+    @Test
+    fun `the alias named in the link is deleted when exactly one active alias has that name`() {
+        assertEquals(listOf(DeleteAliasEvent.NavigateToDeleteAlias(phone)), delete("Phone"))
+    }
+
+    @Test
+    fun `an unknown name shows an error, a name used twice closes the screen`() {
+        assertEquals(listOf(DeleteAliasEvent.Error(GlobalErrorType.GENERIC_ERROR)), delete("phone"))
+        assertEquals(listOf(DeleteAliasEvent.Close), delete("Laptop"))
+    }
+}
