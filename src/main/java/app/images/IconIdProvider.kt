@@ -3,7 +3,7 @@ package app.images
 import app.activity.result.DrawableIds
 
 interface IconIdProvider {
-    val primaryIconIds: List<Int>
+    val primaryIconIds: List<Int> get() = IconIdProviderDefaults.getDefaultIcons(this)
     val secondaryIconIds: List<Int>
 
     val defaultIconId: Int

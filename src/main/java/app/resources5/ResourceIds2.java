@@ -7400,4 +7400,7 @@ public final class ResourceIds2 {
     public static int massiveChangeDirectDebitLabel = com.calnono.one.pl.app.R.string.massive_change_direct_debit_label;
     /** The bank logo's description for the Polish bank codes 1090/1500/1910 (BankLogoModel gives these codes bank_logo_content_desc). */
     public static int BANK_LOGO_MESSAGE = com.calnono.one.pl.app.R.string.bank_logo_content_desc;
+    public static int firstIconLabel = com.calnono.one.pl.app.R.string.first_icon_label;
+    public static int secondIconLabel = com.calnono.one.pl.app.R.string.second_icon_label;
+    public static int sharedIconLabel = com.calnono.one.pl.app.R.string.shared_icon_label;
 }

@@ -111,7 +111,7 @@ public class DeliveryAddresses implements Parcelable {
             if (this.addressId != null ? !this.addressId.equals(rhs.getCountryId()) : rhs.getCountryId() != null) {
                 return false;
             }
-            if (!EditableTexts.areEqual(this.description, rhs.getName())) {
+            if (!EditableTexts.areEqual(this.description, rhs.getDescription())) {
                 return false;
             }
             return true;
