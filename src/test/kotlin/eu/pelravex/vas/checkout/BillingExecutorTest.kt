@@ -47,8 +47,9 @@ class BillingExecutorTest {
     @Test
     fun anUntickedBoxClearsTheBillingAddressOrJustMovesOn() {
         run(SupportStatus.SUPPORTED, Address2().apply { setStreet("Main 1") })
-        run(SupportStatus.SUPPORTED, null)
         assertEquals(listOf<Pair<Long, Address2?>>(42L to null), sent.map { it.orderId to it.address })
+        assertEquals(emptyList<CheckoutStep>(), steps)
+        run(SupportStatus.SUPPORTED, null)
         assertEquals(listOf(CheckoutStep.BILLING), steps)
     }
 }
