@@ -1,0 +1,74 @@
+package com.calnono.one.loans.ui.feature.transactiondetail
+
+import app.core.result.Result2
+import app.session.login.GlobalErrorMapperImpl
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.loans.domain.usecase.selected.StoreSelectedLoanTransactionUseCase
+import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailDataUseCase
+import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailUseCase
+import com.calnono.one.loans.domain.usecase.transaction.pdf.GetLoanPdfTransactionUseCase
+import com.calnono.one.loans.ui.feature.transactiondetail.LoanTransactionDetailViewModel.LoanTransactionDetailEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import loan.model2.LoanTransactionDetailModel
+import loan.model2.LoanTransactionModel
+import loan.model2.LoanTransactionWrapperModel
+import loanresult.LoanTransactionDetailResult
+import loans2.LoansRepository
+import model.contract.ContractK
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zl.navigation.categories.NavigationOptionsProvider
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class LoanTransactionDetailViewModelTest {
+
+    private val selected = LoanTransactionModel("t-2", "Mortgage", "Instalment", AmountModel())
+
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun eventFor(detail: Result2<LoanTransactionDetailModel, LoanTransactionDetailResult>): LoanTransactionDetailEvent {
+        val repository = proxy<LoansRepository> {
+            when (it) {
+                "loadTransactions" -> Result2.Success(LoanTransactionWrapperModel(listOf(selected)))
+                "getFilterState" -> selected
+                "getFilter" -> null
+                "getTransaction" -> detail
+                else -> error(it)
+            }
+        }
+        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val viewModel = LoanTransactionDetailViewModel(
+            GetLoanTransactionDetailDataUseCase(repository, proxy<NavigationOptionsProvider> { emptyList<Any>() }, io),
+            GetLoanTransactionDetailUseCase(repository, GlobalErrorMapperImpl(), io),
+            StoreSelectedLoanTransactionUseCase(proxy<ContractK> { error(it) }, io),
+            GetLoanPdfTransactionUseCase(repository, io),
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+        )
+        viewModel.loadLoanTransactionDetail(selected)
+        return runBlocking { withTimeout(2000) { viewModel.events.first() } }
+    }
+
+    @Test
+    fun aServerFailureOfTheSelectedTransactionStillShowsItsDetail() {
+        val detail = LoanTransactionDetailModel("t-2", "Mortgage", "Instalment", AmountModel())
+        assertEquals(LoanTransactionDetailEvent.LoanTransactionDetail(selected, detail),
+            eventFor(Result2.Failure(LoanTransactionDetailResult.DetailServerFailure(detail, "500", "down"))))
+    }
+
+    @Test
+    fun aMissingDetailOfTheSelectedTransactionIsAnError() {
+        assertEquals(LoanTransactionDetailEvent.GlobalError(GlobalErrorType.GENERIC_ERROR),
+            eventFor(Result2.Failure(LoanTransactionDetailResult.DetailDoesNotExists(selected))))
+    }
+}

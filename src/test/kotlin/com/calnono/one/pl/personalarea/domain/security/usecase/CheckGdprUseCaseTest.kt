@@ -1,0 +1,28 @@
+package com.calnono.one.pl.personalarea.domain.security.usecase
+
+import com.calnono.one.domain.common.gartaza.Offer
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import locations.PersonalAreaLocation
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import telvera.GartaZaRepository
+
+class CheckGdprUseCaseTest {
+
+    private fun check(answer: () -> Offer?) = runBlocking {
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, args ->
+            check(m.name == "getOfferForLocation" && args[0] == PersonalAreaLocation.PersonalArea.GDPR) { m.name }; answer()
+        } as GartaZaRepository
+        CheckGdprUseCase(repository, object : DispatcherProvider {}).prepare(Unit).single()
+    }
+
+    @Test
+    fun `GDPR offer of the personal area is found, missing, or unknown after a failure`() {
+        assertEquals(true, check { Offer("gdpr") })
+        assertEquals(false, check { null })
+        assertEquals(null, check { throw IllegalStateException("offline") })
+    }
+}

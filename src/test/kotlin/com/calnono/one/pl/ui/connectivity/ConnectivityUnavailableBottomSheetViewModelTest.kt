@@ -1,0 +1,44 @@
+package com.calnono.one.pl.ui.connectivity
+
+import android.os.Looper
+import app.featureflags2.FeatureFlag
+import com.calnono.one.domain.error.GlobalErrorManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.pl.domain.connectivity.usecase.CheckConnectivityUseCase
+import com.calnono.one.pl.ui.connectivity.ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectivityUnavailableBottomSheetViewModelTest {
+
+    private fun eventsWhen(connected: Boolean): List<BottomSheetEvent> {
+        val flag = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlag::class.java)) { _, m, _ ->
+            check(m.name == "isEnabled") { m.name }; connected
+        } as FeatureFlag
+        val viewModel = ConnectivityUnavailableBottomSheetViewModel(
+            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            CheckConnectivityUseCase(flag, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        )
+        val events = mutableListOf<BottomSheetEvent>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        viewModel.refreshConnectivity()
+        shadowOf(Looper.getMainLooper()).idle()
+        return events
+    }
+
+    @Test
+    fun `restored connection closes the sheet, none keeps it open`() {
+        assertEquals(listOf(BottomSheetEvent.ConnectivityRestored, BottomSheetEvent.CloseBottomSheet), eventsWhen(true))
+        assertEquals(listOf(BottomSheetEvent.CollapseAndExpandBottomSheet), eventsWhen(false))
+    }
+}
