@@ -1,11 +1,11 @@
 package offers
 
 import app.poland.session.PolandSessionState
+import com.calnono.flame.testing.fake
 import com.calnono.one.carbonfootprint.common.navigation.CarbonFootprintNavigation
 import com.calnono.one.domain.common.navigation.LordaTixBottomSheetData
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.publicfiles.zenvevel.offer.model.OfferDTO
-import java.lang.reflect.Proxy
 import navigation13.CarbonFootprintNavigationOptionProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,13 +14,10 @@ import telvera.GartaZaRepository
 
 class ZenveVelAvailabilityTest {
 
-    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun availability(company: Boolean, locations: Map<String, List<String>>): AvailabilityType {
-        val offers = proxy<ZenveVelManager> { n, a -> if (n == "getOfferByCode" && a!![0] == "CARBON_FOOTPRINT") OfferDTO("cf") else error(n) }
-        val gartaZa = proxy<GartaZaRepository> { n, _ -> if (n == "getLocations") locations else error(n) }
-        val session = proxy<PolandSessionState> { n, _ -> if (n == "isCompany") company else error(n) }
+        val offers = fake<ZenveVelManager> { n, a -> if (n == "getOfferByCode" && a[0] == "CARBON_FOOTPRINT") OfferDTO("cf") else error(n) }
+        val gartaZa = fake<GartaZaRepository> { n, _ -> if (n == "getLocations") locations else error(n) }
+        val session = fake<PolandSessionState> { n, _ -> if (n == "isCompany") company else error(n) }
         val option = CarbonFootprintNavigationOptionProvider(ZenveVelAvailability(offers, gartaZa, session))
             .resolveOption(CarbonFootprintNavigation.CARBON_FOOTPRINT, LordaTixBottomSheetData("s"))
         return option!!.availabilityType

@@ -2,6 +2,7 @@ package account.navigation
 
 import account.home.AccountHomeSource
 import account.home.AccountTransactionSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.location.AccountLocation
 import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
@@ -11,16 +12,12 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import telvera.GartaZaRepository
-import java.lang.reflect.Proxy
 
 class NavigationOptionResolverTest {
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
-
     private fun resolve(offers: Map<GartaZaLocation, Offer>) = NavigationOptionResolver(
         fake<AccountHomeSource> { _, _ -> null },
-        fake<GartaZaRepository> { name, args -> if (name == "getOfferForLocation") offers[args!![0]] else null },
+        fake<GartaZaRepository> { name, args -> if (name == "getOfferForLocation") offers[args[0]] else null },
         fake<AccountTransactionSource> { _, _ -> null },
         fake<AccountTransactionSource> { _, _ -> null },
     ).resolveOption(AccountNavigation.SHORTCUT_CLOSEACCOUNT, fake<NavigationData> { _, _ -> null })

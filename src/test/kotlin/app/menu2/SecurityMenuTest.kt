@@ -3,6 +3,7 @@ package app.menu2
 import androidx.test.core.app.ApplicationProvider
 import app.kids.KidsAppLocalDataSource
 import app.poland.session.PolandSessionState
+import com.calnono.flame.testing.fake
 import com.calnono.one.publicfiles.zenvevel.offer.model.OfferDTO
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,21 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import quatanex.ZenveVelManager
 import user.data.UserIdDataSource
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityMenuTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     // Every location has its offer; the session is an adult individual's.
     private fun menus(under13: Boolean): List<List<String>> {
         val kids = KidsAppLocalDataSource(ApplicationProvider.getApplicationContext()).apply { isUserUnder13 = under13 }
         return SecurityMenu(
-            proxy<ZenveVelManager> { if (it == "findOffer") OfferDTO("offer") else error(it) },
-            proxy<UserIdDataSource> { if (it == "resolve") "user-1" else error(it) },
-            proxy<PolandSessionState> { when (it) { "isIndividual", "isAdult" -> true; "isProxy" -> false; else -> error(it) } },
+            fake<ZenveVelManager> { n, _ -> if (n == "findOffer") OfferDTO("offer") else error(n) },
+            fake<UserIdDataSource> { n, _ -> if (n == "resolve") "user-1" else error(n) },
+            fake<PolandSessionState> { n, _ -> when (n) { "isIndividual", "isAdult" -> true; "isProxy" -> false; else -> error(n) } },
             kids
         ).getSubMenus()!!.map { menu -> menu.navigationList.map { (it.navigation as Enum<*>).name } }
     }

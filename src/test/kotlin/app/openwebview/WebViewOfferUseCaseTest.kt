@@ -11,6 +11,7 @@ import app.cards.repository.TransferRepository
 import app.config3.DeviceInfo
 import app.repository.AppRepository
 import bank.BankSelection
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.GartaZaLocationHandler
 import com.calnono.one.domain.common.webviewdatahandler.WebViewDataHandler
 import com.calnono.one.publicfiles.zenvevel.offer.model.action.KeyValueDTO
@@ -20,7 +21,6 @@ import com.calnono.one.sanlibrary.v3.common.io.BSANOkResponse
 import com.calnono.one.domain.type.storage.GenericStorageType
 import com.calnono.one.torladex.domain.locations.TorlaDexLocations
 import es.landatec.apps.domain.domain_objects.pull_offers.Action
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,29 +35,26 @@ import tracking.CompositeTracker
 @RunWith(RobolectricTestRunner::class)
 class WebViewOfferUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun otherBanksOfferKeepsTheEmptyBankIdWhenNoBankIsSelected() {
         val action = OpenWebViewActionDTO(
             parameters = listOf(KeyValueDTO("bankId", "\$LORROREN_BANKID"), KeyValueDTO("type", "\$LORROREN_TYPE"))
         )
-        val appRepository = object : AppRepository by fake<AppRepository>() {
+        val appRepository = object : AppRepository by fake<AppRepository>({ _, _ -> null }) {
             @Suppress("UNCHECKED_CAST")
             override fun <T> loadLegacyValue(clazz: Class<T>?, genericStorageType: GenericStorageType): Response2<T> =
                 LocalResponse((if (clazz == Action::class.java) Action(action) else TorlaDexLocations.Configuration.MANAGE_OTHER_BANKS) as T)
         }
         val managers = zenveRo.BsanManagers(
-            fake<GlobalPositionRepository> { BSANOkResponse(GlobalPositionDTO()) }, fake<CardRepository>(),
-            fake<PortfolioRepository>(), fake<TransferRepository>(), fake<BooleanFlagService> { BSANOkResponse(false) }
+            fake<GlobalPositionRepository> { _, _ -> BSANOkResponse(GlobalPositionDTO()) }, fake<CardRepository> { _, _ -> null },
+            fake<PortfolioRepository> { _, _ -> null }, fake<TransferRepository> { _, _ -> null }, fake<BooleanFlagService> { _, _ -> BSANOkResponse(false) }
         )
-        val selection = fake<BankSelection> { if (it == "getType") "ACCOUNTS" else null }
+        val selection = fake<BankSelection> { n, _ -> if (n == "getType") "ACCOUNTS" else null }
         val useCase = WebViewOfferUseCase(
-            managers, fake(), object : AssertionValidateState {}, object : WebViewDataHandler {},
-            GartaZaLocationHandler.Stub(), selection, fake(), fake(),
-            SelectedStockAccountRepository(SelectedStockAccountDataSource(fake<CacheStore>(), OperativeStockAccountSource(fake()))),
-            fake(), fake(), fake(), fake(), fake(), CompositeTracker(emptySet()), appRepository, fake(),
+            managers, fake { _, _ -> null }, object : AssertionValidateState {}, object : WebViewDataHandler {},
+            GartaZaLocationHandler.Stub(), selection, fake { _, _ -> null }, fake { _, _ -> null },
+            SelectedStockAccountRepository(SelectedStockAccountDataSource(fake<CacheStore> { _, _ -> null }, OperativeStockAccountSource(fake { _, _ -> null }))),
+            fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, CompositeTracker(emptySet()), appRepository, fake { _, _ -> null },
             DeviceInfo(ApplicationProvider.getApplicationContext())
         )
 

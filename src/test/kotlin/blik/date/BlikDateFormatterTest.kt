@@ -1,9 +1,9 @@
 package blik.date
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.CurrencyModel
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
@@ -13,11 +13,8 @@ import resources.ResourceIds
 
 class BlikDateFormatterTest {
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
-
     private val formatter = BlikDateFormatter(
-        fake<TimeManager> { name, args -> "$name ${args!![1]}" },
+        fake<TimeManager> { name, args -> "$name ${args[1]}" },
         fake<CurrencyFormatOptions> { name, _ -> if (name == "getCurrencyModel") CurrencyModel.ZLOTY else null },
     )
 

@@ -4,11 +4,11 @@ import app.core.result.Result2
 import app.operative.CardScaFlow
 import cards.operative2.IxraRioRepository
 import cards.repayment.model.RepaymentStep
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.common.navigation.BrilaTo
 import com.calnono.one.domain.common.navigation.BooleanData
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.pl.cards.common.PolandBrilaTo
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,13 +16,10 @@ import payment.PaymentSelector
 
 class BrilaToOptionProviderTest {
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun provider(refresh: Result2<Unit, RepaymentStep>) = BrilaToOptionProvider(
-        fake<PaymentSelector> { if (it == "refresh") refresh else null },
-        fake<CardScaFlow> { AvailabilityType.AVAILABLE },
-        fake<IxraRioRepository> { if (it == "getOperativeCards") emptyList<Any>() else null },
+        fake<PaymentSelector> { n, _ -> if (n == "refresh") refresh else null },
+        fake<CardScaFlow> { _, _ -> AvailabilityType.AVAILABLE },
+        fake<IxraRioRepository> { n, _ -> if (n == "getOperativeCards") emptyList<Any>() else null },
     )
 
     @Test

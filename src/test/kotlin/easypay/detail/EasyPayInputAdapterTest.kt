@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.ui.databinding.ViewEasyPayInputTransactionDetailHeaderItemNewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +19,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EasyPayInputAdapterTest {
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Test
     fun theHeaderRowShowsItsCapitalisedTextsAndTheSignedAmount() {
-        val adapter = EasyPayInputAdapter(unused<TimeManager>(), unused<LocalizedStrings>())
+        val adapter = EasyPayInputAdapter(fake<TimeManager> { _, _ -> null }, fake<LocalizedStrings> { _, _ -> null })
         val item = EasyPayInputItem.TransactionDetailHeaderItem("CARD PAYMENT", "SHOP  ONE", AmountModel(BigDecimal("-12.50"), CurrencyModel.ZLOTY))
         adapter.items = listOf(item)
         val parent = FrameLayout(ApplicationProvider.getApplicationContext<Context>())

@@ -5,25 +5,22 @@ import app.core.result.Result2
 import app.network.result.PolandError
 import app.poland.session.PolandSessionState
 import app.qr.transfer.QrTransferState
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.feature.session.model.PolandDorsaVikData
 import com.calnono.one.pl.data.remote.customer.dto.CustomerDTO
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO
 import com.calnono.one.pl.qrcode.domain.model.QrUserType
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class QrUserTypeRepositoryImplTest {
 
-    private inline fun <reified T> stub(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun repository(accounts: Result2<List<PolandForTransactionAccountDTO>, PolandError>, customerJson: String?) =
         QrUserTypeRepositoryImplFactory.newInstance(
-            stub<PolandSessionState> { PolandDorsaVikData().apply { customer = customerJson?.let { Gson().fromJson(it, CustomerDTO::class.java) } } },
-            stub<ElriDorRepository> { accounts },
+            fake<PolandSessionState> { _, _ -> PolandDorsaVikData().apply { customer = customerJson?.let { Gson().fromJson(it, CustomerDTO::class.java) } } },
+            fake<ElriDorRepository> { _, _ -> accounts },
         )
 
     private fun account(taxNumber: String?) = Gson().fromJson("""{"taxAccountNumber":${taxNumber?.let { "\"$it\"" }}}""", PolandForTransactionAccountDTO::class.java)

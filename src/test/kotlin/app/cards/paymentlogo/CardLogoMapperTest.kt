@@ -3,6 +3,7 @@ package app.cards.paymentlogo
 import androidx.test.core.app.ApplicationProvider
 import app.images.CardImageProvider
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.cards.CardImageSizeModel
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
@@ -13,18 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class CardLogoMapperTest {
 
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
-
     private val mapper = CardLogoMapper(CardImageProvider.CardImageProviderImpl(
         CoilImageManager(ApplicationProvider.getApplicationContext(), OkHttpClient()).apply { setPublicBaseUrl("https://files.example/") },
-        proxy<LocalizedStrings>(),
-        proxy<CurrencyFormatOptions>()
+        fake<LocalizedStrings>(),
+        fake<CurrencyFormatOptions>()
     ))
 
     @Test

@@ -1,5 +1,6 @@
 package app.interaction.unavailable
 
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.UnavailableReason
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
@@ -7,12 +8,8 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CloseButtonTextProviderTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val texts = mapOf(
         ApplicationTextResourcesKey.CloseButtonCaption to "Close",
@@ -21,8 +18,8 @@ class CloseButtonTextProviderTest {
     )
 
     private fun closeText(reason: UnavailableReason) = CloseButtonTextProvider(
-        proxy<IInteractionObject> { n, _ -> if (n == "getInteractionType") InteractionType.Video else error(n) },
-        proxy<ITextResourcesProvider> { n, a -> if (n == "getText") texts.getValue(a!![0] as ApplicationTextResourcesKey) else error(n) }
+        fake<IInteractionObject> { n, _ -> if (n == "getInteractionType") InteractionType.Video else error(n) },
+        fake<ITextResourcesProvider> { n, a -> if (n == "getText") texts.getValue(a[0] as ApplicationTextResourcesKey) else error(n) }
     ).getCloseText(reason)
 
     @Test

@@ -1,6 +1,7 @@
 package app.interaction.unavailable
 
 import app.config2.WorkingHoursState
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.HolidayParameterItem
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.UnavailableReason
@@ -10,27 +11,23 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.util.Date
 
 class OutOfWorkingHoursMessageProviderTest {
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun message(reason: UnavailableReason, holidays: Array<HolidayParameterItem>?) = OutOfWorkingHoursMessageProvider(
-        proxy<WorkingHoursState> { n, _ ->
+        fake<WorkingHoursState> { n, _ ->
             when (n) {
                 "getWorkingHours" -> hashMapOf(InteractionType.Video to "8:00-16:00")
                 "getChannelUnavailableMessage" -> null
                 else -> error(n)
             }
         },
-        proxy<IInteractionObject> { n, _ -> if (n == "getInteractionType") InteractionType.Video else error(n) },
-        proxy<ITextResourcesProvider> { n, a ->
-            if (n == "getText" && a!![0] == ApplicationTextResourcesKey.MobileOOWHMessageForVideo) "Video calls <date>" else error(n)
+        fake<IInteractionObject> { n, _ -> if (n == "getInteractionType") InteractionType.Video else error(n) },
+        fake<ITextResourcesProvider> { n, a ->
+            if (n == "getText" && a[0] == ApplicationTextResourcesKey.MobileOOWHMessageForVideo) "Video calls <date>" else error(n)
         },
-        proxy<IClientApplicationConfigurationProvider> { n, _ -> if (n == "getHolidayList") holidays else error(n) }
+        fake<IClientApplicationConfigurationProvider> { n, _ -> if (n == "getHolidayList") holidays else error(n) }
     ).getMessage(reason)
 
     @Test

@@ -6,6 +6,7 @@ import app.core.result.Result2
 import app.login.LoginRepository
 import app.network.result.PolandError
 import app.notifications.inbox.GaldaTorRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.feature.galdator.mapper.MarkNotificationAsStatusRequestMapper
 import com.calnono.one.pl.data.feature.galdator.mapper.NotificationDetailResponseDtoMapper
 import com.calnono.one.pl.data.remote.galdator.dto.NotificationDetailRequestDto
@@ -17,14 +18,8 @@ import okhttp3.Headers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import valrito.GartaVoProvider
-import java.lang.reflect.Proxy
 
 class PushNotificationRepositoryTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 
     private var sent: NotificationDetailRequestDto? = null
 

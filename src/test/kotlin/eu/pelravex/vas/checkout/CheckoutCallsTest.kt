@@ -1,6 +1,7 @@
 package eu.pelravex.vas.checkout
 
 import app.collect.Converter
+import com.calnono.flame.testing.fake
 import eu.pelravex.vas.checkout2.DeliveryParams
 import eu.pelravex.vas.checkout2.DeliveryRequest
 import eu.pelravex.vas.checkout2.OrderDetails2
@@ -15,12 +16,8 @@ import operation.binding.ResultListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CheckoutCallsTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<out Any?>) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a ?: arrayOf()) } as T
 
     private fun details(status: Int) = OrderDetails2().apply {
         setHeader(ResponseHeader(0))
@@ -31,8 +28,8 @@ class CheckoutCallsTest {
     fun `each delivery choice is sent uncached as a new request whose result passes the update filter`() {
         val calls = mutableMapOf<String, Array<out Any?>>()
         val errors = fake<QueryFactory2> { name, args -> calls[name] = args; null }
-        val events = fake<RequestEvents>()
-        val listeners = fake<OperationProvider<*, *>>()
+        val events = fake<RequestEvents> { _, _ -> null }
+        val listeners = fake<OperationProvider<*, *>> { _, _ -> null }
         val context = fake<RequestContext> { name, _ ->
             when (name) { "getErrors" -> errors; "getEvents" -> events; "getListeners" -> listeners; else -> null }
         }

@@ -7,6 +7,7 @@ import app.startup2.BooleanProvider
 import app.startup2.StartUpStep
 import app.startup2.StartUpStepsProvider
 import app.startup2.StartUpStepsSelector
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -14,7 +15,6 @@ import com.calnono.one.evtarix.domain.usecase.StartUpConditionsUseCase
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpAction
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpActionHolder
-import java.lang.reflect.Proxy
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,8 +90,4 @@ class EvtaRixViewModelTest {
         assertEquals(listOf(EvtaRixViewModel.Event.DismissDialog), events)
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.logout.LogoutReasonProvider
 import app.menu.sections.CoroutineScopeProvider
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.logoutreason.usecase.GetLogoutReasonUseCase
@@ -23,27 +24,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutReasonViewModelTest {
 
     private val screens = mutableListOf<Any?>()
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun eventsFor(reason: LogoutReason): List<Any> {
         val useCase = GetLogoutReasonUseCase(
-            proxy<SessionStateHolder> { n, _ -> if (n == "setLoginState") Unit else error(n) },
-            proxy<LogoutReasonProvider> { n, _ -> if (n == "getLogoutReason") reason else error(n) },
+            fake<SessionStateHolder> { n, _ -> if (n == "setLoginState") Unit else error(n) },
+            fake<LogoutReasonProvider> { n, _ -> if (n == "getLogoutReason") reason else error(n) },
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         )
         val viewModel = LogoutReasonViewModel(
             useCase,
-            proxy<AnalyticsTracker> { n, a -> if (n == "trackScreen") screens.add(a!![0]).let { } else error(n) },
-            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), proxy<LifecycleOwner> { n, _ -> error(n) }, emptySet()),
-            proxy<CurrencyFormatOptions> { n, _ -> if (n == "isEnabled") true else error(n) },
+            fake<AnalyticsTracker> { n, a -> if (n == "trackScreen") screens.add(a[0]).let { } else error(n) },
+            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), fake<LifecycleOwner>(), emptySet()),
+            fake<CurrencyFormatOptions> { n, _ -> if (n == "isEnabled") true else error(n) },
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         val events = mutableListOf<Any>()

@@ -11,8 +11,8 @@ import app.usersession.OtpPushLocalDataSource
 import app.usersession.PersistedUserDataSource
 import app.usersession.PolandPersistedUser
 import app.usersession.UserSessionRepositoryImpl
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,9 +28,6 @@ import user.data.UserIdDataSource
 @RunWith(RobolectricTestRunner::class)
 class DisableBiometricsUseCaseTest {
 
-    private inline fun <reified T> none(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Test
     fun turnsBiometricsOffAndKeepsTheUser() = runBlocking {
         val users = object : PersistedUserDataSource {
@@ -39,9 +36,9 @@ class DisableBiometricsUseCaseTest {
         val helper = PfmDatabaseHelper(ApplicationProvider.getApplicationContext(), null)
         val store = UserSessionStore(
             MapCacheStore(), PersistedUserDao(helper), UserImageDao(helper),
-            none<UserIdDataSource>(), none<SettingsStore>(), none<FeatureFlagReader>()
+            fake<UserIdDataSource> { _, _ -> null }, fake<SettingsStore> { _, _ -> null }, fake<FeatureFlagReader> { _, _ -> null }
         )
-        val repository = UserSessionRepositoryImpl(store, OtpPushLocalDataSource(MapCacheStore()), none<PolandSessionState>(), users)
+        val repository = UserSessionRepositoryImpl(store, OtpPushLocalDataSource(MapCacheStore()), fake<PolandSessionState> { _, _ -> null }, users)
         val dispatchers = object : DispatcherProvider {}
         assertTrue(CheckBiometricsActiveUseCase(repository, dispatchers).prepare(Unit).single())
 

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.shared.communication
 
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.CommunicationChannelIssuesDto
 import com.zennotor.vcc.android.webrtc.WebRtcController
 import com.zennotor.vcc.shared.communication.service.IMediaService
@@ -8,13 +9,9 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject
 import com.zennotor.vcc.shared.transmission.TransmissionContentTypes
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** A connection drop during a consultation: one "reconnecting" for the first channel that drops, one "reconnected" (and the server told it is resolved) when the last comes back. */
 class InteractionChannelsMonitoringTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @Test
     fun oneEventPerReconnectRoundAndTheServerToldWhenResolved() {

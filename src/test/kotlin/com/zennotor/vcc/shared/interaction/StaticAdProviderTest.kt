@@ -1,5 +1,6 @@
 package com.zennotor.vcc.shared.interaction
 
+import com.calnono.flame.testing.fake
 import com.zennotor.util.Action1
 import com.zennotor.vcc.android.rest.ImageAdType
 import com.zennotor.vcc.android.rest.ImageDownloadResponse
@@ -13,13 +14,9 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The waiting-room ad: once settings allow a static ad it is downloaded and offered, but only to a client whose marketing agreement allows ads. */
 class StaticAdProviderTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @After
     fun resetSchedulers() = RxAndroidPlugins.reset()

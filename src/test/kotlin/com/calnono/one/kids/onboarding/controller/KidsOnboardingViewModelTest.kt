@@ -7,13 +7,13 @@ import app.stepper.Step
 import app.stepper.StepAction
 import app.stepper.StepImpl
 import app.stepper.StepperBarInfo
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.kids.onboarding.domain.usecase.KidsFinishOnboardingProcessUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsGetOnboardingSetupUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsSetOnboardingStepCompletedUseCase
-import java.lang.reflect.Proxy
 import kids.onboarding.OnboardingStepsFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,8 +64,4 @@ class KidsOnboardingViewModelTest {
         assertEquals(listOf(StepAction.ChangeStep(step(Notifications::class.java), StepperBarInfo(1, 1))), actions)
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

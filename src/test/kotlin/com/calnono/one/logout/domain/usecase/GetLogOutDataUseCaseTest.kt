@@ -1,5 +1,6 @@
 package com.calnono.one.logout.domain.usecase
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -10,24 +11,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import signature.values.SignatureValuesProvider
 import telvera.GartaZaRepository
-import java.lang.reflect.Proxy
 
 class GetLogOutDataUseCaseTest {
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun logOutData(pg: Boolean) = runBlocking {
         GetLogOutDataUseCase(
-            proxy<SignatureValuesProvider> { n, _ -> if (n == "getSignatureValues") listOf("offer-9") else error(n) },
-            proxy<GartaZaRepository> { n, a ->
+            fake<SignatureValuesProvider> { n, _ -> if (n == "getSignatureValues") listOf("offer-9") else error(n) },
+            fake<GartaZaRepository> { n, a ->
                 when (n) {
                     "getOfferForLocation" -> null
-                    "getOffer" -> Offer(a!![0] as String)
+                    "getOffer" -> Offer(a[0] as String)
                     else -> error(n)
                 }
             },
-            proxy<GlobalPositionAlertManager> { n, _ -> if (n == "isPgEnabled") pg else error(n) },
+            fake<GlobalPositionAlertManager> { n, _ -> if (n == "isPgEnabled") pg else error(n) },
             object : DispatcherProvider {}
         ).prepare(Unit).single()
     }

@@ -3,6 +3,7 @@ package com.calnono.one.mybusiness.domain.usecase
 import app.config.SettingsStore
 import app.navigation14.NavigationRepository
 import app.navigation23.NavigationInterpreter
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
@@ -15,14 +16,8 @@ import kotlinx.coroutines.runBlocking
 import loan.operative.feature.OperativeFeature
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetOnboardingShortcutsUseCaseTest {
-
-    private inline fun <reified T> stub(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args)
-        } as T
 
     @Test
     fun `stores every shortcut but emits only the available ones, hiding those the config lists`() {
@@ -33,17 +28,17 @@ class GetOnboardingShortcutsUseCaseTest {
                 CoreNavigation.SHARE_SYSTEM to data, CoreNavigation.GLOBAL_SEARCH to data, CoreNavigation.OPEN_OFFER to data
             )
         }
-        val interpreter = stub<NavigationInterpreter> { _, args ->
-            val navigation = args!![0] as InternalNavigation
+        val interpreter = fake<NavigationInterpreter> { _, args ->
+            val navigation = args[0] as InternalNavigation
             NavigationOption(navigation, null,
                 if (navigation == CoreNavigation.OPEN_OFFER) AvailabilityType.NOT_ENABLED else AvailabilityType.AVAILABLE)
         }
-        val config = stub<SettingsStore> { name, _ ->
+        val config = fake<SettingsStore> { name, _ ->
             if (name == "getList") listOf(CoreNavigation.GLOBAL_SEARCH.toString()) else null
         }
         var stored: List<NavigationOption>? = null
-        val feature = stub<OperativeFeature> { name, args ->
-            if (name == "setShortcuts") { @Suppress("UNCHECKED_CAST") (args!![0] as List<NavigationOption>).let { stored = it } }
+        val feature = fake<OperativeFeature> { name, args ->
+            if (name == "setShortcuts") { @Suppress("UNCHECKED_CAST") (args[0] as List<NavigationOption>).let { stored = it } }
             null
         }
         val useCase = GetOnboardingShortcutsUseCase(feature, interpreter, navigations, config,

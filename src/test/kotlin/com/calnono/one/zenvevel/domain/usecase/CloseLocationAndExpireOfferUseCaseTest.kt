@@ -1,5 +1,6 @@
 package com.calnono.one.zenvevel.domain.usecase
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,26 +12,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import quatanex.ZenveVelManager
 import telvera.GartaZaRepository
-import java.lang.reflect.Proxy
 
 class CloseLocationAndExpireOfferUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val calls = mutableListOf<String>()
 
     private fun close(offerId: String) = runBlocking {
         CloseLocationAndExpireOfferUseCase(
-            proxy<GartaZaRepository> { n, a -> calls.add("$n ${a!![0]}").let { } },
-            proxy<ZenveVelManager> { n, a ->
+            fake<GartaZaRepository> { n, a -> calls.add("$n ${a[0]}").let { } },
+            fake<ZenveVelManager> { n, a ->
                 when (n) {
-                    "getOfferById" -> if (a!![0] == "known") OfferDTO("known") else null
-                    "storeOfferForLocation" -> calls.add("store ${(a!![1] as OfferDTO).id} at ${a[0]}").let { }
+                    "getOfferById" -> if (a[0] == "known") OfferDTO("known") else null
+                    "storeOfferForLocation" -> calls.add("store ${(a[1] as OfferDTO).id} at ${a[0]}").let { }
                     else -> error(n)
                 }
             },
-            proxy<GlobalPositionAlertManager> { n, _ -> if (n == "getGlobalPositionPreferences") null else error(n) },
+            fake<GlobalPositionAlertManager> { n, _ -> if (n == "getGlobalPositionPreferences") null else error(n) },
             object : DispatcherProvider {}
         ).prepare(CloseLocationAndExpireOfferUseCase.Input(Location.LOGOUT.LOGOUT_DIALOG, Offer(offerId))).single()
     }

@@ -3,6 +3,7 @@ package com.zennotor.vcc.android.feature.bravino
 import app.bravino.BraviNoListener
 import app.recording.BraviNoStateEvent
 import app.recording.BraviNoSwitchEvent
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.BraviNoStatus
 import com.zennotor.vcc.android.rest.BraviNoSwitchDTO
 import com.zennotor.vcc.android.rest.RecordAudioVideoInteraction
@@ -14,13 +15,9 @@ import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** Recording during a consultation: until the consultant switches it, the configured mode decides whether it runs; a switch request asks the client, an unknown one is an error. */
 class PelvitorBraviNoComponentTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     @After
     fun reset() = RxAndroidPlugins.reset()
@@ -32,8 +29,8 @@ class PelvitorBraviNoComponentTest {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         val switches = PublishSubject.create<BraviNoSwitchEvent>()
         val states = PublishSubject.create<BraviNoStateEvent>()
-        val recording = PelvitorBraviNoComponent(switches, states, fake<IBraviNoService>(),
-            fake<IClientApplicationConfigurationProvider> { if (it == "getRecordAudioVideoInteractionMode") RecordAudioVideoInteraction.RecordFromStartEngaged else null })
+        val recording = PelvitorBraviNoComponent(switches, states, fake<IBraviNoService> { _, _ -> null },
+            fake<IClientApplicationConfigurationProvider> { n, _ -> if (n == "getRecordAudioVideoInteractionMode") RecordAudioVideoInteraction.RecordFromStartEngaged else null })
         val asked = mutableListOf<String>()
         recording.attachRecordingListener(object : BraviNoListener {
             override fun onAskBraviNoStartPermission() { asked += "start" }

@@ -1,6 +1,7 @@
 package com.zennotor.vcc.android.interaction.upgrade
 
 import app.interaction3.InteractionStateStore
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolderImpl
 import com.zennotor.vcc.android.rest.ChangeInteractionTypeDTO
 import com.zennotor.vcc.android.rest.InteractionType
@@ -21,13 +22,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The consultant asks to upgrade the conversation: a request made while no screen listens waits for the first one, and a decline is sent to the server once. */
 class PelvitorUpgradeControllerTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @After
     fun reset() { RxJavaPlugins.reset(); RxAndroidPlugins.reset() }

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.shared.business.file
 
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
 import com.zennotor.vcc.android.components.chat.files.events.FileTransferFailedReason
 import com.zennotor.vcc.android.components.chat.receiving.PelviTorFilesReceivingComponent
@@ -20,14 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class PelviTorFilesManagerTest {
-
-    /** Collaborators this test does not exercise: calls do nothing. */
-    private inline fun <reified T : Any> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private val started = PublishSubject.create<FileDownloadStartedEvent>()
     private val progress = PublishSubject.create<FileDownloadProgressEvent>()
@@ -42,7 +38,7 @@ class PelviTorFilesManagerTest {
     }
 
     private val manager = PelviTorFilesManager(
-        PelviTorFilesReceivingComponent(downloadEvents), idle(), Observable.never(), idle(), TimeProvider(),
+        PelviTorFilesReceivingComponent(downloadEvents), fake { _, _ -> null }, Observable.never(), fake { _, _ -> null }, TimeProvider(),
     )
 
     private val transfer = FileTransferEvent(

@@ -1,6 +1,7 @@
 package com.zennotor.vcc.shared.interaction.clientWindowState
 
 import app.lifecycle2.AppLifecycleMonitor
+import com.calnono.flame.testing.fake
 import com.zennotor.util.Action0
 import com.zennotor.vcc.android.rest.ClientWindowState
 import com.zennotor.vcc.android.rest.ClientWindowStateChangeDto
@@ -9,14 +10,10 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** The consultant sees the client's window state: the changes of one time frame send only the last; a state already sent is not sent again. */
 class PelvitorClientWindowStateControllerTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @Test
     fun oneStatePerTimeFrameAndNoRepeats() {

@@ -5,10 +5,10 @@ import account.home.AccountListSource
 import app.account2.AccountModel
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -22,9 +22,6 @@ class GetAccountsUseCaseTest {
         override fun io() = Dispatchers.Unconfined
     }
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private val plain = AccountModel(id = "a1")
     private val overdrawn = AccountModel(id = "a2", overdraftBalance = AmountModel())
     private val business = AccountModel(id = "b1")
@@ -32,8 +29,8 @@ class GetAccountsUseCaseTest {
     private fun run(type: ProductContext.Type, list: Result2<List<AccountModel>, DomainError>) = runBlocking {
         val context = ProductContext.DefaultProductContext().apply { this.type = type }
         GetAccountsUseCase(
-            fake<AccountHomeSource> { list },
-            fake<GartaZaRepository> { null },
+            fake<AccountHomeSource> { _, _ -> list },
+            fake<GartaZaRepository> { _, _ -> null },
             context,
             dispatchers,
             object : AccountListSource {

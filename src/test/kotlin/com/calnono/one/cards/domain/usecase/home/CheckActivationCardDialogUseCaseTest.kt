@@ -3,6 +3,7 @@ package com.calnono.one.cards.domain.usecase.home
 import app.cards.model.DebitCardModel
 import app.operative.ScaFlow
 import cardsettings.CardFilterSettings
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -12,19 +13,15 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CheckActivationCardDialogUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun showDialog(popUpId: String?, shownTimes: Int?) = runBlocking {
         val prefs = GlobalPositionPreferences(null, null, null, shownTimes?.let { mapOf("card-1" to it) } ?: emptyMap(), emptyMap(), null, false)
         CheckActivationCardDialogUseCase(
-            proxy<GlobalPositionAlertManager> { if (it == "getGlobalPositionPreferences") prefs else error(it) },
-            proxy<CardFilterSettings> { if (it == "getViewLimit") CardFilterSettings.ViewLimit.ShowSpecificTimes(3) else error(it) },
-            proxy<ScaFlow> { if (it == "getAvailability") AvailabilityType.AVAILABLE else error(it) },
+            fake<GlobalPositionAlertManager> { n, _ -> if (n == "getGlobalPositionPreferences") prefs else error(n) },
+            fake<CardFilterSettings> { n, _ -> if (n == "getViewLimit") CardFilterSettings.ViewLimit.ShowSpecificTimes(3) else error(n) },
+            fake<ScaFlow> { n, _ -> if (n == "getAvailability") AvailabilityType.AVAILABLE else error(n) },
             object : DispatcherProvider {}
         ).prepare(DebitCardModel("card-1", null, "1234", null, null, null, CardState.PENDING_ACTIVE, popUpMessageId = popUpId)).single()
     }

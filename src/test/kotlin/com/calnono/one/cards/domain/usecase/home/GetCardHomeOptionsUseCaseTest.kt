@@ -5,6 +5,7 @@ import cardoptions.CardOptionKind
 import cardoptions.CardOptions
 import cardoptions.CardOptionsSource
 import cardsettings.CardFilterSettings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorMapper
@@ -15,16 +16,10 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetCardHomeOptionsUseCaseTest {
 
-    private inline fun <reified T> stub(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
-
-    private val card = stub<CardModel> { throw UnsupportedOperationException(it) }
+    private val card = fake<CardModel> { n, _ -> throw UnsupportedOperationException(n) }
 
     private fun option(navigation: CoreNavigation, availability: AvailabilityType = AvailabilityType.AVAILABLE) =
         NavigationOption(navigation, null, availability)
@@ -41,9 +36,9 @@ class GetCardHomeOptionsUseCaseTest {
                 CardOptionKind.CardOptionThree to listOf(a),
             )
         )
-        val source = stub<CardOptionsSource> { if (it == "getOptionsFor") options else null }
-        val settings = stub<CardFilterSettings> { if (it == "getPageCount") 3 else null }
-        val useCase = GetCardHomeOptionsUseCase(source, settings, stub<GlobalErrorMapper> { null },
+        val source = fake<CardOptionsSource> { n, _ -> if (n == "getOptionsFor") options else null }
+        val settings = fake<CardFilterSettings> { n, _ -> if (n == "getPageCount") 3 else null }
+        val useCase = GetCardHomeOptionsUseCase(source, settings, fake<GlobalErrorMapper> { _, _ -> null },
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
 
         val output = runBlocking { useCase.prepare(card).single() }

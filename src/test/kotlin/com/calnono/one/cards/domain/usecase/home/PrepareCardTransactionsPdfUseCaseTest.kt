@@ -7,6 +7,7 @@ import card.model2.CardTransactionPdfModel
 import card.transaction.state.CardTransactionsState
 import cards.operative2.IxraRioRepository
 import cards.operative2.NorviVanGateway
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.model.filter.BraveTecModel.TransactionType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -14,29 +15,25 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class PrepareCardTransactionsPdfUseCaseTest {
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val card = DebitCardModel("card-1", null, "1234", null, null, null, CardState.ACTIVE)
     private fun pdf(holder: String) = CardTransactionPdfModel(emptyList(), card, holder, null)
-    private fun gateway(kind: String) = proxy<NorviVanGateway> { n, a ->
-        if (n == "getAccountTransactions") Result2.Success(pdf("$kind:${a!![1]}")) else error(n)
+    private fun gateway(kind: String) = fake<NorviVanGateway> { n, a ->
+        if (n == "getAccountTransactions") Result2.Success(pdf("$kind:${a[1]}")) else error(n)
     }
 
     private fun prepare(summary: Result2<CardSummary, CardTransactionsState>, type: TransactionType) = runBlocking {
         PrepareCardTransactionsPdfUseCase(
-            proxy<IxraRioRepository> { n, _ -> if (n == "getCardsFlow") summary else error(n) },
+            fake<IxraRioRepository> { n, _ -> if (n == "getCardsFlow") summary else error(n) },
             gateway("settled"), gateway("pending"), object : DispatcherProvider {}
         ).prepare(type).single()
     }
 
     @Test
     fun nextSettlementMovementsComeFromThePendingSourceUnderTheProductName() {
-        val summary = proxy<CardSummary> { n, _ -> if (n == "getProductName") "Gold card" else error(n) }
+        val summary = fake<CardSummary> { n, _ -> if (n == "getProductName") "Gold card" else error(n) }
         assertEquals(Result2.Success(pdf("pending:Gold card")), prepare(Result2.Success(summary), TransactionType.NEXT_SETTLEMENT))
         assertEquals(Result2.Success(pdf("settled:Gold card")), prepare(Result2.Success(summary), TransactionType.SETTLED))
     }

@@ -1,6 +1,7 @@
 package com.calnono.one.cards.domain.usecase.home
 
 import cardsettings.CardFilterSettings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import globalposition.alerts.GlobalPositionAlertManager
 import globalposition.alerts.GlobalPositionPreferences
@@ -9,23 +10,19 @@ import kotlinx.coroutines.runBlocking
 import model.contract.SelectedCardsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class StoreActivationCardDialogShownUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private fun store(shownCounts: Map<String, Int>): List<Any?> {
         val written = mutableListOf<Any?>()
         val prefs = GlobalPositionPreferences(null, null, null, shownCounts, emptyMap(), null, false)
         runBlocking {
             StoreActivationCardDialogShownUseCase(
-                proxy<GlobalPositionAlertManager> { n, a ->
-                    when (n) { "getGlobalPositionPreferences" -> prefs; "setCardPosition" -> written.addAll(a!!); else -> error(n) }
+                fake<GlobalPositionAlertManager> { n, a ->
+                    when (n) { "getGlobalPositionPreferences" -> prefs; "setCardPosition" -> written.addAll(a); else -> error(n) }
                 },
-                proxy<SelectedCardsRepository> { n, _ -> if (n == "getId") "card-1" else error(n) },
-                proxy<CardFilterSettings> { n, _ -> if (n == "getViewLimit") CardFilterSettings.ViewLimit.ShowSpecificTimes(3) else error(n) },
+                fake<SelectedCardsRepository> { n, _ -> if (n == "getId") "card-1" else error(n) },
+                fake<CardFilterSettings> { n, _ -> if (n == "getViewLimit") CardFilterSettings.ViewLimit.ShowSpecificTimes(3) else error(n) },
                 object : DispatcherProvider {}
             ).prepare(Unit).collect()
         }

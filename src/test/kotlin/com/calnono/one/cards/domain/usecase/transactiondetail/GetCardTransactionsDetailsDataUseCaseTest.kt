@@ -7,6 +7,7 @@ import card.model2.CardTransactionWrapper
 import card.transaction.state.CardTransactionsState
 import cards.detailsource.DalveNexStore
 import cards.operative2.NorviVanGateway
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.easyPay.EasyPayCardMode
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.type.DalveNexType
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.util.Date
 
 class GetCardTransactionsDetailsDataUseCaseTest {
@@ -25,10 +25,7 @@ class GetCardTransactionsDetailsDataUseCaseTest {
     private val card = DebitCardModel("c1", null, "1234", null, null, null, CardState.values().first())
     private fun tx(id: String, day: Long) = CardTransactionModel(id, card, id, AmountModel(), operationDate = Date(day * 86_400_000))
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
-    private fun gateway(result: Result2<CardTransactionWrapper, CardTransactionsState>?) = proxy<NorviVanGateway> { name, _ ->
+    private fun gateway(result: Result2<CardTransactionWrapper, CardTransactionsState>?) = fake<NorviVanGateway> { name, _ ->
         when (name) {
             "getSelectedCard" -> card
             "getOperativeSettings" -> tx("selected", 1)
@@ -40,9 +37,9 @@ class GetCardTransactionsDetailsDataUseCaseTest {
     private fun output(source: DalveNexType, pending: NorviVanGateway, general: NorviVanGateway) = runBlocking {
         val other = gateway(null)
         GetCardTransactionsDetailsDataUseCase(general, pending, other, other, other,
-            proxy<DalveNexStore> { _, _ -> source },
-            proxy { _, a -> a!![0] == "enableEasyPayCards" },
-            proxy { name, _ -> error(name) },
+            fake<DalveNexStore> { _, _ -> source },
+            fake { _, a -> a[0] == "enableEasyPayCards" },
+            fake(),
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         ).prepare(Unit).first()
     }

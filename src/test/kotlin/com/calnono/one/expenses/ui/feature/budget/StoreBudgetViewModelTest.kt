@@ -6,6 +6,7 @@ import app.core.result.Result2
 import app.di.observer.BudgetCallbacks
 import app.metrics.ValueRange
 import balance.BalanceRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.observer.ObserverDispatcher
@@ -15,7 +16,6 @@ import com.calnono.one.expenses.domain.usecase.budget.SaveExpensesBudgetUseCase
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import currency.format.CurrencyFormatOptions
 import globalposition.alerts.GlobalPositionAlertManager
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -26,23 +26,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StoreBudgetViewModelTest {
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun amounts(vararg v: Int) = v.map { AmountModel(BigDecimal(it), CurrencyModel.ZLOTY) }
 
     // No budget is stored (the preferences are null), so the view model works out a default one.
     private fun viewModel(expenses: MonthBalanceEntryModel): StoreBudgetViewModel {
         val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val prefs = fake<GlobalPositionAlertManager>()
+        val prefs = fake<GlobalPositionAlertManager> { _, _ -> null }
         val balance = object : BalanceRepository {
             override val balance get() = Result2.Success(MonthBalanceModel(CurrencyModel.ZLOTY, expenses = expenses))
         }
         return StoreBudgetViewModelFactory.newInstance(
-            GetExpensesBudgetUseCase(prefs, dispatchers, fake<BudgetCallbacks>(), ObserverDispatcher()),
+            GetExpensesBudgetUseCase(prefs, dispatchers, fake<BudgetCallbacks> { _, _ -> null }, ObserverDispatcher()),
             SaveExpensesBudgetUseCase(prefs, dispatchers),
             GetExpensesAndIncomesUseCase(balance, dispatchers),
-            fake<CurrencyFormatOptions> { if (it == "getCurrencyModel") CurrencyModel.ZLOTY else null },
+            fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null },
             object : ValueRange { override val minValue = 500; override val maxValue = 1000 },
         )
     }

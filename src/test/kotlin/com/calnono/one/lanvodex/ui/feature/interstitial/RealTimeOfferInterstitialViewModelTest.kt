@@ -4,13 +4,13 @@ import android.os.Looper
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.offers2.OffersManager
+import com.calnono.flame.testing.fake
 import com.calnono.one.common.BasicGPLocation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreSelectedInterstitialButtonUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,8 +52,4 @@ class RealTimeOfferInterstitialViewModelTest {
         assertEquals(listOf(RealTimeOfferInterstitialViewModel.Effect.Error), effects)
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

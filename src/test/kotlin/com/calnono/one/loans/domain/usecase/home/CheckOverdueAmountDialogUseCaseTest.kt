@@ -1,5 +1,6 @@
 package com.calnono.one.loans.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import filter2.TransactionFilter
@@ -12,22 +13,18 @@ import loans2.LoansRepository
 import model.contract.ContractJ
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class CheckOverdueAmountDialogUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun showDialog(overdue: String, shownTimes: Int?) = runBlocking {
         val prefs = GlobalPositionPreferences(null, null, null, shownTimes?.let { mapOf("loan-1" to it) } ?: emptyMap(), emptyMap(), null, false)
         val loan = LoanModel("loan-1", "Mortgage", "Home", AmountModel(), overdueAmount = AmountModel(BigDecimal(overdue)))
         CheckOverdueAmountDialogUseCase(
-            proxy<GlobalPositionAlertManager> { if (it == "getGlobalPositionPreferences") prefs else error(it) },
-            proxy<ContractJ> { if (it == "getId") "loan-1" else error(it) },
-            proxy<LoansRepository> { if (it == "getFilter") loan else error(it) },
-            proxy<TransactionFilter> { if (it == "getViewLimit") TransactionFilter.ViewLimit.ShowSpecificTimes(3) else error(it) },
+            fake<GlobalPositionAlertManager> { n, _ -> if (n == "getGlobalPositionPreferences") prefs else error(n) },
+            fake<ContractJ> { n, _ -> if (n == "getId") "loan-1" else error(n) },
+            fake<LoansRepository> { n, _ -> if (n == "getFilter") loan else error(n) },
+            fake<TransactionFilter> { n, _ -> if (n == "getViewLimit") TransactionFilter.ViewLimit.ShowSpecificTimes(3) else error(n) },
             object : DispatcherProvider {}
         ).prepare(Unit).single()
     }

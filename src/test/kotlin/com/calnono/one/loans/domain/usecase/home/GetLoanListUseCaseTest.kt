@@ -1,5 +1,6 @@
 package com.calnono.one.loans.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.feature.product.ProductItemsProvider
@@ -12,22 +13,18 @@ import loans2.LoansRepository
 import model.contract.ContractJ
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetLoanListUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val loans = listOf("A", "B", "C").map { LoanModel(it, "Loan $it", it, AmountModel()) }
     private val selected = mutableListOf<Any?>()
 
     private fun loanIds(context: ProductContext.Type, businessIds: List<String>) = runBlocking {
         GetLoanListUseCase(
-            proxy<LoansRepository> { n, _ -> when (n) { "getLoanItems" -> loans; "getFilter" -> loans[1]; else -> error(n) } },
-            proxy<ContractJ> { n, a -> if (n == "add") selected.add(a!![0]).let { } else error(n) },
+            fake<LoansRepository> { n, _ -> when (n) { "getLoanItems" -> loans; "getFilter" -> loans[1]; else -> error(n) } },
+            fake<ContractJ> { n, a -> if (n == "add") selected.add(a[0]).let { } else error(n) },
             ProductContext.DefaultProductContext().apply { type = context },
-            proxy<ProductItemsProvider> { n, _ ->
+            fake<ProductItemsProvider> { n, _ ->
                 if (n == "getAvailableItems") businessIds.map { id -> object : Identifiable { override val id = id } } else error(n)
             },
             object : DispatcherProvider {}

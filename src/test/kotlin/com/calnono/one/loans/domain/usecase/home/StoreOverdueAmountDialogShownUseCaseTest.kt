@@ -1,5 +1,6 @@
 package com.calnono.one.loans.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import filter2.TransactionFilter
 import globalposition.alerts.GlobalPositionAlertManager
@@ -9,26 +10,22 @@ import kotlinx.coroutines.runBlocking
 import model.contract.ContractJ
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class StoreOverdueAmountDialogShownUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private fun storedCount(shownTimes: Map<String, Int>, limit: TransactionFilter.ViewLimit): Any? = runBlocking {
         var stored: Any? = null
         val prefs = GlobalPositionPreferences(null, null, null, shownTimes, emptyMap(), null, false)
         StoreOverdueAmountDialogShownUseCase(
-            proxy<GlobalPositionAlertManager> { n, a ->
+            fake<GlobalPositionAlertManager> { n, a ->
                 when (n) {
                     "getGlobalPositionPreferences" -> prefs
-                    "setLoanPosition" -> { stored = a!![0] to a[1]; Unit }
+                    "setLoanPosition" -> { stored = a[0] to a[1]; Unit }
                     else -> error(n)
                 }
             },
-            proxy<ContractJ> { n, _ -> if (n == "getId") "loan-1" else error(n) },
-            proxy<TransactionFilter> { n, _ -> if (n == "getViewLimit") limit else error(n) },
+            fake<ContractJ> { n, _ -> if (n == "getId") "loan-1" else error(n) },
+            fake<TransactionFilter> { n, _ -> if (n == "getViewLimit") limit else error(n) },
             object : DispatcherProvider {}
         ).prepare(Unit).collect()
         stored

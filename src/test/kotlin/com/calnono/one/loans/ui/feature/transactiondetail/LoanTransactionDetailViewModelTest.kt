@@ -2,6 +2,7 @@ package com.calnono.one.loans.ui.feature.transactiondetail
 
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -27,31 +28,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import zl.navigation.categories.NavigationOptionsProvider
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LoanTransactionDetailViewModelTest {
 
     private val selected = LoanTransactionModel("t-2", "Mortgage", "Instalment", AmountModel())
 
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun eventFor(detail: Result2<LoanTransactionDetailModel, LoanTransactionDetailResult>): LoanTransactionDetailEvent {
-        val repository = proxy<LoansRepository> {
-            when (it) {
+        val repository = fake<LoansRepository> { n, _ ->
+            when (n) {
                 "loadTransactions" -> Result2.Success(LoanTransactionWrapperModel(listOf(selected)))
                 "getFilterState" -> selected
                 "getFilter" -> null
                 "getTransaction" -> detail
-                else -> error(it)
+                else -> error(n)
             }
         }
         val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         val viewModel = LoanTransactionDetailViewModel(
-            GetLoanTransactionDetailDataUseCase(repository, proxy<NavigationOptionsProvider> { emptyList<Any>() }, io),
+            GetLoanTransactionDetailDataUseCase(repository, fake<NavigationOptionsProvider> { _, _ -> emptyList<Any>() }, io),
             GetLoanTransactionDetailUseCase(repository, GlobalErrorMapperImpl(), io),
-            StoreSelectedLoanTransactionUseCase(proxy<ContractK> { error(it) }, io),
+            StoreSelectedLoanTransactionUseCase(fake<ContractK>(), io),
             GetLoanPdfTransactionUseCase(repository, io),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )

@@ -2,6 +2,7 @@ package com.calnono.one.lorroren.ui.feature.globalposition
 
 import android.os.Looper
 import app.lorroren.LorroRenProductWrapper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
@@ -16,7 +17,6 @@ import com.calnono.one.lorroren.domain.usecase.StoreSelectedLorroRenAccountsIdUs
 import com.calnono.one.lorroren.domain.usecase.StoreSelectedLorroRenCardsIdUseCase
 import com.calnono.one.lorroren.domain.usecase.UpdateLorroRenUseCase
 import gartaza.GartaZaRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -39,9 +39,6 @@ class LorroRenViewModelTest {
     private val stored = LorroRenProductWrapper(errorsList = setOf(StatusDescriptionModel.TIMEOUT), isInitialized = true)
     private val selectedAccount = mutableListOf<String>()
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val viewModel: LorroRenViewModel = run {
         val repository = fake<GartaZaRepository> { name, _ -> if (name == "getLorroRenWrapper") stored else error(name) }
         val mapper = object : GlobalErrorMapper {
@@ -55,10 +52,10 @@ class LorroRenViewModelTest {
             LoadLorroRenUseCase(dispatchers, mapper, repository),
             UpdateLorroRenUseCase(dispatchers, mapper, repository),
             StoreSelectedLorroRenAccountsIdUseCase(dispatchers, fake<SelectedAccountRepository> { name, a ->
-                if (name == "add") selectedAccount += (a!![0] as Identifiable).id else error(name)
+                if (name == "add") selectedAccount += (a[0] as Identifiable).id else error(name)
                 Unit
             }),
-            StoreSelectedLorroRenCardsIdUseCase(dispatchers, fake<ContractQ> { name, _ -> error(name) }),
+            StoreSelectedLorroRenCardsIdUseCase(dispatchers, fake<ContractQ>()),
             GetLorroRenConfigurationOfferUseCase(repository, dispatchers),
         )
     }

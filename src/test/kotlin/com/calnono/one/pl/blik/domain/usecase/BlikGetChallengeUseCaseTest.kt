@@ -9,11 +9,11 @@ import app.pelmevo.PelmeVoRepository
 import app.session6.SessionStateHolder
 import auth.requests.PendingChallengeRequestModel
 import blik2.BlikViewState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -23,9 +23,6 @@ import org.junit.Test
 
 class BlikGetChallengeUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     @Test
     fun `before login the pending challenge is fetched for the authorization and the label option user`() {
         var request: Any? = null
@@ -34,9 +31,9 @@ class BlikGetChallengeUseCaseTest {
         )
         val useCase = BlikGetChallengeUseCase(
             fake<BlikApiService> { name, _ -> check(name == "fetchLabelOptions") { name }; Result2.Success("user-7") },
-            fake<PelmeVoRepository> { name, _ -> error(name) },
+            fake<PelmeVoRepository>(),
             fake<SessionStateHolder> { name, _ -> check(name == "get") { name }; LoginState.NOT_LOGGED },
-            fake<LoginRepository> { name, a -> check(name == "fetchPendingChallenge") { name }; request = a!![0]; Result2.Success(challenge) },
+            fake<LoginRepository> { name, a -> check(name == "fetchPendingChallenge") { name }; request = a[0]; Result2.Success(challenge) },
             object : DispatcherProvider {
                 override fun io() = Dispatchers.Unconfined
                 override fun default() = Dispatchers.Unconfined

@@ -7,10 +7,10 @@ import app.session6.SessionStateHolder
 import blik2.AliasOutcome
 import blik2.BlikPermissionState
 import blik2.EvtaRelModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -19,20 +19,17 @@ import org.junit.Test
 
 class FetchEvtaRelUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun fetchBeforeLogin(label: Result2<String, AliasOutcome>, calls: MutableList<String>) = runBlocking {
         val api = fake<BlikApiService> { name, args ->
             calls += name
             when (name) {
                 "fetchLabelOptions" -> label
-                "fetchAccountLimits" -> Result2.Success(EvtaRelModel("123456 for ${args!![0]}", 120))
+                "fetchAccountLimits" -> Result2.Success(EvtaRelModel("123456 for ${args[0]}", 120))
                 else -> error(name)
             }
         }
         val context = BlikCustomerContextHandlerImpl(
-            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider> { n, _ -> error(n) }
+            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()
         )
         FetchEvtaRelUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }, context)
             .prepare(Unit).single()

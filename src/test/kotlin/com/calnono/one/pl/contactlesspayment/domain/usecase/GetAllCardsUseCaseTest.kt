@@ -8,6 +8,7 @@ import app.googlepay.GooglePayCardStatus
 import app.googlepay.GooglePayError
 import app.sca2.PelmeVoStateSource
 import card.token.CardTokenService
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentAppType
@@ -17,7 +18,6 @@ import contactless.api.CardImageResolver
 import contactless.api.PaymentAppRepository
 import contactless.api.PaymentMethodsRepository
 import contactless.state.ContactlessCardModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -26,17 +26,14 @@ import org.junit.Test
 
 class GetAllCardsUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val blik = PaymentMethodModel.Blik("b1", "**** 1234", "Main", PaymentMethodModel.Blik.Status.ACTIVE)
     private val card = PaymentMethodModel.GooglePayMethod("c1", "**** 9876", "Visa", CardType.DEBIT, listOf("t1"), "P1")
 
     private fun cards(blikFeatureOn: Boolean): List<ContactlessCardModel> = runBlocking {
-        val methods = fake<PaymentMethodsRepository> { _, a -> Result2.Success(listOf(blik, card)).also { assertEquals(true, a!![0]) } }
+        val methods = fake<PaymentMethodsRepository> { _, a -> Result2.Success(listOf(blik, card)).also { assertEquals(true, a[0]) } }
         val customer = fake<CustomerContextProvider> { n, _ -> check(n == "fetchUserContextType"); Result2.Success(UserContextTypeModel.RETAIL) }
-        val images = fake<CardImageResolver> { _, a -> "${(a!![0] as PaymentMethodModel).id}-${a[1]}" }
-        val apps = fake<PaymentAppRepository> { _, a -> if (a!![0] == PaymentAppType.GOOGLE_PAY) Result2.Success(Unit) else Result2.Failure(Unit) }
+        val images = fake<CardImageResolver> { _, a -> "${(a[0] as PaymentMethodModel).id}-${a[1]}" }
+        val apps = fake<PaymentAppRepository> { _, a -> if (a[0] == PaymentAppType.GOOGLE_PAY) Result2.Success(Unit) else Result2.Failure(Unit) }
         val tokens = object : CardTokenService {
             override suspend fun syncTokens(vpan: String, tokenReferenceIds: Collection<String>) = GooglePayCardStatus(isAdded = true, isSelected = false)
             override suspend fun fetchTokens(vpan: String, tokenReferenceIds: Collection<String>): Result2<Unit, GooglePayAction> = error("fetch")

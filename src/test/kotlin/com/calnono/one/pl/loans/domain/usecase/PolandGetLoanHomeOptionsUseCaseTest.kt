@@ -4,6 +4,7 @@ import app.loan.repository.LoanNavigationProvider
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
 import app.shortcuts.navigation.ShortcutNavigationList
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.common.AmountModel
@@ -12,7 +13,6 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.loans.domain.usecase.home.GetLoanHomeOptionsUseCase
 import com.calnono.one.pl.loans.domain.navigation.provider.PolandLoanNavigationProviderImpl
 import com.calnono.one.pl.loans.domain.navigation.provider.UncategorizedShortcuts
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -24,9 +24,6 @@ import zl.navigation.categories.DorviVan
 
 class PolandGetLoanHomeOptionsUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private val options = CoreNavigation.entries.take(7).map { NavigationOption(it, null, AvailabilityType.AVAILABLE) }
     private val showMore = NavigationOption(CoreNavigation.SHOW_MORE_OPTIONS, null, AvailabilityType.AVAILABLE)
 
@@ -36,12 +33,12 @@ class PolandGetLoanHomeOptionsUseCaseTest {
             override fun getLoanNavigationOptions(loanId: String) = emptyList<NavigationOption>()
             override fun getLoanNavigationGroups(loanId: String) = groups.also { assertEquals("Mortgage", loanId) }
         }
-        val loans = fake<LoansRepository> { name ->
+        val loans = fake<LoansRepository> { name, _ ->
             check(name == "getFilter") { name }
             LoanModel(id = "L1", description = "Mortgage", alias = "Home", balance = AmountModel())
         }
         val provider = PolandLoanNavigationProviderImpl(
-            matrix, loans, fake<NavigationInterpreter> { error(it) }, ShortcutNavigationList(), fake<NavigationResolver> { error(it) }
+            matrix, loans, fake<NavigationInterpreter>(), ShortcutNavigationList(), fake<NavigationResolver>()
         )
         val dispatchers = object : DispatcherProvider {
             override fun io() = Dispatchers.Unconfined

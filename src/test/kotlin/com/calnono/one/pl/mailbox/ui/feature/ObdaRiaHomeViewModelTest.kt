@@ -6,6 +6,7 @@ import app.config.NodeLookup
 import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.customerform.Validatable
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -16,7 +17,6 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import com.calnono.one.pl.mailbox.domain.usecase.CategoryViewedUseCase
 import com.calnono.one.pl.mailbox.domain.usecase.GetMailboxHomeOptionsUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import notifications2.NotificationCategoryCount
 import notifications2.NotificationsCounts
@@ -36,13 +36,10 @@ class ObdaRiaHomeViewModelTest {
         override fun default() = Dispatchers.Unconfined
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
-
     private fun options(inboxEnabled: Boolean): List<Any?> {
         val counts = NotificationsCounts(8, listOf(NotificationCategoryCount(3, "NOTIFICATIONS"), NotificationCategoryCount(5, "ONLINE_CORRESPONDENCE")))
-        val config = fake<NodeLookup> { name, args -> name == "hasNode" && args!![0] == "enableOnlineMessagesInbox" && inboxEnabled }
-        val offers = fake<GartaZaRepository> { _, args -> if (args!![0] == Location.INBOX.BUZON_CORRESPONDENCIA) Offer("inbox-offer") else null }
+        val config = fake<NodeLookup> { name, args -> name == "hasNode" && args[0] == "enableOnlineMessagesInbox" && inboxEnabled }
+        val offers = fake<GartaZaRepository> { _, args -> if (args[0] == Location.INBOX.BUZON_CORRESPONDENCIA) Offer("inbox-offer") else null }
         val inbox = fake<AvailabilityScreenProviders> { name, _ -> if (name == "getSecondaryProvider") Result2.Success(counts) else Result2.Success(Unit) }
         val customers = fake<CustomerContextProvider> { _, _ -> Result2.Failure(Unit) }
         val viewModel = ObdaRiaHomeViewModel(

@@ -4,9 +4,9 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.limits.LimitsError
 import app.poland.navigation.PolandTransferNavigator
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -14,9 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class GetLimitsUseCaseTest {
-
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val dispatchers = object : DispatcherProvider {
         override fun io() = Dispatchers.Unconfined
@@ -26,7 +23,7 @@ class GetLimitsUseCaseTest {
     private fun limitsFor(contextType: ContextTypeModel?, asked: MutableList<Any?>) = runBlocking {
         val navigator = fake<PolandTransferNavigator> { name, a ->
             check(name == "getLimits") { name }
-            asked += a!![0]
+            asked += a[0]
             Result2.Failure(LimitsError.GenericError)
         }
         val customers = fake<CustomerContextProvider> { name, _ -> check(name == "getContextType") { name }; contextType }

@@ -7,6 +7,7 @@ import app.customerform.Validatable
 import app.login.LoginRepository
 import app.services.SessionManager2
 import auth.requests.DeviceInfoRequest
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
@@ -25,7 +26,6 @@ import com.calnono.pl.valsarex.domain.usecase.GetLoginStatusUseCase
 import com.calnono.pl.valsarex.domain.usecase.GetShouldShowDialogUseCase
 import com.calnono.pl.valsarex.domain.usecase.SetShouldShowDialogValueUseCase
 import com.calnono.pl.valsarex.domain.usecase.ValsarexRegistrationUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -48,9 +48,6 @@ class ValsarexContainerViewModelTest {
     }
     private var sentRequest: DeviceInfoRequest? = null
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun viewModel(under13: Boolean, showDialog: Boolean, state: ValsarexRegistrationState): ValsarexContainerViewModel {
         val availability = fake<OperativeAvailabilityProvider> { _, _ -> showDialog }
         val session = fake<SessionManager2> { _, _ -> LoginState.NOT_LOGGED }
@@ -59,16 +56,16 @@ class ValsarexContainerViewModelTest {
             GetShouldShowDialogUseCase(availability, dispatchers),
             SetShouldShowDialogValueUseCase(availability, dispatchers),
             ValsarexRegistrationUseCase(dispatchers, fake<ValsarexRegistrationRepository> { _, a ->
-                sentRequest = a!![0] as DeviceInfoRequest
+                sentRequest = a[0] as DeviceInfoRequest
                 Result2.Success(ValsarexRegisterData(null, null, state, "nik", null, null))
             }),
             LocalGartaVoInfoUseCase(fake<LoginRepository> { _, _ -> gartaVo }, dispatchers),
             object : SafeFlowUseCaseDelegate {
                 override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
             },
-            GetIsMyCompanyPlusCustomerContext(dispatchers, fake<CustomerContextProvider> { n, _ -> error(n) }),
+            GetIsMyCompanyPlusCustomerContext(dispatchers, fake<CustomerContextProvider>()),
             GetLoginStatusUseCase(dispatchers, session),
-            LogoutUseCase(fake<LogoutRepository> { n, _ -> error(n) }, dispatchers),
+            LogoutUseCase(fake<LogoutRepository>(), dispatchers),
             SetNotLoggedStateUseCase(dispatchers, session),
             LoginEntryPointHolder(),
             GetIsUserUnder13UseCase(fake<Validatable> { _, _ -> under13 }, dispatchers),

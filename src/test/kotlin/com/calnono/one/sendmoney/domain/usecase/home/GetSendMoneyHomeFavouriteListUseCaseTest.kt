@@ -5,6 +5,7 @@ import app.markers.PayeesRequest
 import app.sca.scenario.ScaScenarioProvider
 import app.transfer.repository.GartaZaRepository
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
@@ -15,22 +16,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
 import transferconfig.TransferFormConfig
-import java.lang.reflect.Proxy
 
 class GetSendMoneyHomeFavouriteListUseCaseTest {
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private val payee = Beneficiary("1", "Anna", "Anna", BankIdentifierModelType.IBAN, "PL61109010140000071219812874", "Anna",
         CurrencyModel.ZLOTY, isTrusted = false, isBankLogoVisible = true)
     private var searches = 0
 
     private fun output(amountRequired: Boolean) = runBlocking {
         GetSendMoneyHomeFavouriteListUseCase(
-            fake<SendMoneyGarvaRenRepository> { searches++; Result2.Success(listOf(payee)) },
-            fake<GartaZaRepository> { AvailabilityType.AVAILABLE },
-            fake<ScaScenarioProvider> { AvailabilityType.NOT_AVAILABLE_HIDDEN },
-            fake<TransferFormConfig> { amountRequired },
+            fake<SendMoneyGarvaRenRepository> { _, _ -> searches++; Result2.Success(listOf(payee)) },
+            fake<GartaZaRepository> { _, _ -> AvailabilityType.AVAILABLE },
+            fake<ScaScenarioProvider> { _, _ -> AvailabilityType.NOT_AVAILABLE_HIDDEN },
+            fake<TransferFormConfig> { _, _ -> amountRequired },
             object : DispatcherProvider {}
         ).prepare(object : PayeesRequest {}).single()
     }

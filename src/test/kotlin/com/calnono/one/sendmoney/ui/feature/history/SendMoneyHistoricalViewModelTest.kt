@@ -8,6 +8,7 @@ import app.sendmoney.historical.HistoricalHeaderItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterEmptyItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterInfoItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterResultsItem
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -27,15 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sendmoney.home.SendMoneyGarvaRenRepository
 import sendmoney.home.SendMoneyHomeRequests
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyHistoricalViewModelTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val may6 = GregorianCalendar(2024, 4, 6).time
     private val may2 = GregorianCalendar(2024, 4, 2).time
@@ -49,13 +46,13 @@ class SendMoneyHistoricalViewModelTest {
 
     private val viewModel = SendMoneyHistoricalViewModel(
         GetLisboaGarvaRenUseCase(
-            proxy<SendMoneyGarvaRenRepository> { if (it == "getAllGarvaRen") flowOf(listOf(anaReceived, juanSent, anaSent)) else error(it) },
+            fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "getAllGarvaRen") flowOf(listOf(anaReceived, juanSent, anaSent)) else error(n) },
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         ),
-        SetSelectedTransferUseCase(proxy<SendMoneyHomeRequests> { error(it) }, proxy<ProductNavigator> { error(it) },
-            proxy<ProductRoute> { error(it) }, object : DispatcherProvider {}),
+        SetSelectedTransferUseCase(fake<SendMoneyHomeRequests>(), fake<ProductNavigator>(),
+            fake<ProductRoute>(), object : DispatcherProvider {}),
         TimeManagerProvider.get(),
-        proxy<LocalizedStrings> { error(it) }
+        fake<LocalizedStrings>()
     ).apply {
         loadHistoricalData()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.menu.sections.CoroutineScopeProvider
 import app.sendmoney.mapping.SendMoneyViewHelper
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -23,14 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sendmoney.home.SendMoneyGarvaRenRepository
 import transferconfig.TransferFormConfig
-import java.lang.reflect.Proxy
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyGarvaRenViewModelTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun sent(id: String, iban: String, day: Long) =
         GarvaRenModel(id, "Payee", IbanModel(noFormattedIban = iban), Date(day * 86_400_000), null, GarvaRenModel.PaymentType.REALIZED, AmountModel())
@@ -38,15 +35,15 @@ class SendMoneyGarvaRenViewModelTest {
     @Test
     fun recentSentTransfersShowTheLatestOneForEachAccountNewestFirst() {
         val transfers = listOf(sent("t1", "PL01", 1), sent("t2", "PL02", 2), sent("t3", "PL01", 3))
-        val repository = proxy<SendMoneyGarvaRenRepository> { if (it == "getGarvaRenRealized") flowOf(transfers) else error(it) }
+        val repository = fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "getGarvaRenRealized") flowOf(transfers) else error(n) }
         val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         val viewModel = SendMoneyGarvaRenViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             GetOneGarvaRenUseCase(repository, dispatchers),
-            SetSelectedTransferUseCase(proxy { error(it) }, proxy { error(it) }, proxy { error(it) }, dispatchers),
-            proxy<SendMoneyViewHelper> { error(it) }, LoadingViewModelManager(),
-            proxy<TransferFormConfig> { if (it == "isSendMoneyEnabled") false else error(it) },
-            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), proxy<LifecycleOwner> { error(it) }, emptySet())
+            SetSelectedTransferUseCase(fake(), fake(), fake(), dispatchers),
+            fake<SendMoneyViewHelper>(), LoadingViewModelManager(),
+            fake<TransferFormConfig> { n, _ -> if (n == "isSendMoneyEnabled") false else error(n) },
+            CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), fake<LifecycleOwner>(), emptySet())
         )
         viewModel.getEmittedRecent()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package com.calnono.one.torladex.domain.usecase.datecomparison
 
 import app.core.result.Result2
 import app.di.bindings.OffersRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
@@ -15,7 +16,6 @@ import org.junit.Test
 import products.sync.ProductsSyncResult
 import sysafen.TorlaDexManagerAggregationsModel
 import sysafen.TorlaDexManagerAggregationsRequestModel
-import java.lang.reflect.Proxy
 import java.util.Calendar
 
 class GetTorlaDexManagerAggregationsDateComparisonUseCaseTest {
@@ -23,10 +23,6 @@ class GetTorlaDexManagerAggregationsDateComparisonUseCaseTest {
     private val dispatchers = object : DispatcherProvider {
         override fun io() = Dispatchers.Unconfined
     }
-
-    // Neither is reached on these paths: any call fails the test.
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unexpected ${m.name}") } as T
 
     private val request = TorlaDexManagerAggregationsRequestModel(
         TorlaDexViewTempTypeModel.MONTHLY, Calendar.getInstance(), Calendar.getInstance(), emptyList(), emptyList()
@@ -37,7 +33,7 @@ class GetTorlaDexManagerAggregationsDateComparisonUseCaseTest {
             object : OffersRepository by OffersRepository.OffersRepositoryImpl() {
                 override fun getManagerAggregations(request: TorlaDexManagerAggregationsRequestModel) = answer
             },
-            unused<TimeManager>(), unused<CurrencyFormatOptions>(), dispatchers
+            fake<TimeManager>(), fake<CurrencyFormatOptions>(), dispatchers
         )
 
     @Test

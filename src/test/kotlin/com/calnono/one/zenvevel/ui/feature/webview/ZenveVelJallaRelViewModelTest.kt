@@ -3,6 +3,7 @@ package com.calnono.one.zenvevel.ui.feature.webview
 import android.os.Looper
 import app.ixlator.JallaRelConfig
 import app.ixlator.WebViewPostData
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,7 +12,6 @@ import com.calnono.one.zenvevel.domain.model.HttpParametersType
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelHybridWebEngineSaveDataUseCase
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelUseCase
 import com.calnono.one.zenvevel.domain.usecase.SetZenveVelHybridWebEngineSaveDataUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,8 +68,4 @@ class ZenveVelJallaRelViewModelTest {
         assertEquals("https://page/2", viewModel().loaded("offer"))
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

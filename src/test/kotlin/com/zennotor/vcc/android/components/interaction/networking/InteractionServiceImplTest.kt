@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.networking
 
+import com.calnono.flame.testing.fake
 import com.zennotor.util.Action1
 import com.zennotor.vcc.android.rest.CreateInteractionRequest
 import com.zennotor.vcc.android.rest.InteractionSummaryDTO
@@ -15,13 +16,9 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** Starting a consultation: the request carries the chosen medium and the screen-share invitation, treats a missing engagement model as off, and the invitation counts for this one attempt only. */
 class InteractionServiceImplTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @After
     fun reset() = RxJavaPlugins.reset()

@@ -1,18 +1,15 @@
 package com.zennotor.vcc.android.components.survey.chat
 
 import app.survey.SurveyScreenView
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.AnswerOrientation
 import com.zennotor.vcc.android.rest.AnswerType
 import com.zennotor.vcc.android.rest.QuestionDescriptionDTO
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The survey in the chat resumes at the question the client stopped at; next on the last question completes the survey. */
 class ChatSurveyPresenterImplTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     private fun question(id: Long) = QuestionDescriptionDTO().apply {
         setId(id); answerType = AnswerType.Open; answerOrientation = AnswerOrientation.Vertical; content = "question $id"

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.chat
 
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
 import com.zennotor.vcc.android.components.chat.ChatComponent
 import com.zennotor.vcc.android.rest.InteractionType
@@ -13,14 +14,10 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** The chat warns before the contact centre closes: with 100 s left and a 60 s warning, the warning appears after 40 s in a chat, not in another interaction. */
 class BeforeOutOfWorkingHoursTimerTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: arrayOf()) } as T
 
     @After
     fun resetSchedulers() {

@@ -8,6 +8,7 @@ import app.cards.repository.PortfolioRepository
 import app.cards.repository.TransferRepository
 import app.dependencies.UseCaseProviderFactory
 import app.repository.AppRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sanlibrary.v3.common.dto.TransferDTO
@@ -15,7 +16,6 @@ import com.calnono.one.sanlibrary.v3.common.io.BSANOkResponse
 import es.landatec.apps.domain.domain_objects.one_pay.Transfer
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import es.landatec.apps.domain.use_cases.one_pay_cases.LoadUsualTransfersUseCase
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -68,9 +68,4 @@ class LoadFavoritesViewModelTest {
     }
 
     private fun <T> unused() = Provider<T> { error("not used here") }
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

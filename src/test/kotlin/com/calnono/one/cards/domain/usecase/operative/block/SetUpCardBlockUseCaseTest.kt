@@ -3,6 +3,7 @@ package com.calnono.one.cards.domain.usecase.operative.block
 import app.cards.block.OperativeError
 import app.core.result.Result2
 import app.operative.CardScaFlow
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,25 +12,21 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class SetUpCardBlockUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val sca = ScaConfigurationModel(signatureStep = false, otpStep = true)
 
     private fun setUp(blockableCard: String) = runBlocking {
         SetUpCardBlockUseCase(
-            proxy<CardScaFlow> { n, a ->
+            fake<CardScaFlow> { n, a ->
                 when (n) {
-                    "getAvailability" -> if (a!![0] == blockableCard) AvailabilityType.AVAILABLE else AvailabilityType.NOT_AVAILABLE_VISIBLE
+                    "getAvailability" -> if (a[0] == blockableCard) AvailabilityType.AVAILABLE else AvailabilityType.NOT_AVAILABLE_VISIBLE
                     "getScaConfiguration" -> Result2.Success(sca)
                     else -> error(n)
                 }
             },
-            proxy<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-3" else error(n) },
+            fake<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-3" else error(n) },
             object : DispatcherProvider {}
         ).prepare(Unit).single()
     }

@@ -2,6 +2,7 @@ package com.calnono.one.cards.domain.usecase.operative.cvvpan
 
 import app.core.result.Result2
 import cards.operativeerror2.CardsOperativeErrorModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -12,27 +13,23 @@ import norvivan.CardScaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class PreSetUpCardCvvPanUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val scenario = Result2.Success(ScaScenarioModel.NoScaValidation("cvv"))
 
     private fun preSetUp(showCardSelection: Boolean, availableIds: Set<String?>) = runBlocking {
         PreSetUpCardCvvPanUseCase(
             object : DispatcherProvider {},
-            proxy<CardScaRepository> { n, a ->
+            fake<CardScaRepository> { n, a ->
                 when (n) {
-                    "isCvvQueryAvailable" -> if (a!![0] in availableIds) AvailabilityType.AVAILABLE else AvailabilityType.NOT_AVAILABLE_VISIBLE
+                    "isCvvQueryAvailable" -> if (a[0] in availableIds) AvailabilityType.AVAILABLE else AvailabilityType.NOT_AVAILABLE_VISIBLE
                     "fetchScaScenario" -> scenario
-                    "validateCardScenario" -> if (a!![0] == null) scenario else error(n)
+                    "validateCardScenario" -> if (a[0] == null) scenario else error(n)
                     else -> error(n)
                 }
             },
-            proxy<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-7" else error(n) },
+            fake<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-7" else error(n) },
         ).prepare(PreSetUpCardCvvPanInput(showCardSelection)).single()
     }
 

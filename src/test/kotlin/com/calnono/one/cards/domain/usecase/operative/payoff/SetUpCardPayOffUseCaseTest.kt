@@ -2,6 +2,7 @@ package com.calnono.one.cards.domain.usecase.operative.payoff
 
 import app.core.result.Result2
 import app.operative.CardPayOffFlow
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -12,26 +13,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import payoff.model.PayOffError
 import payoff.model.PayOffSetupModel
-import java.lang.reflect.Proxy
 
 class SetUpCardPayOffUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val sca = ScaConfigurationModel(signatureStep = true, otpStep = false)
 
     private fun setUp(available: AvailabilityType, eligibleAccounts: Boolean, payAllDisposed: AvailabilityType) = runBlocking {
         SetUpCardPayOffUseCase(
-            proxy<CardPayOffFlow> {
-                when (it) {
+            fake<CardPayOffFlow> { n, _ ->
+                when (n) {
                     "getPayOffStatus" -> payAllDisposed
                     "getAvailability" -> available
                     "getPayOffResult" -> Result2.Success(PayOffSetupModel(sca, eligibleAccounts))
-                    else -> error(it)
+                    else -> error(n)
                 }
             },
-            proxy<OperativeCardSelectionRepository> { if (it == "getId") "card-1" else error(it) },
+            fake<OperativeCardSelectionRepository> { n, _ -> if (n == "getId") "card-1" else error(n) },
             object : DispatcherProvider {}
         ).prepare(Unit).single()
     }

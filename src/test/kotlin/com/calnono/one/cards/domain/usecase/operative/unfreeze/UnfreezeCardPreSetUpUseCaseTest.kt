@@ -6,6 +6,7 @@ import app.operative.CardUnfreezeFlow
 import cards.operative.NorviVanError
 import cards.operative2.IxraRioRepository
 import cardsettings.CardFilterSettings
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -13,19 +14,15 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class UnfreezeCardPreSetUpUseCaseTest {
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
 
     private fun setUp(type: CardUnfreezeFreezeType, unfreeze: AvailabilityType, freeze: AvailabilityType) = runBlocking {
         val flow = object : CardUnfreezeFlow {
             override fun getUnfreezeAvailability(id: String?) = unfreeze
             override fun getFreezeAvailability(id: String?) = freeze
         }
-        UnfreezeCardPreSetUpUseCase(unused<IxraRioRepository>(), flow, unused<CardFilterSettings>(), unused<SettingsStore>(), object : DispatcherProvider {})
+        UnfreezeCardPreSetUpUseCase(fake<IxraRioRepository>(), flow, fake<CardFilterSettings>(), fake<SettingsStore>(), object : DispatcherProvider {})
             .prepare(UnfreezeCardPreSetUpUseCase.Input(showSelectionStep = true, type = type)).single()
     }
 

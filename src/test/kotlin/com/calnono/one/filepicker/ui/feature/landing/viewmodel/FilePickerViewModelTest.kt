@@ -5,6 +5,7 @@ import android.os.Looper
 import app.files.FileProcessor
 import app.store.Store
 import bridge.ImageFileStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -13,7 +14,6 @@ import com.calnono.one.filepicker.domain.usecase.GetPdfMergedUseCase
 import com.calnono.one.filepicker.domain.usecase.RemovePdfMagicUseCase
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel.FileType
 import java.io.File
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,8 +73,4 @@ class FilePickerViewModelTest {
         assertTrue(state.doClose)
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

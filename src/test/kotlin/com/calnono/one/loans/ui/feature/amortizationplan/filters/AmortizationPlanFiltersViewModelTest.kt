@@ -4,13 +4,13 @@ import android.os.Looper
 import app.amortization.AmortizationPlanTransactionFilterModel
 import app.filter4.FilterHolder
 import app.store.Store
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.loans.domain.usecase.amortizationplan.filter.GetAmortizationPlanTransactionFilterUseCase
 import filter.AmountFilter
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -22,16 +22,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AmortizationPlanFiltersViewModelTest {
 
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> if (m.name == "get") null else error(m.name) } as T
-
     private val viewModel = AmortizationPlanFiltersViewModel(
         object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-        GetAmortizationPlanTransactionFilterUseCase(proxy<FilterHolder>(), object : DispatcherProvider {
+        GetAmortizationPlanTransactionFilterUseCase(fake<FilterHolder> { n, _ -> if (n == "get") null else error(n) }, object : DispatcherProvider {
             override fun io() = Dispatchers.Unconfined
         }),
-        proxy<TimeManager>(),
-        proxy<Store>()
+        fake<TimeManager> { n, _ -> if (n == "get") null else error(n) },
+        fake<Store> { n, _ -> if (n == "get") null else error(n) }
     )
 
     private fun apply(from: String, to: String) {

@@ -6,8 +6,8 @@ import app.sca2.PelmeVoStateSource
 import blik.settings.BlikSettingsModel
 import blik.settings.BlikUserSettingsModel
 import blik.settings.PaymentsSettingsState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
@@ -18,15 +18,12 @@ import pelmevo.PelmeVoFlowContract
 
 class GetBlikSettingsUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun settings(screen: Result2<BlikUserSettingsModel, PaymentsSettingsState>, contactlessEnabled: Boolean) = runBlocking {
-        val contactless = fake<PelmeVoStateSource> {
-            when (it) { "isEnabled" -> contactlessEnabled; "isRequired" -> true; else -> error(it) }
+        val contactless = fake<PelmeVoStateSource> { n, _ ->
+            when (n) { "isEnabled" -> contactlessEnabled; "isRequired" -> true; else -> error(n) }
         }
         GetBlikSettingsUseCase(
-            fake { check(it == "getScreenState") { it }; screen },
+            fake { n, _ -> check(n == "getScreenState") { n }; screen },
             contactless,
             object : Validatable { override val isValid = false },
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }

@@ -5,6 +5,7 @@ import app.blik.BlikCustomerContextProvider
 import app.blik.navigation3.BlikNavigationEvent
 import app.customerform.Validatable
 import app.sca2.PelmeVoStateSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -12,7 +13,6 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.blik.domain.usecase.IsBlikContactlessRegisteredUseCase
 import com.calnono.one.pl.blik.domain.usecase.v2.GetBlikV2ShortcutsContentUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.EntryToBlikContactlessUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -30,16 +30,13 @@ import security.state.SecurityStateSafe
 @RunWith(RobolectricTestRunner::class)
 class BlikV2ShortcutsViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun openContactless(device: SecurityState, registered: Boolean): List<BlikNavigationEvent> {
         val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
         val viewModel = BlikV2ShortcutsViewModel(
-            IsBlikContactlessRegisteredUseCase(fake<PelmeVoStateSource> { check(it == "isEnabled") { it }; registered }, io),
-            EntryToBlikContactlessUseCase(fake<SecuritySnapshot> { check(it == "getSecurityState") { it }; device }, io),
+            IsBlikContactlessRegisteredUseCase(fake<PelmeVoStateSource> { n, _ -> check(n == "isEnabled") { n }; registered }, io),
+            EntryToBlikContactlessUseCase(fake<SecuritySnapshot> { n, _ -> check(n == "getSecurityState") { n }; device }, io),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
-            GetBlikV2ShortcutsContentUseCase(object : Validatable { override val isValid = false }, fake<BlikCustomerContextProvider> { error(it) }, io),
+            GetBlikV2ShortcutsContentUseCase(object : Validatable { override val isValid = false }, fake<BlikCustomerContextProvider>(), io),
             LoadingViewModelManager()
         )
         val events = mutableListOf<BlikNavigationEvent>()

@@ -7,6 +7,7 @@ import app.html.HtmlFormatter
 import app.notifications.push2.PushNotificationsReader
 import app.notifications.push2.PushNotificationsRepository
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
@@ -15,7 +16,6 @@ import com.calnono.one.pl.galdator.domain.usecase.GetUserLoginStatusUseCase
 import com.calnono.one.pl.galdator.domain.usecase.UnauthorizedGetNotificationDetailUseCase
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -80,8 +80,4 @@ class GaldaTorDetailViewModelTest {
         assertEquals(GaldaTorDetailViewModel.ViewState.ErrorGeneric, failing(NotificationFilterOption.InvalidId))
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { n, _ -> error(n) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

@@ -3,6 +3,7 @@ package com.calnono.one.pl.login.ui.features.velrero
 import android.os.Looper
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
 import com.calnono.one.pl.domain.velrero.usecase.EncryptMagicUseCase
@@ -12,7 +13,6 @@ import com.calnono.one.pl.domain.velrero.usecase.LocalUserNameUseCase
 import com.calnono.one.pl.ui.velrero.PolandVelreRoValidationError
 import com.calnono.one.pl.ui.velrero.VelreRoEvent
 import com.calnono.one.sessionmanager.domain.usecases.LogoutUseCase
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,8 +83,4 @@ class UnauthorizedVelreRoViewModelTest {
         assertEquals(emptyList<String>(), sent)
     }
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
-            answer(m.name, a ?: emptyArray())
-        } as T
 }

@@ -6,10 +6,10 @@ import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import globalposition.alerts.GlobalPositionAlertManager
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,14 +18,11 @@ import telvera.GartaZaRepository
 
 class GetPersonalAreaSettingsUseCaseTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun settings(contexts: Result2<List<CustomerContextModel>, Any>) = runBlocking {
         GetPersonalAreaSettingsUseCase(
-            fake<NodeLookup> { true }, fake<GartaZaRepository> { null },
-            object : AgreementLabelProvider { override val label = "Billing" }, fake<GlobalPositionAlertManager> { null },
-            fake<CustomerContextProvider> { check(it == "fetchContextList") { it }; contexts }, object : DispatcherProvider {}
+            fake<NodeLookup> { _, _ -> true }, fake<GartaZaRepository> { _, _ -> null },
+            object : AgreementLabelProvider { override val label = "Billing" }, fake<GlobalPositionAlertManager> { _, _ -> null },
+            fake<CustomerContextProvider> { n, _ -> check(n == "fetchContextList") { n }; contexts }, object : DispatcherProvider {}
         ).prepare(Unit).single().let { listOf(it.isSelected, it.label, it.themeSelectionType, it.isHighlighted) }
     }
 

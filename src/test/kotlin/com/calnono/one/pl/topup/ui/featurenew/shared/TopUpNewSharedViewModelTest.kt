@@ -3,6 +3,7 @@ package com.calnono.one.pl.topup.ui.featurenew.shared
 import android.os.Looper
 import app.core.result.Result2
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
@@ -11,7 +12,6 @@ import com.calnono.one.pl.topup.domain.usecase.FetchBankAccountsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetOperatorsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetSantanderContactsUseCase
 import com.calnono.one.pl.topup.ui.featurenew.summary.TopUpSummaryItemsBuilder
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,14 +36,11 @@ class TopUpNewSharedViewModelTest {
         override fun default() = Dispatchers.Unconfined
     }
 
-    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
-
     @Test
     fun `the default account is selected and the summary shows it and the grouped phone number`() {
         val savings = TopupBankAccountModel("1", "Savings", "48123456789012", AmountModel(), false, 0, 1)
         val main = TopupBankAccountModel("2", "Main", "48109010140000071219812874", AmountModel(), true, 0, 2)
-        val repository = proxy<TopupRepository> { name, _ ->
+        val repository = fake<TopupRepository> { name, _ ->
             when (name) {
                 "fetchAccounts" -> Result2.Success(listOf(savings, main))
                 "fetchItems", "fetchConfirmItems" -> Result2.Success(emptyList<Any>())
@@ -51,7 +48,7 @@ class TopUpNewSharedViewModelTest {
                 else -> Result2.Failure(Unit)
             }
         }
-        val strings = proxy<LocalizedStrings> { name, args -> if (name == "getString") "s${args!![0]}" else "" }
+        val strings = fake<LocalizedStrings> { name, args -> if (name == "getString") "s${args[0]}" else "" }
         val viewModel = TopUpNewSharedViewModel(
             FetchBankAccountsUseCase(repository, dispatchers),
             GetOperatorsUseCase(repository, dispatchers),

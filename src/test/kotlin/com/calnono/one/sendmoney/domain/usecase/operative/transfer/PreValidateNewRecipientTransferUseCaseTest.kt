@@ -7,6 +7,7 @@ import app.markers2.MarkerBeta
 import app.transfer.model.TransferInfoMarker
 import app.transfer.repository.GartaZaRepository
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
@@ -14,13 +15,9 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 class PreValidateNewRecipientTransferUseCaseTest {
-
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val info = object : TransferInfoMarker {}
     private var submitted = 0
@@ -29,12 +26,12 @@ class PreValidateNewRecipientTransferUseCaseTest {
         val payee = Beneficiary("1", "Anna", "Mum", BankIdentifierModelType.IBAN, "ES9121000418450200051332", "Anna",
             CurrencyModel.EURO, true, false)
         PreValidateNewRecipientTransferUseCase(
-            proxy<GartaZaRepository> { if (it == "submitOfferRequest") Result2.Success(info).also { submitted++ } else error(it) },
-            proxy<SendMoneyGarvaRenRepository> { if (it == "searchPayees") Result2.Success(listOf(payee)) else error(it) },
+            fake<GartaZaRepository> { n, _ -> if (n == "submitOfferRequest") Result2.Success(info).also { submitted++ } else error(n) },
+            fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "searchPayees") Result2.Success(listOf(payee)) else error(n) },
             object : DispatcherProvider {}
         ).prepare(
             PreValidateNewRecipientTransferUseCase.Input(saveFavorite, favoriteName, "ES7620770024003102575766",
-                proxy<MarkerBeta> { error(it) }, proxy<PayeesRequest> { error(it) })
+                fake<MarkerBeta>(), fake<PayeesRequest>())
         ).single()
     }
 

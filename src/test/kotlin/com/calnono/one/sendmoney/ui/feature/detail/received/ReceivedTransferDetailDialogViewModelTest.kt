@@ -3,6 +3,7 @@ package com.calnono.one.sendmoney.ui.feature.detail.received
 import app.di.providers3.TimeManagerProvider
 import app.navigation23.NavigationInterpreter
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -17,19 +18,15 @@ import transfer.detail.items.SubjectItem
 import transfer.detail.items.TransferDetailDateItem
 import transfer.detail.items.TransferDetailInfoItem
 import transfer.detail.items.TransferDetailOriginItem
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
 
 class ReceivedTransferDetailDialogViewModelTest {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
-
     private val viewModel = ReceivedTransferDetailDialogViewModel(
-        GetReceivedTransferDetailUseCase(unused<SendMoneyHomeRequests>(), unused<NavigationProvider>(),
-            unused<NavigationInterpreter>(), unused<DispatcherProvider>()),
+        GetReceivedTransferDetailUseCase(fake<SendMoneyHomeRequests>(), fake<NavigationProvider>(),
+            fake<NavigationInterpreter>(), fake<DispatcherProvider>()),
         TimeManagerProvider.get(),
-        unused<LocalizedStrings>()
+        fake<LocalizedStrings>()
     )
 
     private fun transfer(subject: String?, executionDate: Date?) = GarvaRenModel(

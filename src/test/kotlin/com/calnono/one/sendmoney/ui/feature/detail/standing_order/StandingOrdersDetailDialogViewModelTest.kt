@@ -5,6 +5,7 @@ import app.core.result.Result2
 import app.navigation23.NavigationInterpreter
 import app.pl.model.DomainError
 import app.survey.error.SurveyError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sendmoney.home.SendMoneyHomeRequests
 import standingorder.StandingOrderDetailModel
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class StandingOrdersDetailDialogViewModelTest {
@@ -30,13 +30,10 @@ class StandingOrdersDetailDialogViewModelTest {
         StandingOrderDetailModel("so-1", "Main", it, "Anna", it, AmountModel(), subject = "Rent", typeOfTransfer = type)
     }
 
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun stateAfterLoading(summary: Result2<StandingOrderDetailModel, SurveyError>): State {
-        val requests = proxy<SendMoneyHomeRequests> { if (it == "loadSummary") summary else error(it) }
-        val navigations = proxy<NavigationProvider> { if (it == "getTertiaryNavigations") emptyList<Any>() else error(it) }
-        val viewModel = StandingOrdersDetailDialogViewModel(GetStandingOrderDetailUseCase(requests, navigations, proxy<NavigationInterpreter> { error(it) },
+        val requests = fake<SendMoneyHomeRequests> { n, _ -> if (n == "loadSummary") summary else error(n) }
+        val navigations = fake<NavigationProvider> { n, _ -> if (n == "getTertiaryNavigations") emptyList<Any>() else error(n) }
+        val viewModel = StandingOrdersDetailDialogViewModel(GetStandingOrderDetailUseCase(requests, navigations, fake<NavigationInterpreter>(),
             object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }))
         viewModel.getStandingOrderDetail()
         shadowOf(Looper.getMainLooper()).idle()

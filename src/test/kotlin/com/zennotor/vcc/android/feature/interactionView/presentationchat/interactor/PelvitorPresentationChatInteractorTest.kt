@@ -2,6 +2,7 @@ package com.zennotor.vcc.android.feature.interactionView.presentationchat.intera
 
 import app.provider.impl.NavigatorHolder
 import chat.ChatFileState
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.components.chat.ChatComponent
 import com.zennotor.vcc.android.components.chat.callbacks.NewActionInChatListener.ActionType
 import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners
@@ -11,18 +12,14 @@ import com.zennotor.vcc.shared.business.file.FilesManager
 import com.zennotor.vcc.shared.events.FileUploadEventsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The chat badges shown over a screen presentation: each chat event becomes its badge state, an inactive upload request hiding the upload badge. */
 class PelvitorPresentationChatInteractorTest {
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun chatEventsBecomeBadgeStates() {
-        val interactor = PelvitorPresentationChatInteractor(fake<NavigatorHolder>(), fake<FileUploadEventsProvider>(), fake<ChatPresentationController>(),
-            fake<ChatComponent>(), fake<FilesManager> { if (it == "getNewUploadFileRequestReceived") true else null }, fake<ChatReceivingListeners>(), fake<BraviNoManager>())
+        val interactor = PelvitorPresentationChatInteractor(fake<NavigatorHolder> { _, _ -> null }, fake<FileUploadEventsProvider> { _, _ -> null }, fake<ChatPresentationController> { _, _ -> null },
+            fake<ChatComponent> { _, _ -> null }, fake<FilesManager> { n, _ -> if (n == "getNewUploadFileRequestReceived") true else null }, fake<ChatReceivingListeners> { _, _ -> null }, fake<BraviNoManager> { _, _ -> null })
         val states = interactor.observe().test()
         interactor.onNewAction(ActionType.FILE_DOWNLOAD_STARTED)
         interactor.onNewAction(ActionType.UPLOAD_REQUEST_NOTIFICATION_INACTIVE)

@@ -8,13 +8,13 @@ import app.config.SettingsStore
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
 import app.store.Store
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.PersonalAreaSettings.Event
 import com.calnono.one.personalarea.domain.usecase.GetEnabledNotificationPermissionUseCase
 import com.calnono.one.personalarea.ui.feature.common.component.notificationrow.NotificationRowViewModel.UiState
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +32,8 @@ class NotificationRowViewModelTest {
     private val app = RuntimeEnvironment.getApplication() as Application
     private val events = mutableListOf<PersonalAreaSettingsEvent>()
 
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     private fun viewModel(enabled: Boolean): NotificationRowViewModel {
-        val settings = object : SettingsStore by proxy() {
+        val settings = object : SettingsStore by fake({ _, _ -> null }) {
             override fun getBoolean(key: String, defaultValue: Boolean) = key == "enableNotificationsPermissions" && enabled
         }
         val dispatchers = object : DispatcherProvider {
@@ -47,14 +44,14 @@ class NotificationRowViewModelTest {
             override fun onToggle(isChecked: Boolean) = Unit
             override fun onPermissionEvent(permissionEvent: PersonalAreaSettingsEvent) { events += permissionEvent }
             override fun trackPermission(permissionType: Permission, event: Event) = Unit
-            override fun getTrackerManager(): AnalyticsTracker = proxy()
+            override fun getTrackerManager(): AnalyticsTracker = fake { _, _ -> null }
         }
         return NotificationRowViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             PermissionChecker(app),
             GetEnabledNotificationPermissionUseCase(settings, dispatchers),
-            proxy<Store>(),
-            proxy<LocalizedStrings>(),
+            fake<Store> { _, _ -> null },
+            fake<LocalizedStrings> { _, _ -> null },
             tracker,
         ).also { shadowOf(Looper.getMainLooper()).idle() }
     }

@@ -9,6 +9,7 @@ import app.core.result.Result2
 import app.resources5.LocalizedStrings
 import blik.checks.BlikCheckMapper
 import blik2.BlikCheckModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -21,7 +22,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchArchivedBlikChecksUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
 import com.calnono.one.pl.blik.ui.features.checks.list.BlikChecksViewModel.NavigationEvent
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -35,9 +35,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BlikChecksViewModelTest {
-
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 
     private val check = BlikCheckModel(
         7, "Gift", "123456789", AmountModel(BigDecimal("50")), "2026-12-01T10:15:00.000", "2026-12-08T10:15:00.000",
@@ -60,7 +57,7 @@ class BlikChecksViewModelTest {
         }
         val context = fake<BlikCustomerContextProvider> { name, args ->
             if (name == "getContext") BlikCustomerContextModel.REGULAR
-            else ((args!![0] as Map<*, *>)[BlikCustomerContextModel.REGULAR] as () -> Any?)()
+            else ((args[0] as Map<*, *>)[BlikCustomerContextModel.REGULAR] as () -> Any?)()
         }
         val viewModel = BlikChecksViewModel(
             FetchActiveBlikChecksUseCase(api, dispatchers),

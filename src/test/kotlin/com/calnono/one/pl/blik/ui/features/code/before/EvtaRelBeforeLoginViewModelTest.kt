@@ -6,6 +6,7 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.AliasOutcome
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -17,7 +18,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchBlikTransactionToConfirmUseCa
 import com.calnono.one.pl.blik.domain.usecase.PollBlikTransactionToConfirmUseCase
 import com.calnono.one.pl.blik.ui.features.code.service.EvtaRelState
 import cyravia.EvtaRelEvent
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -31,18 +31,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EvtaRelBeforeLoginViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun `a refused label fetch before login shows the error state and an unrecoverable error`() {
         val dispatchers = object : DispatcherProvider {
             override fun io() = Dispatchers.Unconfined
             override fun default() = Dispatchers.Unconfined
         }
-        val api = fake<BlikApiService> { check(it == "fetchLabelOptions") { it }; Result2.Failure(AliasOutcome.Unspecified) }
+        val api = fake<BlikApiService> { n, _ -> check(n == "fetchLabelOptions") { n }; Result2.Failure(AliasOutcome.Unspecified) }
         val context = BlikCustomerContextHandlerImpl(
-            fake<SessionStateHolder> { LoginState.NOT_LOGGED }, fake<CustomerContextProvider> { error(it) }
+            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()
         )
         val fetchTransaction = FetchBlikTransactionToConfirmUseCase(api, dispatchers, context)
         val viewModel = EvtaRelBeforeLoginViewModel(

@@ -10,6 +10,7 @@ import app.customerform.Validatable
 import app.session6.SessionStateHolder
 import blik2.BlikActionResult
 import blik2.BlikCycleLimitsModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -20,7 +21,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -34,31 +34,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BlikLimitsSettingsViewModelTest {
 
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     @Test
     fun `valid new limits enable save and are sent as the cash and shop cycle limits`() {
         var sent: BlikCycleLimitsModel? = null
-        val api = proxy<BlikApiService> { name, a ->
-            if (name == "submitOperation") Result2.Failure(BlikActionResult.BlikActionDone).also { sent = a!![0] as BlikCycleLimitsModel }
+        val api = fake<BlikApiService> { name, a ->
+            if (name == "submitOperation") Result2.Failure(BlikActionResult.BlikActionDone).also { sent = a[0] as BlikCycleLimitsModel }
             else error(name)
         }
-        val contexts = proxy<BlikCustomerContextProvider> { name, a ->
-            if (name == "resolve") ((a!![0] as Map<*, *>).values.first() as () -> Any?)() else error(name)
+        val contexts = fake<BlikCustomerContextProvider> { name, a ->
+            if (name == "resolve") ((a[0] as Map<*, *>).values.first() as () -> Any?)() else error(name)
         }
         val dispatchers = object : DispatcherProvider {
             override fun io() = Dispatchers.Unconfined
             override fun default() = Dispatchers.Unconfined
         }
         val viewModel = BlikLimitsSettingsViewModel(
-            proxy<CurrencyFormatOptions> { name, _ -> error(name) },
+            fake<CurrencyFormatOptions>(),
             FetchBlikLimitsUseCase(api, dispatchers, contexts),
             FetchBlikChecksParamsUseCase(api, dispatchers, contexts),
             ChangeBlikLimitsUseCase(api, dispatchers, contexts),
-            proxy<AnalyticsTracker> { name, _ -> error(name) },
-            FetchCustomerTypeUseCase(proxy<SessionStateHolder> { n, _ -> error(n) }, proxy<CustomerContextProvider> { n, _ -> error(n) }, dispatchers),
-            GetIsUserUnder13UseCase(proxy<Validatable> { n, _ -> error(n) }, dispatchers),
+            fake<AnalyticsTracker>(),
+            FetchCustomerTypeUseCase(fake<SessionStateHolder>(), fake<CustomerContextProvider>(), dispatchers),
+            GetIsUserUnder13UseCase(fake<Validatable>(), dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
         )
 

@@ -6,6 +6,7 @@ import app.markers.PayeesRequest
 import app.payees2.PayeeAlias
 import app.sca.scenario.ScaScenarioProvider
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -15,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
-import java.lang.reflect.Proxy
 
 class CreatePayeeConfirmationUseCaseTest {
     private val saved = listOf(
@@ -24,12 +24,9 @@ class CreatePayeeConfirmationUseCaseTest {
     )
     private val scenario = ScaScenarioModel.NoScaValidation()
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private fun confirm(alias: String, account: String) = runBlocking {
-        val payees = fake<SendMoneyGarvaRenRepository> { if (it == "searchPayees") Result2.Success(saved) else error(it) }
-        val provider = fake<ScaScenarioProvider> { if (it == "loadScenarioForRequest") Result2.Success(scenario) else error(it) }
+        val payees = fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "searchPayees") Result2.Success(saved) else error(n) }
+        val provider = fake<ScaScenarioProvider> { n, _ -> if (n == "loadScenarioForRequest") Result2.Success(scenario) else error(n) }
         val request = object : PayeeAlias {
             override fun getAlias() = alias
             override fun getCode() = account

@@ -7,6 +7,7 @@ import app.payees2.PayeeAliasSource
 import app.sendmoney.model.BankDetailsModel
 import app.sendmoney.model.TransferBeneficiary
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sca.ScaScenarioGateway
 import sendmoney.home.SendMoneyGarvaRenRepository
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class UpdatePayeeUseCaseTest {
@@ -33,12 +33,9 @@ class UpdatePayeeUseCaseTest {
         BankIdentifierModelType.IBAN, BankDetailsModel(), isSepa = true, isTrusted = false, isBankLogoVisible = false)
     private val scenario = ScaScenarioModel.NoScaValidation()
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private fun update(alias: String, account: String) = runBlocking {
-        val payees = fake<SendMoneyGarvaRenRepository> { if (it == "searchPayees") Result2.Success(saved) else error(it) }
-        val gateway = fake<ScaScenarioGateway> { if (it == "fetchScenarioForChallenge") Result2.Success(scenario) else error(it) }
+        val payees = fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "searchPayees") Result2.Success(saved) else error(n) }
+        val gateway = fake<ScaScenarioGateway> { n, _ -> if (n == "fetchScenarioForChallenge") Result2.Success(scenario) else error(n) }
         val request = object : PayeeAliasSource {
             override fun getAlias() = alias
             override fun getCode() = account

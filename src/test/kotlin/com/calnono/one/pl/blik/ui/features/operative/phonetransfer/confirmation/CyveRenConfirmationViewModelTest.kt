@@ -13,6 +13,7 @@ import blik2.BlikConfirmPhoneTransferNumberModel
 import blik2.BlikLoadState
 import blik2.CyveRenModel
 import blik2.CyveRenRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
@@ -23,7 +24,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
 import com.calnono.one.pl.blik.domain.usecase.ValidateCyveRenUseCase
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +39,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CyveRenConfirmationViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val sent = mutableListOf<CyveRenRequestModel>()
 
     /** Validates a 25.50 transfer to 600 100 200 through the real use cases and mapper, the API answering [answer]. */
@@ -52,7 +49,7 @@ class CyveRenConfirmationViewModelTest {
         }
         val api = fake<BlikApiService> { name, args ->
             check(name == "submitPelmeVo") { name }
-            sent += args!![0] as CyveRenRequestModel
+            sent += args[0] as CyveRenRequestModel
             answer
         }
         val options = fake<CurrencyFormatOptions> { name, _ -> if (name == "getCurrencyModel") CurrencyModel.ZLOTY else null }
@@ -60,7 +57,7 @@ class CyveRenConfirmationViewModelTest {
             ValidateCyveRenUseCase(api, dispatchers),
             FetchUsernameUseCase(fake<CustomerContextProvider> { name, _ -> check(name == "getUserName"); "JAN KOWALSKI" }, dispatchers),
             BlikConfirmationMapper(PhoneNumberNormalizer(), options),
-            ConfirmCyveRenUseCase(api, dispatchers, fake<BlikCustomerContextProvider> { n, _ -> error(n) }),
+            ConfirmCyveRenUseCase(api, dispatchers, fake<BlikCustomerContextProvider>()),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
         )
         val events = mutableListOf<NavigationEvent>()

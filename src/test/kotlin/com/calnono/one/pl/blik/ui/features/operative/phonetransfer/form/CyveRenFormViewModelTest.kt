@@ -8,6 +8,7 @@ import app.navigation22.NavigationEvent
 import app.resources5.LocalizedStrings
 import blik2.BlikConfirmPhoneTransferNumberModel
 import blik2.BlikConfirmState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -16,7 +17,6 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.usecase.ConfirmPhoneTransferNumberUseCase
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.form.state.CyveRenFormViewState.PhoneNumberValidationState
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -31,9 +31,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CyveRenFormViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val asked = mutableListOf<String>()
     private val events = mutableListOf<NavigationEvent>()
 
@@ -43,10 +40,10 @@ class CyveRenFormViewModelTest {
             override fun io() = Dispatchers.Unconfined
             override fun default() = Dispatchers.Unconfined
         }
-        val api = fake<BlikApiService> { name, args -> check(name == "fetchNumber") { name }; asked += args!![0] as String; answer }
+        val api = fake<BlikApiService> { name, args -> check(name == "fetchNumber") { name }; asked += args[0] as String; answer }
         val context = fake<BlikCustomerContextProvider> { name, args ->
             if (name == "getContext") BlikCustomerContextModel.REGULAR
-            else ((args!![0] as Map<*, *>)[BlikCustomerContextModel.REGULAR] as () -> Any?)()
+            else ((args[0] as Map<*, *>)[BlikCustomerContextModel.REGULAR] as () -> Any?)()
         }
         return CyveRenFormViewModel(
             fake<LocalizedStrings> { _, _ -> "BLIK transfer" },

@@ -6,6 +6,7 @@ import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik.settings.events.BlikSettingsEvent
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
@@ -14,7 +15,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import currency.format.CurrencyFormatOptions
 import device.capability.DeviceCapabilityChecker
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -28,9 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CyveRenSummaryViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private val address = CustomerModel.AddressModel("", "", "", "", "", "", "", "", "")
     private val customer = CustomerModel(
         CustomerModel.ContactDataModel(CustomerModel.PhoneModel("48", "600100200"), ""), address, address, null, 1L,
@@ -42,12 +39,12 @@ class CyveRenSummaryViewModelTest {
             override fun io() = Dispatchers.Unconfined
             override fun default() = Dispatchers.Unconfined
         }
-        val customers = fake<CustomerContextProvider> { check(it == "fetchContext") { it }; Result2.Success(customer) }
+        val customers = fake<CustomerContextProvider> { n, _ -> check(n == "fetchContext") { n }; Result2.Success(customer) }
         val viewModel = CyveRenSummaryViewModel(
-            fake<CurrencyFormatOptions> { if (it == "getCurrencyModel") CurrencyModel.ZLOTY else error(it) },
-            fake<DeviceCapabilityChecker> { androidQ },
+            fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else error(n) },
+            fake<DeviceCapabilityChecker> { _, _ -> androidQ },
             FetchCustomerFullNameUseCase(customers, dispatchers),
-            FetchCustomerTypeUseCase(fake<SessionStateHolder> { error(it) }, customers, dispatchers),
+            FetchCustomerTypeUseCase(fake<SessionStateHolder>(), customers, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
         )
         val events = mutableListOf<BlikSettingsEvent>()

@@ -8,6 +8,7 @@ import app.blik.effect.BlikEffect
 import app.blik.ocalias.RegisterOcAliasRequestModel
 import app.common.view.addDays
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
@@ -18,7 +19,6 @@ import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsRegisterOcAliasUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
@@ -34,14 +34,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NorriZaOcAliasViewModelTest {
 
-    private inline fun <reified T> proxy(noinline body: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> body(m.name, a) } as T
-
     @Test
     fun `a device transaction registers its alias as MD for a year and goes to the summary`() {
         var sent: RegisterOcAliasRequestModel? = null
-        val repository = proxy<DordeVanRepository> { name, a ->
-            if (name == "fetchAliasStatus") Result2.Success(Unit).also { sent = a!![0] as RegisterOcAliasRequestModel } else error(name)
+        val repository = fake<DordeVanRepository> { name, a ->
+            if (name == "fetchAliasStatus") Result2.Success(Unit).also { sent = a[0] as RegisterOcAliasRequestModel } else error(name)
         }
         val context = object : BlikCustomerContextProvider {
             override fun getContext() = BlikCustomerContextModel.REGULAR
@@ -53,11 +50,11 @@ class NorriZaOcAliasViewModelTest {
             override fun default() = Dispatchers.Unconfined
         }
         val today = Calendar.getInstance()
-        val timeManager = proxy<TimeManager> { name, _ -> if (name == "getToday") today else error(name) }
+        val timeManager = fake<TimeManager> { name, _ -> if (name == "getToday") today else error(name) }
         val errorMapper = object : GlobalErrorMapper {
             override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
         }
-        val useCase = BtsRegisterOcAliasUseCase(proxy<BlikApiService> { n, _ -> error(n) }, repository, dispatchers, context)
+        val useCase = BtsRegisterOcAliasUseCase(fake<BlikApiService>(), repository, dispatchers, context)
         val viewModel = NorriZaOcAliasViewModel(useCase, timeManager, errorMapper)
         val transaction = BlikRegularTransactionModel(
             1, BigDecimal.TEN, "Title", BlikTransactionTypeModel.PURCHASES, "Shop", null, null, "goods", Date(), Date(),

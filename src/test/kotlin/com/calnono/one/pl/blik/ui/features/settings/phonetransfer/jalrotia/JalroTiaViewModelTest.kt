@@ -7,6 +7,7 @@ import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.BlikSubmitState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.LoginState
@@ -15,7 +16,6 @@ import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.UpdatePspAliasUseCase
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import error.state.ErrorEffect
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -31,11 +31,8 @@ class JalroTiaViewModelTest {
 
     private val calls = mutableListOf<String>()
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun confirm(context: ContextTypeModel, answer: Result2<Unit, BlikSubmitState>): List<ErrorEffect> {
-        val api = fake<BlikApiService> { name, args -> calls += "$name ${args!!.toList()}"; answer }
+        val api = fake<BlikApiService> { name, args -> calls += "$name ${args.toList()}"; answer }
         val contexts = fake<CustomerContextProvider> { name, _ ->
             check(name == "fetchContextList") { name }; Result2.Success(listOf(CustomerContextModel("Me", context, 1, true)))
         }

@@ -11,6 +11,7 @@ import app.di.providers3.TimeManagerModule
 import app.session6.SessionStateHolder
 import blik2.BlikOcAliasModel
 import blik2.BlikRegisterOcAliasRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.LoginState
@@ -20,7 +21,6 @@ import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changeexpirationdate.ChangeOcAliasExpirationDateViewModel.Event
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changeexpirationdate.state.OcAliasExpirationTime
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -38,9 +38,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChangeOcAliasExpirationDateViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val alias = BlikOcAliasModel("alias-1", "My phone", BlikOcAliasTypeModel.UID, null, true, 7, "m-1")
     private val sent = mutableListOf<BlikRegisterOcAliasRequestModel>()
 
@@ -53,12 +50,12 @@ class ChangeOcAliasExpirationDateViewModelTest {
         val api = fake<BlikApiService> { name, args ->
             when (name) {
                 "fetchLabelOptions" -> Result2.Success("login-1")
-                "updateSettingsForLogin" -> answer.also { check(args!![1] == "login-1"); sent += args[0] as BlikRegisterOcAliasRequestModel }
+                "updateSettingsForLogin" -> answer.also { check(args[1] == "login-1"); sent += args[0] as BlikRegisterOcAliasRequestModel }
                 else -> error(name)
             }
         }
         val context = BlikCustomerContextHandlerImpl(
-            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider> { n, _ -> error(n) }
+            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()
         )
         val viewModel = ChangeOcAliasExpirationDateViewModel(
             AliasRequestMapper(TimeManagerModule.provideTimeManager()),

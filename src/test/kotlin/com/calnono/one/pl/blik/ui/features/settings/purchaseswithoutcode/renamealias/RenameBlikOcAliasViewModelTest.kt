@@ -8,6 +8,7 @@ import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.BlikOcAliasModel
 import blik2.BlikRegisterOcAliasRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -15,7 +16,6 @@ import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.renamealias.RenameBlikOcAliasViewModel.Event
-import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -31,9 +31,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RenameBlikOcAliasViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private val expiry = Date(0)
     private val sent = mutableListOf<BlikRegisterOcAliasRequestModel>()
     private val events = mutableListOf<Event>()
@@ -46,12 +43,12 @@ class RenameBlikOcAliasViewModelTest {
         val api = fake<BlikApiService> { name, args ->
             when (name) {
                 "fetchLabelOptions" -> Result2.Success("login-1")
-                "updateSettingsForLogin" -> Result2.Success(Unit).also { sent += args!![0] as BlikRegisterOcAliasRequestModel }
+                "updateSettingsForLogin" -> Result2.Success(Unit).also { sent += args[0] as BlikRegisterOcAliasRequestModel }
                 else -> error(name)
             }
         }
         val context = BlikCustomerContextHandlerImpl(
-            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider> { n, _ -> error(n) }
+            fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()
         )
         return RenameBlikOcAliasViewModel(
             AliasModelFactory(),

@@ -7,6 +7,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.store.MapStore
 import app.transfer.model.TransferCountryModel
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -26,7 +27,6 @@ import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.SendMoneyAccountModel
 import sendmoney.model.TransferTypeModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Calendar
 
@@ -38,9 +38,6 @@ class TransferOneOriginViewModelTest {
     private fun account(id: String, currency: String) = SendMoneyAccountModel(id, iban = IbanModel("PL", id, "0000"),
         availableBalance = AmountModel(), alias = "Account $id", showableId = id, shareableId = id, currencyCode = currency)
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     @Test
     fun choosingAnOriginAccountOfAnotherCurrencyClearsTheTypedAmount() {
         val country = CountryInfoModel("PL", "Poland", "PLN", 26, true, true, false, false, null, null)
@@ -51,9 +48,9 @@ class TransferOneOriginViewModelTest {
         form.countryDetail = pln
         form.setAmount(BigDecimal.TEN)
         val store = MapStore().apply { put(TransferOperativeModel::class.java.canonicalName!!, form) }
-        val viewModel = TransferOneOriginViewModel(store, object : AccountTextFormatter {}, fake<LocalizedStrings> { "" },
+        val viewModel = TransferOneOriginViewModel(store, object : AccountTextFormatter {}, fake<LocalizedStrings> { _, _ -> "" },
             LoadingViewModelManager(),
-            GetAccountListForTransfersUseCase(fake<GartaZaRepository> { Result2.Success(listOf(pln, eur)) },
+            GetAccountListForTransfersUseCase(fake<GartaZaRepository> { _, _ -> Result2.Success(listOf(pln, eur)) },
                 object : DispatcherProvider { override fun io() = Dispatchers.Unconfined; override fun default() = Dispatchers.Unconfined }),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
 

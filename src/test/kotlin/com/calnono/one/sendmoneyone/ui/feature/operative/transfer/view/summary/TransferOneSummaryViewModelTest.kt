@@ -10,6 +10,7 @@ import app.summary.model.SendMoneySummaryDataModel
 import app.summary.model.SummaryViewState
 import app.transfer.model.ReceiverData
 import app.transfer.model.TransferCountryModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -17,7 +18,6 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTyp
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetSummaryTransferOfferUseCase
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +34,6 @@ class TransferOneSummaryViewModelTest {
     private val error = object : ReceiverData {}
     private val summary = SendMoneySummaryCountryError(title = "Not sent")
 
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
-
     private fun state(configure: TransferOperativeModel.() -> Unit): SummaryViewState.SummaryState {
         val country = CountryInfoModel("DE", "Germany", "EUR", 22, true, true, false, false, null, null)
         val currency = CurrencyInfoModel("EUR", "Euro", null)
@@ -45,9 +42,9 @@ class TransferOneSummaryViewModelTest {
             Regex(""), now, now, now, now, now, now, object : TransferCountryModel {}, country, currency).apply(configure)
         val store = MapStore().apply { put(TransferOperativeModel::class.java.canonicalName!!, form) }
         val info = fake<OperativeTransferInfoProvider> { name, args ->
-            calls += "$name ${args!![0]}"; SendMoneySummaryDataModel()
+            calls += "$name ${args[0]}"; SendMoneySummaryDataModel()
         }
-        val mapper = fake<CountryErrorMapper> { name, args -> check(name == "getCountryErrorInfo" && args!![0] === error); summary }
+        val mapper = fake<CountryErrorMapper> { name, args -> check(name == "getCountryErrorInfo" && args[0] === error); summary }
         return TransferOneSummaryViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             info, store, GetSummaryTransferOfferUseCase(fake { _, _ -> error("unused") }, fake { _, _ -> error("unused") }),

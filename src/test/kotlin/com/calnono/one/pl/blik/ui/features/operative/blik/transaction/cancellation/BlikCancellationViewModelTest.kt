@@ -6,6 +6,7 @@ import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
@@ -17,7 +18,6 @@ import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.FetchAndMatchOnly
 import com.calnono.one.pl.blik.ui.features.operative.blik.transaction.cancellation.BlikCancellationViewModel.UiEvent
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -34,15 +34,12 @@ class BlikCancellationViewModelTest {
 
     private val shop = OcAliasesActiveModel(1, "Shop", AliasValueTypeModel.COOKIE, "c-1", 2, null, Date(0), Date(0), OneClickAliasStatusModel.ACTIVE)
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun deleteAlias(context: ContextTypeModel): List<UiEvent> {
         val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val handler = BlikCustomerContextHandlerImpl(fake<SessionStateHolder> { LoginState.LOGGED },
-            fake<CustomerContextProvider> { Result2.Success(listOf(CustomerContextModel("Me", context, 1, true))) })
+        val handler = BlikCustomerContextHandlerImpl(fake<SessionStateHolder> { _, _ -> LoginState.LOGGED },
+            fake<CustomerContextProvider> { _, _ -> Result2.Success(listOf(CustomerContextModel("Me", context, 1, true))) })
         val viewModel = BlikCancellationViewModel(
-            FetchAndMatchOnlyOcAliasActiveUseCase(fake<DordeVanRepository> { check(it == "getActiveAliases") { it }; Result2.Success(listOf(shop)) }, io),
+            FetchAndMatchOnlyOcAliasActiveUseCase(fake<DordeVanRepository> { n, _ -> check(n == "getActiveAliases") { n }; Result2.Success(listOf(shop)) }, io),
             GetUserContextUseCase(handler, io),
             object : PolandSafeFlowUseCaseDelegate {
                 override val errorMapper get() = error("unused")
