@@ -82,7 +82,7 @@ class BlikRecurringPaymentsRepositoryImpl @Inject constructor(
      * The success value is Unit, whatever the remote call returned.
      */
     override fun updateRecurring(model: ChangeRecurringPaymentAliasNameRequestModel): Result2<Unit, RecurringPaymentResult> =
-        when (blikRecurringPaymentsRemoteDataSource.changeRecurringPaymentAlias(model.toChangeAliasNameRequestDto())) {
+        when (blikRecurringPaymentsRemoteDataSource.changeRecurringPaymentAliasName(model.toChangeAliasNameRequestDto())) {
             is Result2.Success -> Result2.Success(Unit)
             is Result2.Failure -> {
                 Result2.Failure(RecurringPaymentResult.GenericError)

@@ -3,9 +3,9 @@ package app.blik7
 import app.blik.BlikPelmeVoGateway
 import pg.keys.KeyBuilder
 import app.blik.mapper.EwalletSettingsMapper
-import app.common.kotlin.Empty
 import app.common.time.Timestamped
 import app.core.result.Result2
+import app.core.result.flatMap
 import injection.config.AppScope
 import app.kids.KidsAppLocalDataSource
 import app.oap.ObbeLioRepository
@@ -47,7 +47,7 @@ class BlikRepository(
 
     override fun setTransactionVisibility(
         isTransactionVisible: Boolean
-    ): Result2<Empty, ConfirmState> {
+    ): Result2<Unit, ConfirmState> {
         return blikDataSource.setTransactionVisibility(isTransactionVisible)
             .mapError {
                 ConfirmState.Success
@@ -67,10 +67,10 @@ class BlikRepository(
             .flatMap { token ->
                 oapChallengesRemoteDataSource.getAuthorizationIdByNotification(
                     ChallengeNotificationRequestDTO(
-                        messageId = BLIK_OAP_MESSAGE_ID,
+                        notificationSchemaId = BLIK_OAP_MESSAGE_ID,
                         language = BLIK_OAP_LANGUAGE,
-                        objectId = listOf(operationDate),
-                        token = token
+                        variables = listOf(operationDate),
+                        challenge = token
                     )
                 ).map { oapId ->
                     PolandPelmeVoModel(oapId.authorizationId.toString(), PAYMENTS_DESTINATION)
@@ -82,7 +82,7 @@ class BlikRepository(
     }
 
     override fun fetchOapStatus(): Result2<BlikOtherSettingsModel, PaymentStatus2> {
-        return blikDataSource.getEwalletsForKid(kidsAppLocalDataSource.getIsUserUnder132()).map {
+        return blikDataSource.getEwalletsForKid(kidsAppLocalDataSource.isUserUnder13).map {
             // first() throws on an empty list. Only the first e-wallet is mapped, and its id is
             // kept for setOapEnabled.
             val blick = it.first()
@@ -93,7 +93,7 @@ class BlikRepository(
         }
     }
 
-    override fun setOapEnabled(enable: Boolean): Result2<Empty, PaymentStatus2> {
+    override fun setOapEnabled(enable: Boolean): Result2<Unit, PaymentStatus2> {
         // The key is built from state left by fetchOapStatus and fetchPelmeVo, so both calls should
         // come first.
         return when (

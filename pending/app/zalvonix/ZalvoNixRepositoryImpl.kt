@@ -2,6 +2,7 @@ package app.zalvonix
 
 import app.challenge.ChallengeCalculator
 import app.core.result.Result2 as Result
+import app.core.result.flatMap
 import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import injection.config.AppScope
@@ -56,7 +57,7 @@ class ZalvoNixRepositoryImpl(
     }
 
     /**
-     * Only the schema id and token type come from the request model; reference is fixed.
+     * Only the schema id and token type come from the request model; variables is fixed.
      */
     private fun buildChallengeRequest(
         challengeMagic: String,
@@ -64,7 +65,7 @@ class ZalvoNixRepositoryImpl(
     ): ChallengeNotificationRequestDTO = ChallengeNotificationRequestDTO(
         notificationSchemaId = confirmChangePinRequestModel.notificationSchemaId,
         language = getLanguageCode(),
-        reference = listOf(""),
+        variables = listOf(""),
         challenge = challengeMagic,
         softwareTokenType = confirmChangePinRequestModel.softwareTokenType
     )

@@ -33,9 +33,9 @@ interface EvtaRelApi {
     @POST
     fun postTrustedDeviceTransaction(
         @Url url: String,
-        @Header("X-Trusted-Device-Parameters") parameters: String,
-        @Header("X-Trusted-Device-Time") deviceTime: String,
-        @Header("X-Trusted-Device-App-Id") appId: String,
+        @Header("X-Trusted-Device-Parameters") parameters: String?,
+        @Header("X-Trusted-Device-Time") deviceTime: String?,
+        @Header("X-Trusted-Device-App-Id") appId: String?,
         @Body request: TransactionCommonRequestDto
     ): Call<TransactionCommonDto>
 

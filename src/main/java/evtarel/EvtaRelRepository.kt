@@ -76,9 +76,9 @@ class EvtaRelRepository(
      * the header names.
      */
     fun postTrustedDeviceTransaction(
-        params: String,
-        deviceTime: String,
-        appId: String,
+        params: String?,
+        deviceTime: String?,
+        appId: String?,
         request: TransactionCommonRequestDto
     ): Result2<TransactionCommonDto, BlikBtsError> {
         val requestUrl = webServicesUrlProvider.getTaxList()

@@ -3,7 +3,7 @@ package analytics2
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.metrics.domain.MetricsEventTrackUseCase
 import com.calnono.one.metrics.domain.MetricsScreenTrackUseCase
 import com.calnono.one.metrics.domain.MetricsTraceLabelUseCase
@@ -31,10 +31,7 @@ class AnalyticsTrackerImplTest {
     }
 
     private fun analytics(): AnalyticsTrackerImpl {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val trackers = CompositeTrackerProvider.create(Provider { setOf<Tracker>(tracker) }).get()
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")

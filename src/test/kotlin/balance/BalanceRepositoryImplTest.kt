@@ -3,12 +3,11 @@ package balance
 import app.core.result.Result2
 import app.expenses.data.MonthlyBalanceRepository
 import app.network.result.PolandError
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import com.calnono.one.pl.data.remote.expenses.dto.PolandBalanceEntryDTO
 import com.calnono.one.pl.data.remote.expenses.dto.PolandMonthlyBalanceDTO
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers.Companion.headersOf
@@ -21,7 +20,7 @@ class BalanceRepositoryImplTest {
         Result2.Failure(PolandError(null, 503, headersOf()))
     private val useCase = GetExpensesAndIncomesUseCase(
         BalanceRepositoryImpl(object : MonthlyBalanceRepository { override fun fetch() = answer }),
-        object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        UnconfinedIoDispatchers
     )
 
     @Test

@@ -8,10 +8,10 @@ import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.oap.OapAuthorizationIdService
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.remote.oap.dto.OapAuthorizationIdDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapRequestAuthorizationIdDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
-import java.lang.reflect.Proxy
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,12 +43,10 @@ class BlikAuthorizationIdRepositoryTest {
             .build()
             .create(OapAuthorizationIdService::class.java)
         // Only the address the repository asks for is answered; any other gateway call fails.
-        val gateway = Proxy.newProxyInstance(
-            BankingGateway::class.java.classLoader, arrayOf(BankingGateway::class.java)
-        ) { _, method, _ ->
-            if (method.name == "getPaymentList") server.url("/oap/authorization").toString()
-            else throw UnsupportedOperationException(method.name)
-        } as BankingGateway
+        val gateway = fake<BankingGateway> { name, _ ->
+            if (name == "getPaymentList") server.url("/oap/authorization").toString()
+            else throw UnsupportedOperationException(name)
+        }
         val context = ApplicationProvider.getApplicationContext<Context>()
         repository = BlikAuthorizationIdRepository(
             NetworkRequestExecutor.DefaultNetworkRequestExecutor(NetworkManagerImpl(context)),

@@ -7,12 +7,12 @@ import app.gateway.banking.BankingGateway
 import app.login.error.StatusLoginErrorMapper
 import app.login.remote.LoginApi
 import app.network.result.NetworkRequestExecutor
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.remote.blik.dto.BlikErrorDto
 import com.calnono.one.pl.data.remote.blik.dto.hce.BlikRegisterHceAliasRequestDto
 import com.calnono.one.pl.data.remote.blik.dto.hce.BlikRegisterHceAliasResponseDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -46,15 +46,13 @@ class BlikRemoteDataSourceTest {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         // Only the addresses the data source asks for here are answered.
-        val gateway = Proxy.newProxyInstance(
-            BankingGateway::class.java.classLoader, arrayOf(BankingGateway::class.java)
-        ) { _, method, _ ->
-            when (method.name) {
+        val gateway = fake<BankingGateway> { name, _ ->
+            when (name) {
                 "getBranchInformation" -> server.url("/blik/hce/alias").toString()
                 "getAccountFees" -> server.url("/blik/deactivate").toString()
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as BankingGateway
+        }
         val context = ApplicationProvider.getApplicationContext<Context>()
         val blikService = retrofit.create(BlikService::class.java)
         dataSource = BlikDataSourceProvider.create(

@@ -1,8 +1,8 @@
 package charity
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,9 +10,9 @@ import zus.transfer.IxteFenUiModel
 
 class BelsaFenMapperTest {
 
-    private val options = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-        if (m.name == "getCurrencyModel") CurrencyModel.CHF else null
-    } as CurrencyFormatOptions
+    private val options = fake<CurrencyFormatOptions> { n, _ ->
+        if (n == "getCurrencyModel") CurrencyModel.CHF else null
+    }
 
     private fun ui(recipientId: String, accountType: String) = IxteFenUiModel(
         BigDecimal("25.00"), null, "PL61109010140000071219812874", recipientId, "Charity", accountType, true, "Gift", null

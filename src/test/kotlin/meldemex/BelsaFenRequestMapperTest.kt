@@ -1,18 +1,18 @@
 package meldemex
 
 import charity.BelsaFenUiModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class BelsaFenRequestMapperTest {
 
-    private val options = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-        if (m.name == "getCurrencyModel") CurrencyModel.CHF else null
-    } as CurrencyFormatOptions
+    private val options = fake<CurrencyFormatOptions> { n, _ ->
+        if (n == "getCurrencyModel") CurrencyModel.CHF else null
+    }
 
     @Test
     fun mapsConfirmedCharityTransferWithConfiguredCurrency() {

@@ -7,13 +7,13 @@ import app.network.ErrorResponse
 import app.notifications.NotificationsSummaryProvider
 import app.pl.model.DomainError
 import app.poland.session.PolandSessionState
+import com.calnono.flame.testing.fake
 import com.calnono.one.mailbox.data.dto.NotificationsCountsDTO
 import com.calnono.one.pl.data.feature.session.model.PolandSessionData
 import com.calnono.one.publicfiles.app.config.AppConfigDataSource
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import notifications2.NotificationsCounts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class NotificationCounterRepositoryImplTest {
 
     private val sessionData = PolandSessionData()
-    private val session = Proxy.newProxyInstance(
-        PolandSessionState::class.java.classLoader, arrayOf(PolandSessionState::class.java)
-    ) { _, method, _ -> if (method.name == "getSessionData") sessionData else null } as PolandSessionState
+    private val session = fake<PolandSessionState> { name, _ -> if (name == "getSessionData") sessionData else null }
     private var calls = 0
 
     private fun repository(config: Map<String, String>, result: Result2<NotificationsCountsDTO, ErrorResponse>) =

@@ -5,21 +5,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import storage.SecureStorage
+import storage.MemoryStorage
 
 class PreferenceStoreTest {
-
-    /** In-memory store; save and saveValue both write, get and getValue both read. */
-    private class MemoryStorage : SecureStorage {
-        val values = linkedMapOf<String, String?>()
-        override fun save(key: String, value: String?) { values[key] = value }
-        override fun saveValue(key: String, value: String?) { values[key] = value }
-        override fun get(key: String): String? = values[key]
-        override fun getValue(key: String): String? = values[key]
-        override fun getStorageKeys(): List<String> = values.keys.toList()
-        override fun remove(key: String) { values.remove(key) }
-        override fun clear() = values.clear()
-    }
 
     private val storage = MemoryStorage()
     private val store = PreferenceStore(storage)

@@ -2,9 +2,9 @@ package solretor
 
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -15,9 +15,9 @@ class SummaryDateFormatterTest {
 
     @Test
     fun yesterdayLabelElseFullDateForEarlierYears() {
-        val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, args ->
+        val strings = fake<LocalizedStrings> { _, args ->
             if (args[0] == ResourceIds2.yesterdayLabel) "Yesterday" else "other"
-        } as LocalizedStrings
+        }
         val formatter = SummaryDateFormatter(strings, TimeManagerImpl(object : CurrencyLocaleInfo {
             override val locale: Locale get() = Locale.ENGLISH
         }))

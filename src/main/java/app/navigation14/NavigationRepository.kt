@@ -12,7 +12,7 @@ interface NavigationRepository {
      */
     fun getRoute(navigationOption: NavigationOption): String? = null
     fun InternalNavigation.getInternalRoute(): String
-    fun getNavigations(): List<Pair<InternalNavigation, NavigationData>>
+    fun getNavigations(): List<Pair<InternalNavigation, NavigationData?>>
     /**
      * This changes the options in place and only ever hides them: an option whose route is not
      * listed keeps its current availability. An empty appConfigInfo changes nothing.
@@ -28,16 +28,16 @@ interface NavigationRepository {
         }
     }
 
-    fun getNavigationsForApi(apiInfo: List<ShortcutViewConfiguration>): List<Pair<InternalNavigation, NavigationData>> {
+    fun getNavigationsForApi(apiInfo: List<ShortcutViewConfiguration>): List<Pair<InternalNavigation, NavigationData?>> {
         val navigations = getNavigations()
         return sortAndFilter(navigations, apiInfo)
     }
 
     // Navigations known to the API come first in its presentation order; the rest follow in their original order.
     private fun sortAndFilter(
-        navigations: List<Pair<InternalNavigation, NavigationData>>,
+        navigations: List<Pair<InternalNavigation, NavigationData?>>,
         apiInfo: List<ShortcutViewConfiguration>
-    ): List<Pair<InternalNavigation, NavigationData>> {
+    ): List<Pair<InternalNavigation, NavigationData?>> {
         // sortedWith is stable, so entries with the same presentationOrder keep their order from
         // apiInfo.
         val apiInfoSorted =

@@ -14,5 +14,5 @@ public interface SessionStateHolder {
     /**
      * Method to get the user session login type.
      * */
-    public fun get(): LoginState
+    public fun get(): LoginState?
 }

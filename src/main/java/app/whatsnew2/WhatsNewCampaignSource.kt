@@ -10,7 +10,7 @@ interface WhatsNewCampaignSource {
      *
      * @return Object of the campaign.
      */
-    fun getActiveWhatsNewCampaign(increaseWarningCounter: Boolean = false): WhatsNewCampaignModel
+    fun getActiveWhatsNewCampaign(increaseWarningCounter: Boolean = false): WhatsNewCampaignModel?
 
     /**
      * Removes the campaign from the active ones.

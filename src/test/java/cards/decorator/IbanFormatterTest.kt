@@ -1,15 +1,15 @@
 package cards.decorator
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The card IBAN text: Spanish grouping, other countries as received, nothing for a missing model. */
 class IbanFormatterTest {
     private val formatter = IbanFormatter.IbanFormatterImpl(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> null } as LocalizedStrings
+        fake<LocalizedStrings> { _, _ -> null }
     )
 
     @Test

@@ -4,17 +4,15 @@ import agreements.model.ValsarexAgreementViewItem
 import app.agreement.ValsarexAgreement
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class AgreementMapperTest {
 
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, method, args ->
-        if (method.name == "getString" && args[0] == ResourceIds2.De0) "(mandatory)" else null
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { name, args ->
+        if (name == "getString" && args[0] == ResourceIds2.De0) "(mandatory)" else null
+    }
 
     private val mapper = AgreementMapperProvider.createMapper(strings)
 

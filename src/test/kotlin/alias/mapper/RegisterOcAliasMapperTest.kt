@@ -1,9 +1,9 @@
 package alias.mapper
 
 import app.blik.ocalias.RegisterOcAliasRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -12,9 +12,9 @@ import org.junit.Test
 
 class RegisterOcAliasMapperTest {
 
-    private val timeManager = Proxy.newProxyInstance(TimeManager::class.java.classLoader, arrayOf(TimeManager::class.java)) { _, _, _ ->
+    private val timeManager = fake<TimeManager> { _, _ ->
         SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }
-    } as TimeManager
+    }
 
     @Test
     fun theAliasIsSentWithItsValueTypeExpiryAndNumericLogin() {

@@ -6,8 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.calnono.flame.components.view.image.ProfileAvatarState
 import com.calnono.flame.testing.ComposeHostActivityRule
-import java.time.Duration
-import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -15,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The profile avatar shows the initials of the name and reports a tap while enabled; a disabled one ignores
@@ -32,8 +30,7 @@ class ProfileAvatarTest {
     @Before
     fun passTheThrottle() {
         // The click throttle is shared by every throttled action: forget earlier tests' clicks.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.galmelia
 
 import app.drarenex.DrareNexGateway
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,10 +14,10 @@ class SubscriptionDetailsNavigationInterceptorTest {
 
     private val cancelled = mutableListOf<Any?>()
     private val interceptor = SubscriptionDetailsNavigationInterceptor(
-        Proxy.newProxyInstance(DrareNexGateway::class.java.classLoader, arrayOf(DrareNexGateway::class.java)) { _, m, args ->
-            if (m.name == "cancelSubscription") cancelled += args[0]
+        fake<DrareNexGateway> { n, args ->
+            if (n == "cancelSubscription") cancelled += args[0]
             null
-        } as DrareNexGateway
+        }
     )
     private val data = IdentifiableData(object : Identifiable { override val id = "sub-7" })
 

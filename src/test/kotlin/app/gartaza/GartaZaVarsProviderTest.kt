@@ -6,15 +6,15 @@ import app.config3.DeviceInfo
 import app.poland.session.PolandSessionState
 import app.usersession.PersistedUserDataSource
 import app.usersession.PolandPersistedUser
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.GartaZaVars
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPublicZenveVelVarsUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import currency.format.CurrencyLocaleInfo
 import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,12 +38,12 @@ class GartaZaVarsProviderTest {
         val provider = GartaZaVarsProvider(
             DeviceInfo(ApplicationProvider.getApplicationContext<Context>()),
             object : PersistedUserDataSource { override var persistedUser: PolandPersistedUser? = null },
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PolandSessionState::class.java)) { _, _, _ -> true } as PolandSessionState,
+            fake<PolandSessionState> { _, _ -> true },
             timeManager, timeManager
         )
 
         runBlocking {
-            LoadPublicZenveVelVarsUseCase(repository, provider, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            LoadPublicZenveVelVarsUseCase(repository, provider, UnconfinedIoDispatchers)
                 .prepare(Unit).single()
         }
 

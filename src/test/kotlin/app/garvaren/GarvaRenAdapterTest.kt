@@ -10,13 +10,13 @@ import app.sendmoney.historical.HistoricalHeaderItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterEmptyItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterInfoItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterLoadingItem
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class GarvaRenAdapterTest {
 
     @Test
     fun eachHistoryRowKindGetsItsOwnHolder() {
-        val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+        val strings = fake<LocalizedStrings> { _, _ -> "" }
         val images = object : ImageManager() {
             override suspend fun loadBitmap(url: String, cache: Boolean): Bitmap? = null
             override suspend fun loadBitmapAbsolute(url: String): Bitmap? = null

@@ -1,10 +1,10 @@
 package app.history
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -19,9 +19,7 @@ class HistoryItemMapperTest {
 
     @Test
     fun scheduleRowsGetTheirDateAsTextAndKeepTheirAmounts() {
-        val strings = Proxy.newProxyInstance(
-            LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-        ) { _, _, _ -> "" } as LocalizedStrings
+        val strings = fake<LocalizedStrings> { _, _ -> "" }
         val mapper = HistoryItemMapper(TimeManagerImpl(object : CurrencyLocaleInfo {
             override val locale: Locale get() = Locale.ENGLISH
         }), strings)

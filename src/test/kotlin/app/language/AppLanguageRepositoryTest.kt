@@ -1,8 +1,6 @@
 package app.language
 
-import app.cache2.CacheStore
-import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
-import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
+import app.cache2.MapCacheStore
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.feature.jallarel.HybridWebEngineRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -15,18 +13,6 @@ import util.extensions.LocalePrefixProvider
 
 class AppLanguageRepositoryTest {
 
-    private class MapStore : CacheStore {
-        val map = mutableMapOf<String?, Any?>()
-        override fun <Data> get(type: Class<Data>): Data? = load(type, type.simpleName)
-        override fun <Data> load(type: Class<Data>, key: String?): Data? = type.cast(map[key])
-        override fun <Data> put(data: Data, cache: Cache, storagePolicy: StoragePolicy, key: String?) { map[key] = data }
-        override fun <Data : Any> putWithDefaultKey(data: Data, cache: Cache, storagePolicy: StoragePolicy) =
-            put(data, cache, storagePolicy, data.javaClass.simpleName)
-        override fun <Data> removeByType(type: Class<Data>) { map.remove(type.simpleName) }
-        override fun remove(key: String?) { map.remove(key) }
-        override fun clear() = map.clear()
-    }
-
     @Test
     fun `setting a new language saves it and releases the web engine only on a change`() = runBlocking {
         var releases = 0
@@ -34,7 +20,7 @@ class AppLanguageRepositoryTest {
             override fun init() = Unit
             override fun release() { releases++ }
         }
-        val repository = AppLanguageRepository(LanguageLocalDataSource(MapStore()), engine, object : LocalePrefixProvider {})
+        val repository = AppLanguageRepository(LanguageLocalDataSource(MapCacheStore()), engine, object : LocalePrefixProvider {})
         repository.defaultLanguage = AppLanguage.ENGLISH
         assertEquals("en_", repository.getLocaleTag())
 

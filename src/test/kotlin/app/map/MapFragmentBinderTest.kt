@@ -2,9 +2,9 @@ package app.map
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.calnono.flame.testing.fake
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +17,9 @@ class MapFragmentBinderTest {
     @Test
     fun longClickAndPositionClickBindTheirOwnListeners() {
         val calls = mutableListOf<String>()
-        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, _ ->
-            calls += method.name; null
-        } as IGoogleMapDelegate
+        val delegate = fake<IGoogleMapDelegate> { name, _ ->
+            calls += name; null
+        }
         val map = GoogleMap(delegate)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val binder = MapFragmentBinder({ View(activity) }, true, activity.supportFragmentManager, activity, { map }, null)

@@ -3,12 +3,12 @@ package app.menu3
 import app.zenvevel.ZenveVelTipModel
 import app.zenvevel.config.ZenveVelConfigRepository
 import app.zenvevel.config.ZenveVelConfigSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.OfferInput
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelTipDTO
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,12 +27,12 @@ class ZenveVelDataSourceImplTest {
     @Test
     fun keepsTipsShownToLoggedOutUserAsPublicOfferNavigations() {
         val contexts = mutableListOf<Any?>()
-        val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ZenveVelManager::class.java)) { _, method, args ->
-            if (method.name == "shouldShowTip") {
+        val manager = fake<ZenveVelManager> { name, args ->
+            if (name == "shouldShowTip") {
                 contexts += args[1]
                 (args[0] as ZenveVelTipDTO).title != "hidden"
             } else null
-        } as ZenveVelManager
+        }
         val json = """{"zenveVelConfig":{"sydaFen":[{"title":"Save","icon":"piggy","offerId":"O1"},{"title":"hidden","offerId":"O2"},{}]}}"""
 
         val tips = ZenveVelDataSourceImpl(ZenveVelConfigRepository(source(json)), manager).getZenveVel()
@@ -45,7 +45,7 @@ class ZenveVelDataSourceImplTest {
 
     @Test
     fun missingConfigGivesNoTips() {
-        val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ZenveVelManager::class.java)) { _, _, _ -> true } as ZenveVelManager
+        val manager = fake<ZenveVelManager> { _, _ -> true }
 
         assertTrue(ZenveVelDataSourceImpl(ZenveVelConfigRepository(source("{}")), manager).getZenveVel().isEmpty())
     }

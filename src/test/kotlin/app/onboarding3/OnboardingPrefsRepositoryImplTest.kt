@@ -1,13 +1,9 @@
 package app.onboarding3
 
 import androidx.test.core.app.ApplicationProvider
-import app.cache2.MapCacheStore
-import app.config.SettingsStore
 import app.config3.DeviceInfo
-import app.database.PfmDatabaseHelper
-import app.featureflag.FeatureFlagReader
 import app.locale2.LanguageStore
-import app.user.session.UserSessionStore
+import app.user.session.userSessionStore
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.publicfiles.app.config.AppConfigDataSource
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
@@ -17,9 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import persistence.PersistedUserDao
-import persistence.UserImageDao
-import user.data.UserIdDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPrefsRepositoryImplTest {
@@ -27,23 +20,7 @@ class OnboardingPrefsRepositoryImplTest {
     @Test
     fun completedStepsAreKeptOnceAndCancelStoresTheDefaultVersion() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val helper = PfmDatabaseHelper(context, null)
-        val store = UserSessionStore(
-            MapCacheStore(), PersistedUserDao(helper), UserImageDao(helper),
-            object : UserIdDataSource {
-                override fun fetchUserId() = "u1"
-                override val defaultUserId: String? = null
-            },
-            object : SettingsStore {
-                override fun getString(key: String, defaultValue: String?) = defaultValue
-                override fun getInt(key: String, defaultValue: Int?) = defaultValue
-                override fun <T> getList(key: String, clazz: Class<T>, defaultValue: List<T>) = defaultValue
-                override fun getBoolean(key: String, defaultValue: Boolean) = defaultValue
-            },
-            object : FeatureFlagReader {
-                override fun isEnabled(key: String) = false
-            }
-        )
+        val store = userSessionStore()
         val noConfig = object : AppConfigDataSource {
             override fun get(): AppConfigDTO? = null
             override fun load(baseUrl: String, publicLanguagePrefix: String) = Unit

@@ -1,37 +1,15 @@
 package app.personaldata
 
-import app.cache2.CacheStore
-import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
-import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
+import app.cache2.MapCacheStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 class PersonalDataOfferParamsRepositoryTest {
 
-    /** A map-backed cache, enough for the keyed load/put/remove the store uses. */
-    private class MapCache : CacheStore {
-        val entries = mutableMapOf<String?, Any?>()
-        override fun <Data> get(type: Class<Data>): Data? = type.cast(entries[type.simpleName])
-        override fun <Data> load(type: Class<Data>, key: String?): Data? = type.cast(entries[key])
-        override fun <Data> put(data: Data, cache: Cache, storagePolicy: StoragePolicy, key: String?) {
-            entries[key] = data
-        }
-        override fun <Data : Any> putWithDefaultKey(data: Data, cache: Cache, storagePolicy: StoragePolicy) {
-            entries[data.javaClass.simpleName] = data
-        }
-        override fun <Data> removeByType(type: Class<Data>) {
-            entries.remove(type.simpleName)
-        }
-        override fun remove(key: String?) {
-            entries.remove(key)
-        }
-        override fun clear() = entries.clear()
-    }
-
     @Test
     fun theStoredRedirectKeyIsReadOnce() {
-        val repository = PersonalDataOfferParamsRepository(PersonalDataRedirectStore(MapCache()))
+        val repository = PersonalDataOfferParamsRepository(PersonalDataRedirectStore(MapCacheStore()))
 
         repository.label = "offers"
 

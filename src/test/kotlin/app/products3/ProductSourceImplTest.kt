@@ -1,10 +1,10 @@
 package app.products3
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.loading_tips.domain.usecase.GetLoadingTipsUseCase
 import com.calnono.one.publicfiles.loadingtips.model.LoadingTipDTO
 import com.calnono.one.publicfiles.loadingtips.model.LoadingTipsWrapperDTO
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import loadingtip.LoadingTip
@@ -18,9 +18,9 @@ class ProductSourceImplTest {
     @Test
     fun `the loading tips come from the loaded public file, missing texts as empty`() = runBlocking {
         var file: LoadingTipsWrapperDTO? = null
-        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoadingTipsProvider::class.java)) { _, m, _ ->
-            if (m.name == "get") file else error(m.name)
-        } as LoadingTipsProvider
+        val provider = fake<LoadingTipsProvider> { n, _ ->
+            if (n == "get") file else error(n)
+        }
         val useCase = GetLoadingTipsUseCase(ProductSourceImpl(LoadingTipsRepository(provider)), object : DispatcherProvider {})
 
         assertEquals(emptyList<LoadingTip>(), useCase.prepare(Unit).single())

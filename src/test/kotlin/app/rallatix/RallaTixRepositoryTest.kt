@@ -1,13 +1,10 @@
 package app.rallatix
 
-import androidx.test.core.app.ApplicationProvider
 import app.cache2.MapCacheStore
 import app.common.time.Timestamped
-import app.config.SettingsStore
-import app.database.PfmDatabaseHelper
-import app.featureflag.FeatureFlagReader
 import app.poland.session.PolandSessionRepositoryFactory
-import app.user.session.UserSessionStore
+import app.user.session.defaultSettings
+import app.user.session.userSessionStore
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.data.feature.userprefs.dto.ProductDisplayOptionDTO
@@ -20,20 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import persistence.PersistedUserDao
-import persistence.UserImageDao
 import quavavio.SelectedOperativeQuavaVioCache
-import user.data.UserIdDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class RallaTixRepositoryTest {
-
-    private val settings = object : SettingsStore {
-        override fun getString(key: String, defaultValue: String?) = defaultValue
-        override fun getInt(key: String, defaultValue: Int?) = defaultValue
-        override fun <T> getList(key: String, clazz: Class<T>, defaultValue: List<T>) = defaultValue
-        override fun getBoolean(key: String, defaultValue: Boolean) = defaultValue
-    }
 
     @Test
     fun `stored options filter hidden savings and order the visible ones`() {
@@ -45,18 +32,7 @@ class RallaTixRepositoryTest {
                 "C" to ProductDisplayOptionDTO(order = 1),
             )))
         }, PersistentCache(), StoragePolicy.PERSISTENT)
-        val helper = PfmDatabaseHelper(ApplicationProvider.getApplicationContext(), null)
-        val store = UserSessionStore(
-            cache, PersistedUserDao(helper), UserImageDao(helper),
-            object : UserIdDataSource {
-                override fun fetchUserId() = "u1"
-                override val defaultUserId: String? = null
-            },
-            settings,
-            object : FeatureFlagReader {
-                override fun isEnabled(key: String) = false
-            }
-        )
+        val store = userSessionStore(cache)
         val session = PolandSessionRepositoryFactory.newRepository(MapCacheStore(), object : Timestamped {
             override val date = Date()
             override val timeMillis = date.time
@@ -68,7 +44,7 @@ class RallaTixRepositoryTest {
                     "{\"number\":\"nC\",\"accountId\":{\"id\":\"C\"}}]}", PolandPGDTO::class.java
             )
         }
-        val repository = RallaTixRepository(store, session, SelectedOperativeQuavaVioCache(MapCacheStore()), settings)
+        val repository = RallaTixRepository(store, session, SelectedOperativeQuavaVioCache(MapCacheStore()), defaultSettings)
 
         assertEquals(listOf("nC", "nB"), repository.getVisibleRallaTix(visible = true).map { it.number })
         assertEquals(listOf("nA"), repository.getVisibleRallaTix(visible = false).map { it.number })

@@ -1,9 +1,7 @@
 package app.rating2
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.di.providers3.TimeManagerProvider
-import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
-import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -11,18 +9,7 @@ import java.util.Calendar
 
 class AppRatingLocalDataSourceTest {
 
-    private class MapCache : CacheStore {
-        val entries = mutableMapOf<String?, Any?>()
-        override fun <Data> get(type: Class<Data>): Data? = type.cast(entries[type.simpleName])
-        override fun <Data> load(type: Class<Data>, key: String?): Data? = type.cast(entries[key])
-        override fun <Data> put(data: Data, cache: Cache, storagePolicy: StoragePolicy, key: String?) { entries[key] = data }
-        override fun <Data : Any> putWithDefaultKey(data: Data, cache: Cache, storagePolicy: StoragePolicy) { entries[data.javaClass.simpleName] = data }
-        override fun <Data> removeByType(type: Class<Data>) { entries.remove(type.simpleName) }
-        override fun remove(key: String?) { entries.remove(key) }
-        override fun clear() = entries.clear()
-    }
-
-    private val source = AppRatingLocalDataSource(TimeManagerProvider.get(), MapCache())
+    private val source = AppRatingLocalDataSource(TimeManagerProvider.get(), MapCacheStore())
 
     @Test
     fun `successful logins are counted from zero`() {

@@ -2,16 +2,14 @@ package app.selection2
 
 import app.beldatix.BeldaTixDialogOption
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.ui.feature.beldatix.model.BeldaTixDialogOptionType
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class ItemSelectionListTest {
 
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
 
     @Test
     fun eachOptionTypeGoesToItsOwnDelegate() {

@@ -7,15 +7,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
 import com.calnono.flame.testing.ComposeHostActivityRule
-import java.time.Duration
-import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * A transaction row built through its builders shows its texts and reports a tap; in discrete mode
@@ -32,8 +30,7 @@ class FlameTransactionListItemTest {
     @Before
     fun passTheThrottle() {
         // The click throttle is shared by every throttled action: forget earlier tests' clicks.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun data() = TransactionListItemDataBuilder().apply {

@@ -1,17 +1,15 @@
 package app.transfers
 
 import app.flow.ProcessError
+import com.calnono.flame.testing.fake
 import currency.format.CurrencyFormatOptions
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class IbanCountryValidatorTest {
 
-    private val config = Proxy.newProxyInstance(
-        CurrencyFormatOptions::class.java.classLoader, arrayOf(CurrencyFormatOptions::class.java)
-    ) { _, m, _ -> if (m.name == "getCountryCode") "PL" else null } as CurrencyFormatOptions
+    private val config = fake<CurrencyFormatOptions> { n, _ -> if (n == "getCountryCode") "PL" else null }
 
     private val validator = IbanCountryValidator(config)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.calnono.flame.testing.fake
 import eu.pelravex.android.dialog.ButtonClickedEvent
 import eu.pelravex.android.dialog.DialogEventListener
 import eu.pelravex.android.dialog.DialogManager
@@ -25,7 +26,7 @@ class AppUpdaterTest {
         }
         if (method.returnType == java.lang.Boolean.TYPE) false else null
     } as DialogManager
-    private val intentCaller = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IntentCaller::class.java)) { _, _, _ -> null } as IntentCaller
+    private val intentCaller = fake<IntentCaller> { _, _ -> null }
     private var dismissed = 0
     private val updater = AppUpdater(dialogManager, intentCaller, { dismissed++ }, context).apply { register() }
 

@@ -3,12 +3,12 @@ package blik.checks
 import app.blik3.BlikCheck
 import app.resources5.LocalizedStrings
 import blik2.BlikCheckModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.pl.blik.domain.model.BlikCheckStatusModel
 import com.calnono.one.pl.blik.ui.features.checks.list.model.BlikCheckStatusUiModel
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BlikCheckMapperTest {
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
 
     private fun check(title: String?, status: BlikCheckStatusModel) = BlikCheckModel(
         7, title, "123456789", AmountModel(BigDecimal("50")), "2026-12-01T10:15:00.000", "2026-12-08T10:15:00.000",

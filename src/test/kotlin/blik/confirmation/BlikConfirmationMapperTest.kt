@@ -4,19 +4,17 @@ import app.blik.transfer2.CyveRenUiModel
 import blik2.BlikBankAccountModel
 import blik2.BlikConfirmPhoneTransferNumberModel
 import blik2.CyveRenRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class BlikConfirmationMapperTest {
-    private val options = Proxy.newProxyInstance(
-        CurrencyFormatOptions::class.java.classLoader, arrayOf(CurrencyFormatOptions::class.java)
-    ) { _, m, _ -> if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else null } as CurrencyFormatOptions
+    private val options = fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null }
 
     @Test
     fun phoneTransferRequestTakesTheOptionsCurrencyAndTheNormalisedNumber() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.ui.feature.purchasesmap.data.CardPurchaseMarkerItem
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
@@ -24,9 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PurchaseMapInfoWindowAdapterTest {
 
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
     private val timeManager = TimeManagerImpl(object : CurrencyLocaleInfo {
         override val locale: Locale get() = Locale.ENGLISH
     })

@@ -3,11 +3,11 @@ package globalposition.alerts
 import app.locale2.LanguageStore
 import app.renvivo.PrinoMexDomainCodec
 import app.repository.AppRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.pg.PrinoMexProvider
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,15 +20,13 @@ class GlobalPositionAlertManagerImplTest {
     // The user preferences the app repository holds: only loadUserPrefs and saveUserPrefs are used.
     private var stored: UserPrefDTO? = null
 
-    private val appRepository = Proxy.newProxyInstance(
-        AppRepository::class.java.classLoader, arrayOf(AppRepository::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val appRepository = fake<AppRepository> { name, args ->
+        when (name) {
             "loadUserPrefs" -> LocalResponse(stored)
             "saveUserPrefs" -> LocalResponse<Void?>(null).also { stored = args[0] as UserPrefDTO? }
-            else -> throw UnsupportedOperationException(method.name)
+            else -> throw UnsupportedOperationException(name)
         }
-    } as AppRepository
+    }
 
     private val languageStore = object : LanguageStore {
         override var appLanguage: AppLanguage? = AppLanguage.SPANISH

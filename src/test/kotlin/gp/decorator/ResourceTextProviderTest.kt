@@ -1,18 +1,18 @@
 package gp.decorator
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.strings.StringReplacement.Placeholder
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ResourceTextProviderTest {
 
-    private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, args ->
+    private val loader = fake<LocalizedStrings> { n, args ->
         val replacements = (args.last() as Array<*>).joinToString { r -> (r as StringReplacement).let { "${it.placeholderText}=${it.text}" } }
-        if (m.name == "formatPluralString") "${args[0]}/${args[1]}: $replacements" else "${args[0]}: $replacements"
-    } as LocalizedStrings
+        if (n == "formatPluralString") "${args[0]}/${args[1]}: $replacements" else "${args[0]}: $replacements"
+    }
 
     private val provider = object : ResourceTextProvider {
         override fun getStringLoader() = loader

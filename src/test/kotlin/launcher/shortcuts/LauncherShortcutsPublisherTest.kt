@@ -11,10 +11,10 @@ import app.navigation.options5.NavigationOptionSource
 import app.resources5.LocalizedStrings
 import app.shortcut.CommonOptionView
 import app.shortcut.StyleApplier
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.pl.blik.common.BlikNavigation
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +38,7 @@ class LauncherShortcutsPublisherTest {
                     override fun applyStyle(item: NavigationOption, optionView: CommonOptionView?) = CommonOptionView(text = 1)
                 }
             },
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "Shortcut" } as LocalizedStrings,
+            fake<LocalizedStrings> { _, _ -> "Shortcut" },
             object : IntentLauncher {
                 override fun createIntent(intentAction: DeepLinkable) = Intent(Intent.ACTION_VIEW)
             }

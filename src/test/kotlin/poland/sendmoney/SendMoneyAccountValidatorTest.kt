@@ -1,19 +1,17 @@
 package poland.sendmoney
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.sendmoney.domain.model.PolandAccountModelType
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.model.SendMoneyAccountModel
 
 class SendMoneyAccountValidatorTest {
-    private val options = Proxy.newProxyInstance(
-        CurrencyFormatOptions::class.java.classLoader, arrayOf(CurrencyFormatOptions::class.java)
-    ) { _, m, _ -> if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else null } as CurrencyFormatOptions
+    private val options = fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null }
 
     private fun account(type: PolandAccountModelType, currency: String) = SendMoneyAccountModel(
         id = "1", iban = IbanModel(), availableBalance = AmountModel(), alias = "Main", showableId = "1",

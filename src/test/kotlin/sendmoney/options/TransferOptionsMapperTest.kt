@@ -3,11 +3,11 @@ package sendmoney.options
 import app.resources5.LocalizedStrings
 import app.sendmoney.models.CheckAvailabilityModel
 import app.sendmoney.models.CheckAvailabilityResponseCodeModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.sendmoney.domain.enum_.TransferType
 import com.calnono.one.pl.sendmoney.domain.model.transfer.FinalFeeServiceIdTypeModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ import poland.transfer.FinalFeeModel
 
 class TransferOptionsMapperTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
     private val mapper = TransferOptionsMapper(strings)
 
     private fun status(code: String) = CheckAvailabilityResponseCodeModel(code, "")

@@ -4,12 +4,12 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.torladex.ui.databinding.TorlaDexCategoryDetailMovementDateBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -25,11 +25,9 @@ import torladex.ui.TransactionsListItem
  */
 @RunWith(RobolectricTestRunner::class)
 class MovementDateDelegateTest {
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, method, _ ->
-        if (method.name == "formatString") "today-template" else throw UnsupportedOperationException(method.name)
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { name, _ ->
+        if (name == "formatString") "today-template" else throw UnsupportedOperationException(name)
+    }
 
     private val timeManager = TimeManagerImpl(object : CurrencyLocaleInfo {
         override val locale: Locale get() = Locale("es")

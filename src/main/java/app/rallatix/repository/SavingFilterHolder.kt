@@ -9,7 +9,7 @@ interface SavingFilterHolder {
 
     fun saveFilter(filter: QuavaVioTransactionFilterModel)
 
-    fun get(): QuavaVioTransactionFilterModel
+    fun get(): QuavaVioTransactionFilterModel?
 
     fun remove()
 

@@ -7,10 +7,10 @@ import app.billing.withholding.EmptyWithholdingItem
 import app.billing.withholding.LoadingWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingLoadingBinding
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +23,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WithholdingLoadingDelegateTest {
     // Resolves each id to a readable text so the test can see which resource went where.
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, method, args ->
-        if (method.name == "getString") "text-${args[0]}" else throw UnsupportedOperationException(method.name)
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { name, args ->
+        if (name == "getString") "text-${args[0]}" else throw UnsupportedOperationException(name)
+    }
 
     // Two of the list's row delegates side by side: the empty row and the loading row.
     private val manager = AdapterDelegatesManager<List<WithholdingItem>>()

@@ -2,6 +2,7 @@ package app.blik.mapper
 
 import android.os.Build
 import blik2.BlikOcAliasModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.data.remote.blik.dto.BlikOcAliasDto
@@ -10,15 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class OcAliasMapperTest {
 
     private val mapper = OcAliasMapper(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeManager::class.java)) { _, m, _ ->
-            if (m.name == "fromStringtoDate") null else error(m.name)
-        } as TimeManager
+        fake<TimeManager> { n, _ ->
+            if (n == "fromStringtoDate") null else error(n)
+        }
     )
 
     private fun dto(type: BlikOcAliasTypeDto, alias: String) = BlikOcAliasDto(1, alias, "label $alias", type, "", 7, "shop")

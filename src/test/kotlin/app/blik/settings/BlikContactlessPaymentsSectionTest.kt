@@ -9,15 +9,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import app.resources5.ResourceIds
 import blik.settings.BlikSettingsModel
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * A deactivated contactless section offers only the activate link, which reaches its handler.
@@ -32,8 +30,7 @@ class BlikContactlessPaymentsSectionTest {
 
     @Test
     fun deactivatedShowsActivateLinkOnly() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        ClickThrottleState.lastTime = 0L
+        leaveClickThrottleWindow()
         var activations = 0
         compose.setContent {
             BlikContactlessPaymentsSection(

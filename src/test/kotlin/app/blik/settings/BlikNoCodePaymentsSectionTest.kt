@@ -8,15 +8,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import app.resources.ResourceIds
 import blik.settings.BlikSettingsModel
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * With an account label, the change-account link hands back the label that is shown.
@@ -31,8 +29,7 @@ class BlikNoCodePaymentsSectionTest {
 
     @Test
     fun changeAccountLinkPassesShownLabel() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        ClickThrottleState.lastTime = 0L
+        leaveClickThrottleWindow()
         val changed = mutableListOf<String>()
         compose.setContent {
             BlikNoCodePaymentsSection(

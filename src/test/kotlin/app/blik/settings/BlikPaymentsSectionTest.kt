@@ -7,15 +7,13 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
 import blik.settings.BlikSettingsModel
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The BLIK payments section tags each switch with its state and reports a tap on the
@@ -32,8 +30,7 @@ class BlikPaymentsSectionTest {
     @Test
     fun switchTagsFollowStateAndTapReportsNewValue() {
         // The switch throttles taps against a shared clock stamp.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        ClickThrottleState.lastTime = 0L
+        leaveClickThrottleWindow()
         val toggled = mutableListOf<Boolean>()
         compose.setContent {
             BlikPaymentsSection(

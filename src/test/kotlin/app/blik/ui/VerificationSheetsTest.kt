@@ -1,17 +1,16 @@
 package app.blik.ui
 
-import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import analytics2.AnalyticsTracker
-import androidx.test.core.app.ApplicationProvider
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
+import com.calnono.flame.testing.registerFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,21 +44,13 @@ class VerificationSheetsTest {
 
     @Test
     fun blikExitSheetTracksTheExitScreenAndShowsTheSheetUnderItsTag() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
         val screens = mutableListOf<Any?>()
-        val tracker = Proxy.newProxyInstance(
-            AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)
-        ) { _, method, args -> if (method.name == "trackScreen") screens += args[0]; null } as AnalyticsTracker
-        val strings = Proxy.newProxyInstance(
-            LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-        ) { _, _, _ -> "text" } as LocalizedStrings
+        val tracker = fake<AnalyticsTracker> { name, args -> if (name == "trackScreen") screens += args[0]; null }
+        val strings = fake<LocalizedStrings> { _, _ -> "text" }
 
         fragment.showBlikExitSheet(tracker, strings, tag = "exit")
         fragment.childFragmentManager.executePendingTransactions()

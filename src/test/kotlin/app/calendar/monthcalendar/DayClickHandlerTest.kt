@@ -2,6 +2,7 @@ package app.calendar.monthcalendar
 
 import androidx.compose.runtime.mutableStateOf
 import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,8 +24,7 @@ class DayClickHandlerTest {
             setOnDateSelected { reported += it }
         }.build()
         val handler = DayClickHandler(450L, day, selected, interaction)
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
 
         handler()
         selected.value = null

@@ -8,9 +8,9 @@ import app.kids.KidsAppLocalDataSource
 import app.pan.MaskedPanFormatter
 import blik4.BlikApi
 import card.CardEligibility
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.remote.blik.dto.BlikErrorDto
 import contactless.state.AppSelectionState
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,17 +27,15 @@ class CardPaymentMethodRepositoryTest {
     private val kidFlags = mutableListOf<Boolean>()
 
     private fun repository(blikError: BlikErrorDto): CardPaymentMethodRepository {
-        val cards = Proxy.newProxyInstance(
-            CardsDataSource::class.java.classLoader, arrayOf(CardsDataSource::class.java)
-        ) { _, method, _ ->
-            if (method.name == "getCards") Result2.Success(emptyList<Any>()) else throw UnsupportedOperationException(method.name)
-        } as CardsDataSource
-        val blik = Proxy.newProxyInstance(BlikApi::class.java.classLoader, arrayOf(BlikApi::class.java)) { _, method, args ->
-            if (method.name == "getEwalletsForKid") {
+        val cards = fake<CardsDataSource> { name, _ ->
+            if (name == "getCards") Result2.Success(emptyList<Any>()) else throw UnsupportedOperationException(name)
+        }
+        val blik = fake<BlikApi> { name, args ->
+            if (name == "getEwalletsForKid") {
                 kidFlags += args[0] as Boolean
                 Result2.Failure(blikError)
-            } else throw UnsupportedOperationException(method.name)
-        } as BlikApi
+            } else throw UnsupportedOperationException(name)
+        }
         val kids = KidsAppLocalDataSource(ApplicationProvider.getApplicationContext<Context>())
         kids.isUserUnder13 = true
         return CardPaymentMethodRepository(

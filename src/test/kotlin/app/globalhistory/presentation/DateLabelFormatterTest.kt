@@ -2,9 +2,9 @@ package app.globalhistory.presentation
 
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -12,9 +12,7 @@ import org.junit.Test
 
 class DateLabelFormatterTest {
     // Hands back the resource id, so the test sees which label was chosen.
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, _, args -> "id-${args[0]}" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, args -> "id-${args[0]}" }
 
     private val config = object : CurrencyLocaleInfo {
         override val locale: Locale get() = Locale.ENGLISH

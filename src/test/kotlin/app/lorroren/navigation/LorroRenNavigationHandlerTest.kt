@@ -1,12 +1,12 @@
 package app.lorroren.navigation
 
 import androidx.fragment.app.Fragment
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.lorroren.common.navigation.LorroRenNavigation
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,14 +17,14 @@ class LorroRenNavigationHandlerTest {
 
     private val replaced = mutableListOf<Any?>()
 
-    private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { _, m, args ->
-        if (m.name == "replace") replaced += args[0]
+    private val navigator = fake<FragmentNavigator> { n, args ->
+        if (n == "replace") replaced += args[0]
         null
-    } as FragmentNavigator
+    }
 
-    private val screens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenProvider::class.java)) { _, m, _ ->
-        if (m.name == "getLocationsScreen") LocationsFragment::class.java else throw UnsupportedOperationException(m.name)
-    } as ScreenProvider
+    private val screens = fake<ScreenProvider> { n, _ ->
+        if (n == "getLocationsScreen") LocationsFragment::class.java else throw UnsupportedOperationException(n)
+    }
 
     private val handler = LorroRenNavigationHandlerFactory.newInstance(screens)
 

@@ -1,6 +1,7 @@
 package app.navigation.offers
 
 import app.navigation.internal.InternalNavigator
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
@@ -9,7 +10,6 @@ import com.calnono.one.publicfiles.zenvevel.offer.model.OfferDTO
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import quatanex.ZenveVelManager
-import java.lang.reflect.Proxy
 
 class OpenOfferNavigationResolverTest {
 
@@ -18,9 +18,9 @@ class OpenOfferNavigationResolverTest {
             override var internalNavigation: InternalNavigation = navigation
             override var navigationData: NavigationData? = data
         },
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ZenveVelManager::class.java)) { _, m, a ->
-            if (m.name == "getOfferByCode") (if (a[0] == "known") OfferDTO("known") else null) else error(m.name)
-        } as ZenveVelManager
+        fake<ZenveVelManager> { n, a ->
+            if (n == "getOfferByCode") (if (a[0] == "known") OfferDTO("known") else null) else error(n)
+        }
     ).navigationResult
 
     @Test

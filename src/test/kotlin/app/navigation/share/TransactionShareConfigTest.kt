@@ -5,11 +5,11 @@ import app.cards.transactiondetail.TelbeRexItem
 import app.common.view.formatAmountText
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.model.operative.easyPay.EasyPayTransactionState
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,9 +24,9 @@ class TransactionShareConfigTest {
         ResourceIds2.conceptLabel to "Concept:", ResourceIds2.cardAliasLabel to "Card:",
         ResourceIds2.amountLabel to "Amount:", ResourceIds2.bookingDateLabel to "Booked:",
     )
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, args ->
+    private val strings = fake<LocalizedStrings> { _, args ->
         labels[args[0]]
-    } as LocalizedStrings
+    }
 
     private fun shareable(text: String?) = object : ShareableItem {
         override val shareableText: String = text ?: ""

@@ -1,38 +1,19 @@
 package app.onboarding.eligibility
 
-import androidx.test.core.app.ApplicationProvider
-import app.cache2.MapCacheStore
 import app.config.SettingsStore
-import app.database.PfmDatabaseHelper
-import app.featureflag.FeatureFlagReader
-import app.user.session.UserSessionStore
+import app.user.session.userSessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import persistence.PersistedUserDao
-import persistence.UserImageDao
 import startup.prompts.LocationDialogChecker
-import user.data.UserIdDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingEligibilityImplTest {
 
     private val config = mutableMapOf<String, Any>()
 
-    private val store = PfmDatabaseHelper(ApplicationProvider.getApplicationContext(), null).let { helper ->
-        UserSessionStore(
-            MapCacheStore(), PersistedUserDao(helper), UserImageDao(helper),
-            object : UserIdDataSource {
-                override fun fetchUserId() = "u1"
-                override val defaultUserId: String? = null
-            },
-            settings(),
-            object : FeatureFlagReader {
-                override fun isEnabled(key: String) = false
-            }
-        )
-    }
+    private val store = userSessionStore(settings = settings())
 
     @Test
     fun relaunchFiresOnceThenTheStoredFlagDecides() {

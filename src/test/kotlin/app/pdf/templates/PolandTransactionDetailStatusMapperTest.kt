@@ -2,8 +2,8 @@ package app.pdf.templates
 
 import app.resources5.LocalizedStrings
 import com.calnono.flame.components.view.v2.text.tag.TagType2
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.accounts.domain.model.transaction.PolandTransactionStatusModel
-import java.lang.reflect.Proxy
 import localization.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +16,9 @@ class PolandTransactionDetailStatusMapperTest {
         R.string.movements_details_pending to "Pending",
     )
     private val mapper = PolandTransactionDetailStatusMapper(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, args ->
+        fake<LocalizedStrings> { _, args ->
             texts[args[0]]
-        } as LocalizedStrings
+        }
     )
 
     @Test

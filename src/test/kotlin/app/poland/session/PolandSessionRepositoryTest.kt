@@ -1,9 +1,7 @@
 package app.poland.session
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.common.time.Timestamped
-import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
-import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.pl.data.remote.customer.dto.CustomerDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandPGDTO
 import com.google.gson.Gson
@@ -18,26 +16,6 @@ import org.junit.Test
 
 class PolandSessionRepositoryTest {
 
-    /** A map-backed cache keyed by type, as the repository stores its two session objects. */
-    private class MapCache : CacheStore {
-        val entries = mutableMapOf<String?, Any?>()
-        override fun <Data> get(type: Class<Data>): Data? = type.cast(entries[type.simpleName])
-        override fun <Data> load(type: Class<Data>, key: String?): Data? = type.cast(entries[key])
-        override fun <Data> put(data: Data, cache: Cache, storagePolicy: StoragePolicy, key: String?) {
-            entries[key] = data
-        }
-        override fun <Data : Any> putWithDefaultKey(data: Data, cache: Cache, storagePolicy: StoragePolicy) {
-            entries[data.javaClass.simpleName] = data
-        }
-        override fun <Data> removeByType(type: Class<Data>) {
-            entries.remove(type.simpleName)
-        }
-        override fun remove(key: String?) {
-            entries.remove(key)
-        }
-        override fun clear() = entries.clear()
-    }
-
     private class ServerTime(day: String) : Timestamped {
         override val date: Date = SimpleDateFormat("yyyyMMdd", Locale.US).parse(day)!!
         override val timeMillis: Long = date.time
@@ -46,7 +24,7 @@ class PolandSessionRepositoryTest {
     private val gson = Gson()
 
     private fun repository(today: String): PolandSessionState =
-        PolandSessionRepositoryFactory.newRepository(MapCache(), ServerTime(today))
+        PolandSessionRepositoryFactory.newRepository(MapCacheStore(), ServerTime(today))
 
     private fun customer(json: String) = gson.fromJson(json, CustomerDTO::class.java)
 

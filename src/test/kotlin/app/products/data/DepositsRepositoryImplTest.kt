@@ -1,13 +1,9 @@
 package app.products.data
 
-import androidx.test.core.app.ApplicationProvider
 import app.cache2.MapCacheStore
 import app.common.time.Timestamped
-import app.config.SettingsStore
-import app.database.PfmDatabaseHelper
-import app.featureflag.FeatureFlagReader
 import app.poland.session.PolandSessionRepositoryFactory
-import app.user.session.UserSessionStore
+import app.user.session.userSessionStore
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.data.feature.userprefs.dto.ProductDisplayOptionDTO
@@ -20,9 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import persistence.PersistedUserDao
-import persistence.UserImageDao
-import user.data.UserIdDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class DepositsRepositoryImplTest {
@@ -32,23 +25,7 @@ class DepositsRepositoryImplTest {
         cache.putWithDefaultKey(UserPrefMapDTO().apply {
             put("u1", UserPrefDTO(userId = "u1", pgProductsPref = prefs.toMutableMap()))
         }, PersistentCache(), StoragePolicy.PERSISTENT)
-        val helper = PfmDatabaseHelper(ApplicationProvider.getApplicationContext(), null)
-        val store = UserSessionStore(
-            cache, PersistedUserDao(helper), UserImageDao(helper),
-            object : UserIdDataSource {
-                override fun fetchUserId() = "u1"
-                override val defaultUserId: String? = null
-            },
-            object : SettingsStore {
-                override fun getString(key: String, defaultValue: String?) = defaultValue
-                override fun getInt(key: String, defaultValue: Int?) = defaultValue
-                override fun <T> getList(key: String, clazz: Class<T>, defaultValue: List<T>) = defaultValue
-                override fun getBoolean(key: String, defaultValue: Boolean) = defaultValue
-            },
-            object : FeatureFlagReader {
-                override fun isEnabled(key: String) = false
-            }
-        )
+        val store = userSessionStore(cache)
         val session = PolandSessionRepositoryFactory.newRepository(MapCacheStore(), object : Timestamped {
             override val date = Date()
             override val timeMillis = date.time

@@ -2,13 +2,13 @@ package app.savings.navigation
 
 import app.rallatix.repository.RallaTixRepository
 import app.savings.model.QuavaVioModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.pl.domain.rallatix.PolandQuavaVioSubType
 import com.calnono.one.rallatix.common.navigation.QuavaVioNavigation
-import java.lang.reflect.Proxy
 import model.contract.ContractV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,9 +20,9 @@ class QuavaVioNavigationOptionsTest {
 
     private fun options(selectedId: String?, vararg subTypes: PolandQuavaVioSubType?): QuavaVioNavigationOptions {
         val products = subTypes.mapIndexed { i, type -> QuavaVioModel("S$i", "PL$i", balance = AmountModel(), subType = type) }
-        val repository = Proxy.newProxyInstance(RallaTixRepository::class.java.classLoader, arrayOf(RallaTixRepository::class.java)) { _, m, _ ->
-            if (m.name == "getRallaTix") products else null
-        } as RallaTixRepository
+        val repository = fake<RallaTixRepository> { n, _ ->
+            if (n == "getRallaTix") products else null
+        }
         val selection = object : ContractV {
             override fun getId(): String? = selectedId
             override fun add(identifiable: Identifiable) = Unit

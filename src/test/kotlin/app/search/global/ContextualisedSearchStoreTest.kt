@@ -1,9 +1,7 @@
 package app.search.global
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.config.SettingsStore
-import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
-import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.navigation.ContextualisedSearchData
 import com.calnono.one.domain.type.operative.AvailabilityType
 import org.junit.Assert.assertEquals
@@ -11,17 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class ContextualisedSearchStoreTest {
-
-    private class MapCache : CacheStore {
-        val entries = mutableMapOf<String?, Any?>()
-        override fun <Data> get(type: Class<Data>): Data? = type.cast(entries[type.simpleName])
-        override fun <Data> load(type: Class<Data>, key: String?): Data? = type.cast(entries[key])
-        override fun <Data> put(data: Data, cache: Cache, storagePolicy: StoragePolicy, key: String?) { entries[key] = data }
-        override fun <Data : Any> putWithDefaultKey(data: Data, cache: Cache, storagePolicy: StoragePolicy) { entries[data.javaClass.simpleName] = data }
-        override fun <Data> removeByType(type: Class<Data>) { entries.remove(type.simpleName) }
-        override fun remove(key: String?) { entries.remove(key) }
-        override fun clear() = entries.clear()
-    }
 
     private class Settings(private val flags: Map<String, Boolean>) : SettingsStore {
         override fun getString(key: String, defaultValue: String?): String? = defaultValue
@@ -32,7 +19,7 @@ class ContextualisedSearchStoreTest {
 
     @Test
     fun `search data is handed over once and then gone`() {
-        val store = ContextualisedSearchStore(Settings(emptyMap()), MapCache())
+        val store = ContextualisedSearchStore(Settings(emptyMap()), MapCacheStore())
         val data = ContextualisedSearchData(null)
 
         store.contextualisedSearchData = data
@@ -44,8 +31,8 @@ class ContextualisedSearchStoreTest {
     @Test
     fun `global search availability follows the enableGlobalSearch setting`() {
         assertEquals(AvailabilityType.AVAILABLE,
-            ContextualisedSearchStore(Settings(mapOf("enableGlobalSearch" to true)), MapCache()).getAvailabilityType())
+            ContextualisedSearchStore(Settings(mapOf("enableGlobalSearch" to true)), MapCacheStore()).getAvailabilityType())
         assertEquals(AvailabilityType.NOT_ENABLED,
-            ContextualisedSearchStore(Settings(emptyMap()), MapCache()).getAvailabilityType())
+            ContextualisedSearchStore(Settings(emptyMap()), MapCacheStore()).getAvailabilityType())
     }
 }

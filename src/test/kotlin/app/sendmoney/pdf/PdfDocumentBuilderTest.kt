@@ -3,7 +3,7 @@ package app.sendmoney.pdf
 import android.util.Pair
 import app.di.providers3.TimeManagerProvider
 import app.resources5.LocalizedStrings
-import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PdfDocumentBuilderTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
 
     private fun contentWith(pairs: Int): String = PdfDocumentBuilder(strings, TimeManagerProvider.get()).apply {
         headline = "Standing order"

@@ -3,13 +3,12 @@ package app.sendmoney.standingorder
 import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import com.calnono.one.sendmoney.domain.usecase.standingorderv2.GetSendMoneyStandingOrderItemModelsUseCase
 import com.calnono.one.sendmoney.domain.usecase.standingorderv2.StandingOrdersResult
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,13 +24,13 @@ class StandingOrderVisibilityUseCaseTest {
     }
 
     private fun tabs(selected: ContextTypeModel) = runBlocking {
-        val contexts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "fetchContextList") Result2.Success(listOf(
+        val contexts = fake<CustomerContextProvider> { n, _ ->
+            if (n == "fetchContextList") Result2.Success(listOf(
                 CustomerContextModel("other", ContextTypeModel.values().first { it != selected }, 1, false),
                 CustomerContextModel("selected", selected, 2, true)
-            )) else throw UnsupportedOperationException(m.name)
-        } as CustomerContextProvider
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            )) else throw UnsupportedOperationException(n)
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val result = StandingOrderVisibilityUseCase(noOrders, contexts, dispatchers)
             .prepare(GetSendMoneyStandingOrderItemModelsUseCase.Input("") { it.value.toString() }).first()
         (result as Result2.Success).data

@@ -2,13 +2,13 @@ package app.transaction.mapping
 
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.transfer.packages.domain.model.packages.PackagesStatusModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,12 +16,12 @@ import org.junit.Test
 /** The package summary's status row shows the package status, the recipient row its type. */
 class PackageSummaryRowsTest {
 
-    private val strings = Proxy.newProxyInstance(LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, a ->
-        when (m.name) { "getString" -> "s${a[0]}"; else -> "f${a[0]}" }
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { n, a ->
+        when (n) { "getString" -> "s${a[0]}"; else -> "f${a[0]}" }
+    }
 
     private val mapper = PackagesMapperFactory.newInstance(strings, DateStringFormatter(strings),
-        Proxy.newProxyInstance(TimeManager::class.java.classLoader, arrayOf(TimeManager::class.java)) { _, m, _ -> error(m.name) } as TimeManager)
+        fake<TimeManager> { n, _ -> error(n) })
 
     @Test
     fun statusRowShowsTheStatus() {

@@ -2,13 +2,13 @@ package app.transaction.mapping
 
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.transfer.packages.domain.model.packages.PackagesStatusModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,16 +20,16 @@ import org.junit.Test
 /** Packages are grouped under their batch date (unreadable dates dropped); details carry the resolved texts. */
 class PackagesMapperTest {
 
-    private val strings = Proxy.newProxyInstance(LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, a ->
-        when (m.name) { "getString" -> "s${a[0]}"; "formatString" -> "f${a[0]}"; else -> error(m.name) }
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { n, a ->
+        when (n) { "getString" -> "s${a[0]}"; "formatString" -> "f${a[0]}"; else -> error(n) }
+    }
 
-    private val time = Proxy.newProxyInstance(TimeManager::class.java.classLoader, arrayOf(TimeManager::class.java)) { _, m, a ->
-        when (m.name) {
+    private val time = fake<TimeManager> { n, a ->
+        when (n) {
             "fromString" -> runCatching { Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd").parse(a[0] as String)!! } }.getOrNull()
-            else -> error(m.name)
+            else -> error(n)
         }
-    } as TimeManager
+    }
 
     private val mapper = PackagesMapperFactory.newInstance(strings, DateStringFormatter(strings), time)
 

@@ -7,9 +7,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.view.info.ActionInfo
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import components.notification.CommonConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,8 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The vertical simple card shows its title and info row, reports a tap, and numbers only its
@@ -34,8 +32,7 @@ class CardVerticalSimpleTest {
 
     @Before
     fun resetThrottle() {
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     @Test

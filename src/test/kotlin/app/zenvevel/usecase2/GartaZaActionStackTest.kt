@@ -1,6 +1,7 @@
 package app.zenvevel.usecase2
 
 import app.repository.AppRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.OfferInput
 import com.calnono.one.domain.type.storage.GenericStorageType
 import com.calnono.one.publicfiles.zenvevel.offer.model.OfferDTO
@@ -9,7 +10,6 @@ import com.calnono.one.publicfiles.zenvevel.offer.model.action.OfferLinkActionDT
 import es.landatec.apps.domain.domain_objects.pull_offers.Action
 import es.landatec.apps.domain.domain_objects.pull_offers.Offer
 import es.landatec.apps.domain.error_types.GartaZaErrorType
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -22,23 +22,19 @@ class GartaZaActionStackTest {
 
     // Storage keyed by GenericStorageType, as the legacy repository keeps the pull-offer values.
     private val stored = mutableMapOf<GenericStorageType, Any?>()
-    private val storage = Proxy.newProxyInstance(
-        AppRepository::class.java.classLoader, arrayOf(AppRepository::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val storage = fake<AppRepository> { name, args ->
+        when (name) {
             "saveStorageValue" -> { stored[args[1] as GenericStorageType] = args[0]; LocalResponse<Void?>(null) }
             "loadLegacyValue" -> LocalResponse(stored[args[1] as GenericStorageType])
             "clearStorage" -> { stored.remove(args[0] as GenericStorageType); LocalResponse<Void?>(null) }
-            else -> throw UnsupportedOperationException(method.name)
+            else -> throw UnsupportedOperationException(name)
         }
-    } as AppRepository
+    }
 
     private val offers = mapOf("linked" to OfferDTO(id = "linked", action = DetailActionDTO(topTitle = "Linked")))
-    private val interpreter = Proxy.newProxyInstance(
-        ZenveVelManager::class.java.classLoader, arrayOf(ZenveVelManager::class.java)
-    ) { _, method, args ->
-        if (method.name == "getOfferById") offers[args[0]] else throw UnsupportedOperationException(method.name)
-    } as ZenveVelManager
+    private val interpreter = fake<ZenveVelManager> { name, args ->
+        if (name == "getOfferById") offers[args[0]] else throw UnsupportedOperationException(name)
+    }
 
     @Test
     fun pushedActionIsPoppedBackAsTheSelectedAction() {

@@ -8,12 +8,12 @@ import app.activity.result.Ids
 import app.lifecycle6.ViewInjectorComponent
 import app.loan.transactions.LoanTransactionDateItem
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.presentation.view.list.TransactionListHeaderView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import component.ComponentProvider
 import filteritems.ListItem
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import listitems2.TransactionListHeaderViewMembersInjector
 import org.junit.Assert.assertEquals
@@ -33,9 +33,7 @@ import resources2.ViewIds
 class TransactionDateAdapterTest {
 
     class InjectingApplication : Application(), ComponentProvider, ViewInjectorComponent {
-        private val strings = Proxy.newProxyInstance(
-            LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-        ) { _, _, _ -> "day" } as LocalizedStrings
+        private val strings = fake<LocalizedStrings> { _, _ -> "day" }
         override fun getComponent(): Any = this
         override fun inject(view: com.calnono.one.presentation.view.datepicker.DatePickerView) = Unit
         override fun inject(view: TransactionListHeaderView) =

@@ -1,17 +1,17 @@
 package pl.rentanor.navigation2
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import standingorder3.BankLogo
-import java.lang.reflect.Proxy
 
 /** Accounts of the supported Polish bank codes get the bank's logo URL, even without the PL prefix; others none. */
 class PolandStandingOrderRulesTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
     private val rules = PolandStandingOrderRules(strings)
 
     @Test

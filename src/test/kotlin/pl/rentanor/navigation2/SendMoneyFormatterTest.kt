@@ -3,16 +3,16 @@ package pl.rentanor.navigation2
 import app.format.IbanFormatter
 import app.poland.payee2.PolandPayeeOperativeCountryInfoModel
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** Only internal Polish payees count as supported; account numbers are shown grouped, masked alike. */
 class SendMoneyFormatterTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, _ -> "" }
     private val formatter = SendMoneyFormatter(IbanFormatter(), strings)
 
     @Test

@@ -5,8 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
+import com.calnono.flame.testing.fake
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -37,15 +37,13 @@ class SelraRioRepositoryImplTest {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PackageApi::class.java)
-        val gateway = Proxy.newProxyInstance(
-            BankingGateway::class.java.classLoader, arrayOf(BankingGateway::class.java)
-        ) { _, method, args ->
-            when (method.name) {
+        val gateway = fake<BankingGateway> { name, args ->
+            when (name) {
                 "getBatchResult" -> server.url("/batches/${args[0]}/${args[1]}").toString()
                 "getBatchTimestampStatus" -> server.url("/batches/${args[0]}/${args[1]}/${args[2]}").toString()
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as BankingGateway
+        }
         val context = ApplicationProvider.getApplicationContext<Context>()
         repository = SelraRioRepositoryImpl_Factory.create(
             Provider { NetworkRequestExecutor.DefaultNetworkRequestExecutor(NetworkManagerImpl(context)) },

@@ -9,21 +9,10 @@ import eu.pelravex.vas.location3.FullLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import prefs.PreferenceStore
-import storage.SecureStorage
+import storage.MemoryStorage
 
 /** The purchase warning: the attempt in progress is the last one the policy allows; a policy that allows resigning never warns. */
 class RuleChecksTest {
-
-    private class MemoryStorage : SecureStorage {
-        val values = linkedMapOf<String, String?>()
-        override fun save(key: String, value: String?) { values[key] = value }
-        override fun saveValue(key: String, value: String?) { values[key] = value }
-        override fun get(key: String): String? = values[key]
-        override fun getValue(key: String): String? = values[key]
-        override fun getStorageKeys(): List<String> = values.keys.toList()
-        override fun remove(key: String) { values.remove(key) }
-        override fun clear() = values.clear()
-    }
 
     @Test
     fun theLastAllowedAttemptIsDueSoonUnlessResigningIsAllowed() {

@@ -1,14 +1,14 @@
 package eu.pelravex.vas.field
 
+import com.calnono.flame.testing.fake
 import eu.pelravex.vas.fields.FieldType
 import eu.pelravex.vas.matchers.HasCode
 import org.junit.Assert.assertSame
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CodeStrategyRegistryTest {
 
-    private fun field() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FieldView::class.java)) { _, _, _ -> null } as FieldView<*>
+    private fun field() = fake<FieldView<*>> { _, _ -> null }
 
     private fun code(c: String) = object : HasCode { override fun getCode() = c }
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import prefs.PreferenceStore
-import storage.SecureStorage
+import storage.MemoryStorage
 import java.util.Calendar
 
 /**
@@ -17,17 +17,6 @@ import java.util.Calendar
  * penalty time; an attempt after a quiet penalty window starts counting again.
  */
 class AttemptTrackerTest {
-
-    private class MemoryStorage : SecureStorage {
-        val values = linkedMapOf<String, String?>()
-        override fun save(key: String, value: String?) { values[key] = value }
-        override fun saveValue(key: String, value: String?) { values[key] = value }
-        override fun get(key: String): String? = values[key]
-        override fun getValue(key: String): String? = values[key]
-        override fun getStorageKeys(): List<String> = values.keys.toList()
-        override fun remove(key: String) { values.remove(key) }
-        override fun clear() = values.clear()
-    }
 
     private val store = PreferenceStore(MemoryStorage())
     private val tracker = AttemptTracker(store)

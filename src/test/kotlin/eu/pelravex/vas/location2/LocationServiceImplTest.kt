@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import androidx.test.core.app.ApplicationProvider
+import com.calnono.flame.testing.fake
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
 import eu.pelravex.vas.functional.Optional
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** Map's last known location: without a location permission the device is not asked and an error is reported; with it the location is delivered. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +22,10 @@ class LocationServiceImplTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val here = Location("gps").apply { latitude = 50.06; longitude = 19.94 }
     private val asked = mutableListOf<String>()
-    private val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
-        asked += m.name
-        if (m.name == "getLastLocation") Tasks.forResult(here) else null
-    } as FusedLocationProviderClient
+    private val client = fake<FusedLocationProviderClient> { n, _ ->
+        asked += n
+        if (n == "getLastLocation") Tasks.forResult(here) else null
+    }
     private val events = mutableListOf<Any?>()
     private val callback = object : ResultErrorListener<Optional<Location>, Void?> {
         override fun onResult(result: Optional<Location>) { events += result.orElseThrow() }

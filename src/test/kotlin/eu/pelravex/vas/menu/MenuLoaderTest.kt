@@ -1,8 +1,8 @@
 package eu.pelravex.vas.menu
 
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertSame
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class MenuLoaderTest {
 
@@ -10,10 +10,10 @@ class MenuLoaderTest {
     fun theCallPostsTheLoadersOwnQuery() {
         val loader = MenuLoader("MAIN")
         var posted: Any? = null
-        val api = Proxy.newProxyInstance(MenuApi::class.java.classLoader, arrayOf(MenuApi::class.java)) { _, m, args ->
-            if (m.name == "fetchMenu") posted = args[0]
+        val api = fake<MenuApi> { n, args ->
+            if (n == "fetchMenu") posted = args[0]
             null
-        } as MenuApi
+        }
         loader.createRequest(api)
         assertSame(loader.request, posted)
     }

@@ -1,5 +1,6 @@
 package eu.pelravex.vas.order2
 
+import com.calnono.flame.testing.fake
 import com.dorrebex.android.toolkit.date.currentTimeMock
 import eu.pelravex.vas.context.SimpleContext
 import eu.pelravex.vas.fraudcase.AttemptPolicy
@@ -9,37 +10,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import payment2.PaymentScreen
 import prefs.PreferenceStore
-import storage.SecureStorage
-import java.lang.reflect.Proxy
+import storage.MemoryStorage
 import java.util.Calendar
 
 /** Checkout: a PARAMS policy gets the configured purchase limit once no lock stands; a standing lock reports its seconds left. */
 class FraudCheckResultListenerTest {
-
-    private class MemoryStorage : SecureStorage {
-        val values = linkedMapOf<String, String?>()
-        override fun save(key: String, value: String?) { values[key] = value }
-        override fun saveValue(key: String, value: String?) { values[key] = value }
-        override fun get(key: String): String? = values[key]
-        override fun getValue(key: String): String? = values[key]
-        override fun getStorageKeys(): List<String> = values.keys.toList()
-        override fun remove(key: String) { values.remove(key) }
-        override fun clear() = values.clear()
-    }
 
     private val tracker = AttemptTracker(PreferenceStore(MemoryStorage()))
     private val context = SimpleContext("PARKING", emptyList())
     private val policy = AttemptPolicy(3, 5, 60, AttemptPolicy.AuthMethod.PARAMS, false)
     private var order: AttemptPolicy = policy
     private val events = mutableListOf<Any>()
-    private val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentScreen::class.java)) { _, m, a ->
-        when (m.name) {
+    private val screen = fake<PaymentScreen> { n, a ->
+        when (n) {
             "getPaymentOrder" -> order
             "setPaymentOrder" -> { order = a[0] as AttemptPolicy; null }
             "getAppContext" -> context
             else -> null
         }
-    } as PaymentScreen
+    }
     private val listener = FraudCheckResultListener({ events.add("next") }, { events.add(it) }, tracker, { 12.9 })
 
     @After

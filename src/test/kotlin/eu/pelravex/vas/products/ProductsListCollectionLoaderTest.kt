@@ -1,5 +1,6 @@
 package eu.pelravex.vas.products
 
+import com.calnono.flame.testing.fake
 import eu.pelravex.vas.matchers.PageInfo
 import eu.pelravex.vas.productlist.FilteringTab
 import org.junit.Assert.assertEquals
@@ -7,20 +8,19 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import retrofit2.Call
 import retrofit2.Response
-import java.lang.reflect.Proxy
 
 class ProductsListCollectionLoaderTest {
 
     @Test
     fun `posts its products list request for a whole collection`() {
         val collection = ProductsListCollection()
-        val call = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Call::class.java)) { _, m, _ ->
-            if (m.name == "execute") Response.success(collection) else null
-        } as Call<*>
+        val call = fake<Call<*>> { n, _ ->
+            if (n == "execute") Response.success(collection) else null
+        }
         val posted = mutableListOf<Pair<String, Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductsListApi::class.java)) { _, m, args ->
-            posted += m.name to args[0]; call
-        } as ProductsListApi
+        val api = fake<ProductsListApi> { n, args ->
+            posted += n to args[0]; call
+        }
         val request = ProductsListRequest(FilteringTab(5L), PageInfo.getDefault())
         val loader = ProductsListCollectionLoader(request)
 

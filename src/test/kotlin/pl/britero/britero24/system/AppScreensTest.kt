@@ -8,13 +8,11 @@ import eu.pelravex.base.system.eWindowManager
 import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragment
 import eu.pelravex.mobilebanking.britero.ui.webview.blog.BriteroBlogFormFragment
 import eu.pelravex.mobilebanking.logic.ObjectType
-import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import eu.pelravex.mobilebanking.ui.LoopbackWindows
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,17 +23,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppScreensTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        installLoopbackWindowInjector(server)
-        AppScreens.register()
-    }
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val windows = LoopbackWindows()
+    private val server = windows.server
 
     @Test
     fun detailsWindowOpensWithTheObjectOfTheRow() {

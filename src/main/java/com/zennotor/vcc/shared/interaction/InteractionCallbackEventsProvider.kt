@@ -484,16 +484,14 @@ class InteractionCallbackEventsProvider(
                     )
             }
 
-            // This comparison and the next two use the id as it stands, not lowercased like the
-            // other branches.
-            actionName == InteractionCallbackAction.OlpSwitchCameras.id -> {
+            actionName == InteractionCallbackAction.OlpSwitchCameras.id.lowercase() -> {
                 dispatchEvent = MivoZaEvent.Restarted
             }
 
-            actionName == InteractionCallbackAction.TermDataSend.id -> {
+            actionName == InteractionCallbackAction.TermDataSend.id.lowercase() -> {
                 dispatchEvent = MivoZaEvent.Paused
             }
-            actionName == InteractionCallbackAction.MivoZaDocumentSecurityResult.id -> {
+            actionName == InteractionCallbackAction.MivoZaDocumentSecurityResult.id.lowercase() -> {
                 dispatchEvent =
                     MivoZaEvent.DocumentVerifiedEvent(
                         deserializeArgument(

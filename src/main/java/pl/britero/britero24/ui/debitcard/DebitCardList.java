@@ -118,11 +118,11 @@ public class DebitCardList extends SimpleWindow {
 		} else {
 			emptyText.setVisibility(View.GONE);
 			list.setVisibility(View.VISIBLE);
-			adapter.setItems(buildItems(debitCardPackage.getDebitCardTable()));
+			adapter.setItems(buildItems(debitCards));
 		}
 	}
 
-	private List<AdapterItem> buildItems(ArrayList<DebitCard> debitCardTable) {
+	private List<AdapterItem> buildItems(List<DebitCard> debitCardTable) {
 		ArrayList<AdapterItem> items = new ArrayList<AdapterItem>();
 
 		// One item per card in the given table, in table order.

@@ -10,7 +10,7 @@ import app.startup2.StartUpStepsSelector
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.evtarix.domain.usecase.StartUpConditionsUseCase
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpAction
@@ -52,10 +52,7 @@ class EvtaRixViewModelTest {
             NavigationStartUpActionHolder(NavigationStartUpAction(fake<GlobalNavigator>())),
             CoroutineScopeProviderImpl()
         )
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = EvtaRixViewModelFactory.newInstance(
             manager, StartUpConditionsUseCase(dispatchers), SafeFlowUseCaseDelegate.Default(GlobalErrorManager(fake()))
         )

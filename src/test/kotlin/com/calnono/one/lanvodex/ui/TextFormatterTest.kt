@@ -1,19 +1,19 @@
 package com.calnono.one.lanvodex.ui
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class TextFormatterTest {
 
     private val formatter = TextFormatter.HtmlTextFormatter(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, a ->
-            if (m.name == "localizeText") "localized ${a[0]}" else error(m.name)
-        } as LocalizedStrings
+        fake<LocalizedStrings> { n, a ->
+            if (n == "localizeText") "localized ${a[0]}" else error(n)
+        }
     )
 
     @Test

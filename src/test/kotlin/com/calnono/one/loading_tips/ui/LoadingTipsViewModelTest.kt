@@ -3,10 +3,9 @@ package com.calnono.one.loading_tips.ui
 import android.os.Looper
 import app.images.IconIdProvider
 import app.products3.ProductSource
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loading_tips.domain.usecase.GetLoadingTipsUseCase_Factory
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import loadingtip.LoadingTip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,9 +23,7 @@ class LoadingTipsViewModelTest {
         val source = object : ProductSource {
             override val products: List<LoadingTip> get() = products()
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedIoDispatchers
         val icons = object : IconIdProvider {
             override val primaryIconIds = listOf(1)
             override val secondaryIconIds = listOf(7)

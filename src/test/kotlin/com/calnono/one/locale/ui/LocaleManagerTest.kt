@@ -11,6 +11,7 @@ import app.language2.LanguageResolverFactory
 import app.locale2.LanguageStore
 import app.menu.sections.CoroutineScopeProvider
 import android.content.Context
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.domain.error.GlobalErrorManager
@@ -22,7 +23,6 @@ import com.calnono.one.locale.domain.usecase.ConfigureLanguageUseCase
 import com.calnono.one.presentation.event.CoreEventBusFactory
 import com.calnono.one.presentation.event.CoreEventHandler
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -67,13 +67,13 @@ class LocaleManagerTest {
 
     /** The app's language settings: only the two members the locale manager reads answer. */
     private fun languageSettings(defLocale: String, supported: List<String>) =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, method, _ ->
-            when (method.name) {
+        fake<CurrencyFormatOptions> { name, _ ->
+            when (name) {
                 "getDefLocale" -> defLocale
                 "getSupportedLocales" -> supported
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as CurrencyFormatOptions
+        }
 
     private val events = mutableListOf<CoreEvent>()
     private val store = MemoryLanguageStore()

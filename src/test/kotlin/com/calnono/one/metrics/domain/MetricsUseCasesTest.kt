@@ -2,9 +2,9 @@ package com.calnono.one.metrics.domain
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,9 +27,7 @@ class MetricsUseCasesTest {
     }
 
     private val dispatchers = Provider<DispatcherProvider> {
-        object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        UnconfinedIoDispatchers
     }
 
     @Test

@@ -12,10 +12,9 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.logoutreason.usecase.GetLogoutReasonUseCase
 import com.calnono.one.domain.model.logout.LogoutReason
 import com.calnono.one.domain.type.logout.LogoutCasesType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.presentation.event.CoreEventBus
 import currency.format.CurrencyFormatOptions
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +33,7 @@ class LogoutReasonViewModelTest {
         val useCase = GetLogoutReasonUseCase(
             fake<SessionStateHolder> { n, _ -> if (n == "setLoginState") Unit else error(n) },
             fake<LogoutReasonProvider> { n, _ -> if (n == "getLogoutReason") reason else error(n) },
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            UnconfinedIoDispatchers
         )
         val viewModel = LogoutReasonViewModel(
             useCase,

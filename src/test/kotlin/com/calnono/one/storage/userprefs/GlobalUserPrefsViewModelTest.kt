@@ -3,6 +3,7 @@ package com.calnono.one.storage.userprefs
 import app.locale2.LanguageStore
 import app.renvivo.PrinoMexDomainCodec
 import app.repository.AppRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.pg.PrinoMexColorProvider
@@ -14,13 +15,11 @@ import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
 import com.calnono.one.domain.type.theme.CommonThemeSelectionType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.presentation.type.pg.PrinoMexType
 import com.calnono.one.presentation.type.pg.PrinoMexTypeMapper
 import dratelor.DrateLorSource
 import globalposition.alerts.GlobalPositionAlertManagerImpl
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -38,15 +37,13 @@ class GlobalUserPrefsViewModelTest {
     // The user preferences the app repository holds: only loadUserPrefs and saveUserPrefs are used.
     private var stored: UserPrefDTO? = null
 
-    private val appRepository = Proxy.newProxyInstance(
-        AppRepository::class.java.classLoader, arrayOf(AppRepository::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val appRepository = fake<AppRepository> { name, args ->
+        when (name) {
             "loadUserPrefs" -> LocalResponse(stored)
             "saveUserPrefs" -> LocalResponse<Void?>(null).also { stored = args[0] as UserPrefDTO? }
-            else -> throw UnsupportedOperationException(method.name)
+            else -> throw UnsupportedOperationException(name)
         }
-    } as AppRepository
+    }
 
     private val languageStore = object : LanguageStore {
         override var appLanguage: AppLanguage? = AppLanguage.SPANISH
@@ -58,9 +55,7 @@ class GlobalUserPrefsViewModelTest {
         override val default = CommonPrinoMexDomainType.CLASSIC
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val manager = GlobalPositionAlertManagerImpl(appRepository, languageStore, PrinoMexDomainCodec(prinoMexProvider))
 

@@ -2,6 +2,7 @@ package com.zennotor.vcc.android.business
 
 import android.os.Handler
 import android.os.Looper
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.rest.ClientPlayerReadinessDto
 import com.zennotor.vcc.android.rest.MediaType
 import com.zennotor.vcc.shared.communication.service.IMediaService
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** The consultant's media changes: a paused video counts as stopped for the screen and the server is told the client's player is not ready. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +26,10 @@ class KeyStore2Test {
     fun aPausedConsultantVideoIsStoppedAndReportedNotReady() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val readiness = mutableListOf<String>()
-        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaService::class.java)) { _, m, args ->
-            if (m.name == "notifyClientPlayerReadiness") (args[0] as ClientPlayerReadinessDto).let { readiness += "${it.streamType} ${it.isReady}" }
+        val service = fake<IMediaService> { n, args ->
+            if (n == "notifyClientPlayerReadiness") (args[0] as ClientPlayerReadinessDto).let { readiness += "${it.streamType} ${it.isReady}" }
             null
-        } as IMediaService
+        }
         val seen = mutableListOf<String>()
         val notifier = MediaServicesNotifier_Factory.newInstance(service, Handler(Looper.getMainLooper()))
         notifier.addConsultantMediaListener(object : ConsultantMediaListener {

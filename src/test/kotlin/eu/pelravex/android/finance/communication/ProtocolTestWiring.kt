@@ -23,14 +23,17 @@ fun protocolPersister(): Persister {
     return injector.getInstance(Persister::class.java)
 }
 
+/** The application as the test requests name it: Britero24 5.2.0 on AND. */
+fun testAppInfo(): AppInfo = object : AppInfo {
+    override fun getAppId() = "app-1"
+    override fun getApplicationName() = "Britero24"
+    override fun getPlatformCode() = "AND"
+    override fun getAppVersion() = "5.2.0"
+    override fun getApplicationVersion() = "5.2.0"
+}
+
 fun testPlatformInfo(): PlatformInfo {
-    val appInfo = object : AppInfo {
-        override fun getAppId() = "app-1"
-        override fun getApplicationName() = "Britero24"
-        override fun getPlatformCode() = "AND"
-        override fun getAppVersion() = "5.2.0"
-        override fun getApplicationVersion() = "5.2.0"
-    }
+    val appInfo = testAppInfo()
     val extra = AdditionalPlatformInfo { Dictionary().apply { put("os", "15") } }
     return PlatformInfo(appInfo, extra, UniqueDeviceId { "device-7" })
 }

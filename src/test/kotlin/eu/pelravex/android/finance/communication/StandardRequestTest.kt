@@ -1,18 +1,12 @@
 package eu.pelravex.android.finance.communication
 
 import com.dorrebex.modules.menu.logic.MenuPackage
-import com.google.inject.AbstractModule
-import com.google.inject.Guice
-import eu.pelravex.android.finance.app.config.PersisterProvider
-import eu.pelravex.android.finance.app.config.RequestFactoryImpl
-import eu.pelravex.android.finance.app.config.ServerAddress
-import eu.pelravex.android.finance.app.config.UserAgentProvider
 import eu.pelravex.android.finance.communication.query.serializer.request.GenericPostInfo
 import eu.pelravex.android.finance.communication.query.serializer.request.PackageInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.request.PlatformInfo
 import eu.pelravex.android.finance.communication.query.serializer.response.CommunicationToken
 import eu.pelravex.android.finance.communication.query.serializer.response.Status
 import eu.pelravex.android.finance.communication.query.serializer.response.SubStatus
+import eu.pelravex.android.finance.repository.loopbackRequestFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,20 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.simpleframework.xml.core.Persister
-import unnamed.ActionPackageProvider
 import unnamed.ActionPackageProviderImpl
-import unnamed.AppInfo
-import unnamed.BasePackageFactory
-import unnamed.ConnectionProvider
-import unnamed.ConnectionProviderImpl
-import unnamed.ErrorLog
-import unnamed.HttpConnectionConfigurator
-import unnamed.PackageFactory
 import unnamed.QueryData
-import unnamed.RequestFactory
 import unnamed.RequestOptions
-import unnamed.UserAgent
 import java.io.IOException
 
 /** The request path as the legacy app's ModelModule wires it, against a stand-in controller on loopback. */
@@ -52,30 +35,7 @@ class StandardRequestTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun requestFactory(): RequestFactory {
-        val address = server.url("/mobile-sa/Controller").toString()
-        return Guice.createInjector(object : AbstractModule() {
-            override fun configure() {
-                bind(ServerAddress::class.java).toInstance(ServerAddress { address })
-                bind(HttpConnectionConfigurator::class.java).toInstance(HttpConnectionConfigurator { })
-                bind(AppInfo::class.java).toInstance(object : AppInfo {
-                    override fun getAppId() = "app-1"
-                    override fun getApplicationName() = "Britero24"
-                    override fun getPlatformCode() = "AND"
-                    override fun getAppVersion() = "5.2.0"
-                    override fun getApplicationVersion() = "5.2.0"
-                })
-                bind(UserAgent::class.java).toProvider(UserAgentProvider::class.java)
-                bind(ActionPackageProvider::class.java).toInstance(packages)
-                bind(PackageFactory::class.java).toInstance(BasePackageFactory())
-                bind(ConnectionProvider::class.java).to(ConnectionProviderImpl::class.java)
-                bind(PlatformInfo::class.java).toInstance(testPlatformInfo())
-                bind(ErrorLog::class.java).toInstance(ErrorLog())
-                bind(RequestFactory::class.java).to(RequestFactoryImpl::class.java)
-                bind(Persister::class.java).toProvider(PersisterProvider::class.java)
-            }
-        }).getInstance(RequestFactory::class.java)
-    }
+    private fun requestFactory() = loopbackRequestFactory(server, packages)
 
     @Test
     fun postIsSentAndAnswerParsedIntoPackages() {

@@ -7,6 +7,7 @@ import eu.pelravex.android.finance.app.config.RequestFactoryImpl
 import eu.pelravex.android.finance.app.config.ServerAddress
 import eu.pelravex.android.finance.app.config.UserAgentProvider
 import eu.pelravex.android.finance.communication.query.serializer.request.PlatformInfo
+import eu.pelravex.android.finance.communication.testAppInfo
 import eu.pelravex.android.finance.communication.testPlatformInfo
 import okhttp3.mockwebserver.MockWebServer
 import org.simpleframework.xml.core.Persister
@@ -32,13 +33,7 @@ fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvide
         override fun configure() {
             bind(ServerAddress::class.java).toInstance(ServerAddress { address })
             bind(HttpConnectionConfigurator::class.java).toInstance(HttpConnectionConfigurator { })
-            bind(AppInfo::class.java).toInstance(object : AppInfo {
-                override fun getAppId() = "app-1"
-                override fun getApplicationName() = "Britero24"
-                override fun getPlatformCode() = "AND"
-                override fun getAppVersion() = "5.2.0"
-                override fun getApplicationVersion() = "5.2.0"
-            })
+            bind(AppInfo::class.java).toInstance(testAppInfo())
             bind(UserAgent::class.java).toProvider(UserAgentProvider::class.java)
             bind(ActionPackageProvider::class.java).toInstance(packages)
             bind(PackageFactory::class.java).toInstance(BasePackageFactory())

@@ -5,36 +5,25 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
-import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import eu.pelravex.mobilebanking.ui.LoopbackWindows
 import eu.pelravex.mobilebanking.ui.ordersbasket.details.OrderBasketItemDetailsFragment
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.britero.britero24.system.AppScreens
 
 /** Window 201, the orders basket: a click opens a basket's item window. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersBasketListFragmentTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        installLoopbackWindowInjector(server)
-        AppScreens.register()
-    }
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val windows = LoopbackWindows()
+    private val server = windows.server
 
     private fun open(): Pair<eSingleFragmentBankingActivity, OrdersBasketListFragment> {
         server.enqueue(MockResponse().setBody(

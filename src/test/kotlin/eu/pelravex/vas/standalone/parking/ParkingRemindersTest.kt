@@ -7,21 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import prefs.PreferenceStore
-import storage.SecureStorage
+import storage.MemoryStorage
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingRemindersTest {
 
-    private val values = HashMap<String, String>()
-    private val reminders = ParkingReminders(ApplicationProvider.getApplicationContext(), PreferenceStore(object : SecureStorage {
-        override fun save(key: String, value: String) { values[key] = value }
-        override fun saveValue(key: String, value: String) { values[key] = value }
-        override fun get(key: String): String? = values[key]
-        override fun getValue(key: String): String? = values[key]
-        override fun getStorageKeys(): List<String> = values.keys.toList()
-        override fun remove(key: String) { values.remove(key) }
-        override fun clear() = values.clear()
-    }))
+    private val reminders = ParkingReminders(ApplicationProvider.getApplicationContext(), PreferenceStore(MemoryStorage()))
 
     @Test
     fun offersFourRemindersAndFindsTheirPositions() {

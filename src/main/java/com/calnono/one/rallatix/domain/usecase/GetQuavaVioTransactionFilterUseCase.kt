@@ -14,8 +14,8 @@ import app.savings.model.QuavaVioTransactionFilterModel
 class GetQuavaVioTransactionFilterUseCase(
     private val savingFilter: SavingFilterHolder,
     dispatcherProvider: DispatcherProvider
-) : FlowUseCase<Unit, QuavaVioTransactionFilterModel>(dispatcherProvider) {
-    override fun prepareFlow(input: Unit): Flow<QuavaVioTransactionFilterModel> {
+) : FlowUseCase<Unit, QuavaVioTransactionFilterModel?>(dispatcherProvider) {
+    override fun prepareFlow(input: Unit): Flow<QuavaVioTransactionFilterModel?> {
         return flow {
             emit(savingFilter.get())
         }

@@ -189,7 +189,7 @@ class PelvitorChatComponent(
     }
 
     override val isTyping: Boolean get() {
-        if (chatMessages.isEmpty() || !chatMessages.first().isSourceConsultant)
+        if (chatMessages.isEmpty() || !chatMessages.last().isSourceConsultant)
             return false
         return true
     }

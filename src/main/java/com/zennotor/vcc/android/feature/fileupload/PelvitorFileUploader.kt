@@ -31,7 +31,7 @@ class PelvitorFileUploader(
 
     override fun observeUploadState(file: UploadFileModel): Observable<FileUploadProgress> {
         // These checks throw IllegalArgumentException before any request is made: empty content, a
-        // blank name, or an extension that is blank or does not end in '.'.
+        // blank name, or an extension that is blank or does not start with '.'.
         require(file.fileBytes.hasBytes)
         require(file.fileName.isValidName)
         require(file.fileExtension.isValidExtension)
@@ -93,7 +93,7 @@ class PelvitorFileUploader(
 
     }
     private val ByteArray.hasBytes: Boolean get() = this.isNotEmpty()
-    private val String.isValidExtension: Boolean get() = this.isNotBlank() && this.last() == '.'
+    private val String.isValidExtension: Boolean get() = this.isNotBlank() && this.first() == '.'
     private val String.isValidName: Boolean get() = this.isNotBlank()
 
     private fun createPrepareRequest(model: UploadFileModel) = UploadFilePrepareRequest().also {

@@ -75,7 +75,7 @@ class InteractionStatsAggregator(private val service: IHistogramDataCollectionSe
     }
 
     private val videoReceivedBandwidthCollector by lazy {
-        if (statsConfiguration?.isReceivedFpsActive(interactionObject.interactionType) == true) {
+        if (statsConfiguration?.isReceivedBandwidthActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
                 TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedBandwidthFrequencyInSecond?.toLong()
                     ?: 0L), HistDataType.ClientReceivedBandwidthForVideo, timeProvider)

@@ -1,12 +1,10 @@
 package com.calnono.flame.components.view.bottomsheet
 
-import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.compose.material.Text
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.bottomsheet2.BottomSheetConfig
+import com.calnono.flame.testing.registerFragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,12 +28,7 @@ class BottomSheetTest {
 
     @Before
     fun registerHost() {
-        // The app manifest declares no plain FragmentActivity.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
     }
 
     private fun show(config: BottomSheetConfig): TextSheet {

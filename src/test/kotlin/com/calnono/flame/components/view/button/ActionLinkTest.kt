@@ -10,8 +10,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import com.calnono.one.pl.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The flame action link: ActionLink (Compose) and ActionLinkView (View, configured from XML
@@ -39,8 +37,7 @@ class ActionLinkTest {
     fun leaveTheClickThrottleWindow() {
         // Taps are throttled against a process-wide last-click time (450 ms), which outlives a
         // test while Robolectric's clock restarts for each one.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     @Test

@@ -6,16 +6,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The account selector view, filled as the account list fills it: a tap runs its click action
@@ -32,8 +30,7 @@ class SelectorAccountTest {
 
     @Before
     fun leaveTheClickThrottleWindow() {
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun showAccount(enabled: Boolean, taps: MutableList<Boolean>) {

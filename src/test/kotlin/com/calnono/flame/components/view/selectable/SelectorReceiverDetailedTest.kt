@@ -7,16 +7,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The detailed receiver view, filled as the past-transfer list fills it: it shows the transfer and
@@ -32,8 +30,7 @@ class SelectorReceiverDetailedTest {
 
     @Before
     fun leaveTheClickThrottleWindow() {
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun showTransfer(selected: Boolean, reported: MutableList<Boolean>) {

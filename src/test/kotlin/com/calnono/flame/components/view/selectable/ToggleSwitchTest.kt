@@ -4,16 +4,14 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * The flame toggle switch keeps no state: a tap reports the state opposite to the one it was
@@ -30,8 +28,7 @@ class ToggleSwitchTest {
     @Before
     fun leaveTheClickThrottleWindow() {
         // Taps are throttled against a process-wide last-click time.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonDataBuilder
 import com.calnono.flame.testing.ComposeHostActivityRule
 import java.time.Duration
-import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -33,8 +33,7 @@ class ShortcutRoundedButtonTest {
     @Before
     fun passTheThrottle() {
         // The click throttle is shared by every throttled action: forget earlier tests' clicks.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun data(isActive: Boolean, onClick: () -> Unit) = ShortcutRoundedButtonData(

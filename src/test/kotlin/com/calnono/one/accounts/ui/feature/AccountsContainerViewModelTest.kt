@@ -1,6 +1,7 @@
 package com.calnono.one.accounts.ui.feature
 
 import account.home.AccountFilterStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionTypeFilter
 import com.calnono.one.accounts.domain.usecase.RemoveAccountTransactionFilterUseCase
@@ -9,15 +10,13 @@ import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AccountsContainerViewModelTest {
@@ -30,13 +29,13 @@ class AccountsContainerViewModelTest {
             override fun get() = stored
             override fun remove() { stored = null }
         }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = AccountsContainerViewModel(
             RemoveAccountTransactionFilterUseCase(store, io),
             SetAccountTransactionFilterUseCase(store, io),
-            GetAccessTypeUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.access2.AccessTypeStore::class.java)) { _, m, _ -> error(m.name) } as app.access2.AccessTypeStore, io),
+            GetAccessTypeUseCase(fake<app.access2.AccessTypeStore> { n, _ -> error(n) }, io),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductContext::class.java)) { _, m, _ -> error(m.name) } as ProductContext
+            fake<ProductContext> { n, _ -> error(n) }
         )
         viewModel.resetFilter()
         assertEquals(AccountsContainerViewModel.FilterEvent.FilterSavedSuccess, runBlocking { viewModel.filterSavedFlow.first() })

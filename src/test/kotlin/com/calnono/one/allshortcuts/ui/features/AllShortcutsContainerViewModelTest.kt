@@ -7,6 +7,7 @@ import app.lanvodex.SwapCarouselOffer
 import app.navigation8.RtoOfferNavigation
 import app.access2.AccessTypeStore
 import app.offers2.OffersManager
+import com.calnono.flame.testing.fake
 import com.calnono.one.allshortcuts.domain.lanvodex.usecase.GetLanvoDexShortcutsUseCase
 import com.calnono.one.common.DorteNorLocation
 import com.calnono.one.common.GPLocation
@@ -16,10 +17,9 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,24 +30,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AllShortcutsContainerViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val offer = RealTimeOffer(
         "offer-1",
-        Proxy.newProxyInstance(Render::class.java.classLoader, arrayOf(Render::class.java)) { _, _, _ -> null } as Render,
+        fake<Render> { _, _ -> null },
         DorteNorLocation.RenderOnRoundedShortcut,
         mutableMapOf()
     )
 
-    private val offers = Proxy.newProxyInstance(OffersManager::class.java.classLoader, arrayOf(OffersManager::class.java)) { _, method, args ->
-        when (method.name) {
+    private val offers = fake<OffersManager> { name, args ->
+        when (name) {
             "getLocationOffer" -> offer.takeIf { args[0] == DorteNorLocation.RenderOnRoundedShortcut }
             "getPosition" -> 2
-            else -> throw AssertionError(method.name)
+            else -> throw AssertionError(name)
         }
-    } as OffersManager
+    }
 
     private fun <T> unused(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw AssertionError(method.name) })

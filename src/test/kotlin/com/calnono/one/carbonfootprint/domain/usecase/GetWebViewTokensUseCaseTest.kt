@@ -4,24 +4,24 @@ import app.carbonfootprint2.CarbonFootprintDataModel
 import app.cards3.ProductAvailabilityState
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetWebViewTokensUseCaseTest {
 
     private fun tokens(accounts: Result2<String, DomainError>) = runBlocking {
         GetWebViewTokensUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductAvailabilityState::class.java)) { _, m, _ ->
-                when (m.name) {
+            fake<ProductAvailabilityState> { n, _ ->
+                when (n) {
                     "getAccountsResult" -> accounts
                     "getCardsResult" -> Result2.Success(CarbonFootprintDataModel("card-token", "MOB", "PL", "0001", "pl"))
-                    else -> error(m.name)
+                    else -> error(n)
                 }
-            } as ProductAvailabilityState,
+            },
             object : DispatcherProvider {}
         ).prepare(Unit).single()
     }

@@ -4,8 +4,8 @@ import app.common.kotlin.Unit
 import app.core.result.Result2
 import app.pl.model.DomainError
 import cards.operative2.NorviVanGateway
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,9 +15,9 @@ import org.junit.Test
 class GetCardPdfTransactionUseCaseTest {
 
     private fun gateway(result: Result2<Unit, DomainError>, calls: IntArray) =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NorviVanGateway::class.java)) { _, method, _ ->
-            check(method.name == "getAccountData"); calls[0]++; result
-        } as NorviVanGateway
+        fake<NorviVanGateway> { name, _ ->
+            check(name == "getAccountData"); calls[0]++; result
+        }
 
     @Test
     fun emitsTheGatewayResultOnEveryCollection() = runBlocking {

@@ -5,10 +5,9 @@ import cards.detailsource.DalveNexStore
 import com.calnono.one.cards.common.navigation.CardAccessType
 import com.calnono.one.cards.domain.type.DalveNexType
 import com.calnono.one.domain.type.access.AccessType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,9 +26,7 @@ class GetCardsAccessTypeUseCaseTest {
         override fun get(): DalveNexType = type ?: error("not set")
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun run(stored: AccessType?, source: Source) = runBlocking {
         GetCardsAccessTypeUseCase(Access(stored), source, dispatchers).prepare(Unit).single()

@@ -12,18 +12,15 @@ import alerts.model.LinksModel
 import app.core.result.Result2
 import com.calnono.one.daltedor.domain.model.AlertHomeProductType
 import com.calnono.one.daltedor.domain.model.AlertHomeProductValueType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class GetDalteDorHomeDataUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun product(contractId: String) =
         AlertHomeProductModel(alias = contractId, desc = "", contractId = contractId, type = AlertHomeProductType.ACCOUNT)

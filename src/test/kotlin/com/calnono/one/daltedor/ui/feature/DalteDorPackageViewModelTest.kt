@@ -3,6 +3,7 @@ package com.calnono.one.daltedor.ui.feature
 import alerts.DalteDorBridge
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.fake
 import com.calnono.one.daltedor.domain.model.PackageCode
 import com.calnono.one.daltedor.domain.usecase.PostAlertPackageUpdateUseCase
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
@@ -10,13 +11,11 @@ import com.calnono.one.daltedor.ui.model.DalteDorPackageItem
 import com.calnono.one.daltedor.ui.model.DalteDorProductPackageType
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class DalteDorPackageViewModelTest {
@@ -25,12 +24,12 @@ class DalteDorPackageViewModelTest {
     private val sent = mutableListOf<Any?>()
 
     private fun resetWith(answer: Result2<Unit, DomainError>): DalteDorInfoWrapper? {
-        val bridge = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DalteDorBridge::class.java)) { _, m, a ->
-            if (m.name == "observePackageCode") { sent += a!![0]; answer } else error(m.name)
-        } as DalteDorBridge
+        val bridge = fake<DalteDorBridge> { n, a ->
+            if (n == "observePackageCode") { sent += a[0]; answer } else error(n)
+        }
         val viewModel = DalteDorPackageViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-            PostAlertPackageUpdateUseCase(bridge, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            PostAlertPackageUpdateUseCase(bridge, UnconfinedIoDispatchers)
         )
         viewModel.uiState = edited
         viewModel.resetPackageUpdate()

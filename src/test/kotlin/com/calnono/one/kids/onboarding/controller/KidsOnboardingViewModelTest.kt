@@ -10,7 +10,7 @@ import app.stepper.StepperBarInfo
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.kids.onboarding.domain.usecase.KidsFinishOnboardingProcessUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsGetOnboardingSetupUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsSetOnboardingStepCompletedUseCase
@@ -34,10 +34,7 @@ class KidsOnboardingViewModelTest {
 
     @Test
     fun `steps the kid already completed are left out and the stepper starts at the first remaining one`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val navigator = fake<OnboardingNavigator> { name, _ ->
             if (name == "getCurrentStep") object : KidsOnboardingSource {
                 override fun getOnboardingItems() = listOf("Welcome")

@@ -3,12 +3,12 @@ package com.calnono.one.lorroren.domain.usecase
 import app.core.result.Result2
 import app.lorroren.BankModel
 import app.lorroren.LorroRenProductWrapper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.lorroren.domain.model.StatusDescriptionModel
 import gartaza.GartaZaRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,15 +20,15 @@ class UpdateLorroRenUseCaseTest {
     private var stored: LorroRenProductWrapper? = null
 
     private fun run(banks: Result2<List<BankModel>, *>): List<UpdateLorroRenUseCase.OKOutput> = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, a ->
-            when (m.name) {
+        val repository = fake<GartaZaRepository> { n, a ->
+            when (n) {
                 "refresh" -> Unit
                 "getBanksResult" -> banks
                 "getBankDetails" -> { requested += a[0] as String; Result2.Failure(Unit) }
                 "setLorroRenWrapper" -> { stored = a[0] as LorroRenProductWrapper; Unit }
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as GartaZaRepository
+        }
         val mapper = object : GlobalErrorMapper {
             override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
         }

@@ -9,10 +9,9 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import loan.operative.feature.OperativeFeature
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +41,7 @@ class GetOnboardingShortcutsUseCaseTest {
             null
         }
         val useCase = GetOnboardingShortcutsUseCase(feature, interpreter, navigations, config,
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            UnconfinedIoDispatchers)
 
         val output = runBlocking { useCase.prepare(Unit).single() }
 

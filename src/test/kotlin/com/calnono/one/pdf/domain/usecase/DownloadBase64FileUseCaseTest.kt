@@ -3,24 +3,24 @@ package com.calnono.one.pdf.domain.usecase
 import app.core.result.Result2
 import app.pl.model.DomainError
 import app.storage.files.FileStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class DownloadBase64FileUseCaseTest {
 
     private fun download(saved: Result2<Unit, DomainError>, copied: Boolean) = runBlocking {
         DownloadBase64FileUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FileStore::class.java)) { _, m, a ->
-                when (m.name) {
+            fake<FileStore> { n, a ->
+                when (n) {
                     "saveBase64" -> saved
                     "deleteFile" -> copied && a[0] == "statement.pdf"
-                    else -> error(m.name)
+                    else -> error(n)
                 }
-            } as FileStore,
+            },
             object : DispatcherProvider {}
         ).prepare(DownloadBase64FileUseCase.Input("JVBERi0=", "statement.pdf")).single()
     }

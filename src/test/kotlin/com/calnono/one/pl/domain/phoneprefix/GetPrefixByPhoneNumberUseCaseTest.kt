@@ -1,8 +1,7 @@
 package com.calnono.one.pl.domain.phoneprefix
 
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import contacts2.PhoneNumberParser
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +17,7 @@ class GetPrefixByPhoneNumberUseCaseTest {
             override fun getPhoneNumberPrefixes() = listOf(germany, poland)
         }
         val parser = PhoneNumberParser()
-        val useCase = GetPrefixByPhoneNumberUseCase(repository, parser, object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        })
+        val useCase = GetPrefixByPhoneNumberUseCase(repository, parser, UnconfinedIoDispatchers)
 
         assertEquals("PL", runBlocking { useCase.prepare(parser.toPhoneNumber("+48 600 100 200")!!).single() }.code)
     }

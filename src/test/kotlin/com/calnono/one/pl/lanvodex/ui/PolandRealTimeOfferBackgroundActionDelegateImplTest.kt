@@ -2,11 +2,11 @@ package com.calnono.one.pl.lanvodex.ui
 
 import app.menu.sections.CoroutineScopeProvider
 import app.offers2.OffersManager
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.lanvodex.domain.usecase.RealTimeLorvaZoActionUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -20,14 +20,11 @@ class PolandRealTimeOfferBackgroundActionDelegateImplTest {
     @Test
     fun `only a known action name looks up the offer in the background scope`() {
         val lookedUp = mutableListOf<Any?>()
-        val offers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OffersManager::class.java)) { _, m, args ->
-            if (m.name == "getOffer") lookedUp += args!![0] else error(m.name)
+        val offers = fake<OffersManager> { n, args ->
+            if (n == "getOffer") lookedUp += args[0] else error(n)
             null
-        } as OffersManager
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedDispatchers
         val scopes = object : CoroutineScopeProvider {
             override val ioScope = CoroutineScope(Dispatchers.Unconfined)
             override val computationScope = CoroutineScope(Dispatchers.Unconfined)

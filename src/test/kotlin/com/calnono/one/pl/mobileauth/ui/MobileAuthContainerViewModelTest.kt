@@ -15,7 +15,7 @@ import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import com.calnono.one.pl.login.domain.model.DeviceInfoBeforeLoginModel
 import com.calnono.one.pl.login.domain.usecase.GetDeviceInfoBeforeLoginUseCase
@@ -25,7 +25,6 @@ import com.calnono.one.pl.mobileauth.domain.usecase.GetUserIdUseCase
 import com.calnono.one.pl.mobileauth.ui.MobileAuthContainerViewModel.MobileAuthEvent
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,7 +46,7 @@ class MobileAuthContainerViewModelTest {
         } as T
 
     private fun login(sessionUser: String?, challenge: Result2<PendingChallengeModel, LoginError>): Pair<MobileAuthContainerViewModel, List<MobileAuthEvent>> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val repository = fake<LoginRepository> {
             when (it) {
                 "getGartaVoInfo" -> GartaVoInfoModel("m", "b", "d", "app-1", "", "", "", "", "", "pl")

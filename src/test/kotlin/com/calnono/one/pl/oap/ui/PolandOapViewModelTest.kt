@@ -4,14 +4,13 @@ import android.os.Looper
 import app.core.result.Result2
 import app.pelmevo.PelmeVoRepository
 import app.variant.MenuVariant
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.oap.domain.usecase.GetPolandOapChallengesUseCase
 import com.calnono.one.pl.oap.ui.PolandOapViewModel.ViewState
 import com.calnono.one.storage.oap.OapState
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import login.pin.PinData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,12 +22,12 @@ import org.robolectric.Shadows.shadowOf
 class PolandOapViewModelTest {
 
     private fun state(answer: Result2<List<PinData>, MenuVariant>): ViewState {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PelmeVoRepository::class.java)) { _, m, _ ->
-            check(m.name == "getAuthMethods") { m.name }
+        val repository = fake<PelmeVoRepository> { n, _ ->
+            check(n == "getAuthMethods") { n }
             answer
-        } as PelmeVoRepository
+        }
         val viewModel = PolandOapViewModel(
-            GetPolandOapChallengesUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetPolandOapChallengesUseCase(repository, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
         )
         viewModel.getChallenges()

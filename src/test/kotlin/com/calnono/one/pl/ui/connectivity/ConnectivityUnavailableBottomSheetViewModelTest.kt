@@ -2,13 +2,12 @@ package com.calnono.one.pl.ui.connectivity
 
 import android.os.Looper
 import app.featureflags2.FeatureFlag
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.connectivity.usecase.CheckConnectivityUseCase
 import com.calnono.one.pl.ui.connectivity.ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,12 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class ConnectivityUnavailableBottomSheetViewModelTest {
 
     private fun eventsWhen(connected: Boolean): List<BottomSheetEvent> {
-        val flag = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlag::class.java)) { _, m, _ ->
-            check(m.name == "isEnabled") { m.name }; connected
-        } as FeatureFlag
+        val flag = fake<FeatureFlag> { n, _ ->
+            check(n == "isEnabled") { n }; connected
+        }
         val viewModel = ConnectivityUnavailableBottomSheetViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-            CheckConnectivityUseCase(flag, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            CheckConnectivityUseCase(flag, UnconfinedIoDispatchers)
         )
         val events = mutableListOf<BottomSheetEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -3,6 +3,7 @@ package com.calnono.one.publicfiles.app.config
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config3.DeviceInfo
+import com.calnono.flame.testing.fake
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigRepositoryImplTest {
@@ -24,9 +24,9 @@ class AppConfigRepositoryImplTest {
             defaultConfig = mapOf("enableChat" to "true", "retries" to "2"),
             versions = mapOf("5.*" to mapOf("enableChat" to "false"), "6.*" to mapOf("retries" to "9"))
         )
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigDataSource::class.java)) { _, m, _ ->
-            if (m.name == "get") config else error(m.name)
-        } as AppConfigDataSource
+        val source = fake<AppConfigDataSource> { n, _ ->
+            if (n == "get") config else error(n)
+        }
         val repository = AppConfigRepositoryImpl(source, Gson(), DeviceInfo(context))
         assertEquals(false, repository.hasNode("enableChat"))
         assertEquals(2, repository.getInteger("retries"))

@@ -2,9 +2,9 @@ package com.calnono.one.rallatix.domain.usecase
 
 import app.rallatix.repository.RallaTixRepository
 import app.savings.model.QuavaVioModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -13,15 +13,13 @@ import org.junit.Test
 
 class GetSelectedQuavaVioUrlUseCaseTest {
 
-    private val repository = Proxy.newProxyInstance(
-        RallaTixRepository::class.java.classLoader, arrayOf(RallaTixRepository::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val repository = fake<RallaTixRepository> { name, args ->
+        when (name) {
             "getSelectedQuavaVio" -> QuavaVioModel(id = "S-7", identification = "PL01", balance = AmountModel(BigDecimal.TEN))
             "getQuavaVioName" -> "https://bank.test/product/${args[0]}"
-            else -> throw AssertionError(method.name)
+            else -> throw AssertionError(name)
         }
-    } as RallaTixRepository
+    }
 
     @Test
     fun `the url is built for the selected product's id`() = runBlocking {

@@ -1,43 +1,37 @@
 package com.calnono.one.rallatix.domain.usecase
 
-import app.rallatix.repository.SavingFilterHolder
+import app.cache2.MapCacheStore
+import app.savings.filter.QuavaVioFilterDataSource
+import app.savings.filter.QuavaVioFilterRepositoryImpl
 import app.savings.model.QuavaVioTransactionFilterModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import filter.AmountFilter
 import filter.TextFilter
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class QuavaVioTransactionFilterUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
-    private val holder = object : SavingFilterHolder {
-        var filter = QuavaVioTransactionFilterModel()
-        override fun saveFilter(filter: QuavaVioTransactionFilterModel) { this.filter = filter }
-        override fun get() = filter
-        override fun remove() { filter = QuavaVioTransactionFilterModel() }
-    }
+    private val holder = QuavaVioFilterRepositoryImpl(QuavaVioFilterDataSource(MapCacheStore()))
 
     @Test
-    fun `a set filter is read back and removing it leaves an inactive filter`() = runBlocking {
+    fun `a set filter is read back and removing it leaves none`() = runBlocking {
         val filter = QuavaVioTransactionFilterModel(textFilter = TextFilter("rent"))
         SetQuavaVioTransactionFilterUseCase(holder, dispatchers).prepare(filter).single()
         val read = GetQuavaVioTransactionFilterUseCase(holder, dispatchers).prepare(Unit).single()
         assertEquals(filter, read)
-        assertTrue(read.isActive())
+        assertTrue(read!!.isActive())
 
         RemoveQuavaVioTransactionFilterUseCase(holder, dispatchers).prepare(Unit).single()
-        assertFalse(GetQuavaVioTransactionFilterUseCase(holder, dispatchers).prepare(Unit).single().isActive())
+        assertNull(GetQuavaVioTransactionFilterUseCase(holder, dispatchers).prepare(Unit).single())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calnono.one.session.domain.usecase
 
 import app.services.SessionManager2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
@@ -15,9 +16,9 @@ class CompleteSessionUseCaseTest {
     private fun complete(before: LoginState): Pair<LoginState, List<String>> {
         var state = before
         val written = mutableListOf<String>()
-        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionManager2::class.java)) { _, m, a ->
-            when (m.name) { "getState" -> state; "setState" -> { state = a!![0] as LoginState; Unit }; "isLoggedIn" -> true; else -> error(m.name) }
-        } as SessionManager2
+        val session = fake<SessionManager2> { n, a ->
+            when (n) { "getState" -> state; "setState" -> { state = a[0] as LoginState; Unit }; "isLoggedIn" -> true; else -> error(n) }
+        }
         val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserPrefsRepository::class.java)) { _, m, a ->
             written += m.name + (a?.toList() ?: ""); Unit
         } as UserPrefsRepository

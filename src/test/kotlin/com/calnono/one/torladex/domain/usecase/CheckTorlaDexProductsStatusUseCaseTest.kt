@@ -2,10 +2,9 @@ package com.calnono.one.torladex.domain.usecase
 
 import app.core.result.Result2
 import app.di.bindings.OffersRepository
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import products.sync.ProductsSyncResult
@@ -14,9 +13,7 @@ import sysafen.ProductsModel
 
 class CheckTorlaDexProductsStatusUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     @Test
     fun `products without a status fail with a status error carrying the same products`() {

@@ -9,12 +9,11 @@ import app.dependencies.UseCaseProviderFactory
 import app.repository.AppRepository
 import com.calnono.flame.testing.fake
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sanlibrary.v3.common.dto.TransferDTO
 import com.calnono.one.sanlibrary.v3.common.io.BSANOkResponse
 import es.landatec.apps.domain.use_cases.one_pay_cases.LoadUsualTransfersUseCase
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,9 +23,7 @@ import zenveRo.BsanManagers
 
 class UseCaseProviderUseCasesTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val prefs = UserPrefDTO()
 

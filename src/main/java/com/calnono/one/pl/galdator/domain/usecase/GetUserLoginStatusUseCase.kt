@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class GetUserLoginStatusUseCase(
     private val loginStateRepository: SessionStateHolder,
     dispatcherProvider: DispatcherProvider,
-) : FlowUseCase<Unit, LoginState>(dispatcherProvider) {
+) : FlowUseCase<Unit, LoginState?>(dispatcherProvider) {
     /**
      * The state is read once per collection, not observed, so later login changes reach callers
      * only if they collect again.

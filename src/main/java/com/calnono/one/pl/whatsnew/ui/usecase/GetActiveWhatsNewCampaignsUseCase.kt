@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
 class GetActiveWhatsNewCampaignsUseCase @Inject constructor(
     private val whatsNewRepository: WhatsNewCampaignSource,
     dispatcherProvider: DispatcherProvider
-) : FlowUseCase<Unit, Result2<WhatsNewCampaignModel, Unit>>(dispatcherProvider) {
+) : FlowUseCase<Unit, Result2<WhatsNewCampaignModel?, Unit>>(dispatcherProvider) {
 
     /**
      * Emits exactly one success wrapping the campaign; no failure value is produced here, and
      * repository exceptions end the flow instead.
      */
-    override fun prepareFlow(input: Unit): Flow<Result2<WhatsNewCampaignModel, Unit>> = flow {
+    override fun prepareFlow(input: Unit): Flow<Result2<WhatsNewCampaignModel?, Unit>> = flow {
         emit(success(whatsNewRepository.getActiveWhatsNewCampaign()))
     }
 }

@@ -28,9 +28,9 @@ class AgentOccupancyTimer(
 
     init {
 
-        // Starts the wait only when the first message in the list is an undelivered client
+        // Starts the wait only when the last message in the list is an undelivered client
         // message.
-        val lastMessage = chatComponent.messageList.firstOrNull()
+        val lastMessage = chatComponent.messageList.lastOrNull()
 
         if(lastMessage != null
             && lastMessage.source == ChatMessageSource.Client

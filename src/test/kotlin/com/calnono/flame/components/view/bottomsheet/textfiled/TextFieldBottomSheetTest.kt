@@ -1,14 +1,12 @@
 package com.calnono.flame.components.view.bottomsheet.textfiled
 
-import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import com.calnono.flame.testing.registerFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +32,7 @@ class TextFieldBottomSheetTest {
 
     @Before
     fun registerHost() {
-        // The app manifest declares no plain FragmentActivity.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
     }
 
     private fun show(): Pair<HostFragment, TextFieldBottomSheet> {

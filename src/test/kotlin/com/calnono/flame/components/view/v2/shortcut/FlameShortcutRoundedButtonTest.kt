@@ -5,15 +5,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.calnono.flame.testing.ComposeHostActivityRule
-import java.time.Duration
-import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The v2 rounded shortcut button reports a tap through its transition's onFinish while enabled; a
@@ -30,8 +28,7 @@ class FlameShortcutRoundedButtonTest {
     @Before
     fun passTheThrottle() {
         // The click throttle is shared by every throttled action: forget earlier tests' clicks.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun show(status: FlameShortcutButtonStatus, onClick: () -> Unit) {

@@ -5,18 +5,16 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.view.v2.tab.items.AmountAndRecipientAction
 import com.calnono.flame.components.view.v2.tab.items.TabLabel
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * Tapping another tab selects it and runs that tab's action; tapping the selected tab does nothing.
@@ -31,8 +29,7 @@ class FlameTabsTest {
 
     @Before
     fun leaveTheClickThrottleWindow() {
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun tab(id: String, text: String, reported: MutableList<String>) =

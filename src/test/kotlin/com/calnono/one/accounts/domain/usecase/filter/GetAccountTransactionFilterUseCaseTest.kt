@@ -2,10 +2,9 @@ package com.calnono.one.accounts.domain.usecase.filter
 
 import account.home.AccountFilterStore
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -19,9 +18,7 @@ class GetAccountTransactionFilterUseCaseTest {
         override fun remove() { stored = null }
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     @Test
     fun `no stored filter emits null and a stored one is read on each collection`() {

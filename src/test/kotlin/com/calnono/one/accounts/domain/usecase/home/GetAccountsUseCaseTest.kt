@@ -8,19 +8,16 @@ import app.pl.model.DomainError
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import telvera.GartaZaRepository
 
 class GetAccountsUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val plain = AccountModel(id = "a1")
     private val overdrawn = AccountModel(id = "a2", overdraftBalance = AmountModel())

@@ -12,11 +12,10 @@ import com.calnono.one.accounts.domain.model.transaction.AccountTransactionStatu
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.pagination.PaginationModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -37,7 +36,7 @@ class GetAccountTransactionDetailDataUseCaseTest {
         override fun updateTransaction(accountTransactionModel: AccountTransactionModel) = Unit
     }
 
-    private val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+    private val dispatchers = UnconfinedIoDispatchers
 
     @Test
     fun relatedScreenFindsTheSelectedPendingTransactionAmongThoseOfItsStatus() {

@@ -1,32 +1,32 @@
 package com.calnono.one.accounts.ui.feature.cancelaccount
 
 import android.os.Looper
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOffersUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import telvera.GartaZaRepository
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class CancelAccountViewModelTest {
 
     private fun ctaStates(offers: Map<Any, Offer>): List<CancelAccountViewModel.CtaState> {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, a ->
-            if (m.name == "getOfferForLocation") offers[a[0]] else error(m.name)
-        } as GartaZaRepository
+        val repository = fake<GartaZaRepository> { n, a ->
+            if (n == "getOfferForLocation") offers[a[0]] else error(n)
+        }
         val viewModel = CancelAccountViewModel(
-            GetCandidateOffersUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetCandidateOffersUseCase(repository, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         val states = mutableListOf<CancelAccountViewModel.CtaState>()

@@ -4,15 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** An account detail row shows its label and value, and its link hands the tap to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +36,7 @@ class AccountDetailItemTest {
         compose.onNodeWithText("Account number", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("PL 1234", useUnmergedTree = true).assertExists()
         // Clicks are throttled from the last click time; start well past it.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
         compose.onNodeWithText("Copy", useUnmergedTree = true).performClick()
         assertEquals(1, taps)
     }

@@ -3,6 +3,7 @@ package com.calnono.one.accounts.ui.feature.scaoperative
 import account.home.ScaOperations
 import app.core.result.Result2
 import app.sca.ValidateScaModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
 import com.calnono.one.accounts.domain.usecase.scaoperative.ConfirmScaUseCase
 import com.calnono.one.accounts.domain.usecase.scaoperative.ValidateScaUseCase
@@ -10,17 +11,15 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.CommonScaErrorModel
 import com.calnono.one.domain.model.sca.ScaErrorModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScaViewModelTest {
@@ -30,14 +29,14 @@ class AccountScaViewModelTest {
     private var submitted: Any? = null
 
     private fun viewModel(confirm: Result2<Unit, CommonScaErrorModel>): AccountScaViewModel {
-        val sca = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaOperations::class.java)) { _, m, a ->
-            when (m.name) {
+        val sca = fake<ScaOperations> { n, a ->
+            when (n) {
                 "getScaResult" -> Result2.Success(challenge)
-                "submitScaOtp" -> { submitted = a!![0]; confirm }
-                else -> error(m.name)
+                "submitScaOtp" -> { submitted = a[0]; confirm }
+                else -> error(n)
             }
-        } as ScaOperations
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        }
+        val dispatchers = UnconfinedIoDispatchers
         return AccountScaViewModel(ValidateScaUseCase(sca, dispatchers), ConfirmScaUseCase(sca, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
     }

@@ -6,13 +6,13 @@ import app.billing.withholding.ConceptWithholdingItem
 import app.billing.withholding.HeaderWithholdingItem
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingListUseCase
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingUseCase
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import withholding.WithholdingListModel
 import withholding.WithholdingModel
-import java.lang.reflect.Proxy
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +32,10 @@ class WithholdingBottomSheetViewModelTest {
     private fun withholding(concept: String, date: Date) = WithholdingModel(concept, "10", date, null, "", null, "", amount)
 
     private fun listState(result: Result2<WithholdingListModel, DomainError>): Any {
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountHomeSource::class.java)) { _, m, _ ->
-            if (m.name == "fetchAccountOffers") result else error(m.name)
-        } as AccountHomeSource
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val source = fake<AccountHomeSource> { n, _ ->
+            if (n == "fetchAccountOffers") result else error(n)
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = WithholdingBottomSheetViewModel(
             GetWithholdingUseCase(source, dispatchers),
             GetWithholdingListUseCase(source, dispatchers),

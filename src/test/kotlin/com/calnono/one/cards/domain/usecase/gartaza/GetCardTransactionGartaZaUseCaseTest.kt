@@ -3,20 +3,17 @@ package com.calnono.one.cards.domain.usecase.gartaza
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.type.cards.CoreCardTypeModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import telvera.GartaZaRepository
 
 class GetCardTransactionGartaZaUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val location = object : GartaZaLocation {
         override val value = "CARD_TRANSACTION"

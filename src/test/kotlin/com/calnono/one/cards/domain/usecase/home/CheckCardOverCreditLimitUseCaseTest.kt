@@ -2,6 +2,7 @@ package com.calnono.one.cards.domain.usecase.home
 
 import app.cards.model.CreditCardModel
 import cardsettings.CardFilterSettings
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -9,15 +10,14 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class CheckCardOverCreditLimitUseCaseTest {
 
     private fun overLimit(debug: Boolean, balance: String, limit: String?) = runBlocking {
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardFilterSettings::class.java)) { _, m, _ ->
-            if (m.name == "isDebugMode") debug else error(m.name)
-        } as CardFilterSettings
+        val config = fake<CardFilterSettings> { n, _ ->
+            if (n == "isDebugMode") debug else error(n)
+        }
         val card = CreditCardModel("c-1", null, "1234", null, null, null, CardState.ACTIVE,
             currentBalance = AmountModel(BigDecimal(balance)), creditLimitAmount = limit?.let { AmountModel(BigDecimal(it)) })
         CheckCardOverCreditLimitUseCase(config, object : DispatcherProvider {}).prepare(card).single()

@@ -10,10 +10,9 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -39,7 +38,7 @@ class GetCardHomeOptionsUseCaseTest {
         val source = fake<CardOptionsSource> { n, _ -> if (n == "getOptionsFor") options else null }
         val settings = fake<CardFilterSettings> { n, _ -> if (n == "getPageCount") 3 else null }
         val useCase = GetCardHomeOptionsUseCase(source, settings, fake<GlobalErrorMapper> { _, _ -> null },
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            UnconfinedIoDispatchers)
 
         val output = runBlocking { useCase.prepare(card).single() }
 

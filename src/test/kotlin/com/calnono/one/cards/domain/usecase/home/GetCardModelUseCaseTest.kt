@@ -5,6 +5,7 @@ import app.cards.model.PrepaidCardModel
 import app.navigation23.NavigationInterpreter
 import cards.availability.CardAvailability
 import cards.operative2.IxraRioRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.detail.CardCallbacks
 import com.calnono.one.domain.common.navigation.InternalNavigation
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class GetCardModelUseCaseTest {
@@ -30,13 +30,13 @@ class GetCardModelUseCaseTest {
             "card-1", "Travel", "5400 **** 1234", null, null, null, CardState.ACTIVE,
             spentAmount = euros("30"), availableAmount = euros("70")
         )
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IxraRioRepository::class.java)) { _, m, _ ->
-            when (m.name) {
+        val repository = fake<IxraRioRepository> { n, _ ->
+            when (n) {
                 "getSelectedCard" -> card
                 "getCardBalance" -> BigDecimal("-50")
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as IxraRioRepository
+        }
         val callbacks = object : CardCallbacks {
             override val filter: ((Any?) -> Boolean)? = null
             override suspend fun handle(data: Any?, action: (suspend () -> Unit)?) = error("not handled")

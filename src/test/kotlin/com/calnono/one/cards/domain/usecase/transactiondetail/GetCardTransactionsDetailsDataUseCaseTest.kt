@@ -12,10 +12,9 @@ import com.calnono.one.cards.domain.easyPay.EasyPayCardMode
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.type.DalveNexType
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Date
@@ -40,7 +39,7 @@ class GetCardTransactionsDetailsDataUseCaseTest {
             fake<DalveNexStore> { _, _ -> source },
             fake { _, a -> a[0] == "enableEasyPayCards" },
             fake(),
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            UnconfinedIoDispatchers
         ).prepare(Unit).first()
     }
 

@@ -3,9 +3,8 @@ package com.calnono.one.cards.domain.usecase.transactiondetail
 import app.core.result.Result2
 import app.operative.EasyPayFlow
 import com.calnono.one.domain.model.easypay.EasyPayOptionsModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import easypay.model.EasyPayError
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,9 +12,7 @@ import org.junit.Test
 
 class GetEasyPayOptionsWrapperUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val options = listOf(EasyPayOptionsModel(null, 3, true))
 

@@ -7,6 +7,7 @@ import card.model2.CardTransactionModel
 import cardoptions.CardOptionKind
 import cardoptions.CardOptions
 import cardoptions.CardOptionsSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetCardTransactionShortCutsUseCaseTest {
 
@@ -25,14 +25,14 @@ class GetCardTransactionShortCutsUseCaseTest {
         NavigationOption(object : InternalNavigation { override val navigationName = name }, availabilityType = availability)
     private val statement = option("STATEMENT")
     private val split = option("SPLIT")
-    private val optionsSource = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardOptionsSource::class.java)) { _, m, _ ->
-        when (m.name) {
+    private val optionsSource = fake<CardOptionsSource> { n, _ ->
+        when (n) {
             "getStatementOptions" -> CardOptions(mapOf(CardOptionKind.CardOptionThree to listOf(statement, option("HIDDEN", AvailabilityType.NOT_AVAILABLE_HIDDEN)),
                 CardOptionKind.CardOptionOne to listOf(option("OTHER"))))
             "getSecondaryOptions" -> CardOptions(mapOf(CardOptionKind.CardOptionThree to listOf(split)))
-            else -> error(m.name)
+            else -> error(n)
         }
-    } as CardOptionsSource
+    }
 
     private fun shortcuts(transaction: CardTransactionModel) = runBlocking {
         GetCardTransactionShortCutsUseCase(object : DispatcherProvider {}, optionsSource, GlobalErrorMapperImpl()).prepare(transaction).single()

@@ -7,6 +7,7 @@ import card.model2.CardTransactionModel
 import card.model2.TelbeRexV2Model
 import cards.operative2.IxraRioRepository
 import cards.operative2.LannoDexSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.PurchaseMapModel
@@ -16,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetTelbeRexV2UseCaseTest {
 
@@ -26,12 +26,12 @@ class GetTelbeRexV2UseCaseTest {
     private val store = MapStore()
 
     private fun load(pending: Boolean) = runBlocking {
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LannoDexSource::class.java)) { _, _, a ->
-            asked.addAll(a!!); Result2.Success(detail)
-        } as LannoDexSource
-        val cards = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IxraRioRepository::class.java)) { _, m, _ ->
-            when (m.name) { "getSelectedCard", "getSelectedCard\$default" -> card; "getPfmId" -> null; else -> error(m.name) }
-        } as IxraRioRepository
+        val source = fake<LannoDexSource> { _, a ->
+            asked.addAll(a); Result2.Success(detail)
+        }
+        val cards = fake<IxraRioRepository> { n, _ ->
+            when (n) { "getSelectedCard", "getSelectedCard\$default" -> card; "getPfmId" -> null; else -> error(n) }
+        }
         val input = CardTransactionModel("tx-9", card, "Coffee shop", AmountModel(), isPendingTransaction = pending,
             cardContractId = "contract-1", transactionContractId = "tx-contract-9", settlementDate = "2024-03-01")
         GetTelbeRexV2UseCase(object : DispatcherProvider {}, source, cards, store).prepare(input).single()

@@ -5,19 +5,18 @@ import alerts.model.PrefixPhoneModel
 import android.os.Looper
 import app.store.MapStore
 import com.calnono.flame.components.view.button.ButtonColors
+import com.calnono.flame.testing.fake
 import com.calnono.one.daltedor.domain.usecase.GetPrefixPhoneUseCase
 import com.calnono.one.daltedor.ui.model.AlertEditContactInfoItem
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class DalteDorEditContactViewModelTest {
@@ -29,10 +28,10 @@ class DalteDorEditContactViewModelTest {
         },
         object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
         GetPrefixPhoneUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DalteDorBridge::class.java)) { _, m, _ ->
-                if (m.name == "getAlertConfigurations") listOf(PrefixPhoneModel("+34", "ES", 9), PrefixPhoneModel("+48", "PL", 9)) else error(m.name)
-            } as DalteDorBridge,
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            fake<DalteDorBridge> { n, _ ->
+                if (n == "getAlertConfigurations") listOf(PrefixPhoneModel("+34", "ES", 9), PrefixPhoneModel("+48", "PL", 9)) else error(n)
+            },
+            UnconfinedIoDispatchers
         )
     ).also { shadowOf(Looper.getMainLooper()).idle() }
 

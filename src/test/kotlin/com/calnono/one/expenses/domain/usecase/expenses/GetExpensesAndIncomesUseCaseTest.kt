@@ -5,10 +5,9 @@ import app.core.result.Result2
 import app.pl.model.DomainError
 import balance.BalanceRepository
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -20,7 +19,7 @@ class GetExpensesAndIncomesUseCaseTest {
         val repository = object : BalanceRepository {
             override val balance get() = answer
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val flow = GetExpensesAndIncomesUseCase(repository, dispatchers).prepare(Unit)
 
         assertEquals(Result2.Failure(DomainError("500")), runBlocking { flow.single() })

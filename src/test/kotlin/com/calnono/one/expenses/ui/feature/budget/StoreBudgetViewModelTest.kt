@@ -10,14 +10,13 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.observer.ObserverDispatcher
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.expenses.domain.usecase.budget.GetExpensesBudgetUseCase
 import com.calnono.one.expenses.domain.usecase.budget.SaveExpensesBudgetUseCase
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import currency.format.CurrencyFormatOptions
 import globalposition.alerts.GlobalPositionAlertManager
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class StoreBudgetViewModelTest {
 
     // No budget is stored (the preferences are null), so the view model works out a default one.
     private fun viewModel(expenses: MonthBalanceEntryModel): StoreBudgetViewModel {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val prefs = fake<GlobalPositionAlertManager> { _, _ -> null }
         val balance = object : BalanceRepository {
             override val balance get() = Result2.Success(MonthBalanceModel(CurrencyModel.ZLOTY, expenses = expenses))

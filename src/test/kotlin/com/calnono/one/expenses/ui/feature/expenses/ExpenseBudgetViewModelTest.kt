@@ -3,15 +3,14 @@ package com.calnono.one.expenses.ui.feature.expenses
 import app.balance.MonthBalanceEntryModel
 import app.metrics.ValueRange
 import balance.BalanceRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.common.GeneralBudgetModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,11 +21,11 @@ class ExpenseBudgetViewModelTest {
     private val vm = ExpenseBudgetViewModelFactory.newInstance(
         GetExpensesAndIncomesUseCase(
             object : BalanceRepository { override val balance get() = error("unused") },
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined },
+            UnconfinedIoDispatchers,
         ),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-            if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else null
-        } as CurrencyFormatOptions,
+        fake<CurrencyFormatOptions> { n, _ ->
+            if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null
+        },
         object : ValueRange { override val minValue = 500; override val maxValue = 1000 },
     )
 

@@ -4,10 +4,9 @@ import app.cache2.MapCacheStore
 import app.velberia.VelbeRiaRepositoryImpl
 import app.velberia.VelbeRiaStorage
 import com.calnono.one.domain.feature.filter.DateFilter
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import fund.FundTransactionFilterModel
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +16,7 @@ class VelbeRiaUseCaseTest {
 
     @Test
     fun savedFundFilterIsReadBackAndActiveOnlyWithADate() {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val holder = VelbeRiaRepositoryImpl(VelbeRiaStorage(MapCacheStore()))
         val get = GetVelbeRiaUseCase(holder, dispatchers)
         assertEquals(null, runBlocking { get.prepare(Unit).single() })

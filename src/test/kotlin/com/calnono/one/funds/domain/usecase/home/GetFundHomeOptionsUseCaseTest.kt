@@ -1,5 +1,6 @@
 package com.calnono.one.funds.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
@@ -12,7 +13,6 @@ import navigation10.NavigationCategory
 import navigation10.NavigationOptionsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class GetFundHomeOptionsUseCaseTest {
 
@@ -25,9 +25,9 @@ class GetFundHomeOptionsUseCaseTest {
             override fun getHomeOptions() = emptyList<NavigationOption>()
             override fun getOtherOptions() = others
         }
-        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductFlags::class.java)) { _, m, _ ->
-            if (m.name == "getMaximumAge") 4 else error(m.name)
-        } as ProductFlags
+        val flags = fake<ProductFlags> { n, _ ->
+            if (n == "getMaximumAge") 4 else error(n)
+        }
         GetFundHomeOptionsUseCase(provider, flags, object : DispatcherProvider {}).prepare(Unit).single()
             .fundOptions.options.mapValues { (_, list) -> list.map { it.navigation } }
     }

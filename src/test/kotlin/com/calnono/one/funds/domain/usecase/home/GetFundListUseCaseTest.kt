@@ -4,9 +4,8 @@ import account.transactions.TransactionRepository
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.feature.product.ProductItemsProvider
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import fund.FundModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import model.contract.ContractF
@@ -27,7 +26,7 @@ class GetFundListUseCaseTest {
         override fun add(identifiable: Identifiable) { selected = identifiable }
         override fun remove() { selected = null }
     }
-    private val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun run(type: ProductContext.Type, businessIds: List<String>) = runBlocking {
         val context = ProductContext.DefaultProductContext().apply { this.type = type }

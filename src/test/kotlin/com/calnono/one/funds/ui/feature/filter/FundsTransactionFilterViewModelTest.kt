@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.filter.DateFilter
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.funds.domain.usecase.filter.GetVelbeRiaUseCase
 import com.calnono.one.funds.domain.usecase.filter.SetVelbeRiaUseCase
 import fund.FundTransactionFilterModel
@@ -29,7 +29,7 @@ class FundsTransactionFilterViewModelTest {
 
     @Test
     fun savedFilterIsAnnouncedAndLoadedBackWithTheConfiguredMinimumDate() {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val holder = VelbeRiaRepositoryImpl(VelbeRiaStorage(MapCacheStore()))
         val minDate = Calendar.getInstance().apply { set(2020, 0, 1) }
         val flags = object : ProductFlags {

@@ -8,7 +8,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.common.BasicGPLocation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreSelectedInterstitialButtonUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,7 @@ class RealTimeOfferInterstitialViewModelTest {
 
     @Test
     fun `a known offer becomes the state, an unknown one an error effect that keeps the shown offer`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val offers = fake<OffersManager> { name, args -> if (name == "getOffer" && args[0] == "42") offer else null }
         val viewModel = RealTimeOfferInterstitialViewModel(
             SafeFlowUseCaseDelegate.Default(GlobalErrorManager(fake())),

@@ -7,11 +7,12 @@ import app.lanvodex.Render
 import app.lanvodex.ServiceFailure
 import app.offers.location.LocationOfferFilter
 import app.offers2.OffersManager
+import com.calnono.flame.testing.fake
 import com.calnono.one.common.GPGroup
 import com.calnono.one.common.GPLocation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByLocationIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.GetOfferCarouselPositionUseCase
@@ -19,7 +20,6 @@ import com.calnono.one.lanvodex.domain.usecase.GetOffersByGroupIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.GetOffersCarouselPositionUseCase
 import com.calnono.one.lanvodex.domain.usecase.RemoveOfferFromSessionUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreOfferCarouselPositionUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -50,17 +50,15 @@ class RealTimeOfferViewModelTest {
         RealTimeOffer(id, Render.UnsupportedRenderType(id, emptyMap()), location, mutableMapOf())
 
     private fun viewModel(answer: Result2<Map<GPLocation, RealTimeOffer>, ServiceFailure>): RealTimeOfferViewModel {
-        val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OffersManager::class.java)) { _, m, _ ->
-            if (m.name != "loadGroupOffers") error(m.name)
+        val manager = fake<OffersManager> { n, _ ->
+            if (n != "loadGroupOffers") error(n)
             answer
-        } as OffersManager
+        }
         // Only the top location takes this render type.
         val filter = object : LocationOfferFilter {
             override val allowedOfferTypes = mapOf<GPLocation, Set<String>>(top to setOf("UnsupportedRenderType"))
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedIoDispatchers
         return RealTimeOfferViewModel(
             object : SafeFlowUseCaseDelegate {
                 override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")

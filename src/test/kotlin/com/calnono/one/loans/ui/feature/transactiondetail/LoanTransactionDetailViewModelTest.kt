@@ -7,13 +7,12 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.usecase.selected.StoreSelectedLoanTransactionUseCase
 import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailDataUseCase
 import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailUseCase
 import com.calnono.one.loans.domain.usecase.transaction.pdf.GetLoanPdfTransactionUseCase
 import com.calnono.one.loans.ui.feature.transactiondetail.LoanTransactionDetailViewModel.LoanTransactionDetailEvent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -44,7 +43,7 @@ class LoanTransactionDetailViewModelTest {
                 else -> error(n)
             }
         }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = LoanTransactionDetailViewModel(
             GetLoanTransactionDetailDataUseCase(repository, fake<NavigationOptionsProvider> { _, _ -> emptyList<Any>() }, io),
             GetLoanTransactionDetailUseCase(repository, GlobalErrorMapperImpl(), io),

@@ -3,10 +3,9 @@ package com.calnono.one.lordatix.domain.usecase.home
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lordatix.domain.model.FaqTypeModel
 import com.calnono.one.lordatix.domain.model.LordaTixButtonStyleModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import lordatix.FaqActionDataModel
@@ -54,9 +53,7 @@ class GetLordaTixFaqsUseCaseTest {
         val resolver = object : NavigationResolver {
             override fun getNavigations() = listOf(cardsScreen)
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedIoDispatchers
 
         val faqs = GetLordaTixFaqsUseCase(source, resolver, dispatchers).prepare("help_cards").single()
 

@@ -8,7 +8,7 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.model.StatusDescriptionModel
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenConfigurationOfferUseCase
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenProductsUseCase
@@ -33,9 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LorroRenViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
     private val stored = LorroRenProductWrapper(errorsList = setOf(StatusDescriptionModel.TIMEOUT), isInitialized = true)
     private val selectedAccount = mutableListOf<String>()
 

@@ -2,16 +2,16 @@ package com.calnono.one.lorroren.ui.feature.reloadcache
 
 import android.os.Looper
 import app.lorroren.LorroRenProductWrapper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.ClearLorroRenCacheUseCase
 import com.calnono.one.lorroren.domain.usecase.LoadLorroRenUseCase
 import com.calnono.one.lorroren.ui.feature.reloadcache.ReloadLorroRenCacheViewModel.CacheEvent
 import gartaza.GartaZaRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -29,17 +29,15 @@ class ReloadLorroRenCacheViewModelTest {
     @Test
     fun `clearing the cache refreshes the repository and then reloads the other banks`() {
         val calls = mutableListOf<String>()
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, _ ->
-            calls += m.name
-            when (m.name) {
+        val repository = fake<GartaZaRepository> { n, _ ->
+            calls += n
+            when (n) {
                 "refresh" -> Unit
                 "getLorroRenWrapper" -> LorroRenProductWrapper(isInitialized = true)
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as GartaZaRepository
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedIoDispatchers
         val mapper = object : GlobalErrorMapper {
             override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
         }

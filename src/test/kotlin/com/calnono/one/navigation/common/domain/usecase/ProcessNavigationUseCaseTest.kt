@@ -2,6 +2,7 @@ package com.calnono.one.navigation.common.domain.usecase
 
 import app.access2.AccessTypeStore
 import app.navigation23.NavigationInterpreter
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
@@ -14,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class ProcessNavigationUseCaseTest {
 
@@ -32,12 +32,12 @@ class ProcessNavigationUseCaseTest {
             override fun interpret(navigation: InternalNavigation, navigationData: NavigationData?) =
                 NavigationOption(navigation, availabilityType = AvailabilityType.AVAILABLE)
         }
-        val access = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTypeStore::class.java)) { _, m, a ->
-            if (m.name == "setAccessType") stored += a!![0] as AccessType else error(m.name)
-        } as AccessTypeStore
-        val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalPositionAlertManager::class.java)) { _, m, _ ->
-            if (m.name == "isPgEnabled") true else error(m.name)
-        } as GlobalPositionAlertManager
+        val access = fake<AccessTypeStore> { n, a ->
+            if (n == "setAccessType") stored += a[0] as AccessType else error(n)
+        }
+        val prefs = fake<GlobalPositionAlertManager> { n, _ ->
+            if (n == "isPgEnabled") true else error(n)
+        }
         ProcessNavigationUseCase(interpreter, access, prefs, object : DispatcherProvider {})
             .prepare(ProcessNavigationUseCase.Input(navigation, null)).single()
     }

@@ -4,10 +4,9 @@ import app.ui.state2.StateContainer
 import app.update3.AppInfoModel
 import app.update3.AppVersionState
 import app.update3.UpdateInfoModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -16,9 +15,7 @@ import org.junit.Test
  * that release's minimum.
  */
 class GetUpdateInfoAppUseCaseTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun check(android: String, minimum: String, latest: String, current: String): UpdateInfoModel {
         val repository = object : StateContainer {

@@ -5,9 +5,8 @@ import app.core.result.failure
 import app.core.result.success
 import app.pl.model.DomainError
 import app.userdata.UserDataStore
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.personalarea.domain.personaldata.model.UnifiedPersonalDataModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ class GetUserUnifiedPersonalDataUseCaseTest {
             override fun getAccountData() = answer
             override fun setPayload(bytes: ByteArray) = Unit
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         GetUserUnifiedPersonalDataUseCase(store, dispatchers).prepare(Unit).toList()
     }
 

@@ -9,7 +9,7 @@ import availability.api.AvailabilityController
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.personalarea.domain.usecase.SaveLastAttemptAppRatingUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class AppRatingViewModelTest {
     @Test
     fun rateActionStoresTheGeneralConfigAndOpensZenredex() {
         val store = MapStore()
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val availability = object : AvailabilityController {
             override fun getAvailability() = error("unused")
             override fun reload() = Unit

@@ -5,20 +5,19 @@ import app.balance.MonthBalanceModel
 import app.core.result.Result2
 import app.metrics.ValueRange
 import balance.BalanceRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import currency.format.CurrencyFormatOptions
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +29,8 @@ class ExpenseBudgetViewModelTest {
         val repository = object : BalanceRepository {
             override val balance get() = Result2.Success(MonthBalanceModel(CurrencyModel.ZLOTY, expenses = expenses))
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val config = Proxy.newProxyInstance(
-            CurrencyFormatOptions::class.java.classLoader, arrayOf(CurrencyFormatOptions::class.java)
-        ) { _, m, _ -> if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else null } as CurrencyFormatOptions
+        val dispatchers = UnconfinedIoDispatchers
+        val config = fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null }
         val range = object : ValueRange { override val minValue = 500; override val maxValue = 1000 }
         return ExpenseBudgetViewModel(
             GetExpensesAndIncomesUseCase(repository, dispatchers), config, range, LoadingViewModelManager(),

@@ -12,7 +12,7 @@ import app.userdata.UserDataStore
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.personalarea.domain.personaldata.usecase.GetUserProfileImageUseCase
 import com.calnono.one.personalarea.domain.personaldata.usecase.SaveUserProfileImageUseCase
 import com.calnono.one.presentation.event.CoreEventBus
@@ -55,10 +55,7 @@ class PersonalAreaHomeViewModelTest {
             override val sessionToken = "token"
             override val userData = UserDataModel(name = "Ann")
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = PersonalAreaHomeViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             GetUserDataUseCase(session, dispatchers),

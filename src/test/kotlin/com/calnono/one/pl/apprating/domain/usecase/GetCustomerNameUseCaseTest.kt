@@ -3,10 +3,9 @@ package com.calnono.one.pl.apprating.domain.usecase
 import app.core.result.Result2
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import errors.CustomerNameError
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,11 +19,11 @@ class GetCustomerNameUseCaseTest {
             CustomerModel.ContactDataModel(CustomerModel.PhoneModel("48", "600100200"), ""), address, address, null, 1,
             firstName, null, "KOWALSKI", "", "", "", ""
         )
-        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            check(m.name == "fetchContext") { m.name }
+        val provider = fake<CustomerContextProvider> { n, _ ->
+            check(n == "fetchContext") { n }
             Result2.Success(customer)
-        } as CustomerContextProvider
-        GetCustomerNameUseCase(provider, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }).prepare(Unit).single()
+        }
+        GetCustomerNameUseCase(provider, UnconfinedIoDispatchers).prepare(Unit).single()
     }
 
     @Test

@@ -10,12 +10,11 @@ import app.session6.SessionStateHolder
 import blik2.TimeoutState
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.customer.domain.model.UserContextTypeModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,9 +42,7 @@ class BlikCustomerContextTest {
         override fun get() = state
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun context(type: ContextTypeModel, selected: Boolean) =
         CustomerContextModel("name", type, ownerId = 1, isSelected = selected)

@@ -12,9 +12,8 @@ import blik2.BlikViewState
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,10 +33,7 @@ class BlikGetChallengeUseCaseTest {
             fake<PelmeVoRepository>(),
             fake<SessionStateHolder> { name, _ -> check(name == "get") { name }; LoginState.NOT_LOGGED },
             fake<LoginRepository> { name, a -> check(name == "fetchPendingChallenge") { name }; request = a[0]; Result2.Success(challenge) },
-            object : DispatcherProvider {
-                override fun io() = Dispatchers.Unconfined
-                override fun default() = Dispatchers.Unconfined
-            }
+            UnconfinedDispatchers
         )
 
         val result = runBlocking { useCase.prepare(ScaScenarioModel.PelmeVo(PolandPelmeVoModel("auth-1", "blik"))).single() }

@@ -3,11 +3,10 @@ package com.calnono.one.pl.blik.domain.usecase
 import app.blik.BlikApiService
 import app.core.result.Result2
 import blik2.AliasOutcome
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -20,7 +19,7 @@ class CheckBlikOcTransactionAllowedUseCaseTest {
             calls += m.name + (a?.toList() ?: "")
             if (m.name == "fetchLabelOptions") labels else Result2.Success(true)
         } as BlikApiService
-        CheckBlikOcTransactionAllowedUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        CheckBlikOcTransactionAllowedUseCase(api, UnconfinedIoDispatchers)
             .prepare(CheckBlikOcTransactionAllowedUseCase.Input(fromNonAuth)).single()
     }
 

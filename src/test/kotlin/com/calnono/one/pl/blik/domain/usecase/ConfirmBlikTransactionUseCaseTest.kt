@@ -1,17 +1,16 @@
 package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikApiService
-import app.blik.BlikCustomerContextProvider
+import app.blik.FixedBlikCustomerContext
 import app.core.result.Result2
 import blik2.AliasOutcome
 import blik2.BlikConfirmationModel
 import blik2.PollState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,15 +20,7 @@ class ConfirmBlikTransactionUseCaseTest {
 
     private val confirmation = BlikConfirmationModel(BigDecimal("12.50"), "shop-1", Date(0))
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
-
-    private class Context(val current: BlikCustomerContextModel) : BlikCustomerContextProvider {
-        override fun getContext() = current
-        override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
-            contextRequest.getValue(current).invoke()
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     /** Answers the label lookup as given; each scenario start fails with Failed and is recorded. */
     private fun service(labels: Result2<String, AliasOutcome>, calls: MutableList<String>): BlikApiService =
@@ -44,7 +35,7 @@ class ConfirmBlikTransactionUseCaseTest {
 
     private fun confirm(context: BlikCustomerContextModel, labels: Result2<String, AliasOutcome>, calls: MutableList<String>) =
         runBlocking {
-            ConfirmBlikTransactionUseCase(service(labels, calls), dispatchers, Context(context))
+            ConfirmBlikTransactionUseCase(service(labels, calls), dispatchers, FixedBlikCustomerContext(context))
                 .prepare(ConfirmBlikTransactionUseCase.Input(confirmation)).single()
         }
 

@@ -4,6 +4,7 @@ import app.blik.BlikApiService
 import app.core.result.Result2
 import blik2.AccountState
 import blik2.BlikBankAccountModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class FetchBlikBankAccountDataUseCaseTest {
@@ -19,9 +19,9 @@ class FetchBlikBankAccountDataUseCaseTest {
     private fun account(number: String) = BlikBankAccountModel("id-$number", "Account $number", number, AmountModel(BigDecimal("50.00"), CurrencyModel.ZLOTY), false, null, null)
 
     private fun fetch(number: String?, accounts: List<BlikBankAccountModel>) = runBlocking {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, _ ->
-            if (m.name == "fetchRecurringTransactionTypes") Result2.Success(accounts) else error(m.name)
-        } as BlikApiService
+        val api = fake<BlikApiService> { n, _ ->
+            if (n == "fetchRecurringTransactionTypes") Result2.Success(accounts) else error(n)
+        }
         FetchBlikBankAccountDataUseCase(api, object : DispatcherProvider {}).prepare(number).single()
     }
 

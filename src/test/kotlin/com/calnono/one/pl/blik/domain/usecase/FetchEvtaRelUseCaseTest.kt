@@ -9,9 +9,8 @@ import blik2.BlikPermissionState
 import blik2.EvtaRelModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +30,7 @@ class FetchEvtaRelUseCaseTest {
         val context = BlikCustomerContextHandlerImpl(
             fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()
         )
-        FetchEvtaRelUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }, context)
+        FetchEvtaRelUseCase(api, UnconfinedIoDispatchers, context)
             .prepare(Unit).single()
     }
 

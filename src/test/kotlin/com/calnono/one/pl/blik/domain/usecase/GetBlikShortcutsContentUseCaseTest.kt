@@ -6,10 +6,10 @@ import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.customerform.Validatable
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,13 +27,13 @@ class GetBlikShortcutsContentUseCaseTest {
             override fun get() = state
         }
         val contexts = Result2.Success(listOf(CustomerContextModel("c", context, 1, true)))
-        val customers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "fetchContextList") contexts else throw UnsupportedOperationException(m.name)
-        } as CustomerContextProvider
+        val customers = fake<CustomerContextProvider> { n, _ ->
+            if (n == "fetchContextList") contexts else throw UnsupportedOperationException(n)
+        }
         val kids = object : Validatable { override val isValid = under13 }
-        val blik = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikCustomerContextProvider::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as BlikCustomerContextProvider
+        val blik = fake<BlikCustomerContextProvider> { n, _ ->
+            throw UnsupportedOperationException(n)
+        }
         GetBlikShortcutsContentUseCase(session, customers, kids, blik, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

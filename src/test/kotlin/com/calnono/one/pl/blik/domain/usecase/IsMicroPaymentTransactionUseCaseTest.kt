@@ -5,14 +5,13 @@ import app.core.result.Result2
 import blik2.AliasOutcome
 import blik2.BlikLimitsModel
 import blik2.BlikLimitsState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,18 +21,18 @@ class IsMicroPaymentTransactionUseCaseTest {
 
     private fun check(labels: Result2<String, AliasOutcome>, count: Int, amount: String) = runBlocking {
         val limits = BlikLimitsModel(BigDecimal.TEN, BigDecimal.TEN, BigDecimal.TEN, BigDecimal.TEN, BigDecimal("50"), count)
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, a ->
-            when (m.name) {
+        val api = fake<BlikApiService> { n, a ->
+            when (n) {
                 "fetchLabelOptions" -> labels
-                "findPendingTransactions" -> Result2.Success(limits).also { assertEquals("login-1", a!![0]) }
-                else -> error(m.name)
+                "findPendingTransactions" -> Result2.Success(limits).also { assertEquals("login-1", a[0]) }
+                else -> error(n)
             }
-        } as BlikApiService
+        }
         val purchase = BlikRegularTransactionModel(
             1, BigDecimal(amount), "t", BlikTransactionTypeModel.PURCHASES, "Warszawa", null, null, "", Date(0), Date(0),
             "", "", "", "", BlikTransactionModel.TrustedEntity.NONE, "Shop"
         )
-        IsMicroPaymentTransactionUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        IsMicroPaymentTransactionUseCase(api, UnconfinedIoDispatchers)
             .prepare(purchase).single()
     }
 

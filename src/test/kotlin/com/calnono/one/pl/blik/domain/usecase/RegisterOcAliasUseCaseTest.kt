@@ -1,16 +1,15 @@
 package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikApiService
-import app.blik.BlikCustomerContextProvider
+import app.blik.FixedBlikCustomerContext
 import app.blik.ocalias.OcAliasAction
 import app.core.result.Result2
 import blik2.AliasOutcome
 import blik2.BlikRegisterOcAliasRequestModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,15 +21,7 @@ class RegisterOcAliasUseCaseTest {
         "phone", BlikOcAliasTypeModel.MD, "alias", null, null, null, null, "Android", true
     )
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
-
-    private class Context(val current: BlikCustomerContextModel) : BlikCustomerContextProvider {
-        override fun getContext() = current
-        override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
-            contextRequest.getValue(current).invoke()
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     /** A BlikApiService that answers only the calls the use case makes and records them. */
     private fun service(labels: Result2<String, AliasOutcome>, calls: MutableList<String>): BlikApiService =
@@ -45,7 +36,7 @@ class RegisterOcAliasUseCaseTest {
 
     private fun register(context: BlikCustomerContextModel, labels: Result2<String, AliasOutcome>, calls: MutableList<String>) =
         runBlocking {
-            RegisterOcAliasUseCase(service(labels, calls), dispatchers, Context(context)).prepare(request).single()
+            RegisterOcAliasUseCase(service(labels, calls), dispatchers, FixedBlikCustomerContext(context)).prepare(request).single()
         }
 
     @Test

@@ -4,11 +4,10 @@ import app.braravio.model.BraraVioAvailableAccountModel
 import app.braravio.model.BraraVioEvent
 import app.core.result.Result2
 import app.operations2.OperativeDataSource
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
+import com.calnono.flame.testing.fake
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,17 +17,14 @@ class GetAllAvailableAccountsUseCaseTest {
     private val payees = listOf(account("1", "payee"), account("2", "payee"))
 
     private fun resultWith(options: Result2<List<BraraVioAvailableAccountModel>, BraraVioEvent>) = runBlocking {
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OperativeDataSource::class.java)) { _, m, _ ->
-            when (m.name) {
+        val source = fake<OperativeDataSource> { n, _ ->
+            when (n) {
                 "getPayees" -> Result2.Success(payees)
                 "getOptions" -> options
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as OperativeDataSource
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedDispatchers
         GetAllAvailableAccountsUseCase(source, dispatchers).prepare(Unit).single()
     }
 

@@ -7,12 +7,11 @@ import app.braravio.model.BraraVioAccountsModel
 import app.braravio.model.BraraVioEvent
 import app.core.result.Result2
 import app.operations2.OperativeDataSource
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.braravio.domain.model.BalanceType
 import com.calnono.one.pl.braravio.domain.model.BraraVioSingleAccountModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,13 +20,10 @@ import org.junit.Test
 class GetBraraVioUseCaseTest {
 
     private fun resultWith(summary: Result2<BraraVioAccountsModel, BraraVioEvent>) = runBlocking {
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OperativeDataSource::class.java)) { _, m, _ ->
-            if (m.name == "getSummary") summary else error(m.name)
-        } as OperativeDataSource
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val source = fake<OperativeDataSource> { n, _ ->
+            if (n == "getSummary") summary else error(n)
         }
+        val dispatchers = UnconfinedDispatchers
         GetBraraVioUseCase(source, BraraVioMapper(), dispatchers).prepare(Unit).single()
     }
 

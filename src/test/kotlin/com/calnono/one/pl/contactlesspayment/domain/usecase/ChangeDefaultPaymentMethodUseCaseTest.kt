@@ -6,14 +6,13 @@ import app.googlepay.GooglePayCardStatus
 import app.googlepay.GooglePayError
 import app.sca2.PelmeVoStateSource
 import card.token.CardTokenService
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentAppType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import contactless.state.ContactlessCardModel
 import contactless.state.PaymentError
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,11 +30,11 @@ class ChangeDefaultPaymentMethodUseCaseTest {
                 tokens.also { calls += "fetchTokens $vpan $tokenReferenceIds" }
             override suspend fun updateCardName(vpan: String, cardName: String): Result2<String, GooglePayError> = error("name")
         }
-        val blik = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PelmeVoStateSource::class.java)) { _, m, a ->
-            calls += m.name + a!!.toList()
+        val blik = fake<PelmeVoStateSource> { n, a ->
+            calls += n + a.toList()
             Result2.Success(Unit)
-        } as PelmeVoStateSource
-        ChangeDefaultPaymentMethodUseCase(service, blik, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        }
+        ChangeDefaultPaymentMethodUseCase(service, blik, UnconfinedIoDispatchers)
             .prepare(ContactlessCardModel(true, false, true, false, PaymentAppType.GOOGLE_PAY, "", "", card)).single()
     }
 

@@ -1,10 +1,9 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.contactlesspayment.blik.domain.model.BiometricAuthStatusTypeModel
 import contactless.state.DeviceSecurityError
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,9 +22,7 @@ class EntryToBlikContactlessUseCaseTest {
             override fun getBiometricStatus() = BiometricAuthStatusTypeModel.USER_AUTHORIZED
             override fun getSecurityState() = state
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedIoDispatchers
         EntryToBlikContactlessUseCase(snapshot, dispatchers).prepare(Unit).single()
     }
 

@@ -9,7 +9,7 @@ import app.googlepay.GooglePayError
 import app.sca2.PelmeVoStateSource
 import card.token.CardTokenService
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentAppType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
@@ -18,7 +18,6 @@ import contactless.api.CardImageResolver
 import contactless.api.PaymentAppRepository
 import contactless.api.PaymentMethodsRepository
 import contactless.state.ContactlessCardModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class GetAllCardsUseCaseTest {
         val blikState = fake<PelmeVoStateSource> { n, _ -> n != "isSelected" }
         val feature = fake<GarvoVanFeature> { n, _ -> if (n == "isEnabled") blikFeatureOn else Result2.Success(Unit) }
         val result = GetAllCardsUseCase(methods, customer, images, apps, tokens, blikState, feature,
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }).prepare(Unit).single()
+            UnconfinedIoDispatchers).prepare(Unit).single()
         (result as Result2.Success).data
     }
 

@@ -2,14 +2,13 @@ package com.calnono.one.pl.contactlesspayment.domain.usecase
 
 import app.core.result.Result2
 import app.sca2.PelmeVoStateSource
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentAppType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import contactless.api.PaymentAppRepository
 import contactless.state.ContactlessCardModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,10 +27,10 @@ class RefreshContactlessCardsPaymentAppUseCaseTest {
             override fun getPaymentApp(appType: PaymentAppType): Result2<Unit, Any> =
                 if (appType == PaymentAppType.SANTANDER) Result2.Success(Unit) else Result2.Failure(Unit)
         }
-        val state = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PelmeVoStateSource::class.java)) { _, m, _ ->
-            when (m.name) { "isEnabled", "isSelected" -> true; "isRequired" -> false; else -> error(m.name) }
-        } as PelmeVoStateSource
-        RefreshContactlessCardsPaymentAppUseCase(apps, state, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        val state = fake<PelmeVoStateSource> { n, _ ->
+            when (n) { "isEnabled", "isSelected" -> true; "isRequired" -> false; else -> error(n) }
+        }
+        RefreshContactlessCardsPaymentAppUseCase(apps, state, UnconfinedIoDispatchers)
             .prepare(RefreshContactlessPaymentInput(listOf(blik, card), refreshBlik)).single()
     }
 

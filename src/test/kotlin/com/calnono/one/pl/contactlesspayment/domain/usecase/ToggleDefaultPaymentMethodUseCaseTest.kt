@@ -3,12 +3,11 @@ package com.calnono.one.pl.contactlesspayment.domain.usecase
 import app.core.result.Result2
 import app.sca2.PelmeVoStateSource
 import blik.result.AliasError
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.contactlesspayment.domain.model.CardType
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import contactless.state.ContactlessAction
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,22 +15,20 @@ import org.junit.Test
 
 class ToggleDefaultPaymentMethodUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val blik = PaymentMethodModel.Blik("b1", "**** 1234", "Main", PaymentMethodModel.Blik.Status.ACTIVE)
     private val card = PaymentMethodModel.GooglePayMethod("c1", "**** 9876", "Visa", CardType.DEBIT, listOf("t1"), "P1")
 
     /** A state source whose load and refresh answer as given; the calls are recorded. */
     private fun source(answer: Result2<Unit, AliasError>, calls: MutableList<String>): PelmeVoStateSource =
-        Proxy.newProxyInstance(PelmeVoStateSource::class.java.classLoader, arrayOf(PelmeVoStateSource::class.java)) { _, method, _ ->
-            calls += method.name
-            when (method.name) {
+        fake<PelmeVoStateSource> { name, _ ->
+            calls += name
+            when (name) {
                 "loadPelmeVoStatus", "refreshPelmeVo" -> answer
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as PelmeVoStateSource
+        }
 
     private fun toggle(model: PaymentMethodModel, enabled: Boolean, answer: Result2<Unit, AliasError>, calls: MutableList<String>) =
         runBlocking {

@@ -4,15 +4,14 @@ import app.common.time.Timestamped
 import app.core.result.Result2
 import app.customerform.Validatable
 import app.navigation.internal.InternalNavigator
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.AskUserForCookieConsentAction
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
 import consent.ConsentStore
-import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,18 +29,15 @@ class CheckIfAskForCookieConsentUseCaseTest {
     }
 
     private fun askFor(store: Store): AskUserForCookieConsentAction {
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InternalNavigator::class.java)) { _, m, _ ->
-            check(m.name == "getInternalNavigation") { m.name }; null
-        } as InternalNavigator
+        val navigator = fake<InternalNavigator> { n, _ ->
+            check(n == "getInternalNavigation") { n }; null
+        }
         val kidsApp = object : Validatable { override val isValid = false }
         val clock = object : Timestamped {
             override val date = now
             override val timeMillis = now.time
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val result = runBlocking { CheckIfAskForCookieConsentUseCase(store, navigator, kidsApp, clock, dispatchers).prepare(Unit).single() }
         return (result as Result2.Success).data
     }

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.customer.domain.usecase
 
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,9 +12,9 @@ import org.junit.Test
 class GetIsCompanyContextUseCaseTest {
 
     private fun isCompany(type: ContextTypeModel) = runBlocking {
-        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            check(m.name == "getContextType") { m.name }; type
-        } as CustomerContextProvider
+        val provider = fake<CustomerContextProvider> { n, _ ->
+            check(n == "getContextType") { n }; type
+        }
         GetIsCompanyContextUseCase(provider, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

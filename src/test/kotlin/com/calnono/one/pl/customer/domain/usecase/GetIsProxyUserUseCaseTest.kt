@@ -7,12 +7,11 @@ import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.customer.domain.model.UserContextTypeModel
 import com.calnono.one.pl.sendmoney.domain.model.selveria.SelveRiaCustomerTypeModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchCustomerTypeUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,9 +31,7 @@ class GetIsProxyUserUseCaseTest {
         override fun fetchContext(): Result2<CustomerModel, DomainError> = TODO()
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun contexts(selected: ContextTypeModel) = Result2.Success(
         ContextTypeModel.values().map { CustomerContextModel(it.name, it, it.ordinal, isSelected = it == selected) }

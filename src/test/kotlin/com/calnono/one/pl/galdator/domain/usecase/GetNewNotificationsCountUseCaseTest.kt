@@ -1,10 +1,9 @@
 package com.calnono.one.pl.galdator.domain.usecase
 
 import app.notifications.push2.PushPollingController
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,9 +17,7 @@ class GetNewNotificationsCountUseCaseTest {
         override fun stop() = Unit
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     @Test
     fun pollingStartsOnlyWhenNotificationsAreWaiting() = runBlocking {

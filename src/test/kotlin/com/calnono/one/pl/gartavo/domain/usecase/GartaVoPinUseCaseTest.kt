@@ -1,9 +1,8 @@
 package com.calnono.one.pl.gartavo.domain.usecase
 
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase.GartaVoPin
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase.GartaVoPinTypeEnum
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +10,7 @@ import org.junit.Test
 
 class GartaVoPinUseCaseTest {
 
-    private val useCase = GartaVoPinUseCase(object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+    private val useCase = GartaVoPinUseCase(UnconfinedIoDispatchers)
 
     private fun check(pin1: String, pin2: String) = runBlocking { useCase.prepare(GartaVoPin(pin1, pin2)).single() }
 

@@ -2,6 +2,7 @@ package com.calnono.one.pl.globalhistory.domain.usecase
 
 import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,18 +12,17 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class IsTransferCloningAllowedUseCaseTest {
 
     private fun allowed(context: ContextTypeModel, sendMoney: AvailabilityType) = runBlocking {
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            when (m.name) {
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            when (n) {
                 "getContextType" -> context
                 "getNavigationOptions" -> listOf(NavigationOption(SendMoneyNavigation.SHORTCUT_SENDMONEY, availabilityType = sendMoney))
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as CustomerContextProvider
+        }
         IsTransferCloningAllowedUseCase(customer, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

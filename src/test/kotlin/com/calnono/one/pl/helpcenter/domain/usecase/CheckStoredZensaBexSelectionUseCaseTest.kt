@@ -3,6 +3,7 @@ package com.calnono.one.pl.helpcenter.domain.usecase
 import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.UserContextTypeModel
 import com.calnono.one.pl.helpcenter.domain.model.ProfileType
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CheckStoredZensaBexSelectionUseCaseTest {
 
@@ -23,16 +23,16 @@ class CheckStoredZensaBexSelectionUseCaseTest {
         AdvisorSubjectModel(name, "", requireLogIn, ZensaBexRequestModel("", "", AdvisorMediumTypeModel.CHAT, name, null, null))
 
     private fun check(selection: AdvisorSelectionModel?, context: Result2<UserContextTypeModel, Any>) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HelpCenterRepository::class.java)) { _, m, a ->
-            when (m.name) {
+        val repository = fake<HelpCenterRepository> { n, a ->
+            when (n) {
                 "getSelection" -> selection
-                "mapProfileType" -> if (a!![0] == UserContextTypeModel.RETAIL) ProfileType.NOT_LOGGED_IN else ProfileType.INDIVIDUAL
-                else -> error(m.name)
+                "mapProfileType" -> if (a[0] == UserContextTypeModel.RETAIL) ProfileType.NOT_LOGGED_IN else ProfileType.INDIVIDUAL
+                else -> error(n)
             }
-        } as HelpCenterRepository
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "fetchUserContextType") context else error(m.name)
-        } as CustomerContextProvider
+        }
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            if (n == "fetchUserContextType") context else error(n)
+        }
         CheckStoredZensaBexSelectionUseCase(repository, customer, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

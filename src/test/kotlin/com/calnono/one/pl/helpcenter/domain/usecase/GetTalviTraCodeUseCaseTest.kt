@@ -3,9 +3,8 @@ package com.calnono.one.pl.helpcenter.domain.usecase
 import app.config.SettingsStore
 import app.core.result.Result2
 import app.helpcenter3.TalviTraRepository
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.helpcenter.domain.model.talvitra.TalviTraError
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +20,7 @@ class GetTalviTraCodeUseCaseTest {
             override fun getBoolean(key: String, defaultValue: Boolean) = enabled.also { assertEquals("enableClick2Call", key) }
         }
         val repository = object : TalviTraRepository { override fun fetch() = Result2.Success("4711") }
-        GetTalviTraCodeUseCase(repository, settings, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        GetTalviTraCodeUseCase(repository, settings, UnconfinedIoDispatchers)
             .prepare(Unit).single()
     }
 

@@ -2,9 +2,8 @@ package com.calnono.one.pl.helpcenter.domain.usecase
 
 import app.session6.SessionStateHolder
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.helpcenter.domain.model.HelpCenterMenuType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,9 +16,7 @@ class GetUserMenuTypeUseCaseTest {
             override fun setLoginState(loginState: LoginState) = Unit
             override fun get(): LoginState = state
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedIoDispatchers
         GetUserMenuTypeUseCase(session, dispatchers).prepare(Unit).single()
     }
 

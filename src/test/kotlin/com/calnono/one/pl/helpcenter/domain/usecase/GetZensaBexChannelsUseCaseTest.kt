@@ -4,6 +4,7 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import app.services.SessionManager2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.UserContextTypeModel
@@ -12,7 +13,6 @@ import com.calnono.one.pl.helpcenter.domain.model.advisor.AdvisorMediumTypeModel
 import help.advisor.AdvisorChannelModel
 import help.advisor.AdvisorSubjectModel
 import help.advisor.ZensaBexRequestModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,19 +25,19 @@ class GetZensaBexChannelsUseCaseTest {
     private val empty = AdvisorChannelModel("Loans", "", emptyList())
 
     private fun channels(login: LoginState) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HelpCenterRepository::class.java)) { _, m, a ->
-            when (m.name) {
-                "mapProfileType" -> if (a!![0] == UserContextTypeModel.CORPORATE) ProfileType.CORPORATE else ProfileType.INDIVIDUAL
-                "fetchItems" -> Result2.Success(if (a!![0] == ProfileType.CORPORATE) listOf(cards, empty) else listOf(empty))
-                else -> error(m.name)
+        val repository = fake<HelpCenterRepository> { n, a ->
+            when (n) {
+                "mapProfileType" -> if (a[0] == UserContextTypeModel.CORPORATE) ProfileType.CORPORATE else ProfileType.INDIVIDUAL
+                "fetchItems" -> Result2.Success(if (a[0] == ProfileType.CORPORATE) listOf(cards, empty) else listOf(empty))
+                else -> error(n)
             }
-        } as HelpCenterRepository
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "fetchUserContextType") Result2.Success(UserContextTypeModel.CORPORATE) else error(m.name)
-        } as CustomerContextProvider
-        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionManager2::class.java)) { _, m, _ ->
-            if (m.name == "getState") login else error(m.name)
-        } as SessionManager2
+        }
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            if (n == "fetchUserContextType") Result2.Success(UserContextTypeModel.CORPORATE) else error(n)
+        }
+        val session = fake<SessionManager2> { n, _ ->
+            if (n == "getState") login else error(n)
+        }
         GetZensaBexChannelsUseCase(repository, customer, session, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

@@ -4,6 +4,7 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import app.services.SessionManager2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.helpcenter.domain.model.ProfileType
@@ -12,7 +13,6 @@ import help.advisor.AdvisorContext
 import help.advisor.AdvisorSelectionModel
 import help.advisor.AdvisorSubjectModel
 import help.advisor.ZensaBexRequestModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,21 +23,21 @@ class ProcessStoredZensaBexSelectionUseCaseTest {
         advisorRequestData = ZensaBexRequestModel("https://advisor.test/", "produktymobile", AdvisorMediumTypeModel.AUDIO, "cards", null, null))
     private var stored: AdvisorSelectionModel? = AdvisorSelectionModel(listOf(subject), subject)
 
-    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HelpCenterRepository::class.java)) { _, m, a ->
-        when (m.name) {
+    private val repository = fake<HelpCenterRepository> { n, a ->
+        when (n) {
             "getSelection" -> stored
             "setSelection" -> { stored = a[0] as AdvisorSelectionModel?; Unit }
             "mapProfileType" -> ProfileType.NOT_LOGGED_IN
             "getSessionId" -> "session-1"
             "fetchWithSession" -> Result2.Success("k=stored")
-            else -> error("unexpected ${m.name}")
+            else -> error("unexpected ${n}")
         }
-    } as HelpCenterRepository
+    }
 
     private fun run() = runBlocking {
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            error("not logged in: ${m.name} not expected")
-        } as CustomerContextProvider
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            error("not logged in: ${n} not expected")
+        }
         val session = object : SessionManager2 {
             override var state: LoginState = LoginState.NOT_LOGGED
             override fun logout() = Unit

@@ -4,6 +4,7 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import app.services.SessionManager2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.helpcenter.domain.model.ProfileType
@@ -11,7 +12,6 @@ import com.calnono.one.pl.helpcenter.domain.model.advisor.AdvisorMediumTypeModel
 import help.advisor.AdvisorContext
 import help.advisor.AdvisorSubjectModel
 import help.advisor.ZensaBexRequestModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,17 +22,17 @@ class ProcessZensaBexSubjectSelectionUseCaseTest {
     private val fetches = mutableListOf<Pair<ProfileType, String>>()
 
     private fun run(subject: AdvisorSubjectModel) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HelpCenterRepository::class.java)) { _, m, a ->
-            when (m.name) {
+        val repository = fake<HelpCenterRepository> { n, a ->
+            when (n) {
                 "mapProfileType" -> ProfileType.NOT_LOGGED_IN
                 "getSessionId" -> "session-1"
                 "fetchWithSession" -> { fetches += (a[0] as ProfileType) to (a[2] as String); Result2.Success("k=encrypted") }
-                else -> error("unexpected ${m.name}")
+                else -> error("unexpected ${n}")
             }
-        } as HelpCenterRepository
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            error("not logged in: ${m.name} not expected")
-        } as CustomerContextProvider
+        }
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            error("not logged in: ${n} not expected")
+        }
         val session = object : SessionManager2 {
             override var state: LoginState = LoginState.NOT_LOGGED
             override fun logout() = Unit

@@ -9,11 +9,10 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.loans.domain.usecase.home.GetLoanHomeOptionsUseCase
 import com.calnono.one.pl.loans.domain.navigation.provider.PolandLoanNavigationProviderImpl
 import com.calnono.one.pl.loans.domain.navigation.provider.UncategorizedShortcuts
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import loan.model.LoanModel
@@ -40,10 +39,7 @@ class PolandGetLoanHomeOptionsUseCaseTest {
         val provider = PolandLoanNavigationProviderImpl(
             matrix, loans, fake<NavigationInterpreter>(), ShortcutNavigationList(), fake<NavigationResolver>()
         )
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         return runBlocking { PolandGetLoanHomeOptionsUseCase(provider, dispatchers).prepare(Unit).single() }
     }
 

@@ -4,13 +4,13 @@ import app.auth.challenge.InputConfirmChallenge
 import app.core.result.Result2
 import app.login.LoginRepository
 import app.login.model.LoginError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class ConfirmChallengeUseCaseTest {
 
@@ -18,13 +18,13 @@ class ConfirmChallengeUseCaseTest {
 
     private fun confirm(tokenType: String, gartaVoId: Long?) = runBlocking {
         val info = GartaVoInfoModel("m", "b", "d", "app-1", "", "", "", "", "", "pl", gartaVoId, userKey = "user-key")
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginRepository::class.java)) { _, m, a ->
-            when (m.name) {
+        val repository = fake<LoginRepository> { n, a ->
+            when (n) {
                 "getGartaVoInfo" -> info
-                "registerTrustedDevice", "updateTrustedDevice" -> Result2.Success(Unit).also { calls += "${m.name}:${a!![2]}:${a[3]}" }
-                else -> error(m.name)
+                "registerTrustedDevice", "updateTrustedDevice" -> Result2.Success(Unit).also { calls += "${n}:${a[2]}:${a[3]}" }
+                else -> error(n)
             }
-        } as LoginRepository
+        }
         val input = InputConfirmChallenge(1L, tokenType, "cert", null, "challenge", "key", "1234", "bio-token")
         ConfirmChallengeUseCase(repository, object : DispatcherProvider {}).prepare(input).single()
     }

@@ -1,11 +1,10 @@
 package com.calnono.one.pl.login.domain.usecase
 
 import app.caltelin.GarraTraOptionModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.webview.model.HttpMethodType
 import com.calnono.one.pl.webview.domain.model.operative.type.GarraTraTypes
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import operative.web.gateway.GarraTraRepository
@@ -17,17 +16,14 @@ class GetOpenAccountWebViewUrlUseCaseTest {
     @Test
     fun `the open-account operative web is built without customer context and its url emitted`() {
         var asked: List<Any?> = emptyList()
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GarraTraRepository::class.java)) { _, m, a ->
-            check(m.name == "createGarraTra") { m.name }
+        val repository = fake<GarraTraRepository> { n, a ->
+            check(n == "createGarraTra") { n }
             asked = a.toList()
             GarraTraOptionModel(
                 GarraTraTypes.OPEN_ACCOUNT_URL, "https://open.example/account", true, HttpMethodType.GET, true, hashMapOf(), false
             )
-        } as GarraTraRepository
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedDispatchers
 
         val url = runBlocking { GetOpenAccountWebViewUrlUseCase(repository, dispatchers).prepare(Unit).single() }
 

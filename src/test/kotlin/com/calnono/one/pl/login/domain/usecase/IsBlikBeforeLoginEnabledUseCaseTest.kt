@@ -8,11 +8,11 @@ import app.poland.session.PolandSessionState
 import blik3.BlikResult
 import blik4.BlikApi
 import blik6.BlikBeforeLoginRepositoryImpl
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.data.remote.blik.dto.BlikBeforeLoginDto
 import com.calnono.one.pl.data.remote.blik.dto.BlikEwalletDto
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,13 +26,13 @@ class IsBlikBeforeLoginEnabledUseCaseTest {
     private val requests = mutableListOf<List<Any?>>()
 
     private fun useCase(response: Result2<List<BlikEwalletDto>, Any>): IsBlikBeforeLoginEnabledUseCase {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApi::class.java)) { _, method, args ->
-            check(method.name == "getEwallets")
+        val api = fake<BlikApi> { name, args ->
+            check(name == "getEwallets")
             requests += args.toList()
             response
-        } as BlikApi
-        val cache = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CacheStore::class.java)) { _, _, _ -> null } as CacheStore
-        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PolandSessionState::class.java)) { _, _, _ -> null } as PolandSessionState
+        }
+        val cache = fake<CacheStore> { _, _ -> null }
+        val session = fake<PolandSessionState> { _, _ -> null }
         val kids = KidsAppLocalDataSource(ApplicationProvider.getApplicationContext()).apply { isUserUnder13 = true }
         return IsBlikBeforeLoginEnabledUseCase(
             BlikBeforeLoginRepositoryImpl(api, cache, session, kids),

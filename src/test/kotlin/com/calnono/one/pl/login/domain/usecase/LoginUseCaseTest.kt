@@ -6,10 +6,9 @@ import app.login.model.LoginError
 import app.login.model.LoginModel
 import app.login.model.SecondFactorDataModel
 import auth.requests.LoginRequestModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.model.FinalStateEnum
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +17,7 @@ import org.junit.Test
 
 class LoginUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun model(state: FinalStateEnum?, unblockAt: Long?) = LoginModel(
         userId = 1L,
@@ -33,12 +30,12 @@ class LoginUseCaseTest {
 
     /** A LoginRepository whose login answers with the given result. */
     private fun repository(result: Result2<LoginModel, LoginError>): LoginRepository =
-        Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, method, _ ->
-            when (method.name) {
+        fake<LoginRepository> { name, _ ->
+            when (name) {
                 "login" -> result
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as LoginRepository
+        }
 
     private fun login(result: Result2<LoginModel, LoginError>) = runBlocking {
         LoginUseCase(repository(result), dispatchers).prepare(LoginRequestModel(userId = 7L)).single()

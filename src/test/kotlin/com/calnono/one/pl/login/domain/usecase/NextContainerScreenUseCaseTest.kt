@@ -4,11 +4,10 @@ import app.core.result.Result2
 import app.login.LoginRepository
 import app.login.model.LoginError
 import auth.requests.DeviceInfoRequest
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import gartavo.api.GartaVoApi
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,9 +15,7 @@ import org.junit.Test
 
 class NextContainerScreenUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val gartaVoInfo = GartaVoInfoModel(
         model = "m", brand = "b", deviceId = "d", appId = "app-1", deviceParametersWithTKey = "p",
@@ -29,8 +26,8 @@ class NextContainerScreenUseCaseTest {
     private val requests = mutableListOf<DeviceInfoRequest>()
 
     private fun repository(trusted: Boolean): LoginRepository =
-        Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, method, args ->
-            when (method.name) {
+        fake<LoginRepository> { name, args ->
+            when (name) {
                 "isDeviceTrusted" -> trusted
                 "getGartaVoInfo" -> gartaVoInfo
                 "getUsername" -> "user"
@@ -39,13 +36,13 @@ class NextContainerScreenUseCaseTest {
                     Result2.Failure(LoginError.GenericError())
                 }
                 "fetchStaticProperties" -> Result2.Failure(LoginError.GenericError())
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as LoginRepository
+        }
 
-    private val gartaVo = Proxy.newProxyInstance(GartaVoApi::class.java.classLoader, arrayOf(GartaVoApi::class.java)) { _, method, _ ->
-        throw UnsupportedOperationException(method.name)
-    } as GartaVoApi
+    private val gartaVo = fake<GartaVoApi> { name, _ ->
+        throw UnsupportedOperationException(name)
+    }
 
     private fun run(trusted: Boolean, recentInternalNavigation: Boolean) = runBlocking {
         NextContainerScreenUseCase(repository(trusted), gartaVo, dispatchers)

@@ -2,11 +2,10 @@ package com.calnono.one.pl.login.domain.usecase
 
 import app.login.LoginRepository
 import app.login.Removable
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import environment.EnvironmentInfo
 import environment.EnvironmentSwitcher
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,21 +13,19 @@ import org.junit.Test
 
 class RemoveGartaVoInfoUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     /** A LoginRepository answering the calls these use cases make, recording each one. */
     private fun login(trusted: Boolean, username: String, calls: MutableList<String>): LoginRepository =
-        Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, method, _ ->
-            calls += method.name
-            when (method.name) {
+        fake<LoginRepository> { name, _ ->
+            calls += name
+            when (name) {
                 "isDeviceTrusted" -> trusted
                 "getUsername" -> username
                 "clearSession" -> Unit
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as LoginRepository
+        }
 
     private fun remove(trusted: Boolean, calls: MutableList<String>): Boolean = runBlocking {
         val environment = object : EnvironmentSwitcher {

@@ -13,11 +13,10 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.OfferInput
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import com.calnono.one.pl.mailbox.domain.usecase.CategoryViewedUseCase
 import com.calnono.one.pl.mailbox.domain.usecase.GetMailboxHomeOptionsUseCase
-import kotlinx.coroutines.Dispatchers
 import notifications2.NotificationCategoryCount
 import notifications2.NotificationsCounts
 import org.junit.Assert.assertEquals
@@ -31,10 +30,7 @@ import telvera.GartaZaRepository
 @RunWith(RobolectricTestRunner::class)
 class ObdaRiaHomeViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun options(inboxEnabled: Boolean): List<Any?> {
         val counts = NotificationsCounts(8, listOf(NotificationCategoryCount(3, "NOTIFICATIONS"), NotificationCategoryCount(5, "ONLINE_CORRESPONDENCE")))

@@ -9,16 +9,15 @@ import app.login.LoginRepository
 import app.login.model.LoginError
 import app.mobileauth.confirm.MobileAuthConfirmAction
 import app.usecase.BalanceInteractor
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetEncryptedTokenUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
 import com.calnono.one.pl.login.domain.usecase.HasBiometricTokenUseCase
 import com.calnono.one.pl.mobileauth.domain.usecase.MobileAuthConfirmChallengeUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,10 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MobileAuthConfirmViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val sent = mutableListOf<InputConfirmChallenge>()
     private val pending = MobileAuthPendingChallengeModel(
         7L, "auth-1", "Card payment 12.00 PLN", "challenge-x",
@@ -46,7 +42,7 @@ class MobileAuthConfirmViewModelTest {
         val interactor = object : BalanceInteractor {
             override fun execute(inputConfirmChallenge: InputConfirmChallenge) = result.also { sent += inputConfirmChallenge }
         }
-        val login = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginRepository::class.java)) { _, m, _ -> error(m.name) } as LoginRepository
+        val login = fake<LoginRepository> { n, _ -> error(n) }
         return MobileAuthConfirmViewModel(
             MobileAuthConfirmChallengeUseCase(interactor, dispatchers),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") },

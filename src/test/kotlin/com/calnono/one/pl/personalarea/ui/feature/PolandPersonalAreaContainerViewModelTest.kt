@@ -2,13 +2,12 @@ package com.calnono.one.pl.personalarea.ui.feature
 
 import android.os.Looper
 import app.access2.AccessTypeStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.personalarea.navigation.PersonalAreaAccessType
 import com.calnono.one.pl.personalarea.common.navigation.PolandPersonalAreaAccessType
 import com.calnono.one.pl.personalarea.ui.feature.PolandPersonalAreaContainerViewModel.ContainerEvent
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,11 +21,11 @@ import org.robolectric.Shadows.shadowOf
 class PolandPersonalAreaContainerViewModelTest {
 
     private fun open(accessType: () -> Any?): List<ContainerEvent> {
-        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTypeStore::class.java)) { _, m, _ ->
-            check(m.name == "get") { m.name }; accessType()
-        } as AccessTypeStore
+        val store = fake<AccessTypeStore> { n, _ ->
+            check(n == "get") { n }; accessType()
+        }
         val viewModel = PolandPersonalAreaContainerViewModel(
-            GetAccessTypeUseCase(store, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            GetAccessTypeUseCase(store, UnconfinedIoDispatchers)
         )
         val events = mutableListOf<ContainerEvent>()
         viewModel.eventFlow.onEach { events += it }.launchIn(MainScope())

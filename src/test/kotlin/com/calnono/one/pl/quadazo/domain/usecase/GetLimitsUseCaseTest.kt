@@ -5,9 +5,8 @@ import app.customer.context.CustomerContextProvider
 import app.limits.LimitsError
 import app.poland.navigation.PolandTransferNavigator
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,10 +14,7 @@ import org.junit.Test
 
 class GetLimitsUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun limitsFor(contextType: ContextTypeModel?, asked: MutableList<Any?>) = runBlocking {
         val navigator = fake<PolandTransferNavigator> { name, a ->

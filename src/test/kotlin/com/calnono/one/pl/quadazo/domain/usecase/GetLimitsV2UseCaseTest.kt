@@ -5,25 +5,21 @@ import app.limits.LimitsError
 import app.limits.LimitsV2Model
 import app.limits.QuadaZoV2DataModel
 import app.poland.navigation.PolandTransferNavigator
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class GetLimitsV2UseCaseTest {
 
     private fun resultFor(limits: QuadaZoV2DataModel) = runBlocking {
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PolandTransferNavigator::class.java)) { _, m, _ ->
-            check(m.name == "getQuadaZo") { m.name }; Result2.Success(limits)
-        } as PolandTransferNavigator
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val navigator = fake<PolandTransferNavigator> { n, _ ->
+            check(n == "getQuadaZo") { n }; Result2.Success(limits)
         }
+        val dispatchers = UnconfinedDispatchers
         GetLimitsV2UseCase(navigator, dispatchers).prepare(Unit).single()
     }
 

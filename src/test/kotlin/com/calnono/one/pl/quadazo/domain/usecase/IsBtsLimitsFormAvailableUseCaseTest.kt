@@ -3,11 +3,10 @@ package com.calnono.one.pl.quadazo.domain.usecase
 import app.blik.BlikCustomerContextProvider
 import app.blik.repository.BlikRepository
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikWalletStatus
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,15 +15,15 @@ import org.junit.Test
 class IsBtsLimitsFormAvailableUseCaseTest {
 
     private fun available(context: BlikCustomerContextModel, status: BlikWalletStatus) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikRepository::class.java)) { _, m, _ ->
-            check(m.name == "getWalletStatus") { m.name }
+        val repository = fake<BlikRepository> { n, _ ->
+            check(n == "getWalletStatus") { n }
             Result2.Success(status)
-        } as BlikRepository
+        }
         val customer = object : BlikCustomerContextProvider {
             override fun getContext() = context
             override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T = error("not used")
         }
-        IsBtsLimitsFormAvailableUseCase(repository, customer, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        IsBtsLimitsFormAvailableUseCase(repository, customer, UnconfinedIoDispatchers)
             .prepare(Unit).single()
     }
 

@@ -4,19 +4,19 @@ import app.core.result.Result2
 import app.poland.payee2.PayeeFailure
 import app.poland.payee2.ValidatePayeeModel
 import app.port.AccountQueryPort
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class AccountValidationUseCaseTest {
 
     private fun validate(type: Int?) = runBlocking {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountQueryPort::class.java)) { _, m, _ ->
-            if (m.name == "validatePayee") Result2.Success(ValidatePayeeModel(type)) else error(m.name)
-        } as AccountQueryPort
+        val port = fake<AccountQueryPort> { n, _ ->
+            if (n == "validatePayee") Result2.Success(ValidatePayeeModel(type)) else error(n)
+        }
         AccountValidationUseCase(port, object : DispatcherProvider {}).prepare("PL61109010140000071219812874").single()
     }
 

@@ -4,19 +4,19 @@ import app.core.result.Result2
 import app.port.AccountQueryPort
 import app.sendmoney.model.BankDataModel
 import app.sendmoney.model.BankDetailsModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class BankInfoUseCaseTest {
 
     private fun bankInfo(details: BankDetailsModel) = runBlocking {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountQueryPort::class.java)) { _, m, _ ->
-            if (m.name == "getBankDetails") Result2.Success(details) else error(m.name)
-        } as AccountQueryPort
+        val port = fake<AccountQueryPort> { n, _ ->
+            if (n == "getBankDetails") Result2.Success(details) else error(n)
+        }
         BankInfoUseCase(port, object : DispatcherProvider {}).prepare("PL61109010140000071219812874").single()
     }
 

@@ -4,8 +4,8 @@ import app.core.result.Result2
 import app.flow.ProcessError
 import app.markers2.BankDetailsRequest
 import app.transfer.repository.ScaRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,9 +14,9 @@ import org.junit.Test
 class GetBankDetailsTransferUseCaseTest {
 
     private val calls = mutableListOf<String>()
-    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaRepository::class.java)) { _, m, _ ->
-        calls += m.name; Result2.Failure(ProcessError.GeneralError("404", "unknown bank"))
-    } as ScaRepository
+    private val repository = fake<ScaRepository> { n, _ ->
+        calls += n; Result2.Failure(ProcessError.GeneralError("404", "unknown bank"))
+    }
 
     private fun details(account: String) = runBlocking {
         val request = object : BankDetailsRequest {

@@ -3,11 +3,10 @@ package com.calnono.one.pl.sendmoney.domain.usecase
 import app.core.result.Result2
 import app.port.TransactionPort
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import transfer.IxteFenTransactionModel
@@ -30,10 +29,7 @@ class IxteFenTransferUseCasesTest {
                 else -> error(m.name)
             }
         } as TransactionPort
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
 
         runBlocking {
             assertEquals(submitted, PreValidateIxteFenUseCase(port, dispatchers).prepare(transaction).single())

@@ -4,12 +4,12 @@ import app.core.result.Result2
 import app.markers.PayeesRequest
 import app.survey.error.SurveyError
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import garnorex.ProductRouter
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,9 +28,9 @@ class PolandSetSelectedFavouriteUseCaseTest {
     }
 
     private fun run(search: Result2<List<Beneficiary>, Any>, iban: String?, alias: String?) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SendMoneyGarvaRenRepository::class.java)) { _, m, _ ->
-            if (m.name == "searchPayees") search else error("unexpected ${m.name}")
-        } as SendMoneyGarvaRenRepository
+        val repository = fake<SendMoneyGarvaRenRepository> { n, _ ->
+            if (n == "searchPayees") search else error("unexpected ${n}")
+        }
         PolandSetSelectedFavouriteUseCase(repository, router, object : DispatcherProvider {})
             .prepare(PolandSetSelectedFavouriteUseCase.Input(iban, alias, object : PayeesRequest {})).single()
     }

@@ -11,7 +11,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import com.calnono.one.pl.login.domain.usecase.LocalGartaVoInfoUseCase
@@ -26,7 +26,6 @@ import com.calnono.pl.valsarex.domain.usecase.GetLoginStatusUseCase
 import com.calnono.pl.valsarex.domain.usecase.GetShouldShowDialogUseCase
 import com.calnono.pl.valsarex.domain.usecase.SetShouldShowDialogValueUseCase
 import com.calnono.pl.valsarex.domain.usecase.ValsarexRegistrationUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,10 +41,7 @@ import valsarex.repository.ValsarexRegistrationRepository
 @RunWith(RobolectricTestRunner::class)
 class ValsarexContainerViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private var sentRequest: DeviceInfoRequest? = null
 
     private fun viewModel(under13: Boolean, showDialog: Boolean, state: ValsarexRegistrationState): ValsarexContainerViewModel {

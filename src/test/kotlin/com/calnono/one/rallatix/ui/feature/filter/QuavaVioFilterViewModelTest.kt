@@ -10,7 +10,7 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.rallatix.domain.usecase.GetQuavaVioTransactionFilterUseCase
 import com.calnono.one.rallatix.domain.usecase.GetSelectedQuavaVioUseCase
 import com.calnono.one.rallatix.domain.usecase.SetQuavaVioTransactionFilterUseCase
@@ -33,9 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QuavaVioFilterViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private var saved: QuavaVioTransactionFilterModel? = null
 

@@ -2,6 +2,7 @@ package com.calnono.one.sendmoney.domain.usecase.favourites
 
 import app.markers.PayeesRequest
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
@@ -12,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
 import sendmoney.model.CountryInfoModel
-import java.lang.reflect.Proxy
 
 class GetFilterFavouritesAndCountryUseCaseTest {
 
@@ -22,10 +22,10 @@ class GetFilterFavouritesAndCountryUseCaseTest {
 
     // The repository emits the favourites in two lists; the use case joins them before searching.
     private fun search(terms: String) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SendMoneyGarvaRenRepository::class.java)) { _, m, _ ->
-            if (m.name == "observeTransfersWithIcons") flowOf(listOf(payee("1", "Martín", "ES9100490001512345678901")), listOf(payee("2", "Ana", "ES7600811234561234567890")))
-            else error(m.name)
-        } as SendMoneyGarvaRenRepository
+        val repository = fake<SendMoneyGarvaRenRepository> { n, _ ->
+            if (n == "observeTransfersWithIcons") flowOf(listOf(payee("1", "Martín", "ES9100490001512345678901")), listOf(payee("2", "Ana", "ES7600811234561234567890")))
+            else error(n)
+        }
         GetFilterFavouritesAndCountryUseCase(repository, object : DispatcherProvider {})
             .prepare(GetFilterFavouritesAndCountryUseCase.Input(terms, object : PayeesRequest {})).single().map { it.first.id }
     }

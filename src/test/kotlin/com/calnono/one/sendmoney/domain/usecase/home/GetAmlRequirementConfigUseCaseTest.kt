@@ -1,5 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -10,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import sendmoney.home.SendMoneySessionInfo
-import java.lang.reflect.Proxy
 
 class GetAmlRequirementConfigUseCaseTest {
     private class Session(override val amlUrl: String?, override val clientId: String?) : SendMoneySessionInfo {
@@ -18,9 +18,9 @@ class GetAmlRequirementConfigUseCaseTest {
         override val accessToken = "token-1"
     }
 
-    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalPositionAlertManager::class.java)) { _, method, _ ->
-        if (method.name == "getLanguage") Language.create(AppLanguage.SPANISH) else error(method.name)
-    } as GlobalPositionAlertManager
+    private val prefs = fake<GlobalPositionAlertManager> { name, _ ->
+        if (name == "getLanguage") Language.create(AppLanguage.SPANISH) else error(name)
+    }
 
     private fun config(session: SendMoneySessionInfo) = runBlocking {
         GetAmlRequirementConfigUseCase(session, prefs, object : DispatcherProvider {}).prepare(Unit).single()

@@ -1,5 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.home
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -12,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class GetSendMoneyHistoricalTransfersUseCaseTest {
@@ -28,9 +28,9 @@ class GetSendMoneyHistoricalTransfersUseCaseTest {
     )
 
     // The history screen's repository: every call reads the stored transfers.
-    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SendMoneyGarvaRenRepository::class.java)) { _, method, _ ->
-        if (method.name == "getAllGarvaRen") flowOf(transfers) else error(method.name)
-    } as SendMoneyGarvaRenRepository
+    private val repository = fake<SendMoneyGarvaRenRepository> { name, _ ->
+        if (name == "getAllGarvaRen") flowOf(transfers) else error(name)
+    }
 
     private fun search(query: String) = runBlocking {
         GetSendMoneyHistoricalTransfersUseCase(repository, object : DispatcherProvider {}).prepare(query).single()

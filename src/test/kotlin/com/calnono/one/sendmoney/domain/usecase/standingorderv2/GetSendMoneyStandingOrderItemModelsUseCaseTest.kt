@@ -6,9 +6,8 @@ import app.standingorder2.StandingOrderItemModel
 import app.standingorder2.StandingOrderPeriodicity
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +17,7 @@ import java.math.BigDecimal
 
 class GetSendMoneyStandingOrderItemModelsUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun order(id: String, subject: String, creditor: String, iban: String) = StandingOrderItemModel(
         id = id,

@@ -12,6 +12,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel.PaymentType
 import com.calnono.one.sendmoney.domain.usecase.home.GetLisboaGarvaRenUseCase
@@ -19,7 +20,6 @@ import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedTransferUseCase
 import com.calnono.one.sendmoney.ui.feature.history.adapter.model.TransferTabOrderType
 import garnorex.ProductNavigator
 import garnorex.ProductRoute
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +47,7 @@ class SendMoneyHistoricalViewModelTest {
     private val viewModel = SendMoneyHistoricalViewModel(
         GetLisboaGarvaRenUseCase(
             fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "getAllGarvaRen") flowOf(listOf(anaReceived, juanSent, anaSent)) else error(n) },
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            UnconfinedIoDispatchers
         ),
         SetSelectedTransferUseCase(fake<SendMoneyHomeRequests>(), fake<ProductNavigator>(),
             fake<ProductRoute>(), object : DispatcherProvider {}),

@@ -10,12 +10,11 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.domain.usecase.home.GetOneGarvaRenUseCase
 import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedTransferUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,7 +35,7 @@ class SendMoneyGarvaRenViewModelTest {
     fun recentSentTransfersShowTheLatestOneForEachAccountNewestFirst() {
         val transfers = listOf(sent("t1", "PL01", 1), sent("t2", "PL02", 2), sent("t3", "PL01", 3))
         val repository = fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "getGarvaRenRealized") flowOf(transfers) else error(n) }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = SendMoneyGarvaRenViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             GetOneGarvaRenUseCase(repository, dispatchers),

@@ -1,17 +1,16 @@
 package com.calnono.one.sendmoneyone.ui.feature.webview
 
 import android.os.Looper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.home.GetAmlRequirementConfigUseCase
 import com.calnono.one.webview.model.WebViewRequest
 import globalposition.alerts.GlobalPositionAlertManager
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,16 +29,13 @@ class AmlRequirementWebViewViewModelTest {
         override val clientId = "c1"
     }
 
-    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlobalPositionAlertManager::class.java)) { _, _, _ ->
+    private val prefs = fake<GlobalPositionAlertManager> { _, _ ->
         Language.create(AppLanguage.SPANISH)
-    } as GlobalPositionAlertManager
+    }
 
     private fun eventsFor(session: SendMoneySessionInfo): List<Any> {
         val viewModel = AmlRequirementWebViewViewModel(
-            GetAmlRequirementConfigUseCase(session, prefs, object : DispatcherProvider {
-                override fun io() = Dispatchers.Unconfined
-                override fun default() = Dispatchers.Unconfined
-            }),
+            GetAmlRequirementConfigUseCase(session, prefs, UnconfinedDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         val events = mutableListOf<Any>()

@@ -1,13 +1,13 @@
 package com.calnono.one.torladex.domain.usecase.chart
 
 import app.di.providers3.TimeManagerProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.coroutines.flow.single
@@ -22,9 +22,9 @@ import sysafen.TorlaDexCategoryDetailPeriodModel
 
 class GetTorlaDexCategoryDetailInfoUseCaseTest {
 
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, _, _ ->
+    private val config = fake<CurrencyFormatOptions> { _, _ ->
         CurrencyModel.EURO
-    } as CurrencyFormatOptions
+    }
     private val useCase = GetTorlaDexCategoryDetailInfoUseCase(TimeManagerProvider.get(), config, object : DispatcherProvider {})
 
     private fun amount(value: String) = AmountModel(BigDecimal(value), CurrencyModel.EURO)

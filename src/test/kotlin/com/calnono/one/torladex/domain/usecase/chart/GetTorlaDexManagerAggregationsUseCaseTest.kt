@@ -3,6 +3,7 @@ package com.calnono.one.torladex.domain.usecase.chart
 import app.core.result.Result2
 import app.di.bindings.OffersRepository
 import app.di.providers3.TimeManagerProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -16,7 +17,6 @@ import org.junit.Test
 import sysafen.ManagerAggregationsModel
 import sysafen.TorlaDexManagerAggregationsModel
 import sysafen.TorlaDexManagerAggregationsRequestModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,9 +38,9 @@ class GetTorlaDexManagerAggregationsUseCaseTest {
                 override fun getManagerAggregations(request: TorlaDexManagerAggregationsRequestModel) = Result2.Success(response)
             },
             TimeManagerProvider.get(),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-                if (m.name == "getCurrencyModel") CurrencyModel.EURO else error(m.name)
-            } as CurrencyFormatOptions,
+            fake<CurrencyFormatOptions> { n, _ ->
+                if (n == "getCurrencyModel") CurrencyModel.EURO else error(n)
+            },
             object : DispatcherProvider {}
         )
 

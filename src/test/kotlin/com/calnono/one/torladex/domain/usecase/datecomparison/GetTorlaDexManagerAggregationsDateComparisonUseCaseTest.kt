@@ -4,11 +4,10 @@ import app.core.result.Result2
 import app.di.bindings.OffersRepository
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel
 import currency.format.CurrencyFormatOptions
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,9 +19,7 @@ import java.util.Calendar
 
 class GetTorlaDexManagerAggregationsDateComparisonUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val request = TorlaDexManagerAggregationsRequestModel(
         TorlaDexViewTempTypeModel.MONTHLY, Calendar.getInstance(), Calendar.getInstance(), emptyList(), emptyList()

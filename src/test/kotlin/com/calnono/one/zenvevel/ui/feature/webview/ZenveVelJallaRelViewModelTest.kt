@@ -6,13 +6,12 @@ import app.ixlator.WebViewPostData
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.zenvevel.domain.model.HttpMethod
 import com.calnono.one.zenvevel.domain.model.HttpParametersType
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelHybridWebEngineSaveDataUseCase
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelUseCase
 import com.calnono.one.zenvevel.domain.usecase.SetZenveVelHybridWebEngineSaveDataUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +31,7 @@ class ZenveVelJallaRelViewModelTest {
     private val saved = mutableMapOf<String, JallaRelConfig>()
 
     private fun viewModel(): ZenveVelJallaRelViewModel {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val store = object : ZenveVelHybridWebEngineDataRepository {
             override fun getWebEngineData(id: String) = saved[id]
             override fun saveWebEngineData(id: String, webEngineData: JallaRelConfig) { saved[id] = webEngineData }

@@ -4,13 +4,8 @@ import app.survey.AcceptButtonState
 import app.survey.QuestionAnswer
 import app.survey.SurveyQuestion
 import app.survey.SurveyScreenView
-import com.zennotor.vcc.android.rest.AnswerDescriptionDTO
-import com.zennotor.vcc.android.rest.AnswerOrientation
 import com.zennotor.vcc.android.rest.AnswerType
-import com.zennotor.vcc.android.rest.QuestionDescriptionDTO
 import com.zennotor.vcc.android.rest.SurveyDescriptionDTO
-import io.reactivex.Completable
-import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -25,22 +20,6 @@ import org.junit.Test
  */
 class PelvitorSingleQuestionEndingSurveyPresenterTest {
 
-    private class Survey(private val description: SurveyDescriptionDTO) : SurveyEnding {
-        val answers = mutableMapOf<Long, QuestionAnswer>()
-        var sent = 0
-        override fun initialize() {}
-        override fun dispose() {}
-        override fun getSurveyDescription() = description
-        override fun isSurveyEnabled() = true
-        override fun fetchSurvey(): Single<SurveyDescriptionDTO> = Single.just(description)
-        override fun hasAnswers() = answers.isNotEmpty()
-        override fun setAnswer(questionId: Long, answer: QuestionAnswer?) {
-            if (answer == null) answers.remove(questionId) else answers[questionId] = answer
-        }
-        override fun getAnswer(questionId: Long) = answers[questionId]
-        override fun sendSurvey(): Completable = Completable.fromAction { sent++ }
-    }
-
     private class Screen : SurveyScreenView {
         val counters = mutableListOf<Pair<Int, Int>>()
         var completed = 0
@@ -54,14 +33,6 @@ class PelvitorSingleQuestionEndingSurveyPresenterTest {
         override fun showBackButton() {}
         override fun hideBackButton() {}
         override fun setQuestion(question: SurveyQuestion, savedAnswer: QuestionAnswer?) {}
-    }
-
-    private fun question(id: Long, type: AnswerType) = QuestionDescriptionDTO().apply {
-        setId(id)
-        answerType = type
-        answerOrientation = AnswerOrientation.Vertical
-        content = "question $id"
-        answers = arrayOf(AnswerDescriptionDTO().apply { setId(id * 10); content = "answer" })
     }
 
     private val survey = Survey(SurveyDescriptionDTO().apply {

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.encoding.video.encoder
 
+import com.calnono.flame.testing.fake
 import com.google.gson.Gson
 import com.zennotor.util.Action1
 import com.zennotor.vcc.android.VccSystemException
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The video encoder's settings: the server's encoding config overrides the defaults key by key, and nothing is served before it arrives. */
 class Vp8ConfigurationProviderTest {
@@ -16,13 +16,13 @@ class Vp8ConfigurationProviderTest {
     fun theServerConfigOverridesDefaultsOnceItArrives() {
         var settingsArrived: Action1<IClientApplicationConfigurationProvider>? = null
         lateinit var config: IClientApplicationConfigurationProvider
-        config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IClientApplicationConfigurationProvider::class.java)) { _, m, args ->
-            when (m.name) {
+        config = fake<IClientApplicationConfigurationProvider> { n, args ->
+            when (n) {
                 "invokeWhenRemoteSettingsAvailable" -> { settingsArrived = args[0] as Action1<IClientApplicationConfigurationProvider>; null }
                 "getMobileVideoEncodingConfig" -> """{"width":640}"""
                 else -> null
             }
-        } as IClientApplicationConfigurationProvider
+        }
         val provider = Vp8ConfigurationProvider(config, Gson())
         provider.initialize()
         assertEquals(true, runCatching { provider.width }.exceptionOrNull() is VccSystemException)

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.audio
 
+import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.feature.bravino.BraviNoState
 import com.zennotor.vcc.shared.interaction.avatars.AvatarData
 import io.reactivex.Observable
@@ -13,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class AudioPresenterTest {
 
@@ -21,10 +21,8 @@ class AudioPresenterTest {
     private var started = 0
 
     /** The interactor: its snapshot values are fixed, its stream is [models]. */
-    private val interactor = Proxy.newProxyInstance(
-        AudioInteractionView::class.java.classLoader, arrayOf(AudioInteractionView::class.java)
-    ) { _, method, _ ->
-        when (method.name) {
+    private val interactor = fake<AudioInteractionView> { name, _ ->
+        when (name) {
             "observe" -> models as Observable<*>
             "start" -> { started++; null }
             "getRecordingState" -> BraviNoState.OFF
@@ -38,7 +36,7 @@ class AudioPresenterTest {
             "toString" -> "interactor"
             else -> null
         }
-    } as AudioInteractionView
+    }
 
     private val rendered = mutableListOf<AudioViewStateBase>()
     private val durations = mutableListOf<Pair<String, Long>>()

@@ -6,9 +6,8 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import es.landatec.apps.domain.use_cases.pg_cases.GetGpUserChevronAvailabiltyUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +24,7 @@ class GpUserChevronViewModelTest {
     private val viewModel = GpUserChevronViewModel(GetGpUserChevronAvailabiltyUseCase(object : NavigationInterpreter {
         override fun interpret(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? =
             if (navigation == known) NavigationOption(navigation, availabilityType = AvailabilityType.AVAILABLE) else null
-    }, object : DispatcherProvider {
-        override fun default() = Dispatchers.Unconfined
-        override fun io() = Dispatchers.Unconfined
-    }))
+    }, UnconfinedDispatchers))
 
     private fun valuesFor(navigation: InternalNavigation): List<Boolean> {
         val values = mutableListOf<Boolean>()

@@ -10,14 +10,13 @@ import app.dependencies.UseCaseProviderFactory
 import app.repository.AppRepository
 import com.calnono.flame.testing.fake
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sanlibrary.v3.common.dto.TransferDTO
 import com.calnono.one.sanlibrary.v3.common.io.BSANOkResponse
 import es.landatec.apps.domain.domain_objects.one_pay.Transfer
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import es.landatec.apps.domain.use_cases.one_pay_cases.LoadUsualTransfersUseCase
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +28,7 @@ import zenveRo.BsanManagers
 @RunWith(RobolectricTestRunner::class)
 class LoadFavoritesViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private var prefs: UserPrefDTO? = UserPrefDTO(favorites = mutableListOf("B"))
 

@@ -6,35 +6,24 @@ import com.dorrebex.modules.cards.model.CardKind
 import com.dorrebex.modules.cards.model.credit.blockedtransaction.CardBlockedTransaction
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
-import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import eu.pelravex.mobilebanking.ui.LoopbackWindows
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.britero.britero24.system.AppScreens
 
 /** Window 104 lists one card's blocked transactions under the card's name as the server gives it. */
 @RunWith(RobolectricTestRunner::class)
 class BriteroCardBlockedTransactionListFragmentTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        installLoopbackWindowInjector(server)
-        AppScreens.register()
-    }
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val windows = LoopbackWindows()
+    private val server = windows.server
 
     @Test
     fun listsTheCardsBlockedTransactionsUnderTheCard() {

@@ -1,12 +1,10 @@
 package com.calnono.flame.components.view.v2.bottomsheet.modal
 
-import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.calnono.flame.components.view.v2.bottomsheet.modal.model.ModalData
+import com.calnono.flame.testing.registerFragmentActivity
 import listeners.ModalNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,12 +27,7 @@ class FlameModalTest {
 
     @Before
     fun registerHost() {
-        // The app manifest declares no plain FragmentActivity.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
     }
 
     private fun host(): HostFragment {

@@ -4,20 +4,18 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.view.v2.shortcut.ButtonTransitionSpecBuilder
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonDataBuilder
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 import shortcutgroup.GroupBuilder
 import shortcutgroup.ItemBuilder
-import java.time.Duration
 
 /**
  * The shortcut group view draws one button per item it is given, each reporting its own taps.
@@ -32,8 +30,7 @@ class FlameShortcutsRoundedGroupViewTest {
 
     @Before
     fun passTheThrottle() {
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
     }
 
     private fun item(text: String, onTap: () -> Unit) = ItemBuilder().apply {

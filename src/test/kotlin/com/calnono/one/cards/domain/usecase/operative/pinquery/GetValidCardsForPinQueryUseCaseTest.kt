@@ -3,10 +3,9 @@ package com.calnono.one.cards.domain.usecase.operative.pinquery
 import app.cards.model.CardModel
 import cards.operative2.IxraRioRepository
 import com.calnono.one.cards.domain.model.CardState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -32,9 +31,7 @@ class GetValidCardsForPinQueryUseCaseTest {
         override fun getSelectedIxraRio(imaSize: com.calnono.one.domain.type.cards.CardImageSizeModel) = error("not used")
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     @Test
     fun frozenCardsAreLeftOutAndOrderIsKept() = runBlocking {

@@ -1,13 +1,13 @@
 package com.calnono.one.cards.ui.feature.purchasesmap.map
 
 import app.store.MapStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.common.PurchaseMapModel
 import com.calnono.one.domain.model.common.TransactionStatus
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,9 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The purchases map's list: the purchases kept in the shared store become list rows. */
 @RunWith(RobolectricTestRunner::class)
 class GarviRaListViewModelTest {
-    private val coreConfig = Proxy.newProxyInstance(
-        CurrencyFormatOptions::class.java.classLoader, arrayOf(CurrencyFormatOptions::class.java)
-    ) { _, m, _ -> if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else null } as CurrencyFormatOptions
+    private val coreConfig = fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else null }
 
     @Test
     fun storedPurchasesBecomeRowsInTheConfiguredCurrency() {

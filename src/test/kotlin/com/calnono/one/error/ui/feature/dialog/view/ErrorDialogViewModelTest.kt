@@ -1,12 +1,11 @@
 package com.calnono.one.error.ui.feature.dialog.view
 
 import android.os.Looper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.error.ui.feature.dialog.domain.GetErrorDialogDataUseCase
 import com.calnono.one.error.ui.feature.dialog.view.adapter.ErrorOptionType
 import error.dialog.ErrorDialogDataModel
 import error.dialog.ErrorDialogDataProvider
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +17,7 @@ class ErrorDialogViewModelTest {
 
     private fun options(data: ErrorDialogDataModel): Pair<List<ErrorOptionType>?, ErrorDialogViewModel> {
         val provider = object : ErrorDialogDataProvider { override fun getDialogData() = data }
-        val viewModel = ErrorDialogViewModel(GetErrorDialogDataUseCase(provider, object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }))
+        val viewModel = ErrorDialogViewModel(GetErrorDialogDataUseCase(provider, UnconfinedIoDispatchers))
         var shown: List<ErrorOptionType>? = listOf()
         viewModel.getErrorOptionsList().observeForever { items -> shown = items?.map { it.errorOptionType } }
         shadowOf(Looper.getMainLooper()).idle()

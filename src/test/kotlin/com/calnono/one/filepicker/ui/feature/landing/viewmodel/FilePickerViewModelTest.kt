@@ -8,13 +8,12 @@ import bridge.ImageFileStore
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.filepicker.domain.usecase.GetPdfHasMagicUseCase
 import com.calnono.one.filepicker.domain.usecase.GetPdfMergedUseCase
 import com.calnono.one.filepicker.domain.usecase.RemovePdfMagicUseCase
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel.FileType
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +33,7 @@ class FilePickerViewModelTest {
     }
 
     private fun viewModel(): FilePickerViewModel {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         return FilePickerViewModel(
             GetPdfHasMagicUseCase(files, dispatchers),
             GetPdfMergedUseCase(files, fake<ImageFileStore>(), dispatchers),

@@ -3,6 +3,7 @@ package com.calnono.one.loans.domain.usecase.operative.dalrotor
 import app.amortization2.DalroTorPreSetUpModel
 import app.amortization2.ScaResult
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -11,16 +12,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sca.provider.ScaRequestProvider
-import java.lang.reflect.Proxy
 
 class PreSetUpDalroTorUseCaseTest {
 
     private val scenario = DalroTorPreSetUpModel(ScaConfigurationModel(signatureStep = true, otpStep = false), emptyList(), null)
 
     private fun preSetUp(availability: AvailabilityType) = runBlocking {
-        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaRequestProvider::class.java)) { _, m, _ ->
-            when (m.name) { "getAvailability" -> availability; "customerRequestScenario" -> Result2.Success(scenario); else -> error(m.name) }
-        } as ScaRequestProvider
+        val provider = fake<ScaRequestProvider> { n, _ ->
+            when (n) { "getAvailability" -> availability; "customerRequestScenario" -> Result2.Success(scenario); else -> error(n) }
+        }
         PreSetUpDalroTorUseCase(provider, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

@@ -1,6 +1,7 @@
 package com.calnono.one.loans.domain.usecase.transaction.detail
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.common.AmountModel
@@ -14,7 +15,6 @@ import loanresult.LoanTransactionDetailResult
 import loans2.LoansRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import zl.navigation.categories.NavigationOptionsProvider
 
 class GetLoanTransactionDetailDataUseCaseTest {
@@ -26,12 +26,12 @@ class GetLoanTransactionDetailDataUseCaseTest {
     private val share = option("SHARE", AvailabilityType.AVAILABLE)
 
     private fun load(transactions: Result2<LoanTransactionWrapperModel, LoanTransactionDetailResult>) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoansRepository::class.java)) { _, m, _ ->
-            when (m.name) { "loadTransactions" -> transactions; "getFilterState" -> selected; else -> error(m.name) }
-        } as LoansRepository
-        val options = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NavigationOptionsProvider::class.java)) { _, m, _ ->
-            if (m.name == "getOptions") listOf(share, option("PDF", AvailabilityType.NOT_AVAILABLE_VISIBLE)) else error(m.name)
-        } as NavigationOptionsProvider
+        val repository = fake<LoansRepository> { n, _ ->
+            when (n) { "loadTransactions" -> transactions; "getFilterState" -> selected; else -> error(n) }
+        }
+        val options = fake<NavigationOptionsProvider> { n, _ ->
+            if (n == "getOptions") listOf(share, option("PDF", AvailabilityType.NOT_AVAILABLE_VISIBLE)) else error(n)
+        }
         GetLoanTransactionDetailDataUseCase(repository, options, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

@@ -8,11 +8,10 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.usecase.amortizationplan.filter.GetAmortizationPlanTransactionFilterUseCase
 import filter.AmountFilter
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,7 @@ class AmortizationPlanFiltersViewModelTest {
 
     private val viewModel = AmortizationPlanFiltersViewModel(
         object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-        GetAmortizationPlanTransactionFilterUseCase(fake<FilterHolder> { n, _ -> if (n == "get") null else error(n) }, object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-        }),
+        GetAmortizationPlanTransactionFilterUseCase(fake<FilterHolder> { n, _ -> if (n == "get") null else error(n) }, UnconfinedIoDispatchers),
         fake<TimeManager> { n, _ -> if (n == "get") null else error(n) },
         fake<Store> { n, _ -> if (n == "get") null else error(n) }
     )

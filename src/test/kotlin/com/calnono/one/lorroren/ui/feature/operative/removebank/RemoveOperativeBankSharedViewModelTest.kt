@@ -4,12 +4,12 @@ import android.os.Looper
 import app.cards.operative.OperativeCardsRepository
 import app.core.result.Result2
 import app.domain.cards.CardsOperativeError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.operative.DeleteOtherBankEntityUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,18 +24,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RemoveOperativeBankSharedViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
     private val delegate = object : SafeFlowUseCaseDelegate {
         override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
     }
 
     private fun eventsOfRemoveBank(status: Result2<Unit, CardsOperativeError>): List<Any> {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OperativeCardsRepository::class.java)) { _, m, _ ->
-            if (m.name != "fetchOperativeStatus") error(m.name)
+        val repository = fake<OperativeCardsRepository> { n, _ ->
+            if (n != "fetchOperativeStatus") error(n)
             status
-        } as OperativeCardsRepository
+        }
         val viewModel = RemoveOperativeBankSharedViewModel(delegate, DeleteOtherBankEntityUseCase(repository, dispatchers))
         val events = mutableListOf<Any>()
         val scope = CoroutineScope(Dispatchers.Unconfined)

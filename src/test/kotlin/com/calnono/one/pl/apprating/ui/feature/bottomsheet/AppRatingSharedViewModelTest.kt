@@ -2,15 +2,14 @@ package com.calnono.one.pl.apprating.ui.feature.bottomsheet
 
 import android.os.Looper
 import app.controls.UiController
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.apprating.domain.usecase.CheckIfAppRatingFeatureAvailableUseCase
 import com.calnono.one.pl.apprating.domain.usecase.RegisterSuccessfulLoginUseCase
 import com.calnono.one.pl.apprating.ui.feature.bottomsheet.AppRatingSharedViewModel.Event
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 class AppRatingSharedViewModelTest {
 
     private fun eventWhen(visible: () -> Boolean): List<Event> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val controller = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UiController::class.java)) { _, m, _ ->
-            check(m.name == "isVisible") { m.name }; visible()
-        } as UiController
+        val io = UnconfinedIoDispatchers
+        val controller = fake<UiController> { n, _ ->
+            check(n == "isVisible") { n }; visible()
+        }
         val viewModel = AppRatingSharedViewModel(
             CheckIfAppRatingFeatureAvailableUseCase(io, controller), RegisterSuccessfulLoginUseCase(io, controller),
             object : PolandSafeFlowUseCaseDelegate {

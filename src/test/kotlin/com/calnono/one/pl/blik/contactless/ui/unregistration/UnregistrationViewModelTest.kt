@@ -4,11 +4,10 @@ import android.os.Looper
 import app.core.result.Result2
 import app.sca2.ScaScenarioSource
 import blik.result.AliasError
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.contactless.ui.unregistration.UnregistrationViewModel.UiState
 import com.calnono.one.pl.contactlesspayment.blik.domain.usecase.UnregisterAliasUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +20,10 @@ class UnregistrationViewModelTest {
     private var calls = 0
 
     private fun viewModel(answer: Result2<Unit, AliasError>) = UnregistrationViewModel(UnregisterAliasUseCase(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaScenarioSource::class.java)) { _, m, _ ->
-            check(m.name == "refresh") { m.name }; calls++; answer
-        } as ScaScenarioSource,
-        object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        fake<ScaScenarioSource> { n, _ ->
+            check(n == "refresh") { n }; calls++; answer
+        },
+        UnconfinedIoDispatchers
     ))
 
     private fun UnregistrationViewModel.settled(): UiState {

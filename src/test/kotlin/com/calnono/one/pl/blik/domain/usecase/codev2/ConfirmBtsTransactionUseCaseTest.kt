@@ -4,8 +4,8 @@ import app.blik.domain.DordeVanRepository
 import app.core.result.Result2
 import app.domain.blik.BlikLimitError
 import app.domain.blik.TransactionCommonRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,14 +20,14 @@ class ConfirmBtsTransactionUseCaseTest {
     fun aRefusedConfirmationUnregistersTheSameAliasAndIsReportedUnchanged() {
         val alias = TransactionCommonRequestModel("2024-05-01", 42L)
         val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, args ->
-            calls += m.name to args.toList()
-            when (m.name) {
+        val repository = fake<DordeVanRepository> { n, args ->
+            calls += n to args.toList()
+            when (n) {
                 "signAndRegisterAlias" -> Result2.Failure(BlikLimitError.DailyLimitExceeded)
                 "unregisterAlias" -> Result2.Failure(BlikLimitError.GenericError)
-                else -> throw UnsupportedOperationException(m.name)
+                else -> throw UnsupportedOperationException(n)
             }
-        } as DordeVanRepository
+        }
         val result = runBlocking {
             ConfirmBtsTransactionUseCase(repository, object : DispatcherProvider {})
                 .prepare(ConfirmBtsTransactionParams("token", alias)).single()

@@ -5,13 +5,13 @@ import app.core.result.Result2
 import app.domain.blik.BlikBtsResult
 import app.domain.blik.BtsMobileAccountModel
 import blik2.CancelState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 class FetchMobileAccountUseCaseTest {
@@ -19,9 +19,9 @@ class FetchMobileAccountUseCaseTest {
     private fun account(name: String, default: Boolean) = BtsMobileAccountModel(name, "PL-$name", AmountModel(BigDecimal.TEN), default)
 
     private fun fetch(aliases: Result2<List<BtsMobileAccountModel>, CancelState>) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, _ ->
-            if (m.name == "getAliasList") aliases else error(m.name)
-        } as DordeVanRepository
+        val repository = fake<DordeVanRepository> { n, _ ->
+            if (n == "getAliasList") aliases else error(n)
+        }
         FetchMobileAccountUseCase(repository, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

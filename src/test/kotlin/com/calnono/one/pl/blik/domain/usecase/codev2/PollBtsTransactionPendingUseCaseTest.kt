@@ -4,8 +4,8 @@ import app.blik.domain.DordeVanRepository
 import app.core.result.Result2
 import app.domain.blik.BlikBtsError
 import app.domain.blik.TransactionsPendingModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,9 +20,9 @@ class PollBtsTransactionPendingUseCaseTest {
     @Test
     fun anEmptyStatusIsPolledAgainAndAFailureEndsThePolling() {
         val answers = ArrayDeque(listOf(Result2.Success(TransactionsPendingModel(null)), Result2.Failure(BlikBtsError.GenericError)))
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, _ ->
-            if (m.name == "getChallengeStatus") answers.removeFirst() else throw UnsupportedOperationException(m.name)
-        } as DordeVanRepository
+        val repository = fake<DordeVanRepository> { n, _ ->
+            if (n == "getChallengeStatus") answers.removeFirst() else throw UnsupportedOperationException(n)
+        }
         val result = runBlocking {
             PollBtsTransactionPendingUseCase(repository, object : DispatcherProvider {}).prepare(false).single()
         }

@@ -4,11 +4,10 @@ import app.blik.limits.BtsLimitsRequestModel
 import app.blik.limits.LimitError
 import app.core.result.Result2
 import app.poland.oap.PolandPelmeVoGateway
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,15 +18,15 @@ class GenerateBlikLimitsChallengeUseCaseTest {
     private val calls = mutableListOf<String>()
 
     private fun generate(code: Result2<String, LimitError>) = runBlocking {
-        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PolandPelmeVoGateway::class.java)) { _, m, a ->
-            calls += m.name + a!!.toList()
-            when (m.name) {
+        val gateway = fake<PolandPelmeVoGateway> { n, a ->
+            calls += n + a.toList()
+            when (n) {
                 "requestCode" -> code
                 "authorize" -> Result2.Success(PolandPelmeVoModel("auth-1", "limits"))
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as PolandPelmeVoGateway
-        GenerateBlikLimitsChallengeUseCase(gateway, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        }
+        GenerateBlikLimitsChallengeUseCase(gateway, UnconfinedIoDispatchers)
             .prepare(BtsLimitsRequestModel(BigDecimal("500"), BigDecimal("1000"))).single()
     }
 

@@ -2,13 +2,12 @@ package com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2
 
 import app.blik.alias2.DordeVanRepository
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OneClickAliasStatusModel
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,11 +22,11 @@ class FetchOcAliasesActiveUseCaseTest {
     fun `no-code payment aliases list only shop cookies and app ids, newest proposal first`() = runBlocking {
         val shop = alias("shop", AliasValueTypeModel.COOKIE, 100)
         val app = alias("app", AliasValueTypeModel.UID, 300)
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, _ ->
-            check(m.name == "getActiveAliases") { m.name }
+        val repository = fake<DordeVanRepository> { n, _ ->
+            check(n == "getActiveAliases") { n }
             Result2.Success(listOf(shop, alias("phone", AliasValueTypeModel.MSISDN, 500), app))
-        } as DordeVanRepository
-        val result = FetchOcAliasesActiveUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        }
+        val result = FetchOcAliasesActiveUseCase(repository, UnconfinedIoDispatchers)
             .prepare(Unit).single()
         assertEquals(Result2.Success(listOf(app, shop)), result)
     }

@@ -4,29 +4,26 @@ import app.blik.repository.BlikRepository
 import app.core.result.Result2
 import blik.domain.BlikLimitError
 import blik.domain.BlikTransactionLimitsModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class CheckBlikTransactionLimitsUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     /** A BlikRepository whose transaction limits (getAliasRenameState) answer with the given result. */
     private fun repository(limits: Result2<BlikTransactionLimitsModel, BlikLimitError>): BlikRepository =
-        Proxy.newProxyInstance(BlikRepository::class.java.classLoader, arrayOf(BlikRepository::class.java)) { _, method, _ ->
-            when (method.name) {
+        fake<BlikRepository> { name, _ ->
+            when (name) {
                 "getAliasRenameState" -> limits
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(name)
             }
-        } as BlikRepository
+        }
 
     private fun check(amount: String, limits: Result2<BlikTransactionLimitsModel, BlikLimitError>) = runBlocking {
         CheckBlikTransactionLimitsUseCase(repository(limits), dispatchers).prepare(BigDecimal(amount)).single()

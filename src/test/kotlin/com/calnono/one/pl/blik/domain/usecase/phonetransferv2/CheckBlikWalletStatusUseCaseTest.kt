@@ -3,20 +3,20 @@ package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
 import app.blik.repository.BlikRepository
 import app.core.result.Result2
 import blik.domain.BlikAccountStatusError
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikWalletStatus
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CheckBlikWalletStatusUseCaseTest {
 
     private fun check(status: Result2<BlikWalletStatus, BlikAccountStatusError>) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikRepository::class.java)) { _, m, _ ->
-            if (m.name == "getWalletStatus") status else error(m.name)
-        } as BlikRepository
+        val repository = fake<BlikRepository> { n, _ ->
+            if (n == "getWalletStatus") status else error(n)
+        }
         CheckBlikWalletStatusUseCase(repository, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

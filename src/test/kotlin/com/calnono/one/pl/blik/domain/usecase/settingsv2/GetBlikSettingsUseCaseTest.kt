@@ -7,11 +7,10 @@ import blik.settings.BlikSettingsModel
 import blik.settings.BlikUserSettingsModel
 import blik.settings.PaymentsSettingsState
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import pelmevo.PelmeVoFlowContract
@@ -26,7 +25,7 @@ class GetBlikSettingsUseCaseTest {
             fake { n, _ -> check(n == "getScreenState") { n }; screen },
             contactless,
             object : Validatable { override val isValid = false },
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            UnconfinedIoDispatchers
         ).prepare(Unit).single()
     }
 

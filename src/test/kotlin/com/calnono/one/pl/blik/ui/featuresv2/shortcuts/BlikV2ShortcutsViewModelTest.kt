@@ -9,11 +9,10 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.IsBlikContactlessRegisteredUseCase
 import com.calnono.one.pl.blik.domain.usecase.v2.GetBlikV2ShortcutsContentUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.EntryToBlikContactlessUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +30,7 @@ import security.state.SecurityStateSafe
 class BlikV2ShortcutsViewModelTest {
 
     private fun openContactless(device: SecurityState, registered: Boolean): List<BlikNavigationEvent> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = BlikV2ShortcutsViewModel(
             IsBlikContactlessRegisteredUseCase(fake<PelmeVoStateSource> { n, _ -> check(n == "isEnabled") { n }; registered }, io),
             EntryToBlikContactlessUseCase(fake<SecuritySnapshot> { n, _ -> check(n == "getSecurityState") { n }; device }, io),

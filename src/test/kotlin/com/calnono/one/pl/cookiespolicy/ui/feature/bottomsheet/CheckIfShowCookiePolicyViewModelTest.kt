@@ -4,17 +4,16 @@ import android.os.Looper
 import app.common.time.Timestamped
 import app.customerform.Validatable
 import app.navigation.internal.InternalNavigator
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
 import com.calnono.one.pl.cookiespolicy.domain.usecase.CheckIfAskForCookieConsentUseCase
 import com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet.CheckIfShowCookiePolicyViewModel.ConsentState
 import consent.ConsentStore
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,9 +37,9 @@ class CheckIfShowCookiePolicyViewModelTest {
 
     @Test
     fun `cookie prompt is checked only when the screen may proceed, a five-year-old consent asks again`() {
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InternalNavigator::class.java)) { _, _, _ -> null } as InternalNavigator
+        val navigator = fake<InternalNavigator> { _, _ -> null }
         val clock = object : Timestamped { override val date = Date(); override val timeMillis = date.time }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined; override fun default() = Dispatchers.Unconfined }
+        val io = UnconfinedDispatchers
         val viewModel = CheckIfShowCookiePolicyViewModel(
             CheckIfAskForCookieConsentUseCase(store, navigator, object : Validatable { override val isValid = false }, clock, io),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }

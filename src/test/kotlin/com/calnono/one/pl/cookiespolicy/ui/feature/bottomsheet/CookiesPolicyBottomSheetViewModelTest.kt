@@ -3,7 +3,7 @@ package com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet
 import android.os.Looper
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
 import com.calnono.one.pl.cookiespolicy.domain.usecase.ClearDisagreeCountUseCase
@@ -13,7 +13,6 @@ import com.calnono.one.pl.cookiespolicy.domain.usecase.SetTodayAsLastConsentsCha
 import com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet.CookiesPolicyBottomSheetViewModel.SideEffect
 import consent.ConsentStore
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +38,7 @@ class CookiesPolicyBottomSheetViewModelTest {
 
     @Test
     fun `rejecting all keeps technical cookies, refuses the others and counts the refusal`() {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = CookiesPolicyBottomSheetViewModel(
             IncrementDisagreeCountUseCase(io, store), SetTodayAsLastConsentsChangeUseCase(io, store),
             SetConsentStateUseCase(io, store), ClearDisagreeCountUseCase(io, store),

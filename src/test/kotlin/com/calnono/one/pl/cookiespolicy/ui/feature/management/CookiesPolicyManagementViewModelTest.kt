@@ -3,7 +3,7 @@ package com.calnono.one.pl.cookiespolicy.ui.feature.management
 import android.os.Looper
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
 import com.calnono.one.pl.cookiespolicy.domain.usecase.ClearDisagreeCountUseCase
@@ -27,10 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CookiesPolicyManagementViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val delegate = object : SafeFlowUseCaseDelegate {
         override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
     }

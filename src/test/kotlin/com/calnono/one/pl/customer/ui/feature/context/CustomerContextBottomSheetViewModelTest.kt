@@ -4,15 +4,14 @@ import android.os.Looper
 import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.customer.domain.usecase.ActiveCustomerContextUseCase
 import com.calnono.one.pl.customer.domain.usecase.GetCustomerContextListUseCase
 import com.calnono.one.pl.customer.ui.feature.context.CustomerContextBottomSheetViewModel.ViewState
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +24,11 @@ class CustomerContextBottomSheetViewModelTest {
     @Test
     fun `the sheet lists four contexts and counts the hidden rest`() {
         val contexts = (1..6).map { CustomerContextModel("Firm $it", ContextTypeModel.COMPANY, it, it == 1) }
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            check(m.name == "fetchContextList") { m.name }
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            check(n == "fetchContextList") { n }
             Result2.Success(contexts)
-        } as CustomerContextProvider
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = CustomerContextBottomSheetViewModel(
             GetCustomerContextListUseCase(customer, dispatchers), ActiveCustomerContextUseCase(customer, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },

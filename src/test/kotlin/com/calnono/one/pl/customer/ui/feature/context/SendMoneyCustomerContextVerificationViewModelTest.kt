@@ -2,17 +2,16 @@ package com.calnono.one.pl.customer.ui.feature.context
 
 import android.os.Looper
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.customer.domain.usecase.GetIsCustomerContextAllowedToSendMoneyUseCase
 import com.calnono.one.pl.customer.ui.feature.context.SendMoneyCustomerContextVerificationViewModel.NavigationOutcome
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,15 +25,15 @@ import org.robolectric.Shadows.shadowOf
 class SendMoneyCustomerContextVerificationViewModelTest {
 
     private fun verify(context: ContextTypeModel, vararg options: SendMoneyNavigation): List<NavigationOutcome> {
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            when (m.name) {
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            when (n) {
                 "getNavigationOptions" -> options.map { NavigationOption(it, availabilityType = AvailabilityType.AVAILABLE) }
                 "getContextType" -> context
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as CustomerContextProvider
+        }
         val viewModel = SendMoneyCustomerContextVerificationViewModel(
-            GetIsCustomerContextAllowedToSendMoneyUseCase(customer, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetIsCustomerContextAllowedToSendMoneyUseCase(customer, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
         )
         val outcomes = mutableListOf<NavigationOutcome>()

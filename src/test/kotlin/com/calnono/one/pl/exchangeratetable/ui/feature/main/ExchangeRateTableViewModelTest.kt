@@ -4,13 +4,12 @@ import android.os.Looper
 import app.core.result.Result2
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.exchangeratetable.domain.usecase.GetBelriVexListUseCase
 import com.calnono.one.pl.exchangeratetable.domain.usecase.GetBelriVexUseCase
 import exchange.rates.ExRateModel
 import exchange.rates.ExRateState
 import exchange.rates.ExTableModel
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +29,7 @@ class ExchangeRateTableViewModelTest {
             override fun getTables() = Result2.Success(listOf(today, yesterday))
             override fun getTable(tableNo: String) = (table ?: Result2.Success(ExRateModel(emptyList(), emptyList(), ExTableModel(tableNo, "", "", null))))
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = ExchangeRateTableViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
             GetBelriVexUseCase(source, dispatchers),

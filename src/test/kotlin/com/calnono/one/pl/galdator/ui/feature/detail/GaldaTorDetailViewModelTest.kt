@@ -9,7 +9,7 @@ import app.notifications.push2.PushNotificationsRepository
 import app.session6.SessionStateHolder
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
 import com.calnono.one.pl.galdator.domain.usecase.GetNotificationDetailUseCase
 import com.calnono.one.pl.galdator.domain.usecase.GetUserLoginStatusUseCase
@@ -17,7 +17,6 @@ import com.calnono.one.pl.galdator.domain.usecase.UnauthorizedGetNotificationDet
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,10 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GaldaTorDetailViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun viewModel(
         authorized: Result2<NotificationDetailResponseModel, NotificationFilterOption>,

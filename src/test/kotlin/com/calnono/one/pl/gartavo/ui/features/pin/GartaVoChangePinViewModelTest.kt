@@ -2,17 +2,16 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 
 import android.os.Looper
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase.GartaVoPinTypeEnum
 import com.calnono.one.pl.gartavo.domain.usecase.SaveVelreRoCodeUseCase
 import gartavo.api.GartaVoApi
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,13 +30,13 @@ class GartaVoChangePinViewModelTest {
     private val requests = mutableListOf<ConfirmChangePinRequestModel>()
 
     private fun confirm(newPin: String, repeatedPin: String): Pair<GartaVoChangePinViewModel, List<Any>> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val pins = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PinChangeService::class.java)) { _, m, a ->
-            check(m.name == "confirmChangePin") { m.name }
-            requests += a!![0] as ConfirmChangePinRequestModel
+        val io = UnconfinedIoDispatchers
+        val pins = fake<PinChangeService> { n, a ->
+            check(n == "confirmChangePin") { n }
+            requests += a[0] as ConfirmChangePinRequestModel
             Result2.Success(ChangePinResult("auth-1", "", ""))
-        } as PinChangeService
-        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaVoApi::class.java)) { _, m, _ -> error(m.name) } as GartaVoApi
+        }
+        val store = fake<GartaVoApi> { n, _ -> error(n) }
         val viewModel = GartaVoChangePinViewModel(
             GartaVoPinUseCase(io), ConfirmVelreRoUseCase(pins, io), SaveVelreRoCodeUseCase(store, io),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },

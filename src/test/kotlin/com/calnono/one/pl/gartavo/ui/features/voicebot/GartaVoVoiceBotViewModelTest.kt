@@ -2,15 +2,14 @@ package com.calnono.one.pl.gartavo.ui.features.voicebot
 
 import android.os.Looper
 import app.config.SettingsStore
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.gartavo.domain.usecase.DevicesUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.SendActivationCodeUseCase
 import com.calnono.one.pl.gartavo.ui.features.voicebot.GartaVoVoiceBotViewModel.ViewEffect
 import gartavo.api.GartaVoApi
-import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,11 +24,11 @@ class GartaVoVoiceBotViewModelTest {
 
     @Test
     fun `the call-me button locks for the configured time, a tap meanwhile warns`() {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaVoApi::class.java)) { _, m, _ -> error(m.name) } as GartaVoApi
-        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsStore::class.java)) { _, m, a ->
-            check(m.name == "getString" && a!![0] == "waitingTimeReactivateCallOption") { m.name }; "5000"
-        } as SettingsStore
+        val io = UnconfinedIoDispatchers
+        val api = fake<GartaVoApi> { n, _ -> error(n) }
+        val settings = fake<SettingsStore> { n, a ->
+            check(n == "getString" && a[0] == "waitingTimeReactivateCallOption") { n }; "5000"
+        }
         val viewModel = GartaVoVoiceBotViewModel(
             object : PolandSafeFlowUseCaseDelegate {
                 override val errorMapper get() = error("unused")

@@ -7,14 +7,13 @@ import app.braravio.model.BraraVioAccountsModel
 import app.braravio.model.BraraVioEvent
 import app.core.result.Result2
 import app.operations2.OperativeDataSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.braravio.domain.model.BalanceType
 import com.calnono.one.pl.braravio.domain.usecase.GetBraraVioUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +25,10 @@ class BraraVioViewModelTest {
 
     private fun viewModelWith(vararg summaries: Result2<BraraVioAccountsModel, BraraVioEvent>): BraraVioViewModel {
         val answers = summaries.iterator()
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OperativeDataSource::class.java)) { _, m, _ ->
-            if (m.name == "getSummary") answers.next() else error(m.name)
-        } as OperativeDataSource
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val source = fake<OperativeDataSource> { n, _ ->
+            if (n == "getSummary") answers.next() else error(n)
         }
+        val dispatchers = UnconfinedDispatchers
         return BraraVioViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             GetBraraVioUseCase(source, BraraVioMapper(), dispatchers),

@@ -4,15 +4,14 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.login.BlacklistedAppsRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetDontShowRootInfoAgainUseCase
 import com.calnono.one.pl.login.domain.usecase.SetDontShowRootInfoAgainUseCase
 import com.calnono.one.pl.login.ui.features.root.DeviceRootedViewModel.State
 import com.scottyab.rootbeer.RootBeer
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +25,10 @@ class DeviceRootedViewModelTest {
 
     private fun viewModel(rooted: Boolean, dontShowAgain: Boolean): DeviceRootedViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlacklistedAppsRepository::class.java)) { _, m, a ->
-            when (m.name) { "getIsBlacklisted" -> dontShowAgain; "setDontShowAgain" -> { saved += a!![0]; Unit }; else -> error(m.name) }
-        } as BlacklistedAppsRepository
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val repository = fake<BlacklistedAppsRepository> { n, a ->
+            when (n) { "getIsBlacklisted" -> dontShowAgain; "setDontShowAgain" -> { saved += a[0]; Unit }; else -> error(n) }
+        }
+        val dispatchers = UnconfinedIoDispatchers
         return DeviceRootedViewModel(
             GetDontShowRootInfoAgainUseCase(dispatchers, repository), SetDontShowRootInfoAgainUseCase(dispatchers, repository),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },

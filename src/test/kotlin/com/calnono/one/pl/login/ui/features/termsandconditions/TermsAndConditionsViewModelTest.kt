@@ -4,14 +4,13 @@ import android.os.Looper
 import app.login.LoginRepository
 import app.login.TermsProvider
 import app.login.model.TermsAndConditionsModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetTermsAndConditionsUseCase
 import com.calnono.one.pl.login.domain.usecase.RemoveTermsAndConditionsUseCase
 import com.calnono.one.pl.login.domain.usecase.SaveTermsAndConditionsUseCase
 import com.calnono.one.pl.login.ui.features.termsandconditions.TermsAndConditionsViewModel.Event
 import com.calnono.one.pl.login.ui.features.termsandconditions.TermsAndConditionsViewModel.ViewState
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,13 +27,13 @@ class TermsAndConditionsViewModelTest {
     private val events = mutableListOf<Event>()
 
     private fun viewModel(terms: TermsAndConditionsModel?): TermsAndConditionsViewModel {
-        val login = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginRepository::class.java)) { _, m, a ->
-            check(m.name == "acceptTermsAndConditions") { m.name }
-            accepted += a!![0]
+        val login = fake<LoginRepository> { n, a ->
+            check(n == "acceptTermsAndConditions") { n }
+            accepted += a[0]
             null
-        } as LoginRepository
+        }
         val provider = object : TermsProvider { override fun getTermsAndConditions() = terms }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         return TermsAndConditionsViewModel(
             GetTermsAndConditionsUseCase(provider, dispatchers), RemoveTermsAndConditionsUseCase(login, dispatchers),
             SaveTermsAndConditionsUseCase(login, dispatchers)

@@ -4,7 +4,7 @@ import android.os.Looper
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
 import com.calnono.one.pl.domain.velrero.usecase.EncryptMagicUseCase
 import com.calnono.one.pl.domain.velrero.usecase.ExecuteUnauthorizedVelreRoUseCase
@@ -29,10 +29,7 @@ import session.LogoutRepository
 @RunWith(RobolectricTestRunner::class)
 class UnauthorizedVelreRoViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private val sent = mutableListOf<String>()
     private var loggedOut = 0

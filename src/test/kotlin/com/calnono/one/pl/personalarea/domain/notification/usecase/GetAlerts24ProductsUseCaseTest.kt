@@ -7,10 +7,9 @@ import alerts24.model.Alerts24ProductModel
 import alerts24.model.Alerts24ProductsModel
 import alerts24.model.NotificationError
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24ProductTypeModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,16 +17,13 @@ import org.junit.Test
 
 class GetAlerts24ProductsUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun useCase(settings: Result2<Alerts24ProductsModel, NotificationError>) = GetAlerts24ProductsUseCase(
         dispatchers,
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Alerts24Service::class.java)) { _, m, _ ->
-            if (m.name == "getSettings") settings else error(m.name)
-        } as Alerts24Service,
+        fake<Alerts24Service> { n, _ ->
+            if (n == "getSettings") settings else error(n)
+        },
     )
 
     @Test

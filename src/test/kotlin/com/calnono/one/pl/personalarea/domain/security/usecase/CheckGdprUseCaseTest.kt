@@ -1,8 +1,8 @@
 package com.calnono.one.pl.personalarea.domain.security.usecase
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import locations.PersonalAreaLocation
@@ -13,9 +13,9 @@ import telvera.GartaZaRepository
 class CheckGdprUseCaseTest {
 
     private fun check(answer: () -> Offer?) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, args ->
-            check(m.name == "getOfferForLocation" && args[0] == PersonalAreaLocation.PersonalArea.GDPR) { m.name }; answer()
-        } as GartaZaRepository
+        val repository = fake<GartaZaRepository> { n, args ->
+            check(n == "getOfferForLocation" && args[0] == PersonalAreaLocation.PersonalArea.GDPR) { n }; answer()
+        }
         CheckGdprUseCase(repository, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

@@ -2,14 +2,13 @@ package com.calnono.one.pl.personalarea.ui.feature.consents
 
 import android.os.Looper
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.personalarea.domain.consents.usecase.GetPersonalAreaMarketingConsentVisibilityUseCase
 import com.calnono.one.pl.personalarea.ui.feature.consents.adapter.model.ConsentsAreaOption
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +19,11 @@ import org.robolectric.Shadows.shadowOf
 class PolandPersonalAreaConsentsViewModelTest {
 
     private fun options(type: ContextTypeModel): List<ConsentsAreaOption> {
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            check(m.name == "getContextType") { m.name }; type
-        } as CustomerContextProvider
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            check(n == "getContextType") { n }; type
+        }
         val viewModel = PolandPersonalAreaConsentsViewModel(
-            GetPersonalAreaMarketingConsentVisibilityUseCase(customer, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetPersonalAreaMarketingConsentVisibilityUseCase(customer, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,12 +2,11 @@ package com.calnono.one.pl.personalarea.ui.feature.home
 
 import android.os.Looper
 import app.config.NodeLookup
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
 import com.calnono.one.personalarea.ui.feature.home.PersonalAreaHomeModels.HomeCard
 import com.calnono.one.pl.personalarea.domain.home.usecase.GetPersonalAreaHomeDataUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,15 +17,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PolandPersonalAreaHomeViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun cards(securityEnabled: Boolean): List<HomeCard> {
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NodeLookup::class.java)) { _, m, a ->
-            if (m.name == "hasNode" && a!![0] == "enableSecuritySettingPersonalArea") securityEnabled else error(m.name)
-        } as NodeLookup
+        val config = fake<NodeLookup> { n, a ->
+            if (n == "hasNode" && a[0] == "enableSecuritySettingPersonalArea") securityEnabled else error(n)
+        }
         val viewModel = PolandPersonalAreaHomeViewModel(GetPersonalAreaHomeDataUseCase(config, dispatchers))
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.items.value.map { it as HomeCard }

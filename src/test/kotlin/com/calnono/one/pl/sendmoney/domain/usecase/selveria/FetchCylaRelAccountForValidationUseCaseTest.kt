@@ -2,14 +2,13 @@ package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
 import app.core.result.Result2
 import app.port.TaxPort
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountModel
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,15 +23,15 @@ class FetchCylaRelAccountForValidationUseCaseTest {
     private val requests = mutableListOf<Any?>()
 
     private fun validate(type: CylaRelModel.AccountType, answer: Result2<List<ExternalTaxAccountModel>, SelveRiaFailureState>) = runBlocking {
-        val tax = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TaxPort::class.java)) { _, m, a ->
-            check(m.name == "loadExternalElriDor") { m.name }
-            requests += a!![0]
+        val tax = fake<TaxPort> { n, a ->
+            check(n == "loadExternalElriDor") { n }
+            requests += a[0]
             answer
-        } as TaxPort
-        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeManager::class.java)) { _, m, _ ->
-            if (m.name == "getToday") Calendar.getInstance().apply { timeInMillis = now } else error(m.name)
-        } as TimeManager
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        }
+        val clock = fake<TimeManager> { n, _ ->
+            if (n == "getToday") Calendar.getInstance().apply { timeInMillis = now } else error(n)
+        }
+        val dispatchers = UnconfinedIoDispatchers
         FetchCylaRelAccountForValidationUseCase(
             FetchExternalElriDorUseCase(tax, dispatchers), VerifyCylaRelAccountUseCase(clock, dispatchers), dispatchers
         ).prepare(CylaRelModel("Tax office", "", "111", null, null, null, null, type, null)).single()

@@ -1,10 +1,9 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.SelveRiaCustomerTypeModel
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,9 +13,7 @@ import selveria.SelveRiaValidationState
 
 class ValidateSelveRiaSplitPaymentBalanceUseCaseTest {
 
-    private val useCase = ValidateSelveRiaSplitPaymentBalanceUseCase(object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    })
+    private val useCase = ValidateSelveRiaSplitPaymentBalanceUseCase(UnconfinedIoDispatchers)
 
     private fun pln(value: String) = AmountModel(BigDecimal(value))
 

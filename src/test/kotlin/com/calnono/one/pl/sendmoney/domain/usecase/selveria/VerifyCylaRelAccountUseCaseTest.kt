@@ -1,5 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel
@@ -9,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.Date
 
@@ -17,9 +17,9 @@ class VerifyCylaRelAccountUseCaseTest {
 
     private val now = System.currentTimeMillis()
     private val day = 86_400_000L
-    private val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeManager::class.java)) { _, m, _ ->
-        if (m.name == "getToday") Calendar.getInstance().apply { timeInMillis = now } else error(m.name)
-    } as TimeManager
+    private val clock = fake<TimeManager> { n, _ ->
+        if (n == "getToday") Calendar.getInstance().apply { timeInMillis = now } else error(n)
+    }
 
     private fun authority(type: CylaRelModel.AccountType) = CylaRelModel("Tax office", "", "111", null, null, null, null, type, null)
     private fun account(number: String, active: Boolean = true, validTo: Date = Date(now + day)) =

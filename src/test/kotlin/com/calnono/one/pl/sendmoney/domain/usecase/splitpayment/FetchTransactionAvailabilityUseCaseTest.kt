@@ -7,10 +7,10 @@ import app.sendmoney.models.CheckAvailabilityResponseCodeModel
 import app.sendmoney.models.SplitPaymentAvailabilityRequestData
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.sendmoney.models.ValidationState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -25,14 +25,14 @@ class FetchTransactionAvailabilityUseCaseTest {
     private val source = SplitPaymentBankAccountModel("1", "main", "11109010140000071219812874", amount, true, 70, null, 85, null, null, "PLN")
 
     private fun fetch(noExpress: Boolean, availability: Result2<CheckAvailabilityModel, ValidationState>) = runBlocking {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, a ->
-            calls += listOf(m.name) + a.toList()
-            when (m.name) {
+        val port = fake<TransferPort> { n, a ->
+            calls += listOf(n) + a.toList()
+            when (n) {
                 "checkAvailability" -> availability
                 "calculateFee" -> Result2.Success(fee)
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as TransferPort
+        }
         FetchTransactionAvailabilityUseCase(port, object : DispatcherProvider {})
             .prepare(SplitPaymentAvailabilityRequestData(source, amount, noExpress, "27114020040000300201355387")).single()
     }

@@ -4,8 +4,8 @@ import app.core.result.Result2
 import app.port.TransferPort
 import app.sendmoney.models.MobileAuthNeededRequestModel
 import app.transfers2.RecentTransactionModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -16,10 +16,10 @@ class IsMobileAuthNeededUseCaseTest {
     private val asked = mutableListOf<Any?>()
 
     private fun needed(trusted: Boolean, expired: Boolean) = runBlocking {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, a ->
-            asked += m.name to a[0]
+        val port = fake<TransferPort> { methodName, a ->
+            asked += methodName to a[0]
             Result2.Success(RecentTransactionModel(a[0] as String, "n", BigDecimal.ONE, "PLN", "2024-01-01", expired))
-        } as TransferPort
+        }
         IsMobileAuthNeededUseCase(port, object : DispatcherProvider {}).prepare(MobileAuthNeededRequestModel("27114020040000300201355387", trusted)).single()
     }
 

@@ -6,8 +6,8 @@ import app.sendmoney.models.BranchModel
 import app.sendmoney.models.SendMoneyAccount
 import app.sendmoney.models.SplitPaymentInternalBankAccountOwnerModel
 import app.sendmoney.models.ValidationResult
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,14 +18,14 @@ class ValidateSelectedAccountUseCaseTest {
 
     private fun validate(account: SplitPaymentInternalBankAccountOwnerModel, taxOfficeAccounts: List<SendMoneyAccount> = emptyList()) =
         runBlocking {
-            val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, a ->
-                queries += listOf(m.name) + a.toList()
-                when (m.name) {
+            val port = fake<TransferPort> { n, a ->
+                queries += listOf(n) + a.toList()
+                when (n) {
                     "loadSendMoneyAccounts" -> Result2.Success(taxOfficeAccounts)
                     "loadInternalOwner" -> Result2.Success(account)
-                    else -> error(m.name)
+                    else -> error(n)
                 }
-            } as TransferPort
+            }
             ValidateSelectedAccountUseCase(object : DispatcherProvider {}, port).prepare(account.number!!).single()
         }
 

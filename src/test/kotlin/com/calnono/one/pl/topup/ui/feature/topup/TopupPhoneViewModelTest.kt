@@ -1,9 +1,10 @@
 package com.calnono.one.pl.topup.ui.feature.topup
 
 import android.os.Looper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.FetchBankAccountsUseCase
 import com.calnono.one.pl.topup.domain.usecase.FindContactByNumberUseCase
@@ -11,8 +12,6 @@ import com.calnono.one.pl.topup.domain.usecase.GetDefaultBankAccountUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetOperatorsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetSantanderContactsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,14 +29,11 @@ import topup.state.TopupEvent
 @RunWith(RobolectricTestRunner::class)
 class TopupPhoneViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     @Test
     fun `a recognised prefix lists the operator's amounts with the free range last, and the range limits continue`() {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ -> error(m.name) } as TopupRepository
+        val repository = fake<TopupRepository> { n, _ -> error(n) }
         val viewModel = TopupPhoneViewModel(
             FetchBankAccountsUseCase(repository, dispatchers), GetOperatorsUseCase(repository, dispatchers),
             GetSantanderContactsUseCase(repository, dispatchers), GetPhoneContactsUseCase(repository, dispatchers),

@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.model.TopupAcceptRequestModel
 import com.calnono.one.pl.topup.domain.usecase.ConfirmTopupUseCase
 import com.calnono.one.pl.topup.domain.usecase.FetchBluemediaAccountUseCase
@@ -14,7 +14,6 @@ import com.calnono.one.pl.topup.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.topup.domain.usecase.MakeTopupUseCase
 import com.calnono.one.pl.topup.ui.featurenew.confirmation.TopUpConfirmationViewModelNew.ConfirmationEvent
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,10 +32,7 @@ import transfer.confirmation.ConfirmationViewUIModel
 @RunWith(RobolectricTestRunner::class)
 class TopUpConfirmationViewModelNewTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val own = TopupBankAccountModel("own-1", "Personal account", "PL6110901014", AmountModel(), true, 1, 3)
     private val bluemedia = TopupBankAccountModel("bm-1", "Operator account", "PL2711402004", AmountModel(), false, 9, 0)
     private val calls = mutableListOf<Any?>()

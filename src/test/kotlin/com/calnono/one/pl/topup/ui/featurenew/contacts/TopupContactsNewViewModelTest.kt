@@ -1,12 +1,11 @@
 package com.calnono.one.pl.topup.ui.featurenew.contacts
 
 import android.os.Looper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,12 +21,12 @@ import topup.repository.TopupRepository
 class TopupContactsNewViewModelTest {
 
     private fun viewModel(phoneContacts: List<TopupPhoneContactModel>): TopupContactsNewViewModel {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ ->
-            check(m.name == "getLimits") { m.name }
+        val repository = fake<TopupRepository> { n, _ ->
+            check(n == "getLimits") { n }
             phoneContacts
-        } as TopupRepository
+        }
         return TopupContactsNewViewModel(
-            GetPhoneContactsUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetPhoneContactsUseCase(repository, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
         )
     }

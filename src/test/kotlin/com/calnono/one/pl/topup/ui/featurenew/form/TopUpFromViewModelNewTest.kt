@@ -1,12 +1,11 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import topup.TopupContactModel
@@ -19,14 +18,11 @@ import topup.repository.TopupRepository
 
 class TopUpFromViewModelNewTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     @Test
     fun `a typed number picks its operator by prefix, the cheapest fixed amount and the known contact`() {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ -> error(m.name) } as TopupRepository
+        val repository = fake<TopupRepository> { n, _ -> error(n) }
         val viewModel = TopUpFromViewModelNew(
             CheckPhoneUseCase(repository, dispatchers),
             GetPhoneContactsUseCase(repository, dispatchers),

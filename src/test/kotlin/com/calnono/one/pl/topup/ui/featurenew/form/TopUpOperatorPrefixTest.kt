@@ -1,12 +1,11 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import topup.TopupOperatorModel
@@ -18,8 +17,8 @@ class TopUpOperatorPrefixTest {
 
     @Test
     fun `the operator is the one whose prefix starts the number, not one whose prefix is inside it`() {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TopupRepository::class.java)) { _, m, _ -> error(m.name) } as TopupRepository
+        val dispatchers = UnconfinedIoDispatchers
+        val repository = fake<TopupRepository> { n, _ -> error(n) }
         val viewModel = TopUpFromViewModelNew(
             CheckPhoneUseCase(repository, dispatchers),
             GetPhoneContactsUseCase(repository, dispatchers),

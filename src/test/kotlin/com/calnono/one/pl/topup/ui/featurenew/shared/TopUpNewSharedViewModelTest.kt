@@ -7,7 +7,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.FetchBankAccountsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetOperatorsUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetSantanderContactsUseCase
@@ -31,10 +31,7 @@ import topup.repository.TopupRepository
 @RunWith(RobolectricTestRunner::class)
 class TopUpNewSharedViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     @Test
     fun `the default account is selected and the summary shows it and the grouped phone number`() {

@@ -3,8 +3,8 @@ package com.calnono.one.pl.topup.ui.featurenew.summary
 import app.currency2.zloty
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
+import com.calnono.flame.testing.fake
 import com.calnono.one.strings.StringReplacement
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import topup.ValueModel
@@ -12,11 +12,11 @@ import topup.ValueModel
 class TopUpAmountFormatterTest {
 
     // formatString(id, replacements...) -> "<template>(text,text)"; the templates are told apart by id.
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, a ->
-        check(m.name == "formatString") { m.name }
-        val name = if (a!![0] == ResourceIds2.amountWithBonus) "bonus" else "other"
+    private val strings = fake<LocalizedStrings> { n, a ->
+        check(n == "formatString") { n }
+        val name = if (a[0] == ResourceIds2.amountWithBonus) "bonus" else "other"
         "$name(" + (a[1] as Array<*>).joinToString(",") { (it as StringReplacement).text } + ")"
-    } as LocalizedStrings
+    }
 
     @Test
     fun `a bonus fills the bonus template and the suffix adds the zloty code`() {

@@ -3,6 +3,7 @@ package com.calnono.one.pl.transfer.packages.domain.usecase
 import app.core.result.Result2
 import app.packages.model.PackageDeleteResult
 import batch.PackageDeleteInput
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
@@ -12,7 +13,6 @@ import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioT
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
 import app.batch.PackageDeleteRequestModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
@@ -38,8 +38,8 @@ class DeletePackageUseCaseTest {
     )
 
     private fun delete(vararg items: SelraRioItemModel, failing: Long? = null): List<Any> {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            when (method.name) {
+        val api = fake<SelraRioApi> { name, args ->
+            when (name) {
                 "deletePackage" -> {
                     val request = args[0] as PackageDeleteRequestModel
                     assertEquals(10L + request.batchId, request.timestamp)
@@ -47,9 +47,9 @@ class DeletePackageUseCaseTest {
                     else Result2.Success(Unit)
                 }
                 "reportErrors" -> { reported += args[0]; Unit }
-                else -> error(method.name)
+                else -> error(name)
             }
-        } as SelraRioApi
+        }
         val useCase = DeletePackageUseCaseFactory.create(Provider { api }, Provider { object : DispatcherProvider {} }).get()
         return runBlocking { useCase.prepare(PackageDeleteInput(items.toList())).toList() }
     }

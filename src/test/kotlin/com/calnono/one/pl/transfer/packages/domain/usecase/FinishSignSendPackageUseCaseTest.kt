@@ -1,6 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
@@ -9,7 +10,6 @@ import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioI
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
@@ -34,14 +34,14 @@ class FinishSignSendPackageUseCaseTest {
     )
 
     private fun run(read: Result2<SelraRioItemModel, TorneBexErrorModel>, calls: MutableList<Pair<String, List<Any?>>>): List<Any> {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            calls += method.name to args.toList()
-            when (method.name) {
+        val api = fake<SelraRioApi> { name, args ->
+            calls += name to args.toList()
+            when (name) {
                 "getTorneBex" -> read
                 "confirmBatch" -> Result2.Success(Unit)
-                else -> error(method.name)
+                else -> error(name)
             }
-        } as SelraRioApi
+        }
         val useCase = FinishSignSendPackageUseCaseFactory.create(Provider { api }, Provider { object : DispatcherProvider {} }).get()
         return runBlocking { useCase.prepare(SignSendPackageModel(true, item(1L, "old"), 5)).toList() }
     }

@@ -2,12 +2,11 @@ package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.basket4.BasketTransactionRequestModel
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionTypeModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,14 +25,14 @@ class GetBasketTransactionsUseCaseTest {
     )
 
     private fun basket(answer: Result2<List<TransactionItemModel>, TorneBexErrorModel>) = runBlocking {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SelraRioApi::class.java)) { _, m, a ->
-            when (m.name) {
-                "getBasketTransactions" -> answer.also { assertEquals(BasketTransactionRequestModel("WAIT_ROOM_AL", 999), a!![0]) }
+        val api = fake<SelraRioApi> { n, a ->
+            when (n) {
+                "getBasketTransactions" -> answer.also { assertEquals(BasketTransactionRequestModel("WAIT_ROOM_AL", 999), a[0]) }
                 "getPendingBatchIds" -> listOf(2L)
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as SelraRioApi
-        GetBasketTransactionsUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        }
+        GetBasketTransactionsUseCase(api, UnconfinedIoDispatchers)
             .prepare(Unit).single()
     }
 

@@ -1,6 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
@@ -11,7 +12,6 @@ import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioI
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
@@ -33,11 +33,11 @@ class GetOapAuthorizationIdPackageUseCaseTest {
     private val calls = mutableListOf<List<Any?>>()
 
     private fun run(answer: Result2<Int, TorneBexErrorModel>): List<Any> {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            if (method.name != "sendNotification") error(method.name)
+        val api = fake<SelraRioApi> { name, args ->
+            if (name != "sendNotification") error(name)
             calls += args.toList()
             answer
-        } as SelraRioApi
+        }
         val item = SelraRioItemModel(
             "Rent", "2024-05-01", 42L, PackagesStatusModel.values()[0], SelraRioTypeModel.values()[0], BigDecimal("12.50"), BigDecimal.ONE,
             "PLN", "PLN", 1, 0, TransferOperationModel.values()[0], null, TransferStateModel.values()[0], 1, 1L, 0L, "", ""

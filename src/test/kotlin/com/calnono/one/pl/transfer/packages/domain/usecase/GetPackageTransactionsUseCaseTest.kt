@@ -1,12 +1,11 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionTypeModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,14 +28,14 @@ class GetPackageTransactionsUseCaseTest {
     )
 
     private fun load(listSize: Int, answer: (Int) -> Result2<List<TransactionItemModel>, TorneBexErrorModel>) = runBlocking {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SelraRioApi::class.java)) { _, m, a ->
-            when (m.name) {
-                "getPackageTransactions" -> (a!![0] as PackageTransactionRequestModel).let { pages += it.pageNumber to it.pageSize; answer(it.pageNumber) }
+        val api = fake<SelraRioApi> { n, a ->
+            when (n) {
+                "getPackageTransactions" -> (a[0] as PackageTransactionRequestModel).let { pages += it.pageNumber to it.pageSize; answer(it.pageNumber) }
                 "getPendingBatchIds" -> listOf(3L)
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as SelraRioApi
-        GetPackageTransactionsUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+        }
+        GetPackageTransactionsUseCase(api, UnconfinedIoDispatchers)
             .prepare(PackageTransactionMultipleRequestModel(9, "2024-01-01", listSize = listSize)).single()
     }
 

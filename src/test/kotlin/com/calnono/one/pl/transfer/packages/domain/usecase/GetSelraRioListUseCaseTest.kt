@@ -1,6 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
@@ -11,7 +12,6 @@ import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioS
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -31,13 +31,13 @@ class GetSelraRioListUseCaseTest {
         BigDecimal.ONE, BigDecimal.ONE, "PLN", "PLN", 1, 0, TransferOperationModel.NEW, null, TransferStateModel.OPEN, 1, 0L, 0L, "", "")
 
     private fun list(answer: Result2<SelraRioListModel, TorneBexErrorModel>) = runBlocking {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, m, a ->
-            when (m.name) {
-                "getSelraRioList" -> answer.also { assertEquals(listOf(null, 20, "DONE"), a!!.toList()) }
+        val api = fake<SelraRioApi> { n, a ->
+            when (n) {
+                "getSelraRioList" -> answer.also { assertEquals(listOf(null, 20, "DONE"), a.toList()) }
                 "getErrors" -> mapOf(2L to stored, 9L to stored)
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as SelraRioApi
+        }
         GetSelraRioListUseCase(api, object : DispatcherProvider {}).prepare(SelraRioPageModel(SelraRioStateModel.DONE, 20)).single()
     }
 

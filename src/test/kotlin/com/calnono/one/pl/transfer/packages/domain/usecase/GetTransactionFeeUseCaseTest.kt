@@ -1,6 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
@@ -8,7 +9,6 @@ import fee.TransactionFeeRequestModel
 import fee.verified.FeeMoney
 import fee.verified.PackageTransactionFeeVerifiedSlinkProductModel
 import fee.verified.TransactionFeeList
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
@@ -30,11 +30,11 @@ class GetTransactionFeeUseCaseTest {
 
     private fun run(answer: Result2<TransactionFeeList, TorneBexErrorModel>): List<Any> {
         val asked = mutableListOf<Any?>()
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            check(method.name == "getTransactionFee") { method.name }
+        val api = fake<SelraRioApi> { name, args ->
+            check(name == "getTransactionFee") { name }
             asked += args[0]
             answer
-        } as SelraRioApi
+        }
         val useCase = GetTransactionFeeUseCaseFactory.create(Provider { api }, Provider { object : DispatcherProvider {} }).get()
         val results = runBlocking { useCase.prepare(request).toList() }
         assertEquals(listOf<Any?>(request), asked)

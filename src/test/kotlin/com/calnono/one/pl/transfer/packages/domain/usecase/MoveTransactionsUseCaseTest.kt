@@ -1,9 +1,9 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.PackageKeyModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,10 +26,10 @@ class MoveTransactionsUseCaseTest {
             listOf(PackageMovedTransactionModel(1, 0, keys[0].transactionKey), PackageMovedTransactionModel(0, 0, keys[1].transactionKey),
                 PackageMovedTransactionModel(2, 0, keys[2].transactionKey)), RelationIdentifier(1, 1))
         val calls = mutableListOf<Any?>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SelraRioApi::class.java)) { _, m, a ->
-            calls += a!![0]
-            when (m.name) { "movePackage" -> Result2.Success(response); "reportPendingBatchIds" -> Unit; else -> error(m.name) }
-        } as SelraRioApi
+        val api = fake<SelraRioApi> { n, a ->
+            calls += a[0]
+            when (n) { "movePackage" -> Result2.Success(response); "reportPendingBatchIds" -> Unit; else -> error(n) }
+        }
 
         val result = MoveTransactionsUseCase(api, object : DispatcherProvider {})
             .prepare(PackageMoveRequestModel(PackageBatchKeyModel("2026-12-01", null), 99L, keys)).single()

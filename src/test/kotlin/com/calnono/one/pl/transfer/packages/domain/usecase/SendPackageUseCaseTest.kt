@@ -1,11 +1,11 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import common.model.BatchKeyModel
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -30,14 +30,14 @@ class SendPackageUseCaseTest {
     )
 
     private fun run(send: Result2<PackageSendModel, TorneBexErrorModel>, calls: MutableList<Pair<String, List<Any?>>>): List<Any> {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            calls += method.name to args.toList()
-            when (method.name) {
+        val api = fake<SelraRioApi> { name, args ->
+            calls += name to args.toList()
+            when (name) {
                 "sendPackage" -> send
                 "confirmBatch" -> Result2.Success(Unit)
-                else -> error(method.name)
+                else -> error(name)
             }
-        } as SelraRioApi
+        }
         val useCase = SendPackageUseCaseFactory.create(Provider { api }, Provider { object : DispatcherProvider {} }).get()
         return runBlocking { useCase.prepare(request).toList() }
     }

@@ -2,11 +2,11 @@ package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
 import batch2.PackageSetRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.set.PackageStateRequestModel
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -21,11 +21,11 @@ import selrario.SelraRioApi
 class SetPackageUseCaseTest {
 
     private fun set(vararg ids: Long, failing: Long): List<Any> {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            check(method.name == "setPackage") { method.name }
+        val api = fake<SelraRioApi> { name, args ->
+            check(name == "setPackage") { name }
             if ((args[0] as PackageSetRequestModel).batchId == failing) Result2.Failure(TorneBexErrorModel("409", ErrorResponseModel(4, 7)))
             else Result2.Success(null)
-        } as SelraRioApi
+        }
         val useCase = SetPackageUseCaseFactory.create(Provider { api }, Provider { object : DispatcherProvider {} }).get()
         val requests = ids.map { PackageSetRequestModel("2024-05-01", it, 1L, "Batch $it", PackageStateRequestModel.DONE) }
         return runBlocking { useCase.prepare(requests).toList() }

@@ -3,11 +3,10 @@ package com.calnono.one.pl.ui.view.input.phonenumber
 import android.os.Looper
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.phoneprefix.GetPhoneNumberPrefixesUseCase
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefix
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefixRepository
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ class PhoneNumberPrefixesViewModelTest {
                 PhoneNumberPrefix("PL", "Polska", "+48", 9, 9), PhoneNumberPrefix("DE", "Niemcy", "+49", 10, 11))
         }
         val viewModel = PhoneNumberPrefixesViewModel(
-            GetPhoneNumberPrefixesUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetPhoneNumberPrefixesUseCase(repository, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         viewModel.getPrefixes()

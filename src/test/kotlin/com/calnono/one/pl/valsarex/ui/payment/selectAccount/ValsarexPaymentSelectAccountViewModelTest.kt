@@ -2,12 +2,11 @@ package com.calnono.one.pl.valsarex.ui.payment.selectAccount
 
 import android.os.Looper
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.pl.valsarex.domain.data.ValsarexAccountModel
 import com.calnono.pl.valsarex.domain.usecase.GetAccountsForPaymentUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,20 +21,17 @@ import com.calnono.one.pl.valsarex.ui.payment.selectAccount.ValsarexPaymentSelec
 @RunWith(RobolectricTestRunner::class)
 class ValsarexPaymentSelectAccountViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private var askedType: Any? = null
 
     private fun account(id: String, number: String, default: Boolean) =
         ValsarexAccountModel(id, "Account $id", number, BigDecimal("10.00"), default, null, "PERSONAL")
 
     private fun states(result: Result2<List<ValsarexAccountModel>, Any>, selected: String?): List<ViewState> {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ValsarexPaymentRepository::class.java)) { _, _, a ->
-            askedType = a!![0]
+        val repository = fake<ValsarexPaymentRepository> { _, a ->
+            askedType = a[0]
             result
-        } as ValsarexPaymentRepository
+        }
         val viewModel = ValsarexPaymentSelectAccountViewModel(GetAccountsForPaymentUseCase(dispatchers, repository))
         val states = mutableListOf<ViewState>()
         viewModel.stateFlow.onEach { states += it }.launchIn(MainScope())

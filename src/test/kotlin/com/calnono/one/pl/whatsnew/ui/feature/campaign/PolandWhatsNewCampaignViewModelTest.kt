@@ -4,13 +4,12 @@ import android.os.Looper
 import app.whatsnew2.WhatsNewCampaignSource
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.whatsnew.ui.feature.campaign.PolandWhatsNewCampaignViewModel.ViewEffect
 import com.calnono.one.pl.whatsnew.ui.model.WhatsNewCampaignModel
 import com.calnono.one.pl.whatsnew.ui.model.WhatsNewSlideModel
 import com.calnono.one.pl.whatsnew.ui.usecase.GetActiveWhatsNewCampaignsUseCase
 import com.calnono.one.pl.whatsnew.ui.usecase.MarkCampaignAsReadUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +33,7 @@ class PolandWhatsNewCampaignViewModelTest {
             override fun dismissCampaign(id: Int) { dismissed += id }
             override fun isWhatsNewAvailable() = true
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         PolandWhatsNewCampaignViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
             GetActiveWhatsNewCampaignsUseCase(source, dispatchers), MarkCampaignAsReadUseCase(source, dispatchers),

@@ -1,13 +1,12 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.model.SendMoneyAccountModel
@@ -17,11 +16,11 @@ import transfer.model2.ExchangeRate
 class GetExchangeRateUseCaseTest {
     private val rates = Result2.Success(ExchangeRate(emptyList()))
     private var calls = 0
-    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SwitchesRepository::class.java)) { _, m, _ ->
-        check(m.name == "getSwitchConfig") { m.name }; calls++; rates
-    } as SwitchesRepository
+    private val repository = fake<SwitchesRepository> { n, _ ->
+        check(n == "getSwitchConfig") { n }; calls++; rates
+    }
     private val useCase = GetExchangeRateUseCase(repository,
-        object : DispatcherProvider { override fun io() = Dispatchers.Unconfined; override fun default() = Dispatchers.Unconfined })
+        UnconfinedDispatchers)
 
     private fun account(currency: String) = SendMoneyAccountModel(currency, iban = IbanModel("PL", "00", "0000"),
         availableBalance = AmountModel(), alias = currency, showableId = currency, shareableId = currency, currencyCode = currency)

@@ -2,6 +2,7 @@ package com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer
 
 import app.core.result.Result2
 import app.sca.errors.ErrorState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
@@ -9,20 +10,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import switches2.SwitchesRepository
-import java.lang.reflect.Proxy
 
 class SetUpSwitchesUseCaseTest {
 
     private val steps = mutableListOf<Any?>()
 
     private fun setUp(availability: AvailabilityType) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SwitchesRepository::class.java)) { _, m, a ->
-            when (m.name) {
+        val repository = fake<SwitchesRepository> { n, a ->
+            when (n) {
                 "getAvailability" -> availability
-                "createSelectionStep" -> Result2.Failure(ErrorState.EmptyError).also { steps += a!![0] }
-                else -> error(m.name)
+                "createSelectionStep" -> Result2.Failure(ErrorState.EmptyError).also { steps += a[0] }
+                else -> error(n)
             }
-        } as SwitchesRepository
+        }
         SetUpSwitchesUseCase(repository, object : DispatcherProvider {}).prepare(true).single()
     }
 

@@ -1,6 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -9,7 +10,6 @@ import org.junit.Test
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.DorteRelListModel
-import java.lang.reflect.Proxy
 
 class FindCountryAndCurrencyByStringUseCaseTest {
 
@@ -19,9 +19,9 @@ class FindCountryAndCurrencyByStringUseCaseTest {
 
     private fun find(text: String) = runBlocking {
         val offers = DorteRelListModel(listOf(country("DE", "EUR"), country("CH", "CHF")), listOf(zloty, euro))
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, _ ->
-            if (m.name == "getOfferConfiguration") offers else error(m.name)
-        } as GartaZaRepository
+        val repository = fake<GartaZaRepository> { n, _ ->
+            if (n == "getOfferConfiguration") offers else error(n)
+        }
         FindCountryAndCurrencyByStringUseCase(repository, object : DispatcherProvider {}).prepare(FindCountryAndCurrencyByStringUseCase.Input(text)).single()
     }
 

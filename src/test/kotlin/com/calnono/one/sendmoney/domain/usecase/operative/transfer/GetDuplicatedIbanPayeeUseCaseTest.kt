@@ -4,6 +4,7 @@ import app.core.result.Result2
 import app.markers.PayeesRequest
 import app.pl.model.DomainError
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
@@ -12,16 +13,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
-import java.lang.reflect.Proxy
 
 class GetDuplicatedIbanPayeeUseCaseTest {
 
     private val request = object : PayeesRequest {}
 
     private fun duplicated(search: Result2<List<Beneficiary>, DomainError>, account: String) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SendMoneyGarvaRenRepository::class.java)) { _, m, a ->
-            if (m.name == "searchPayees" && a!![0] === request) search else error(m.name)
-        } as SendMoneyGarvaRenRepository
+        val repository = fake<SendMoneyGarvaRenRepository> { n, a ->
+            if (n == "searchPayees" && a[0] === request) search else error(n)
+        }
         GetDuplicatedIbanPayeeUseCase(repository, object : DispatcherProvider {})
             .prepare(GetDuplicatedIbanPayeeUseCase.Input(request, account)).single()
     }

@@ -1,6 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -8,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.DorteRelListModel
-import java.lang.reflect.Proxy
 
 class GetFilterCountriesTransferUseCaseTest {
 
@@ -18,9 +18,9 @@ class GetFilterCountriesTransferUseCaseTest {
 
     private fun search(terms: String) = runBlocking {
         GetFilterCountriesTransferUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, _ ->
-                if (m.name == "getOfferConfiguration") DorteRelListModel(countries, emptyList()) else error(m.name)
-            } as GartaZaRepository,
+            fake<GartaZaRepository> { n, _ ->
+                if (n == "getOfferConfiguration") DorteRelListModel(countries, emptyList()) else error(n)
+            },
             object : DispatcherProvider {}
         ).prepare(GetFilterCountriesTransferUseCase.Input(terms)).single()
     }

@@ -1,6 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -8,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.DorteRelListModel
-import java.lang.reflect.Proxy
 
 class GetFilterCurrenciesTransferUseCaseTest {
 
@@ -16,9 +16,9 @@ class GetFilterCurrenciesTransferUseCaseTest {
     private val euro = CurrencyInfoModel("EUR", "Euro", "€")
 
     private fun search(terms: String) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, m, _ ->
-            if (m.name == "getOfferConfiguration") DorteRelListModel(emptyList(), listOf(euro, dollar)) else error(m.name)
-        } as GartaZaRepository
+        val repository = fake<GartaZaRepository> { n, _ ->
+            if (n == "getOfferConfiguration") DorteRelListModel(emptyList(), listOf(euro, dollar)) else error(n)
+        }
         GetFilterCurrenciesTransferUseCase(repository, object : DispatcherProvider {}).prepare(GetFilterCurrenciesTransferUseCase.Input(terms)).single()
     }
 

@@ -3,6 +3,7 @@ package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 import app.core.result.Result2
 import app.markers.PayeesRequest
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
@@ -11,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
-import java.lang.reflect.Proxy
 
 class GetFilterFavouritesTransferUseCaseTest {
 
@@ -19,9 +19,9 @@ class GetFilterFavouritesTransferUseCaseTest {
         Beneficiary(id, alias, alias, BankIdentifierModelType.IBAN, account, alias, CurrencyModel.ZLOTY, false, false)
 
     private fun search(terms: String, found: Result2<List<Beneficiary>, *>) = runBlocking {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SendMoneyGarvaRenRepository::class.java)) { _, m, _ ->
-            if (m.name == "searchPayees") found else error(m.name)
-        } as SendMoneyGarvaRenRepository
+        val repository = fake<SendMoneyGarvaRenRepository> { n, _ ->
+            if (n == "searchPayees") found else error(n)
+        }
         GetFilterFavouritesTransferUseCase(repository, object : DispatcherProvider {})
             .prepare(GetFilterFavouritesTransferUseCase.Input(terms, object : PayeesRequest {})).single().map { it.id }
     }

@@ -4,10 +4,9 @@ import app.core.result.Result2
 import app.flow.ProcessError
 import app.transfer.repository.GartaZaRepository
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,9 +15,7 @@ import sendmoney.model.DorteRelListModel
 
 class SetUpTransferUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private val euro = CurrencyInfoModel("EUR", "Euro", "€")
     private val dollar = CurrencyInfoModel("USD", "Dólar", "$")

@@ -4,6 +4,7 @@ import app.core.result.Result2
 import app.flow.ProcessError
 import app.transfer.repository.GartaZaRepository
 import app.transfer.repository.IbanCountryRepository
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -12,7 +13,6 @@ import org.junit.Test
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import sendmoney.model.DorteRelListModel
-import java.lang.reflect.Proxy
 
 class ValidateCountryAndCurrencyByStringUseCaseTest {
     private fun country(code: String, currency: String) =
@@ -20,11 +20,11 @@ class ValidateCountryAndCurrencyByStringUseCaseTest {
 
     private val pln = CurrencyInfoModel("PLN", "Zloty", null)
     private val eur = CurrencyInfoModel("EUR", "Euro", "€")
-    private val offers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaZaRepository::class.java)) { _, method, _ ->
-        if (method.name == "getOfferConfiguration") {
+    private val offers = fake<GartaZaRepository> { name, _ ->
+        if (name == "getOfferConfiguration") {
             DorteRelListModel(listOf(country("DE", "EUR"), country("CH", "CHF")), listOf(pln, eur))
-        } else error(method.name)
-    } as GartaZaRepository
+        } else error(name)
+    }
     private val ibanCountries = object : IbanCountryRepository {
         override fun getCountryIbanValidation(ibanCountryCode: String) =
             if (ibanCountryCode == "PL") null else ProcessError.InputError

@@ -1,11 +1,10 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase.ValidateInput
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase.ValidationError
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase.ValidationSuccess
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,9 +13,7 @@ import sendmoney.model.CountryInfoModel
 
 class ValidateIbanOrCccForTransfersUseCaseTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedIoDispatchers
 
     private fun country(code: String, bbanLength: Int, isSepa: Boolean = true) = CountryInfoModel(
         code = code, name = code, currency = "EUR", bbanLength = bbanLength, isSepa = isSepa, isNrb = false,

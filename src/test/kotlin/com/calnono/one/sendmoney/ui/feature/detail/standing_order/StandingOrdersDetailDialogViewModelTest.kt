@@ -9,11 +9,10 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import com.calnono.one.sendmoney.domain.usecase.detail.GetStandingOrderDetailUseCase
 import com.calnono.one.sendmoney.ui.feature.detail.standing_order.StandingOrdersDetailDialogViewModel.State
-import kotlinx.coroutines.Dispatchers
 import navigation.model.NavigationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +33,7 @@ class StandingOrdersDetailDialogViewModelTest {
         val requests = fake<SendMoneyHomeRequests> { n, _ -> if (n == "loadSummary") summary else error(n) }
         val navigations = fake<NavigationProvider> { n, _ -> if (n == "getTertiaryNavigations") emptyList<Any>() else error(n) }
         val viewModel = StandingOrdersDetailDialogViewModel(GetStandingOrderDetailUseCase(requests, navigations, fake<NavigationInterpreter>(),
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }))
+            UnconfinedIoDispatchers))
         viewModel.getStandingOrderDetail()
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.observeState().value

@@ -4,16 +4,14 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import com.calnono.one.pl.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** The contactless error screen shows the caller's title and text, and its shared error button hands the tap back. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +30,7 @@ class TransactionErrorViewTest {
         }
         compose.onNodeWithText("Need additional info title").assertExists()
         compose.onNodeWithText("Need additional info text").assertExists()
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
         compose.onNodeWithText("Error button label", useUnmergedTree = true).performClick()
         assertEquals(1, taps)
     }

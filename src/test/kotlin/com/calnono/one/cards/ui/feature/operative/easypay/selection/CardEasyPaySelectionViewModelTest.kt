@@ -4,6 +4,7 @@ import android.os.Looper
 import app.cards.model.DebitCardModel
 import app.operative.EasyPayFlow
 import card.model2.CardTransactionModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.operative.easypay.GetValidEasyPayTransactionsUseCase
 import com.calnono.one.cards.domain.usecase.operative.easypay.SetUpEasyPayUseCase
@@ -11,15 +12,13 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import easypay.model.EasyPayData
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +29,10 @@ class CardEasyPaySelectionViewModelTest {
         EasyPayData(card, CardTransactionModel(id, card, id, AmountModel(), operationDate = GregorianCalendar(2024, day % 3, day).time))
 
     private fun shownState(fees: List<EasyPayData>): Any {
-        val flow = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EasyPayFlow::class.java)) { _, m, _ ->
-            if (m.name == "getEasyPayFeeList") ArrayList(fees) else error(m.name)
-        } as EasyPayFlow
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val flow = fake<EasyPayFlow> { n, _ ->
+            if (n == "getEasyPayFeeList") ArrayList(fees) else error(n)
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = CardEasyPaySelectionViewModel(SetUpEasyPayUseCase(flow, dispatchers), GetValidEasyPayTransactionsUseCase(flow, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }, LoadingViewModelManager())
         viewModel.getValidProductsList()

@@ -11,11 +11,10 @@ import app.store.Store
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.PersonalAreaSettings.Event
 import com.calnono.one.personalarea.domain.usecase.GetEnabledNotificationPermissionUseCase
 import com.calnono.one.personalarea.ui.feature.common.component.notificationrow.NotificationRowViewModel.UiState
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +35,7 @@ class NotificationRowViewModelTest {
         val settings = object : SettingsStore by fake({ _, _ -> null }) {
             override fun getBoolean(key: String, defaultValue: Boolean) = key == "enableNotificationsPermissions" && enabled
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val tracker = object : PersonalAreaSettingsTracker {
             override fun onToggle(isChecked: Boolean) = Unit
             override fun onPermissionEvent(permissionEvent: PersonalAreaSettingsEvent) { events += permissionEvent }

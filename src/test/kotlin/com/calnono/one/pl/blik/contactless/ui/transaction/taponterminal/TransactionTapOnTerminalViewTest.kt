@@ -4,15 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.testing.ComposeHostActivityRule
+import com.calnono.flame.testing.leaveClickThrottleWindow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** The tap-on-terminal screen shows its texts, and its bottom button hands the tap to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +27,7 @@ class TransactionTapOnTerminalViewTest {
         compose.setContent { TransactionTapOnTerminalView(onClick = { taps++ }) }
         compose.onNodeWithText("Tap on terminal title").assertExists()
         // Clicks are throttled from the last click time; start well past it.
-        ClickThrottleState.lastTime = 0L
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        leaveClickThrottleWindow()
         compose.onNodeWithText("Tap on terminal button", useUnmergedTree = true).performClick()
         assertEquals(1, taps)
     }

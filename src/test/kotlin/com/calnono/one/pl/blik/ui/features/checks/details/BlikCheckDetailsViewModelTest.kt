@@ -6,13 +6,12 @@ import app.blik.BlikApiService
 import app.blik3.BlikCheck
 import app.core.result.Result2
 import blik2.BlikStepState
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.DeleteBlikCheckUseCase
 import com.calnono.one.pl.blik.ui.features.checks.details.BlikCheckDetailsViewModel.Event
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,14 +27,14 @@ class BlikCheckDetailsViewModelTest {
     private val deleted = mutableListOf<Any?>()
 
     private fun deleteConfirmed(answer: Result2<Unit, BlikStepState>): List<Event> {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, a ->
-            check(m.name == "fetchCheckById") { m.name }
-            deleted += a!![0]
+        val api = fake<BlikApiService> { n, a ->
+            check(n == "fetchCheckById") { n }
+            deleted += a[0]
             answer
-        } as BlikApiService
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        }
+        val tracker = fake<AnalyticsTracker> { _, _ -> null }
         val viewModel = BlikCheckDetailsViewModel(
-            DeleteBlikCheckUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            DeleteBlikCheckUseCase(api, UnconfinedIoDispatchers),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = throw throwable }, tracker
         )
         val events = mutableListOf<Event>()

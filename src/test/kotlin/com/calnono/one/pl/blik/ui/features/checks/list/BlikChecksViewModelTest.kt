@@ -12,7 +12,7 @@ import blik2.BlikCheckModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCheckParamsModel
 import com.calnono.one.pl.blik.domain.model.BlikCheckStatusModel
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
@@ -23,7 +23,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
 import com.calnono.one.pl.blik.ui.features.checks.list.BlikChecksViewModel.NavigationEvent
 import currency.format.CurrencyLocaleInfo
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,10 +42,7 @@ class BlikChecksViewModelTest {
 
     /** Loads the active tab through the real use cases (regular customer) and then taps "create". */
     private fun createAfterLoad(params: BlikCheckParamsModel, pinSet: Boolean): Pair<CheckState?, List<NavigationEvent>> {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { name, _ ->
             when (name) {
                 "fetchCheckParams" -> Result2.Success(params)

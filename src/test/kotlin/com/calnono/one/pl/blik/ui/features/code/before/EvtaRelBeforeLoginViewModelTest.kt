@@ -11,14 +11,13 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikInfoUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikTransactionToConfirmUseCase
 import com.calnono.one.pl.blik.domain.usecase.PollBlikTransactionToConfirmUseCase
 import com.calnono.one.pl.blik.ui.features.code.service.EvtaRelState
 import cyravia.EvtaRelEvent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,10 +32,7 @@ class EvtaRelBeforeLoginViewModelTest {
 
     @Test
     fun `a refused label fetch before login shows the error state and an unrecoverable error`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { n, _ -> check(n == "fetchLabelOptions") { n }; Result2.Failure(AliasOutcome.Unspecified) }
         val context = BlikCustomerContextHandlerImpl(
             fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>()

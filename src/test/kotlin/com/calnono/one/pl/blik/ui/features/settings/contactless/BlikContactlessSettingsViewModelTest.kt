@@ -3,15 +3,14 @@ package com.calnono.one.pl.blik.ui.features.settings.contactless
 import android.os.Looper
 import app.core.result.Result2
 import app.sca2.PelmeVoStateSource
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikContactlessActivationStateUseCase
 import com.calnono.one.pl.blik.domain.usecase.GetBlikContactlessStateUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.ConfirmBlikContactlessActivationUseCase
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,11 +27,11 @@ class BlikContactlessSettingsViewModelTest {
     private val sca = PolandPelmeVoModel("auth-7", "contactless")
 
     private fun toggle(enabled: Boolean): Pair<Boolean, List<ContactlessSettingsEffect>> {
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PelmeVoStateSource::class.java)) { _, m, _ ->
-            calls += m.name
-            if (m.name == "getPolandPelmeVoModel") Result2.Success(sca) else Result2.Success(Unit)
-        } as PelmeVoStateSource
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val source = fake<PelmeVoStateSource> { n, _ ->
+            calls += n
+            if (n == "getPolandPelmeVoModel") Result2.Success(sca) else Result2.Success(Unit)
+        }
+        val io = UnconfinedIoDispatchers
         val viewModel = BlikContactlessSettingsViewModel(
             GetBlikContactlessStateUseCase(source, io), ConfirmBlikContactlessActivationUseCase(source, io),
             ChangeBlikContactlessActivationStateUseCase(source, io),

@@ -14,7 +14,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikLimitsUseCase
@@ -22,7 +22,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import currency.format.CurrencyFormatOptions
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,10 +43,7 @@ class BlikLimitsSettingsViewModelTest {
         val contexts = fake<BlikCustomerContextProvider> { name, a ->
             if (name == "resolve") ((a[0] as Map<*, *>).values.first() as () -> Any?)() else error(name)
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = BlikLimitsSettingsViewModel(
             fake<CurrencyFormatOptions>(),
             FetchBlikLimitsUseCase(api, dispatchers, contexts),

@@ -5,15 +5,14 @@ import android.os.Looper
 import app.blik.BlikPelmeVoGateway
 import app.core.result.Result2
 import blik2.PaymentStatus2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikMicroPaymentUseCase
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikTransactionPinVisibilityUseCase
 import com.calnono.one.pl.blik.domain.usecase.ConfirmBlikMicroPaymentChangeUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikOtherSettingsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,11 +27,11 @@ class BlikOtherSettingsViewModelTest {
 
     private fun switchMicroPaymentsOff(answer: Result2<Unit, PaymentStatus2>): Pair<Boolean, List<BlikOtherSettingsAction>> {
         val enabled = mutableListOf<Any?>()
-        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikPelmeVoGateway::class.java)) { _, m, a ->
-            check(m.name == "setOapEnabled") { m.name }; enabled += a!![0]; answer
-        } as BlikPelmeVoGateway
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val gateway = fake<BlikPelmeVoGateway> { n, a ->
+            check(n == "setOapEnabled") { n }; enabled += a[0]; answer
+        }
+        val tracker = fake<AnalyticsTracker> { _, _ -> null }
+        val io = UnconfinedIoDispatchers
         val viewModel = BlikOtherSettingsViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
             FetchBlikOtherSettingsUseCase(gateway, io), ConfirmBlikMicroPaymentChangeUseCase(gateway, io),

@@ -2,18 +2,17 @@ package com.calnono.one.pl.blik.ui.features.settings.phonetransfer
 
 import android.os.Looper
 import app.blik.BlikApiService
-import app.blik.BlikCustomerContextProvider
+import app.blik.FixedBlikCustomerContext
 import app.core.result.Result2
 import blik2.BlikRegistrationState
 import blik2.PaymentStatus2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikPhoneNumberStatusUseCase
 import com.calnono.one.pl.blik.domain.usecase.UnregisterPspAliasUseCase
 import error.ErrorState
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +23,12 @@ import org.robolectric.Shadows.shadowOf
 class CyveRenSettingsViewModelTest {
 
     private fun status(answer: Result2<BlikRegistrationState, PaymentStatus2>): ErrorState? {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, _ ->
-            check(m.name == "fetchOperationHistory") { m.name }
+        val api = fake<BlikApiService> { n, _ ->
+            check(n == "fetchOperationHistory") { n }
             answer
-        } as BlikApiService
-        val retail = object : BlikCustomerContextProvider {
-            override fun getContext() = BlikCustomerContextModel.REGULAR
-            override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
-                contextRequest.getValue(getContext()).invoke()
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val retail = FixedBlikCustomerContext(BlikCustomerContextModel.REGULAR)
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = CyveRenSettingsViewModel(
             CheckBlikPhoneNumberStatusUseCase(api, dispatchers, retail), UnregisterPspAliasUseCase(api, dispatchers, retail)
         )

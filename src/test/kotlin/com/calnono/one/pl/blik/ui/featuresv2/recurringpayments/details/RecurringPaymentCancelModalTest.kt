@@ -1,15 +1,13 @@
 package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.details
 
-import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.resources5.LocalizedStrings
 import com.calnono.flame.components.view.v2.bottomsheet.modal.FlameModal
 import com.calnono.flame.components.view.v2.bottomsheet.modal.model.ModalData
-import java.lang.reflect.Proxy
+import com.calnono.flame.testing.fake
+import com.calnono.flame.testing.registerFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +20,11 @@ class RecurringPaymentCancelModalTest {
 
     @Test
     fun onlyTheConfirmButtonCallsOnConfirm() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
-        val strings = Proxy.newProxyInstance(
-            LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-        ) { _, _, _ -> "text" } as LocalizedStrings
+        val strings = fake<LocalizedStrings> { _, _ -> "text" }
         var confirms = 0
 
         fragment.showCancelModal(strings) { confirms++ }

@@ -7,12 +7,11 @@ import app.blik.recurring.UnregisterRecurringPaymentAliasRequestModel
 import app.core.result.Result2
 import app.state2.RequestState
 import blik.recurring.BlikRecurringPaymentId
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.UnregisterRecurringPaymentAliasUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,21 +22,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UnregisterRecurringPaymentViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val delegate = object : SafeFlowUseCaseDelegate {
         override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
     }
     private var sent: UnregisterRecurringPaymentAliasRequestModel? = null
 
     private fun viewModel(answer: Result2<Unit, RecurringPaymentResult>): UnregisterRecurringPaymentViewModel {
-        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikRecurringTransactionsGateway::class.java)) { _, m, a ->
-            if (m.name != "fetchRecurringDetails") error(m.name)
+        val gateway = fake<BlikRecurringTransactionsGateway> { n, a ->
+            if (n != "fetchRecurringDetails") error(n)
             sent = a[0] as UnregisterRecurringPaymentAliasRequestModel
             answer
-        } as BlikRecurringTransactionsGateway
+        }
         return UnregisterRecurringPaymentViewModel(delegate, UnregisterRecurringPaymentAliasUseCase(gateway, dispatchers))
     }
 

@@ -6,18 +6,17 @@ import app.blik.limits.BtsLimitsRequestModel
 import app.blik.limits.LimitModel
 import app.core.result.Result2
 import app.poland.oap.PolandPelmeVoGateway
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.BlikLimitWarningCalculator
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.GenerateBlikLimitsChallengeUseCase
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.GetBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.SetBlikLimitsUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,16 +37,16 @@ class BlikLimitsViewModelTest {
     private val effects = mutableListOf<BlikLimitsEffect>()
 
     private fun save(cash: String, shop: String): BlikLimitsViewModel {
-        val gateway = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PolandPelmeVoGateway::class.java)) { _, m, a ->
-            if (m.name != "getStatus") calls += m.name + a!!.toList()
-            when (m.name) {
+        val gateway = fake<PolandPelmeVoGateway> { n, a ->
+            if (n != "getStatus") calls += n + a.toList()
+            when (n) {
                 "getStatus", "checkStatus" -> Result2.Success(limits)
                 "requestCode" -> Result2.Success("challenge-1")
                 "authorize" -> Result2.Success(PolandPelmeVoModel("auth-1", "limits"))
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as PolandPelmeVoGateway
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val mapper = object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") }
         val viewModel = BlikLimitsViewModel(
             GetBlikLimitsUseCase(gateway, dispatchers), SetBlikLimitsUseCase(gateway, dispatchers),

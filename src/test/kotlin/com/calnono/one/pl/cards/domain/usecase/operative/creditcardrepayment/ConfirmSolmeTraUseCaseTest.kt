@@ -6,12 +6,11 @@ import cards.repayment.model.RepaymentStep
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel
 import cards.repayment.model.SolmeTraSelectionModel
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import java.lang.reflect.Proxy
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,17 +30,14 @@ class ConfirmSolmeTraUseCaseTest {
         )
         val refused: Result2<app.common.kotlin.Unit, RepaymentStep> = Result2.Failure(RepaymentStep.AmountStep)
         var submitted: List<Any?>? = null
-        val selector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentSelector::class.java)) { _, m, a ->
-            when (m.name) {
+        val selector = fake<PaymentSelector> { n, a ->
+            when (n) {
                 "getSelection" -> selection
                 "submitTransaction" -> refused.also { submitted = a.toList() }
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as PaymentSelector
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedDispatchers
 
         val results = runBlocking {
             ConfirmSolmeTraUseCase(selector, dispatchers).prepare(ConfirmSolmeTraUseCase.Input("Card repayment")).toList()

@@ -9,9 +9,10 @@ import cards.repayment.model.RepaymentOptionModel
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel
 import cards.repayment.model.SolmeTraSelectionModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.ConfirmSolmeTraUseCase
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.GetRepaymentSummaryUseCase
@@ -20,7 +21,6 @@ import currency.format.CurrencyLocaleInfo
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.GregorianCalendar
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +33,7 @@ class SolmeTraConfirmationViewModelTest {
 
     @Test
     fun `the summary shows the card's masked pan and the repayment type's label`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val account = SolmeTraAccountModel("1", "Main", "PL61109010140000071219812874", AmountModel(BigDecimal.TEN), null, true)
         val card = SolmeTraCardModel(
             "vpan-7", "**** 4321", "Credit card", AmountModel(), AmountModel(), AmountModel(), account, false
@@ -45,9 +42,9 @@ class SolmeTraConfirmationViewModelTest {
             card, account, RepaymentOptionModel(SolmeTraTypeModel.FULL, AmountModel(BigDecimal.ONE), true),
             GregorianCalendar(2024, 4, 20)
         )
-        val selector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentSelector::class.java)) { _, m, _ ->
-            if (m.name == "getSelection") selection else error(m.name)
-        } as PaymentSelector
+        val selector = fake<PaymentSelector> { n, _ ->
+            if (n == "getSelection") selection else error(n)
+        }
         val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, a ->
             if (a?.get(0) == ResourceIds2.repaymentTypeFull) "Full repayment" else "?"
         } as LocalizedStrings

@@ -7,16 +7,15 @@ import cards.repayment.model.RepaymentOptionModel
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel
 import cards.repayment.model.SolmeTraSelectionModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.*
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.GregorianCalendar
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,10 +28,7 @@ import payment.PaymentSelector
 @RunWith(RobolectricTestRunner::class)
 class PolandSolmeTraMainViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val account = SolmeTraAccountModel("acc-1", "Main", "PL61109010140000071219812874", AmountModel(BigDecimal.TEN), null, true)
     private val card = SolmeTraCardModel(
         "vpan-7", "**** 4321", "Credit card", AmountModel(BigDecimal.ONE), AmountModel(BigDecimal.TEN),
@@ -45,8 +41,8 @@ class PolandSolmeTraMainViewModelTest {
 
     @Test
     fun `loaded selection fills the screen and the summary gets the card's virtual pan and account`() {
-        val selector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentSelector::class.java)) { _, m, _ ->
-            when (m.name) {
+        val selector = fake<PaymentSelector> { n, _ ->
+            when (n) {
                 "refresh", "confirm" -> Result2.Success(app.common.kotlin.Unit)
                 "loadCards" -> Result2.Success(listOf(card))
                 "loadAccounts" -> Result2.Success(listOf(account))
@@ -55,7 +51,7 @@ class PolandSolmeTraMainViewModelTest {
                 "getSelection" -> selection
                 else -> null
             }
-        } as PaymentSelector
+        }
         val viewModel = PolandSolmeTraMainViewModel(
             SetUpCreditSolmeTraUseCase(selector, dispatchers), GetSolmeTraSelectionUseCase(selector, dispatchers),
             GetAccountsToBeRepaidUseCase(selector, dispatchers), GetPaymentOptionsUseCase(selector, dispatchers),

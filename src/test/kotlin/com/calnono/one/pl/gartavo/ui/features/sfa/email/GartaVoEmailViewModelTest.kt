@@ -4,13 +4,13 @@ import android.os.Looper
 import app.apierror.DevicesModel
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.gartavo.domain.usecase.DevicesUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.SendActivationCodeUseCase
 import com.calnono.one.pl.gartavo.ui.features.voicebot.CodeValidationState
 import com.calnono.one.pl.gartavo.ui.features.voicebot.CodeValidatorImpl
 import gartavo.api.GartaVoApi
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,18 +24,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GartaVoEmailViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private var challengeCalls = 0
 
     private fun viewModel(devices: DevicesModel): GartaVoEmailViewModel {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GartaVoApi::class.java)) { _, method, _ ->
-            check(method.name == "getChallengeStatus") { method.name }
+        val api = fake<GartaVoApi> { name, _ ->
+            check(name == "getChallengeStatus") { name }
             challengeCalls++
             Result2.Success(devices)
-        } as GartaVoApi
+        }
         return GartaVoEmailViewModel(
             SendActivationCodeUseCase(api, dispatchers), DevicesUseCase(api, dispatchers), GlobalErrorMapperImpl(), CodeValidatorImpl()
         )

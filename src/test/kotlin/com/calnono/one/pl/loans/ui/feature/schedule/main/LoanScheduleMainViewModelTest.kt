@@ -6,19 +6,18 @@ import app.history.HistoryItemMapper
 import app.loan.repository.LoanRepository
 import app.resources5.LocalizedStrings
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.loans.domain.usecase.GetLoanPaymentScheduleUseCase
 import com.calnono.one.pl.loans.domain.usecase.GetSelectedLoanDetailsUseCase
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.GregorianCalendar
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import loan.schedule.LoanPaymentScheduleModel
 import loan.schedule.LoanSummary
 import org.junit.Assert.assertEquals
@@ -30,10 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoanScheduleMainViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val amount = AmountModel(BigDecimal("100"))
     private val row = LoanPaymentScheduleModel(GregorianCalendar(2024, 2, 5), amount, amount, amount, amount)
 
@@ -46,7 +42,7 @@ class LoanScheduleMainViewModelTest {
                 return Result2.Success(schedule)
             }
         }
-        val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
+        val strings = fake<LocalizedStrings> { _, _ -> "" }
         val viewModel = LoanScheduleMainViewModel(
             GlobalErrorMapperImpl(),
             GetLoanPaymentScheduleUseCase(repository, dispatchers),

@@ -4,10 +4,9 @@ import android.os.Looper
 import app.customerform.Validatable
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,7 @@ class KidsAppViewModelTest {
     private fun enabled(under13: () -> Boolean): Boolean {
         val viewModel = KidsAppViewModel(
             GetIsUserUnder13UseCase(object : Validatable { override val isValid get() = under13() },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+                UnconfinedIoDispatchers),
             object : PolandSafeFlowUseCaseDelegate {
                 override val errorMapper = object : GlobalErrorMapper { override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR }
                 override val errorManager get() = error("unused")

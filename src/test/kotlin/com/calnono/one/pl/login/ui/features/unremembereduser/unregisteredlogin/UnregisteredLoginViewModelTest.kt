@@ -8,14 +8,13 @@ import app.login.model.LoginModel
 import app.login.model.PubKeyModel
 import app.login.model.SecondFactorDataModel
 import auth.requests.LoginRequestModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.model.FinalStateEnum
 import com.calnono.one.pl.login.domain.usecase.LoginUseCase
 import com.calnono.one.pl.login.domain.usecase.PubKeyUseCase
 import com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin.UnregisteredLoginViewModel.Event
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,14 +30,14 @@ class UnregisteredLoginViewModelTest {
     private val requests = mutableListOf<Any?>()
 
     private fun events(login: Result2<LoginModel, LoginError>, act: UnregisteredLoginViewModel.() -> Unit): List<Event> {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginRepository::class.java)) { _, m, a ->
-            when (m.name) {
-                "login" -> login.also { requests += a!![0] }
+        val repository = fake<LoginRepository> { n, a ->
+            when (n) {
+                "login" -> login.also { requests += a[0] }
                 "fetchTermsAndConditions" -> Result2.Success(PubKeyModel("00af", "010001"))
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as LoginRepository
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = UnregisteredLoginViewModel(
             LoginUseCase(repository, dispatchers), PubKeyUseCase(repository, dispatchers),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = throw throwable }, NikValidatorImpl()

@@ -2,8 +2,8 @@ package com.calnono.one.pl.qrcode.ui.feature.operative.details
 
 import app.qr.transfer.QrTransferData
 import app.resources5.LocalizedStrings
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import com.calnono.flame.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import resources.StringIds
@@ -14,9 +14,9 @@ import resources.StringIds
  */
 class QrDetailsItemsBuilderTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, args ->
-        if (m.name == "getString") "label${args[0]}" else throw UnsupportedOperationException(m.name)
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { n, args ->
+        if (n == "getString") "label${args[0]}" else throw UnsupportedOperationException(n)
+    }
 
     private val qr = QrTransferData("5260250274", "PL", "", BigDecimal.ZERO, "ACME", " ", "", "", "PLN")
 

@@ -7,12 +7,11 @@ import app.qr.transfer.QrTransferState
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.qrcode.domain.model.QrUserType
 import com.calnono.one.pl.qrcode.domain.usecase.GetQrUserTypeUseCase
 import currency.format.CurrencyLocaleInfo
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +32,7 @@ class QrDetailsViewModelTest {
         }
         val viewModel = QrDetailsViewModel(
             TimeManagerImpl(object : CurrencyLocaleInfo { override val locale: Locale get() = Locale.ENGLISH }),
-            GetQrUserTypeUseCase(source, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetQrUserTypeUseCase(source, UnconfinedIoDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
         )
         val events = mutableListOf<InitialState>()

@@ -6,11 +6,12 @@ import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import app.limits.contact.ContactRequestMapper
 import app.services.SessionManager2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.helpcenter.domain.model.ProfileType
 import com.calnono.one.pl.helpcenter.domain.model.advisor.AdvisorMediumTypeModel
 import com.calnono.one.pl.quadazo.domain.usecase.GetZensaBexEncryptedContextUseCase
@@ -18,7 +19,6 @@ import com.calnono.one.pl.quadazo.domain.usecase.GetZensaBexServicesBaseUrlUseCa
 import com.calnono.one.pl.quadazo.ui.feature.preview.contactbottomsheet.model.ContactType
 import contactentry.ContactEntryFactory
 import help.advisor.ZensaBexRequestModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -33,22 +33,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LimitsPreviewContactBottomSheetViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val requests = mutableListOf<ZensaBexRequestModel>()
     private var contextResult: Result2<String, Any> = Result2.Success("encrypted-context")
 
-    private val helpCenter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HelpCenterRepository::class.java)) { _, m, a ->
-        when (m.name) {
+    private val helpCenter = fake<HelpCenterRepository> { n, a ->
+        when (n) {
             "fetchDefault" -> Result2.Success("https://advisor.test/")
             "mapProfileType" -> ProfileType.NOT_LOGGED_IN
             "getSessionId" -> "session-1"
             "fetchWithSession" -> { requests += a[1] as ZensaBexRequestModel; contextResult }
-            else -> error("unexpected ${m.name}")
+            else -> error("unexpected ${n}")
         }
-    } as HelpCenterRepository
+    }
 
     private fun viewModel(): LimitsPreviewContactBottomSheetViewModel {
         val session = object : SessionManager2 {
@@ -57,9 +54,9 @@ class LimitsPreviewContactBottomSheetViewModelTest {
             override val isLoggedIn = false
             override fun refresh() = Unit
         }
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            error("not logged in: ${m.name} not expected")
-        } as CustomerContextProvider
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            error("not logged in: ${n} not expected")
+        }
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
         }

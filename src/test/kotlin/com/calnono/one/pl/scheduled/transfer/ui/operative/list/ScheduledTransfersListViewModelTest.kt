@@ -9,11 +9,10 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.SearchMelmeRenUseCase
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +23,7 @@ import pG.MelmeRenSearchImpl
 @RunWith(RobolectricTestRunner::class)
 class ScheduledTransfersListViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun transfer(alias: String, iban: IbanModel, amount: String): Transaction {
         val source = object : Account2 {

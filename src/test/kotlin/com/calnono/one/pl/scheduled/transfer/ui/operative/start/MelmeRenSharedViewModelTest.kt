@@ -4,15 +4,15 @@ import android.os.Looper
 import app.common.time.Timestamped
 import app.core.result.Result2
 import app.domain.transactions.Transaction
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.CancelDomesticMelmeRenUseCase
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.FetchScheduledTransfersUseCase
 import com.calnono.one.pl.scheduled.transfer.ui.operative.cancel.MelmeRenCancelViewModel
 import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,10 +28,7 @@ import transfer.packages.repository.PackagesRequest
 @RunWith(RobolectricTestRunner::class)
 class MelmeRenSharedViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val today = Date(1_765_800_000_000L)
     private val transfer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Transaction::class.java)) { self, m, a ->
         when (m.name) { "equals" -> self === a!![0]; "hashCode" -> 7; else -> error(m.name) }
@@ -39,7 +36,7 @@ class MelmeRenSharedViewModelTest {
     private val requests = mutableListOf<Any>()
 
     private fun repository(answer: Result2<Any, Any>) =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PackagesRepository::class.java)) { _, _, a -> answer.also { requests += a!![0] } } as PackagesRepository
+        fake<PackagesRepository> { _, a -> answer.also { requests += a[0]!! } }
 
     @Test
     fun `scheduled transfers are fetched up to today and a cancellation sends the chosen transfer`() {

@@ -4,9 +4,10 @@ import android.os.Looper
 import app.core.result.Result2
 import app.pellatia.PackageBatchSignInfoForOperationModel
 import app.pellatia.PackageBatchSignInfoModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.PackagesStatusModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
@@ -18,9 +19,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetOapAuthorizationId
 import com.calnono.one.pl.transfer.packages.domain.usecase.SignSendPackageUseCase
 import common.model.BatchKeyModel
 import common.model.PackageTransactionHashDataModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,21 +43,18 @@ class ConfirmPackageViewModelTest {
         PackageBatchSignInfoModel(BatchKeyModel("2024-05-01", 42L), PackageBatchSignInfoForOperationModel(BigDecimal.ONE, "PLN", count, false), count)
 
     private fun click(signInfo: PackageBatchSignInfoModel): ConfirmPackageState {
-        val api = Proxy.newProxyInstance(SelraRioApi::class.java.classLoader, arrayOf(SelraRioApi::class.java)) { _, method, args ->
-            calls += method.name to args.toList()
-            when (method.name) {
+        val api = fake<SelraRioApi> { name, args ->
+            calls += name to args.toList()
+            when (name) {
                 "getTorneBex" -> Result2.Success(item.copy(timestamp = 777L))
                 "getPackageSecurityInfo" -> Result2.Success(
                     SignPackageModel(PackageBatchKeyModel("2024-05-01", 42L), "12345678", 1, 777L, PackageTransactionHashDataModel("hx", null, null, null))
                 )
                 "confirmBatch" -> Result2.Success(Unit)
-                else -> error(method.name)
+                else -> error(name)
             }
-        } as SelraRioApi
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = ConfirmPackageViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             SignSendPackageUseCase(api, dispatchers), FinishSignSendPackageUseCase(api, dispatchers), GetOapAuthorizationIdPackageUseCase(api, dispatchers)

@@ -1,12 +1,12 @@
 package com.calnono.one.pl.transfer.packages.ui.packages.list
 
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.transfer.packages.domain.model.packages.PackagesStatusModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferOperationModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTorneBexValueUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +16,9 @@ class TorneBexItemOptionsBottomSheetViewModelTest {
 
     private fun options(currentUser: Long, state: TransferStateModel) =
         TorneBexItemOptionsBottomSheetViewModel(GetTorneBexValueUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SelraRioApi::class.java)) { _, m, _ ->
-                check(m.name == "getLastBatchId") { m.name }; currentUser
-            } as SelraRioApi
+            fake<SelraRioApi> { n, _ ->
+                check(n == "getLastBatchId") { n }; currentUser
+            }
         )).apply {
             updateState(SelraRioItemModel("Rent", "2024-05-01", 1, PackagesStatusModel.FOR_SIGN, SelraRioTypeModel.values()[0],
                 BigDecimal.ONE, BigDecimal.ONE, "PLN", "PLN", 3, 0, TransferOperationModel.SIGN, null, state, 1, 0L, 7L, "", ""))

@@ -3,26 +3,26 @@ package com.calnono.one.sendmoney.domain.usecase.operative.payee.create
 import app.core.result.Result2
 import app.errors2.ApiError
 import app.sca.scenario.ScaScenarioProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class SetUpCreatePayeesUseCaseTest {
 
     private val scenarioState = Result2.Failure(ApiError.MaintenanceError)
 
     private fun setUp(availability: AvailabilityType) = runBlocking {
-        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaScenarioProvider::class.java)) { _, m, _ ->
-            when (m.name) {
+        val provider = fake<ScaScenarioProvider> { n, _ ->
+            when (n) {
                 "getAvailability" -> availability
                 "getScenarioState" -> scenarioState
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as ScaScenarioProvider
+        }
         SetUpCreatePayeesUseCase(provider, object : DispatcherProvider {}).prepare(Unit).single()
     }
 

@@ -1,6 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit
 
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
@@ -13,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import sca.scenario.ScaRequestSource
 import sca.scenario.ScaScenarioSource
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Calendar
 
@@ -25,12 +25,12 @@ class EditStandingOrderUseCasesTest {
     )
 
     // The transfer repository answers each call with a scenario named after the call.
-    private val transfers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaScenarioSource::class.java)) { _, method, _ ->
-        Result2.Success(ScaScenarioModel.NoScaValidation(method.name))
-    } as ScaScenarioSource
-    private val switches = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScaRequestSource::class.java)) { _, method, _ ->
-        error(method.name)
-    } as ScaRequestSource
+    private val transfers = fake<ScaScenarioSource> { name, _ ->
+        Result2.Success(ScaScenarioModel.NoScaValidation(name))
+    }
+    private val switches = fake<ScaRequestSource> { name, _ ->
+        error(name)
+    }
 
     @Test
     fun transferEditIsConfirmedThenSentThroughTheTransferRepository() = runBlocking {

@@ -10,12 +10,11 @@ import cards.operativeerror.CardsOperativeError
 import cards.operativeerror.RemoveStandingOrderModel
 import com.calnono.one.domain.error.model.CardsOperativeErrorType
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ConfirmRemoveStandingOrderUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.SetUpRemoveStandingOrderUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ValidateOtpStandingOrderUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ValidateSignatureStandingOrderUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemoveStandingOrderViewModelTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val removal = RemoveStandingOrderModel(null)
     private val scenario = ScaScenarioModel.NoScaValidation()
     private val calls = mutableListOf<Any>()

@@ -1,11 +1,11 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts
 
 import app.sendmoney.mapping.SendMoneyViewHelper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.accessibility.BankLogoModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,16 +16,14 @@ class RecentItemMapperTest {
     private val shownAmount = AmountModel(BigDecimal("12.50"))
 
     // The view helper answers only the three calls the mapper makes.
-    private val decorator = Proxy.newProxyInstance(
-        SendMoneyViewHelper::class.java.classLoader, arrayOf(SendMoneyViewHelper::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val decorator = fake<SendMoneyViewHelper> { name, args ->
+        when (name) {
             "formatAmountText" -> "<${args[0]}>"
             "getRecentTransferLabel" -> "label of ${(args[0] as GarvaRenModel).id}"
             "getRecentAmount" -> shownAmount
-            else -> throw UnsupportedOperationException(method.name)
+            else -> throw UnsupportedOperationException(name)
         }
-    } as SendMoneyViewHelper
+    }
 
     private fun recent(codBban: String?) = GarvaRenModel(
         id = "r1", creditorName = "Ann", iban = IbanModel("ES", "12", codBban), date = null,

@@ -6,15 +6,14 @@ import app.resources5.LocalizedStrings
 import app.sca.scenario2.ScaScenarioExecutor
 import app.store.MapStore
 import com.calnono.flame.components.view.v2.alert.toast.ToastData
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ExecuteRemoveStandingOrderUseCaseV2
 import domain.error.DomainError
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,18 +28,15 @@ import org.robolectric.Shadows.shadowOf
 class DeleteStandingOrderOapViewModelTest {
     private val scenario = ScaScenarioModel.OtpSca()
     private val store = MapStore()
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ ->
+    private val strings = fake<LocalizedStrings> { _, _ ->
         "Standing order deleted"
-    } as LocalizedStrings
+    }
 
     private fun viewModel() = DeleteStandingOrderOapViewModel(
         ExecuteRemoveStandingOrderUseCaseV2(object : ScaScenarioExecutor {
             override fun execute(): Result2<ScaScenarioModel, DomainError> = Result2.Success(scenario)
             override fun getScenarioResult(): Result2<ScaScenarioModel, DomainError> = error("unused")
-        }, object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }),
+        }, UnconfinedDispatchers),
         store,
         object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
         LoadingViewModelManager(),

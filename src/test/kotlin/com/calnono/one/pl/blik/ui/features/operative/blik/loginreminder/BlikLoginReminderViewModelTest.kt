@@ -5,18 +5,17 @@ import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import app.common.time.Timestamped
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCancellationTypeModel
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
 import com.calnono.one.pl.blik.domain.usecase.CancelBlikTransactionUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,16 +34,13 @@ class BlikLoginReminderViewModelTest {
             "", null, null, "", Date(0), Date(0), "", "", "", "", BlikTransactionModel.TrustedEntity.NONE, ""
         )
         var cancelled: List<Any?>? = null
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, a ->
-            if (m.name == "cancelTransactionWithType") Result2.Success(Unit).also { cancelled = a.toList() } else error(m.name)
-        } as BlikApiService
-        val contexts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikCustomerContextProvider::class.java)) { _, m, a ->
-            if (m.name == "resolve") (a[0] as Map<*, *>).values.first().let { (it as () -> Any?)() } else error(m.name)
-        } as BlikCustomerContextProvider
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val api = fake<BlikApiService> { n, a ->
+            if (n == "cancelTransactionWithType") Result2.Success(Unit).also { cancelled = a.toList() } else error(n)
         }
+        val contexts = fake<BlikCustomerContextProvider> { n, a ->
+            if (n == "resolve") (a[0] as Map<*, *>).values.first().let { (it as () -> Any?)() } else error(n)
+        }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = BlikLoginReminderViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             CancelBlikTransactionUseCase(api, dispatchers, contexts),

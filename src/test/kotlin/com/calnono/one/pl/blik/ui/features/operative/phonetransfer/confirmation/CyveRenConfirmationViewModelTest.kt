@@ -18,7 +18,7 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ConfirmCyveRenUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
@@ -26,7 +26,6 @@ import com.calnono.one.pl.blik.domain.usecase.ValidateCyveRenUseCase
 import currency.format.CurrencyFormatOptions
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,10 +42,7 @@ class CyveRenConfirmationViewModelTest {
 
     /** Validates a 25.50 transfer to 600 100 200 through the real use cases and mapper, the API answering [answer]. */
     private fun validate(answer: Result2<CyveRenModel, BlikLoadState>): List<NavigationEvent> {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { name, args ->
             check(name == "submitPelmeVo") { name }
             sent += args[0] as CyveRenRequestModel

@@ -12,13 +12,12 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.usecase.ConfirmPhoneTransferNumberUseCase
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.form.state.CyveRenFormViewState.PhoneNumberValidationState
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,10 +35,7 @@ class CyveRenFormViewModelTest {
 
     /** The form with the real use case for a regular customer, the API answering [answer]. */
     private fun viewModel(answer: Result2<BlikConfirmPhoneTransferNumberModel, BlikConfirmState>): CyveRenFormViewModel {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { name, args -> check(name == "fetchNumber") { name }; asked += args[0] as String; answer }
         val context = fake<BlikCustomerContextProvider> { name, args ->
             if (name == "getContext") BlikCustomerContextModel.REGULAR

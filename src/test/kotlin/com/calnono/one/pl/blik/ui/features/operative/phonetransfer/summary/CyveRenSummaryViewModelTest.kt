@@ -10,12 +10,11 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import currency.format.CurrencyFormatOptions
 import device.capability.DeviceCapabilityChecker
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,10 +34,7 @@ class CyveRenSummaryViewModelTest {
     )
 
     private fun shareOn(androidQ: Boolean): List<BlikSettingsEvent> {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val customers = fake<CustomerContextProvider> { n, _ -> check(n == "fetchContext") { n }; Result2.Success(customer) }
         val viewModel = CyveRenSummaryViewModel(
             fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else error(n) },

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.operative.registeralias.confirmation
 
 import android.os.Looper
 import app.blik.BlikApiService
-import app.blik.BlikCustomerContextProvider
+import app.blik.FixedBlikCustomerContext
 import app.blik.alias2.DordeVanRepository
 import app.blik.effect.BlikEffect
 import app.blik.ocalias.RegisterOcAliasRequestModel
@@ -12,7 +12,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
@@ -22,7 +22,6 @@ import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsRegisterOcAlia
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,15 +39,8 @@ class NorriZaOcAliasViewModelTest {
         val repository = fake<DordeVanRepository> { name, a ->
             if (name == "fetchAliasStatus") Result2.Success(Unit).also { sent = a[0] as RegisterOcAliasRequestModel } else error(name)
         }
-        val context = object : BlikCustomerContextProvider {
-            override fun getContext() = BlikCustomerContextModel.REGULAR
-            override fun <T> resolve(contextRequest: Map<BlikCustomerContextModel, Function0<out T>>): T =
-                contextRequest.getValue(getContext()).invoke()
-        }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val context = FixedBlikCustomerContext(BlikCustomerContextModel.REGULAR)
+        val dispatchers = UnconfinedDispatchers
         val today = Calendar.getInstance()
         val timeManager = fake<TimeManager> { name, _ -> if (name == "getToday") today else error(name) }
         val errorMapper = object : GlobalErrorMapper {

@@ -4,12 +4,11 @@ import analytics2.AnalyticsTracker
 import android.os.Looper
 import app.blik.BlikApiService
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikPspAliasLabelUseCase
 import com.calnono.one.pl.blik.ui.features.settings.other.customeralias.BlikOtherCustomerAliasViewState.LabelValidationState
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,13 +25,13 @@ class BlikOtherCustomerAliasViewModelTest {
 
     private val viewModel = BlikOtherCustomerAliasViewModel(
         ChangeBlikPspAliasLabelUseCase(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, a ->
-                check(m.name == "fetchTransactionByLabel") { m.name }; saved += a!![0]; Result2.Success(Unit)
-            } as BlikApiService,
-            object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+            fake<BlikApiService> { n, a ->
+                check(n == "fetchTransactionByLabel") { n }; saved += a[0]; Result2.Success(Unit)
+            },
+            UnconfinedIoDispatchers
         ),
         object : GlobalErrorMapper { override fun map(throwable: Throwable) = throw throwable },
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        fake<AnalyticsTracker> { _, _ -> null }
     ).apply { setCustomerLabel("Phone") }
 
     private fun typed(label: String) = viewModel.apply { onLabelChanged(label) }.state.value!!.let { it.labelValidationState to it.saveButtonEnabled }

@@ -11,12 +11,11 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.UpdatePspAliasUseCase
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import error.state.ErrorEffect
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,7 +37,7 @@ class JalroTiaViewModelTest {
         }
         val handler = BlikCustomerContextHandlerImpl(fake<SessionStateHolder> { _, _ -> LoginState.LOGGED }, contexts)
         val viewModel = JalroTiaViewModel(
-            UpdatePspAliasUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }, handler),
+            UpdatePspAliasUseCase(api, UnconfinedIoDispatchers, handler),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR }
         )
         val effects = mutableListOf<ErrorEffect>()

@@ -15,7 +15,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
@@ -24,7 +24,6 @@ import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changee
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,10 +42,7 @@ class ChangeOcAliasExpirationDateViewModelTest {
 
     /** Saves [time] before login through the real use case, the API answering [answer]. */
     private fun save(time: OcAliasExpirationTime, answer: Result2<Unit, OcAliasAction>): List<Event> {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { name, args ->
             when (name) {
                 "fetchLabelOptions" -> Result2.Success("login-1")

@@ -4,15 +4,14 @@ import android.os.Looper
 import app.blik.BlikApiService
 import app.core.result.Result2
 import blik2.BlikOcAliasModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.deletealias.DeleteBlikOcAliasProxyViewModel.DeleteAliasEvent
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,12 +28,12 @@ class DeleteBlikOcAliasProxyViewModelTest {
     private val phone = alias("a1", "Phone")
 
     private fun delete(label: String): List<DeleteAliasEvent> {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikApiService::class.java)) { _, m, _ ->
-            check(m.name == "fetchCardList") { m.name }; Result2.Success(listOf(phone, alias("a2", "Laptop"), alias("a3", "Laptop")))
-        } as BlikApiService
+        val api = fake<BlikApiService> { n, _ ->
+            check(n == "fetchCardList") { n }; Result2.Success(listOf(phone, alias("a2", "Laptop"), alias("a3", "Laptop")))
+        }
         val viewModel = DeleteBlikOcAliasProxyViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
-            FetchActiveOcAliasesUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            FetchActiveOcAliasesUseCase(api, UnconfinedIoDispatchers)
         )
         val events = mutableListOf<DeleteAliasEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

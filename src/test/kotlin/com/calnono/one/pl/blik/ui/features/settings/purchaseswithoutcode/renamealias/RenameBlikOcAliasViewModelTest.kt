@@ -11,13 +11,12 @@ import blik2.BlikRegisterOcAliasRequestModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.renamealias.RenameBlikOcAliasViewModel.Event
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,10 +35,7 @@ class RenameBlikOcAliasViewModelTest {
     private val events = mutableListOf<Event>()
 
     private fun viewModel(): RenameBlikOcAliasViewModel {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val api = fake<BlikApiService> { name, args ->
             when (name) {
                 "fetchLabelOptions" -> Result2.Success("login-1")

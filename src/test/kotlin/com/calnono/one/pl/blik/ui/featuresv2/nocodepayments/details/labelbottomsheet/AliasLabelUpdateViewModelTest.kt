@@ -4,15 +4,14 @@ import android.os.Looper
 import app.blik.alias2.DordeVanRepository
 import app.blik.ocalias.OcAliasLabelRequestModel
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OneClickAliasStatusModel
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.UpdateOcAliasLabelUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,13 +26,10 @@ class AliasLabelUpdateViewModelTest {
     @Test
     fun `a changed label is saved for the selected alias`() {
         var sent: Any? = null
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, a ->
-            if (m.name == "deleteAlias") Result2.Success(Unit).also { sent = a[0] } else error(m.name)
-        } as DordeVanRepository
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val repository = fake<DordeVanRepository> { n, a ->
+            if (n == "deleteAlias") Result2.Success(Unit).also { sent = a[0] } else error(n)
         }
+        val dispatchers = UnconfinedDispatchers
         val viewModel = AliasLabelUpdateViewModel(
             UpdateOcAliasLabelUseCase(repository, dispatchers),
             LabelFormValidator(LabelValidator()),

@@ -4,16 +4,15 @@ import android.os.Looper
 import app.blik.alias2.DordeVanRepository
 import app.blik.ocalias.UnregisterOcAliasRequestModel
 import app.core.result.Result2
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OneClickAliasStatusModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.UnregisterOcAliasReasonTypeModel
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsUnregisterOcAliasUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,13 +27,10 @@ class UnregisterAliasViewModelTest {
     @Test
     fun `a browser alias marked as fraud is unregistered with the FRAUD reason`() {
         var sent: UnregisterOcAliasRequestModel? = null
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DordeVanRepository::class.java)) { _, m, a ->
-            if (m.name == "registerAlias") Result2.Success(Unit).also { sent = a[0] as UnregisterOcAliasRequestModel } else error(m.name)
-        } as DordeVanRepository
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val repository = fake<DordeVanRepository> { n, a ->
+            if (n == "registerAlias") Result2.Success(Unit).also { sent = a[0] as UnregisterOcAliasRequestModel } else error(n)
         }
+        val dispatchers = UnconfinedDispatchers
         val delegate = object : PolandSafeFlowUseCaseDelegate {
             override val errorMapper get() = error("unused")
             override val errorManager get() = error("unused")

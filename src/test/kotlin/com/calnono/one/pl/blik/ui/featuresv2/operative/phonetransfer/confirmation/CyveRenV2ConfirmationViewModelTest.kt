@@ -6,10 +6,11 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import blik.domain.BlikAuthError
 import blik.transfer.TransferEffect
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikDestinationAccountModel
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikFormModel
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikSourceAccountModel
@@ -17,9 +18,7 @@ import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.ConfirmBlikTransfe
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikScaScenarioUseCase
 import com.calnono.one.pl.domain.contacts.PhoneNumber
 import com.google.i18n.phonenumbers.Phonenumber
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,16 +33,13 @@ class CyveRenV2ConfirmationViewModelTest {
     @Test
     fun `a transfer over the limit shows the limit effect`() {
         var submitted: Array<Any?>? = null
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BlikRepository::class.java)) { _, m, a ->
-            if (m.name == "submitPhoneTransfer") Result2.Failure(BlikAuthError.LimitExceeded).also { submitted = a } else error(m.name)
-        } as BlikRepository
-        val customers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "getUserName") "user1" else error(m.name)
-        } as CustomerContextProvider
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val repository = fake<BlikRepository> { n, a ->
+            if (n == "submitPhoneTransfer") Result2.Failure(BlikAuthError.LimitExceeded).also { submitted = a } else error(n)
         }
+        val customers = fake<CustomerContextProvider> { n, _ ->
+            if (n == "getUserName") "user1" else error(n)
+        }
+        val dispatchers = UnconfinedDispatchers
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("unused")
         }

@@ -14,7 +14,7 @@ import blik.phonetransfer.form.TitleValidator
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.CheckBlikTransactionLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.CheckBlikWalletStatusUseCase
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikBankAccountsUseCase
@@ -27,7 +27,6 @@ import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefixRepository
 import contacts2.PhoneNumberParser
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +50,7 @@ class CyveRenV2FormViewModelTest {
                 else -> error(it)
             }
         }
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("unused")
         }

@@ -4,13 +4,12 @@ import android.os.Looper
 import app.core.result.Result2
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,13 +29,10 @@ class CyveRenV2SummaryViewModelTest {
             CustomerModel.ContactDataModel(CustomerModel.PhoneModel("48", "500"), "a@b.pl"), address, address,
             null, 1L, "ANNA", null, "nowak", "", "", "", ""
         )
-        val customers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            if (m.name == "fetchContext") Result2.Success(customer) else error(m.name)
-        } as CustomerContextProvider
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val customers = fake<CustomerContextProvider> { n, _ ->
+            if (n == "fetchContext") Result2.Success(customer) else error(n)
         }
+        val dispatchers = UnconfinedDispatchers
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("unused")
         }

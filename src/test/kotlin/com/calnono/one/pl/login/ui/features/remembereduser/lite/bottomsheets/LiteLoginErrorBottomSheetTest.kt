@@ -1,10 +1,8 @@
 package com.calnono.one.pl.login.ui.features.remembereduser.lite.bottomsheets
 
-import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import com.calnono.flame.testing.registerFragmentActivity
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +16,7 @@ class LiteLoginErrorBottomSheetTest {
 
     @Test
     fun showSheetShowsTheErrorUnderItsClassName() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FragmentActivity::class.java.name
-            packageName = context.packageName
-        })
+        registerFragmentActivity()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val sheet = LiteLoginErrorBottomSheet().showSheet(activity.supportFragmentManager)

@@ -6,18 +6,17 @@ import app.flow.ProcessError
 import app.port.TransactionPort
 import app.transfer.sme.PelbeDexUiModel
 import charity.BelsaFenMapper
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.usecase.ConfirmIxteFenUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.PreValidateIxteFenUseCase
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,21 +33,18 @@ class PelbeDexConfirmationViewModelTest {
     private val submitted = mutableListOf<IxteFenTransactionModel>()
 
     private fun viewModel(authorizeResult: Result2<ScaScenarioModel, ProcessError>): PelbeDexConfirmationViewModel {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransactionPort::class.java)) { _, m, a ->
-            when (m.name) {
+        val port = fake<TransactionPort> { n, a ->
+            when (n) {
                 "getUsername" -> "user1"
                 "authorizeTransfer" -> authorizeResult
                 "submitTransfer" -> Result2.Success(Unit).also { submitted += a[0] as IxteFenTransactionModel }
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as TransactionPort
-        val currency = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-            if (m.name == "getCurrencyModel") CurrencyModel.ZLOTY else error(m.name)
-        } as CurrencyFormatOptions
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
+        val currency = fake<CurrencyFormatOptions> { n, _ ->
+            if (n == "getCurrencyModel") CurrencyModel.ZLOTY else error(n)
+        }
+        val dispatchers = UnconfinedDispatchers
         val delegate = object : SafeFlowUseCaseDelegate {
             override val globalErrorManager: GlobalErrorManager get() = error("unused")
         }

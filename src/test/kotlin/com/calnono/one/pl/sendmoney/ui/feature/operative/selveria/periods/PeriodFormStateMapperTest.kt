@@ -1,11 +1,11 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxFormsDictionaryModel
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxFormsDictionaryModel.DictionaryOption
 import com.calnono.one.pl.sendmoney.domain.model.selveria.periods.PeriodType
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.form.state.SelveRiaFormViewState.TaxPeriodState
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import resources.R
@@ -14,9 +14,9 @@ import selveria.period.TaxPeriodModel
 
 class PeriodFormStateMapperTest {
 
-    private val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, a ->
-        if (a!![0] == R.string.tax_transfer_period_type_year) "Year" else "Period"
-    } as LocalizedStrings
+    private val strings = fake<LocalizedStrings> { _, a ->
+        if (a[0] == R.string.tax_transfer_period_type_year) "Year" else "Period"
+    }
     private val mapper = PeriodFormStateMapper(PeriodLabelFormatter(strings), strings)
 
     private fun form(vararg options: DictionaryOption) = TaxFormsDictionaryModel(null, null, "PIT", 1, options.toSet(), true)

@@ -6,6 +6,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.summary3.SummaryDetailFooterItem
 import app.summary3.SummaryDetailInfoItem
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel
@@ -14,7 +15,6 @@ import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxPayerModel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.idsource.TaxPayerIdSource
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods.PeriodLabelFormatter
 import currency.format.CurrencyLocaleInfo
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +30,12 @@ class ConfirmationDetailsMapperTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     // Strings come from the app's resources, as the app's LocalizedStrings gives them.
-    private val strings = Proxy.newProxyInstance(
-        LocalizedStrings::class.java.classLoader, arrayOf(LocalizedStrings::class.java)
-    ) { _, method, args ->
-        when (method.name) {
+    private val strings = fake<LocalizedStrings> { name, args ->
+        when (name) {
             "getString", "formatString" -> context.getString(args[0] as Int)
-            else -> error(method.name)
+            else -> error(name)
         }
-    } as LocalizedStrings
+    }
 
     private val mapper = ConfirmationDetailsMapper(
         strings, TimeManagerImpl(object : CurrencyLocaleInfo {}), PhoneNumberFormatter(), PeriodLabelFormatter(strings), context

@@ -5,20 +5,19 @@ import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.port.TaxPort
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchBankAccountsForSelveRiaUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchCustomerTypeUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchInitialSelveRiaFormDataUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchRenbeNiaUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchTaxPayersUseCase
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -37,14 +36,14 @@ class SelveRiaViewModelTest {
         SelveRiaBankAccountModel(id, "Account $id", "12345678901234567890123456", AmountModel(BigDecimal.TEN), isDefault, null, null, null, 1)
 
     private fun load(accounts: Result2<List<SelveRiaBankAccountModel>, SelveRiaFailureState>): Pair<SelveRiaViewModel, List<SelveRiaViewModel.UiEvent>> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TaxPort::class.java)) { _, m, _ ->
-            when (m.name) { "loadElriDor" -> accounts; "loadRenbeNia", "loadTaxPayers" -> Result2.Success(emptyList<Any>()); else -> error(m.name) }
-        } as TaxPort
-        val customer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomerContextProvider::class.java)) { _, m, _ ->
-            check(m.name == "fetchContextList") { m.name }
+        val io = UnconfinedIoDispatchers
+        val port = fake<TaxPort> { n, _ ->
+            when (n) { "loadElriDor" -> accounts; "loadRenbeNia", "loadTaxPayers" -> Result2.Success(emptyList<Any>()); else -> error(n) }
+        }
+        val customer = fake<CustomerContextProvider> { n, _ ->
+            check(n == "fetchContextList") { n }
             Result2.Success(listOf(CustomerContextModel("Me", ContextTypeModel.INDIVIDUAL, 1, true)))
-        } as CustomerContextProvider
+        }
         val viewModel = SelveRiaViewModel(
             FetchInitialSelveRiaFormDataUseCase(FetchBankAccountsForSelveRiaUseCase(port, io), FetchRenbeNiaUseCase(port, io),
                 FetchTaxPayersUseCase(port, io), FetchCustomerTypeUseCase(customer, io), io),

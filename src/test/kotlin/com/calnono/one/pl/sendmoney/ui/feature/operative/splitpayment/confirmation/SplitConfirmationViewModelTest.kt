@@ -7,16 +7,16 @@ import app.port.TransferPort
 import app.sendmoney.models.SplitMobileAuthorizationDataModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.sendmoney.models.SplitPaymentEvent
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.enum_.TransferType
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.AuthorizeSplitPaymentUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.ConfirmSplitTransferUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -30,25 +30,22 @@ import sendmoney.confirmation2.ConfirmationState
 
 @RunWith(RobolectricTestRunner::class)
 class SplitConfirmationViewModelTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val account = SplitPaymentBankAccountModel("1", "main", "11109010140000071219812874", AmountModel(), true, 70, null, 85, null, null, "PLN")
     private val auth = SplitMobileAuthorizationDataModel(AmountModel(), AmountModel(), account, account, "VAT", null, "", TransferType.Elixir, true, false)
     private val submitted = mutableListOf<SplitMobileAuthorizationDataModel>()
 
     private fun authorize(scenario: ScaScenarioModel, submitResult: Result2<Unit, SplitPaymentEvent>): Pair<SplitConfirmationViewModel, List<ConfirmationState>> {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, a ->
-            when (m.name) {
+        val port = fake<TransferPort> { n, a ->
+            when (n) {
                 "authorizeSplitPayment" -> Result2.Success(scenario)
                 "submitSplitPayment" -> submitResult.also { submitted += a[0] as SplitMobileAuthorizationDataModel }
-                else -> error(m.name)
+                else -> error(n)
             }
-        } as TransferPort
-        val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransactionPort::class.java)) { _, m, _ ->
-            if (m.name == "getUsername") "jan.kowalski" else error(m.name)
-        } as TransactionPort
+        }
+        val user = fake<TransactionPort> { n, _ ->
+            if (n == "getUsername") "jan.kowalski" else error(n)
+        }
         val viewModel = SplitConfirmationViewModel(AuthorizeSplitPaymentUseCase(port, dispatchers), ConfirmSplitTransferUseCase(port, dispatchers),
             FetchUsernameUseCase(user, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })

@@ -7,13 +7,13 @@ import app.presentation.splitpayment.SplitPaymentAction
 import app.sendmoney.models.PolishPayeeModel
 import app.sendmoney.models.SplitPaymentError
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.FetchPayeesForSplitPaymentUseCase
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -29,15 +29,12 @@ class SolteNoPayeesViewModelTest {
     private val payee = PolishPayeeModel(
         Beneficiary("1", "Office", "Office", BankIdentifierModelType.IBAN, "27114020040000300201355387", "Tax office",
             CurrencyModel.ZLOTY, true, false), true, "VAT", "5260250274")
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
 
     private fun load(answer: Result2<List<PolishPayeeModel>, SplitPaymentError>): Pair<SolteNoPayeesViewModel, List<SplitPaymentAction>> {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, _ ->
-            if (m.name == "loadPolishPayees") answer else error(m.name)
-        } as TransferPort
+        val port = fake<TransferPort> { n, _ ->
+            if (n == "loadPolishPayees") answer else error(n)
+        }
         val viewModel = SolteNoPayeesViewModel(FetchPayeesForSplitPaymentUseCase(port, dispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
         val effects = mutableListOf<SplitPaymentAction>()

@@ -7,18 +7,17 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.models.CheckAvailabilityModel
 import app.sendmoney.models.CheckAvailabilityResponseCodeModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.enum_.TransferType
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.FetchTransactionAvailabilityUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.StringPrefixer
 import currency.format.CurrencyFormatOptions
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +32,8 @@ class SolteNoTransferTypeViewModelTest {
     private val checkedAccounts = mutableListOf<Any?>()
 
     private fun typesFor(gross: String, future: Boolean = false): List<TransferType> {
-        val port = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransferPort::class.java)) { _, m, args ->
-            when (m.name) {
+        val port = fake<TransferPort> { n, args ->
+            when (n) {
                 "checkAvailability" -> {
                     checkedAccounts += args[0]
                     Result2.Success(CheckAvailabilityModel(timestamp = "", expressElixirStatus = CheckAvailabilityResponseCodeModel("0", ""), blueCashStatus = CheckAvailabilityResponseCodeModel("1", "")))
@@ -42,15 +41,12 @@ class SolteNoTransferTypeViewModelTest {
                 "calculateFee" -> Result2.Success(FinalFeeModel("c", emptyList()))
                 else -> null
             }
-        } as TransferPort
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
         }
-        val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, _, _ -> "" } as LocalizedStrings
-        val options = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrencyFormatOptions::class.java)) { _, m, _ ->
-            if (m.name == "getCurrencyModel") CurrencyModel.CHF else null
-        } as CurrencyFormatOptions
+        val dispatchers = UnconfinedDispatchers
+        val strings = fake<LocalizedStrings> { _, _ -> "" }
+        val options = fake<CurrencyFormatOptions> { n, _ ->
+            if (n == "getCurrencyModel") CurrencyModel.CHF else null
+        }
         val viewModel = SolteNoTransferTypeViewModel(
             FetchTransactionAvailabilityUseCase(port, dispatchers),
             StringPrefixer(),

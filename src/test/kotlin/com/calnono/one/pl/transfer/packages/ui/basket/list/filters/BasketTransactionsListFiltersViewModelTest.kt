@@ -3,8 +3,8 @@ package com.calnono.one.pl.transfer.packages.ui.basket.list.filters
 import android.os.Looper
 import app.resources5.LocalizedStrings
 import app.transaction.mapping.TransactionFilterLabels
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.transfer.packages.ui.basket.list.filters.BasketTransactionsListFiltersViewModel.ViewModelEvent.IbanValidationResult
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class BasketTransactionsListFiltersViewModelTest {
     @Test
     fun `an empty account field is reported as empty and a short one as too short`() {
         val viewModel = BasketTransactionsListFiltersViewModel(TransactionFilterLabels(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, _ -> error(m.name) } as LocalizedStrings))
+            fake<LocalizedStrings> { n, _ -> error(n) }))
         val events = mutableListOf<Any>()
         val job = viewModel.events.onEach { events += it }.launchIn(MainScope())
         viewModel.checkIbanValidationState("")

@@ -3,6 +3,7 @@ package com.calnono.one.pl.transfer.packages.ui.transactions.list.filters
 import android.os.Looper
 import app.resources5.LocalizedStrings
 import app.transaction.mapping.TransactionFilterLabels
+import com.calnono.flame.testing.fake
 import com.calnono.one.pl.transfer.packages.ui.transactions.list.filters.PackageTransactionsListFiltersViewModel.ViewEvent.IbanValidationResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -12,13 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class PackageTransactionsListFiltersViewModelTest {
 
     private val viewModel = PackageTransactionsListFiltersViewModel(TransactionFilterLabels(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalizedStrings::class.java)) { _, m, _ -> error(m.name) } as LocalizedStrings))
+        fake<LocalizedStrings> { n, _ -> error(n) }))
 
     private fun validate(iban: String): Any {
         val events = mutableListOf<Any>()

@@ -11,17 +11,16 @@ import app.store.MapStore
 import app.summary.model.SendMoneyStep
 import app.summary.model.SendMoneySummaryDataModel
 import app.transfer.model.ReceiverData
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ConfirmInternalTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ExecuteSwitchUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,19 +35,16 @@ import switches2.SwitchesRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchesOneConfirmationViewModelTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val summaryRequest = object : ScaScenarioRequest {}
     private val steps = mutableListOf<SendMoneyStep>()
     private val form = SwitchesOneSendForm(mutableListOf(), mutableListOf(), null, null, null, "EUR", emptyList(), null,
         null, null, null, null, null, null)
 
     private fun viewModel(answer: Result2<ScaScenarioModel, ErrorState>): SwitchesOneConfirmationViewModel {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SwitchesRepository::class.java)) { _, m, a ->
-            check(m.name == "resumeScenario" && a!![0] === summaryRequest) { m.name }; answer
-        } as SwitchesRepository
+        val repository = fake<SwitchesRepository> { n, a ->
+            check(n == "resumeScenario" && a[0] === summaryRequest) { n }; answer
+        }
         val operations = object : SwitchesOneOperations {
             override fun buildSwitchesSummary(switchesOneInfoWrapper: SwitchesOneSendForm) = summaryRequest
             override fun buildSwitchesSubmission(switchesOneInfoWrapper: SwitchesOneSendForm): SwitchStateRequest = error("unused")
@@ -69,8 +65,7 @@ class SwitchesOneConfirmationViewModelTest {
             ConfirmInternalTransferUseCase(repository, dispatchers),
             ExecuteSwitchUseCase(repository, dispatchers),
             operations,
-            DownloadPdfDocumentUseCase(Proxy.newProxyInstance(javaClass.classLoader,
-                arrayOf(app.storage.files.FileStore::class.java)) { _, m, _ -> error(m.name) } as app.storage.files.FileStore, dispatchers),
+            DownloadPdfDocumentUseCase(fake<app.storage.files.FileStore> { n, _ -> error(n) }, dispatchers),
             LoadingViewModelManager(),
             summary
         ).apply { infoWrapper = form }

@@ -8,16 +8,15 @@ import app.markers.SwitchesConfirmRequest
 import app.markers.SwitchesValidateSignatureRequest
 import app.sca.errors.ErrorState
 import app.store.MapStore
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ReloadOtpInternalTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ValidateOtpInternalTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ValidateSignatureInternalTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,10 +30,7 @@ import switches2.SwitchesRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchesOneSignatureOtpViewModelTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val signatureRequest = object : SwitchesValidateSignatureRequest {}
     private val otpRequest = object : SwitchesConfirmRequest {}
     private val sent = mutableListOf<Any>()
@@ -47,9 +43,9 @@ class SwitchesOneSignatureOtpViewModelTest {
     }
 
     private fun viewModel(answer: Result2<ScaScenarioModel, ErrorState>): SwitchesOneSignatureOtpViewModel {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SwitchesRepository::class.java)) { _, m, a ->
-            sent += m.name to a!![0]; answer
-        } as SwitchesRepository
+        val repository = fake<SwitchesRepository> { n, a ->
+            sent += n to a[0]; answer
+        }
         return SwitchesOneSignatureOtpViewModel(
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
             MapStore(),

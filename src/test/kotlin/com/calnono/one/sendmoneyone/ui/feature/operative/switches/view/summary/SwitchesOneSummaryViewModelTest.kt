@@ -6,6 +6,7 @@ import app.store.MapStore
 import app.summary.model.SendMoneySummaryCountryError
 import app.summary.model.SummaryViewState
 import app.transfer.model.ReceiverData
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -29,9 +30,9 @@ class SwitchesOneSummaryViewModelTest {
         val form = SwitchesOneSendForm(mutableListOf(), mutableListOf(), null, null, null, "EUR", emptyList(), null,
             null, null, null, null, null, null).apply { this.extraInfo = extraInfo }
         val store = MapStore().apply { put(SwitchesOneSendForm::class.java.canonicalName!!, form) }
-        val mapper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CountryErrorMapper::class.java)) { _, m, a ->
-            check(m.name == "getCountryErrorInfo" && a!![0] === error) { m.name }; summary
-        } as CountryErrorMapper
+        val mapper = fake<CountryErrorMapper> { n, a ->
+            check(n == "getCountryErrorInfo" && a[0] === error) { n }; summary
+        }
         return SwitchesOneSummaryViewModel(
             store,
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },

@@ -13,10 +13,9 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetAccountListForTransfersUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -51,7 +50,7 @@ class TransferOneOriginViewModelTest {
         val viewModel = TransferOneOriginViewModel(store, object : AccountTextFormatter {}, fake<LocalizedStrings> { _, _ -> "" },
             LoadingViewModelManager(),
             GetAccountListForTransfersUseCase(fake<GartaZaRepository> { _, _ -> Result2.Success(listOf(pln, eur)) },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined; override fun default() = Dispatchers.Unconfined }),
+                UnconfinedDispatchers),
             object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
 
         viewModel.loadAccounts()

@@ -8,7 +8,7 @@ import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OneClickAliasStatusModel
@@ -19,7 +19,6 @@ import com.calnono.one.pl.blik.ui.features.operative.blik.transaction.cancellati
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,7 +34,7 @@ class BlikCancellationViewModelTest {
     private val shop = OcAliasesActiveModel(1, "Shop", AliasValueTypeModel.COOKIE, "c-1", 2, null, Date(0), Date(0), OneClickAliasStatusModel.ACTIVE)
 
     private fun deleteAlias(context: ContextTypeModel): List<UiEvent> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val handler = BlikCustomerContextHandlerImpl(fake<SessionStateHolder> { _, _ -> LoginState.LOGGED },
             fake<CustomerContextProvider> { _, _ -> Result2.Success(listOf(CustomerContextModel("Me", context, 1, true))) })
         val viewModel = BlikCancellationViewModel(

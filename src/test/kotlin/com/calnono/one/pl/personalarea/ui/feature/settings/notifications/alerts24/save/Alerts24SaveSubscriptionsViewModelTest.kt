@@ -5,13 +5,12 @@ import alerts24.model.Alerts24SubscriptionModel
 import alerts24.model.NotificationError
 import android.os.Looper
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.notification.usecase.SetAlerts24SubscriptionsUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class Alerts24SaveSubscriptionsViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val saved = mutableListOf<Any?>()
     private val subscription = Alerts24SubscriptionModel(
         "PL61109010140000071219812874", "acc-1", 3L, "Incoming transfer", 1, "ACTIVE",
@@ -32,11 +28,11 @@ class Alerts24SaveSubscriptionsViewModelTest {
     )
 
     private fun stateAfterSaving(subscriptions: List<Alerts24SubscriptionModel>?, answer: Result2<Unit, NotificationError>): SaveSubscriptionsState {
-        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Alerts24Service::class.java)) { _, m, a ->
-            if (m.name != "updateSubscriptions") error(m.name)
-            saved += a!![0]
+        val service = fake<Alerts24Service> { n, a ->
+            if (n != "updateSubscriptions") error(n)
+            saved += a[0]
             answer
-        } as Alerts24Service
+        }
         val mapper = object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") }
         val viewModel = Alerts24SaveSubscriptionsViewModel(
             SetAlerts24SubscriptionsUseCase(dispatchers, service),

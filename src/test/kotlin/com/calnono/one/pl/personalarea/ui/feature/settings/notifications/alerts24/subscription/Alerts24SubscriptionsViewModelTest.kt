@@ -4,15 +4,14 @@ import alerts24.Alerts24Service
 import alerts24.model.Alerts24SubscriptionModel
 import android.os.Looper
 import app.core.result.Result2
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionsNonProductType
 import com.calnono.one.pl.personalarea.domain.notification.usecase.GetAlerts24SubscriptionsUseCase
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.Alerts24SubscriptionsType
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,21 +23,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class Alerts24SubscriptionsViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val queries = mutableListOf<List<Any?>>()
     private val incoming = Alerts24SubscriptionModel(
         null, null, null, "Login to the app", 7, "ACTIVE", null, null, null, false, false, true, 11L,
     )
 
     private fun viewModel(): Alerts24SubscriptionsViewModel {
-        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Alerts24Service::class.java)) { _, m, a ->
-            if (m.name != "getSubscriptions") error(m.name)
-            queries += a!!.toList()
+        val service = fake<Alerts24Service> { n, a ->
+            if (n != "getSubscriptions") error(n)
+            queries += a.toList()
             Result2.Success(listOf(incoming))
-        } as Alerts24Service
+        }
         val mapper = object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") }
         return Alerts24SubscriptionsViewModel(
             GetAlerts24SubscriptionsUseCase(dispatchers, service),

@@ -4,10 +4,9 @@ import android.os.Looper
 import app.port.TransferDataPort
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxCityModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +19,7 @@ class TaxCitiesViewModelTest {
 
     @Test
     fun `cities are sorted, the preselected one is chosen and the search filters them`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val storage = object : TransferDataPort {
             override fun loadAccountIdentifiers() = emptyList<AccountIdentifier>()
             override fun saveAccountIdentifier(data: AccountIdentifier) = error("not saved here")

@@ -4,10 +4,9 @@ import android.os.Looper
 import app.port.TransferDataPort
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +19,7 @@ class CylaRelNamesViewModelTest {
 
     @Test
     fun `recent authorities are the listed accounts matching both city and name, in recents order`() {
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
-        }
+        val dispatchers = UnconfinedDispatchers
         val recents = listOf(
             AccountIdentifier("Kraków", "Urząd Skarbowy II"),
             AccountIdentifier("Gdańsk", "Urząd Skarbowy I"),

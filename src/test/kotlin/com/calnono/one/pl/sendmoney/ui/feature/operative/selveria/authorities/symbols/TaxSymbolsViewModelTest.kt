@@ -3,14 +3,13 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.s
 import android.os.Looper
 import app.core.result.Result2
 import app.port.TaxPort
+import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxFormsDictionaryModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchTaxFormsDictionariesUseCase
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,19 +24,16 @@ import tax.symbols.TaxSymbolsEffect
 
 @RunWith(RobolectricTestRunner::class)
 class TaxSymbolsViewModelTest {
-    private val dispatchers = object : DispatcherProvider {
-        override fun io() = Dispatchers.Unconfined
-        override fun default() = Dispatchers.Unconfined
-    }
+    private val dispatchers = UnconfinedDispatchers
     private val delegate = object : SafeFlowUseCaseDelegate {
         override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
     }
     private val asked = mutableListOf<TaxFormsDictionariesParametersModel>()
 
     private fun viewModel(result: Result2<List<TaxFormsDictionaryModel>, SelveRiaFailureState>): TaxSymbolsViewModel {
-        val port = Proxy.newProxyInstance(TaxPort::class.java.classLoader, arrayOf(TaxPort::class.java)) { _, m, args ->
-            check(m.name == "loadTaxFormsDictionaries"); asked += args[0] as TaxFormsDictionariesParametersModel; result
-        } as TaxPort
+        val port = fake<TaxPort> { n, args ->
+            check(n == "loadTaxFormsDictionaries"); asked += args[0] as TaxFormsDictionariesParametersModel; result
+        }
         return TaxSymbolsViewModel(FetchTaxFormsDictionariesUseCase(port, dispatchers), dispatchers, delegate)
     }
 

@@ -6,16 +6,16 @@ import app.payees2.PayeesEventMarker
 import app.sendmoney.model.BankDetailsModel
 import app.sendmoney.model.TransferBeneficiary
 import app.store.Store
+import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.remove.ExecuteRemovePayeeUseCase
 import country.error.CountryErrorResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import repository.RemovePayeesRepository
 import sca.payee.ScaPayeeState
 import tracking2.ProviderFactories
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +40,13 @@ class RemovePayeeOapViewModelTest {
     }
 
     private fun removeWith(answer: Result2<ScaScenarioModel, CountryErrorResult>): List<Any> {
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemovePayeesRepository::class.java)) { _, m, a ->
-            if (m.name == "executeRemovePayee" && a!![0] === request) answer else error(m.name)
-        } as RemovePayeesRepository
-        val requests = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProviderFactories::class.java)) { _, m, _ ->
-            if (m.name == "createScreenTracker") request else error(m.name)
-        } as ProviderFactories
-        val dispatchers = object : DispatcherProvider {
-            override fun io() = Dispatchers.Unconfined
-            override fun default() = Dispatchers.Unconfined
+        val repository = fake<RemovePayeesRepository> { n, a ->
+            if (n == "executeRemovePayee" && a[0] === request) answer else error(n)
         }
+        val requests = fake<ProviderFactories> { n, _ ->
+            if (n == "createScreenTracker") request else error(n)
+        }
+        val dispatchers = UnconfinedDispatchers
         store[ScaPayeeState::class.java.canonicalName!!] = ScaPayeeState(null, TransferBeneficiary("Rent", "Anna",
             "PL61109010140000071219812874", "p-1", AmountModel(BigDecimal.ONE), "PL", BankIdentifierModelType.IBAN,
             BankDetailsModel(), isSepa = true, isTrusted = false, isBankLogoVisible = false))
