@@ -85,7 +85,7 @@ public final class MessageIds {
     public static int deliveryHoursTitle = com.calnono.one.pl.app.R.string.delivery_hours_title;
     public static int deliveryMethodLabel = com.calnono.one.pl.app.R.string.delivery_method_label;
     public static int deliveryStepTitle = com.calnono.one.pl.app.R.string.delivery_step_title;
-    public static int density_code = com.calnono.one.pl.app.R.id.density_code;
+    public static int density_code = com.calnono.one.pl.app.R.string.density_code;
     public static int description_important_channel = com.calnono.one.pl.app.R.string.description_important_channel;
     public static int description_non_intrusive_channel = com.calnono.one.pl.app.R.string.description_non_intrusive_channel;
     public static int detailsTitle = com.calnono.one.pl.app.R.string.details_title;

@@ -57,9 +57,8 @@ class OneSpinnerAdapter(context: Context, private val items: MutableList<Any>) :
         )
         view.findViewById<TextView>(ViewIds.spinnerTextView).apply {
             setAccessibilityImportant(true)
-            // Reads as "Savings 2 / 5". The position is zero-based, so the first row reads "0 /
-            // 5".
-            contentDescription = "${items[position]} $position / ${items.size}"
+            // Reads as "Savings 2 / 5", counting from one, so the first row reads "1 / 5".
+            contentDescription = "${items[position]} ${position + 1} / ${items.size}"
         }.also { applyTextStyle(it, items[position]) }
         return view!!
     }

@@ -31,7 +31,7 @@ object TextHighlighter {
 			}
 		}
 		// Earlier and longer matches come first
-		val matchResultsOrdered = matches.sortedBy { range -> range.first - (range.last - range.first) }
+		val matchResultsOrdered = matches.sortedWith(compareBy<IntRange>({ it.first }, { it.first - it.last }))
 
 
 

@@ -147,6 +147,7 @@ class ZenredexView @JvmOverloads constructor(
             child.componentId = id
             child.text = text
             child.customImportantForAccessibility = customImportantForAccessibility
+            child.customContentDescription = customContentDescription
             child.textStyle = textStyle
             child.textColor = textColor
             child.fontSize = fontSize

@@ -127,8 +127,8 @@ public class CustomTitleBar extends RelativeLayout implements NamedService {
 	}
 
 	public void setSubTitle(CharSequence title) {
-		((TextView) findViewById(ActionBarIds.title)).setText(title);
-		((TextView) findViewById(ActionBarIds.title)).setVisibility(title == null ? View.GONE : View.VISIBLE);
+		((TextView) findViewById(ActionBarIds.titleBottom)).setText(title);
+		((TextView) findViewById(ActionBarIds.titleBottom)).setVisibility(title == null ? View.GONE : View.VISIBLE);
 
 	}
 
