@@ -1,8 +1,7 @@
 package analytics2
 
 import app.menu.sections.CoroutineScopeProvider
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.metrics.domain.MetricsEventTrackUseCase
 import com.calnono.one.metrics.domain.MetricsScreenTrackUseCase
@@ -33,9 +32,7 @@ class AnalyticsTrackerImplTest {
     private fun analytics(): AnalyticsTrackerImpl {
         val dispatchers = UnconfinedDispatchers
         val trackers = CompositeTrackerProvider.create(Provider { setOf<Tracker>(tracker) }).get()
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-        }
+        val delegate = NoErrorExpected
         val scopes = object : CoroutineScopeProvider {
             override val ioScope = CoroutineScope(Dispatchers.Unconfined)
             override val computationScope = CoroutineScope(Dispatchers.Unconfined)

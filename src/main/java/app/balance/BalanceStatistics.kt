@@ -28,5 +28,5 @@ fun MonthBalanceEntryModel?.hasNonZeroTotal(): Boolean =
                 accumulator
             }
         }?.let {
-            it != BigDecimal.ZERO
+            it.signum() != 0
         } ?: false

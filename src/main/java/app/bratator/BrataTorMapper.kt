@@ -44,11 +44,11 @@ internal fun List<SettlementSummaryModel>.toBrataTorItems(
         // Transactions are grouped by calendar day
         .groupBy { tran ->
             tran.date?.run {
-                // The group key is day, month and year concatenated; a null date yields a null
+                // The group key is day, month and year joined with dots; a null date yields a null
                 // key, shared by all undated entries.
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.time = this
-                calendar.day.toString() + calendar.month + calendar.year
+                calendar.day.toString() + "." + calendar.month + "." + calendar.year
             }
         }.map { (_, transactions) ->
             dates.add(transactions.first().toHeaderItem(timeManager, stringLoader))

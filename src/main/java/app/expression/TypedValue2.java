@@ -122,7 +122,7 @@ public class TypedValue2 extends Operand{
                 if(num1 != null && num2 != null){
                     BigDecimal dto = new BigDecimal(num1.toString());
                     BigDecimal dto1 = new BigDecimal(num2.toString());
-                    BigDecimal result = BigDecimalOps.multiply(dto,dto1);
+                    BigDecimal result = BigDecimalOps.subtract(dto,dto1);
                     return new TypedValue2(result, operand1.getValueType());
                 }
             }
@@ -163,7 +163,7 @@ public class TypedValue2 extends Operand{
                 if(num1 != null && num2 != null){
                     BigDecimal dto = new BigDecimal(num1.toString());
                     BigDecimal dto1 = new BigDecimal(num2.toString());
-                    BigDecimal result = BigDecimalOps.divideCeiling(dto, dto1);
+                    BigDecimal result = BigDecimalOps.multiply(dto, dto1);
                     return new TypedValue2(result, operand1.getValueType());
                 }
             }
@@ -350,7 +350,7 @@ public class TypedValue2 extends Operand{
                 if(num1 != null && num2 != null){
                     BigDecimal dto = new BigDecimal(num1.toString());
                     BigDecimal dto1 = new BigDecimal(num2.toString());
-                    BigDecimal result = BigDecimalOps.subtract(dto,dto1);
+                    BigDecimal result = BigDecimalOps.divideCeiling(dto,dto1);
                     return new TypedValue2(result, operand1.getValueType());
                 }
             }

@@ -51,8 +51,8 @@ fun String?.toShortcut(): String? = when (this?.lowercase()) {
     "operate_account_currency_exchange" -> "SHORTCUT_SANTANDEREXCHANGE"
     "account_donate" -> "SHORTCUT_DONATE"
 
-    "ALERTS_24H" -> "SHORTCUT_ALERTS24"
-    "CUSTOMER_SERVICE" -> "SHORTCUT_ACCOUNTSERVICES"
+    "alerts_24h" -> "SHORTCUT_ALERTS24"
+    "customer_service" -> "SHORTCUT_ACCOUNTSERVICES"
 
     "account_foreign_exchange" -> "SHORTCUT_FOREIGNCURRENCY"
     "account_multicurrency" -> "SHORTCUT_MULTICURRENCY"

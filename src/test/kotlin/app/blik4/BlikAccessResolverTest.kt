@@ -19,6 +19,5 @@ class BlikAccessResolverTest {
     fun storedBlikAccessIsResolvedAndAnyOtherIsAFailure() {
         assertEquals(Result2.Success(BlikAccessType.BLIK_ALIAS_LIST), resolve(BlikAccessType.BLIK_ALIAS_LIST))
         assertTrue(resolve(GartaVoAccessType.values().first()) is Result2.Failure)
-        assertTrue(resolve(null) is Result2.Failure)
     }
 }

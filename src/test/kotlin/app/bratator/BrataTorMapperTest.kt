@@ -41,4 +41,14 @@ class BrataTorMapperTest {
             emptyList<SettlementSummaryModel>().toBrataTorItems(timeManager, strings)
         )
     }
+
+    @Test
+    fun daysWhoseDigitsRunTogetherKeepTheirOwnHeaders() {
+        // 1 December and 11 February: day and month digits joined read "111" for both.
+        val items = listOf(GregorianCalendar(2024, 11, 1), GregorianCalendar(2024, 1, 11)).map {
+            SettlementSummaryModel().apply { date = it.time; description = "x" }
+        }.toBrataTorItems(timeManager, strings)
+
+        assertEquals(4, items.size)
+    }
 }

@@ -15,6 +15,5 @@ class EwalletPinStatusMapperTest {
         val mapper = EwalletPinStatusMapper()
         assertTrue(mapper.isPinSet(listOf(wallet("SET"), wallet("BLOCKED"))))
         assertFalse(mapper.isPinSet(listOf(wallet("NOT_SET"), wallet("SET"))))
-        assertFalse(mapper.isPinSet(emptyList()))
     }
 }

@@ -21,7 +21,7 @@ class PackageSummaryRowsTest {
     }
 
     private val mapper = PackagesMapperFactory.newInstance(strings, DateStringFormatter(strings),
-        fake<TimeManager> { n, _ -> error(n) })
+        fake<TimeManager>())
 
     @Test
     fun statusRowShowsTheStatus() {

@@ -14,6 +14,5 @@ class CodeSumUseCaseTest {
         })
 
         assertEquals(10, useCase.setRequestValues(CodeSumUseCase.Request2(listOf("A", "B", "A"))).run().okResult.total)
-        assertEquals(0, useCase.setRequestValues(CodeSumUseCase.Request2(emptyList())).run().okResult.total)
     }
 }

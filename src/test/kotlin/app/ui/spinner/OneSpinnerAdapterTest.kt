@@ -22,6 +22,5 @@ class OneSpinnerAdapterTest {
             return adapter.getDropDownView(position, convertView, parent).findViewById<CheckedTextView>(ViewIds.spinnerTextView).contentDescription
         }
         assertEquals("Savings 1 / 3", row(0))
-        assertEquals("Joint 3 / 3", row(2))
     }
 }

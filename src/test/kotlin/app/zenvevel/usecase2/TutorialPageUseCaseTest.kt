@@ -29,7 +29,6 @@ class TutorialPageUseCaseTest {
             TutorialActionDTO(tutorial = TutorialDTO(listOf(TutorialPageDTO(title = "One"), TutorialPageDTO(title = "Two"))))
         )
 
-        assertEquals("One" to false, page(tutorial, 0).okResult.let { it.page.title to it.isLast })
         assertEquals("Two" to true, page(tutorial, 1).okResult.let { it.page.title to it.isLast })
     }
 

@@ -57,7 +57,7 @@ public class LocalItemsStorage extends ViewModelDatabaseAccessorImpl implements 
     }
 
     private Cursor queryByTag(String tag) {
-        return queryWhere("Items", null, SqlBuilder.andClause("tags" + SqlBuilder.likeClause("tags", tag), buildActiveSelection()), getColumns());
+        return queryWhere("Items", null, SqlBuilder.andClause(SqlBuilder.parenthesize("tags" + SqlBuilder.likeClause("tags", tag)), buildActiveSelection()), getColumns());
     }
 
     private List<LocalItem> queryAll() {

@@ -1,17 +1,15 @@
 package com.calnono.one.dalvonia.dialog
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.dalvonia.domain.locations.DalvoniaLocation
 import com.calnono.one.dalvonia.steps.otp.OperativePhoneConfig
 import com.calnono.one.dalvonia.steps.otp.usecase.GetOperativeSignatureConfigUseCase
 import com.calnono.one.domain.common.gartaza.Offer
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOfferUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
@@ -26,14 +24,14 @@ import telvera.GartaZaRepository
 class BlockSignDialogViewModelTest {
 
     private fun recover(offer: Offer?): List<BlockSignDialogViewModel.Event> {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val offers = fake<GartaZaRepository> { n, a ->
             if (n == "getOfferForLocation" && a[0] == DalvoniaLocation.OperativeSteps.SIGNATURE_RECOVER_MULTICHANNEL) offer else error(n)
         }
         val viewModel = BlockSignDialogViewModel(
             GetOperativeSignatureConfigUseCase(fake<OperativeFlow> { _, _ -> OperativePhoneConfig("900") }, dispatchers),
             GetCandidateOfferUseCase(offers, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<BlockSignDialogViewModel.Event>()
         viewModel.events.onEach { events += it }.launchIn(viewModel.viewModelScope)

@@ -10,7 +10,7 @@ import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.model.logout.LogoutReason
 import com.calnono.one.domain.type.logout.LogoutCasesType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.logout.domain.usecase.CloseLogoutLocationUseCase
 import com.calnono.one.logout.domain.usecase.GetLogOutDataUseCase
 import com.calnono.one.sessionmanager.domain.usecases.CheckSessionUseCase
@@ -35,7 +35,7 @@ class OneLogoutViewModelTest {
 
     @Test
     fun theLogoutDialogShowsTheOfferBannerAndATapClosesTheLocationAndOpensTheOffer() {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val offer = Offer("offer-7", Banner(300, 100, "https://img/banner.png", "Save more"))
         val requested = mutableListOf<Any?>()
         val offers = fake<GartaZaRepository> { n, a ->

@@ -1,16 +1,14 @@
 package com.calnono.one.presentation.gartaza
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocations
 import com.calnono.one.domain.common.gartaza.GartaZaVars
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPublicCandidatesUseCase
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPublicZenveVelVarsUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +25,11 @@ class PublicZenveVelViewModelTest {
         val calls = mutableListOf<String>()
         val repository = fake<GartaZaRepository> { n, _ -> calls += n; Unit }
         val locations = fake<GartaZaLocations> { n, _ -> if (n == "getPublicLocations") listOf(fake<GartaZaLocation>(), fake<GartaZaLocation>()) else error(n) }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = PublicZenveVelViewModel(
             LoadPublicZenveVelVarsUseCase(repository, fake<GartaZaVarsSource> { _, _ -> GartaZaVars() }, dispatchers),
             LoadPublicCandidatesUseCase(repository, locations, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") }
+            NoErrorExpected
         )
         viewModel.loadPublicVars()
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,9 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.logout.LogoutReasonProvider
 import app.menu.sections.CoroutineScopeProvider
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.logoutreason.usecase.GetLogoutReasonUseCase
 import com.calnono.one.domain.model.logout.LogoutReason
 import com.calnono.one.domain.type.logout.LogoutCasesType
@@ -40,7 +39,7 @@ class LogoutReasonViewModelTest {
             fake<AnalyticsTracker> { n, a -> if (n == "trackScreen") screens.add(a[0]).let { } else error(n) },
             CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), fake<LifecycleOwner>(), emptySet()),
             fake<CurrencyFormatOptions> { n, _ -> if (n == "isEnabled") true else error(n) },
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val events = mutableListOf<Any>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

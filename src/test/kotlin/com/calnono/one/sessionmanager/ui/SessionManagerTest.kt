@@ -9,7 +9,7 @@ import com.calnono.one.domain.model.common.BuildTypeModel
 import com.calnono.one.domain.model.logout.LogoutReason
 import com.calnono.one.domain.type.logout.LogoutCasesType
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sessionmanager.domain.usecases.CheckSessionUseCase
 import com.calnono.one.sessionmanager.domain.usecases.LogoutUseCase
 import com.calnono.one.sessionmanager.domain.usecases.RenewSessionUseCase
@@ -30,7 +30,7 @@ class SessionManagerTest {
     @Test
     fun aSessionFoundExpiredInTheForegroundLogsOutOnce() {
         val logouts = mutableListOf<LogoutReason>()
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val sessionManager = SessionManager(
             CheckSessionUseCase(fake<SessionStateHolder> { _, _ -> LoginState.PENDING_LOGOUT }, dispatchers),

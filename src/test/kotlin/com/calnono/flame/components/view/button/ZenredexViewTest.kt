@@ -3,7 +3,9 @@ package com.calnono.flame.components.view.button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertContentDescriptionEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import accessibility.plainToAnnotatedString
@@ -55,5 +57,19 @@ class ZenredexViewTest {
             view.addView(TextView(compose.activity), FrameLayout.LayoutParams(0, 0))
             assertThrows(IllegalStateException::class.java) { view.addView(TextView(compose.activity), FrameLayout.LayoutParams(0, 0)) }
         }
+    }
+
+    /** A description set on the zenredex view before it is attached reaches the button once it is shown. */
+    @Test
+    fun descriptionSetBeforeAttachIsRead() {
+        compose.runOnUiThread {
+            val view = ZenredexView(compose.activity)
+            view.text = "Ask Zenredex".plainToAnnotatedString()
+            view.customContentDescription = "Open the assistant"
+            compose.activity.setContentView(view)
+        }
+
+        compose.onNodeWithTag("compose:id/zenredexButton", useUnmergedTree = true)
+            .assertContentDescriptionEquals("Open the assistant")
     }
 }

@@ -1,14 +1,13 @@
 package com.calnono.one.accounts.ui.feature
 
 import account.home.AccountFilterStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionTypeFilter
 import com.calnono.one.accounts.domain.usecase.RemoveAccountTransactionFilterUseCase
 import com.calnono.one.accounts.domain.usecase.filter.SetAccountTransactionFilterUseCase
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,9 +32,9 @@ class AccountsContainerViewModelTest {
         val viewModel = AccountsContainerViewModel(
             RemoveAccountTransactionFilterUseCase(store, io),
             SetAccountTransactionFilterUseCase(store, io),
-            GetAccessTypeUseCase(fake<app.access2.AccessTypeStore> { n, _ -> error(n) }, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
-            fake<ProductContext> { n, _ -> error(n) }
+            GetAccessTypeUseCase(fake<app.access2.AccessTypeStore>(), io),
+            NoErrorExpected,
+            fake<ProductContext>()
         )
         viewModel.resetFilter()
         assertEquals(AccountsContainerViewModel.FilterEvent.FilterSavedSuccess, runBlocking { viewModel.filterSavedFlow.first() })

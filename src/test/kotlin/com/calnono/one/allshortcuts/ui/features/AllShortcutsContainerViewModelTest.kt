@@ -7,6 +7,7 @@ import app.lanvodex.SwapCarouselOffer
 import app.navigation8.RtoOfferNavigation
 import app.access2.AccessTypeStore
 import app.offers2.OffersManager
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.allshortcuts.domain.lanvodex.usecase.GetLanvoDexShortcutsUseCase
 import com.calnono.one.common.DorteNorLocation
@@ -14,8 +15,6 @@ import com.calnono.one.common.GPLocation
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
 import java.lang.reflect.Proxy
@@ -59,7 +58,7 @@ class AllShortcutsContainerViewModelTest {
     fun `an offer shortcut gets the offer loaded for its location`() {
         val viewModel = AllShortcutsContainerViewModel(
             GetLanvoDexShortcutsUseCase(offers, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetAccessTypeUseCase(unused(AccessTypeStore::class.java), dispatchers),
         )
         viewModel.pgType = CommonPrinoMexDomainType.CLASSIC

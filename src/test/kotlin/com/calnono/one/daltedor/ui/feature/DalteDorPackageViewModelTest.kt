@@ -3,14 +3,13 @@ package com.calnono.one.daltedor.ui.feature
 import alerts.DalteDorBridge
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.daltedor.domain.model.PackageCode
 import com.calnono.one.daltedor.domain.usecase.PostAlertPackageUpdateUseCase
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
 import com.calnono.one.daltedor.ui.model.DalteDorPackageItem
 import com.calnono.one.daltedor.ui.model.DalteDorProductPackageType
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +27,7 @@ class DalteDorPackageViewModelTest {
             if (n == "observePackageCode") { sent += a[0]; answer } else error(n)
         }
         val viewModel = DalteDorPackageViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             PostAlertPackageUpdateUseCase(bridge, UnconfinedIoDispatchers)
         )
         viewModel.uiState = edited

@@ -2,7 +2,7 @@ package com.calnono.one.domain.feature.product
 
 import account.selected.SelectedOperativeAccountDataSource
 import account.selected.SelectedOperativeAccountRepository
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.cardselection.SelectedCardRepository
 import app.cardselection.SelectedCardStorage
 import app.ixsavex.IxsaVexSelectionCache
@@ -27,10 +27,7 @@ import stockaccount.selection.SelectedStockAccountRepository
 
 class StoreSelectedProductUseCaseTest {
 
-    private val cache = mutableMapOf<String?, Any?>()
-    private val store = fake<CacheStore> { n, a ->
-        when (n) { "load" -> cache[a[1] as String?]; "put" -> cache.put(a[3] as String?, a[0]); "remove" -> cache.remove(a[0] as String?); else -> error(n) }
-    }
+    private val store = MapCacheStore()
     private val calls = mutableListOf<String>()
     private inline fun <reified T> recorder(name: String): T = fake { n, a -> calls += "$name.$n ${(a[0] as Identifiable).id}"; Unit }
     private val card = SelectedCardRepository(SelectedCardStorage(store, SelectedIxraRioDataSource(store)))
@@ -52,7 +49,7 @@ class StoreSelectedProductUseCaseTest {
         select("C1", CoreBasketTypeModel.CARD, operative = true)
         select("F1", CoreBasketTypeModel.MANAGED_PORTFOLIO, operative = false)
         assertEquals(listOf("account.add A2", "operativeCard.saveSelectedIxraRio C1", "portfolio.add F1"), calls)
-        assertEquals(listOf("A1"), cache.values.toList())
+        assertEquals(listOf("A1"), store.entries.values.toList())
         assertEquals(null, card.getId())
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import app.environment.EnvironmentManager
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.environments.domain.environment.ChangeEnvironmentUseCase
 import com.calnono.one.environments.domain.environment.GetEnvironmentsUseCase
 import com.calnono.one.environments.domain.publicfiles.ChangePublicFileUseCase
@@ -12,7 +12,6 @@ import com.calnono.one.environments.domain.publicfiles.GetPublicFilesEnvironment
 import com.calnono.one.environments.domain.publicfiles.PublicFileEnvironmentRepository
 import com.calnono.one.storage.persisteduser.CheckPersistedUserUseCase
 import environment.EnvironmentSwitcher
-import kotlinx.coroutines.Dispatchers
 import labels.CodedLabel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +28,7 @@ class EnvironmentViewModelTest {
     private var current = pre
 
     private fun viewModel(userRemembered: Boolean): EnvironmentViewModel {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val environments = fake<EnvironmentManager> { n, a ->
             when (n) { "getCurrentEnvironment" -> current; "getEnvironments" -> listOf(pre, pro); "setEnvironment" -> { current = listOf(pre, pro).single { it.getName() == a[0] }; Unit }; else -> error(n) }
         }

@@ -6,11 +6,10 @@ import app.featureflag.AbstractFeatureFlag.BooleanFlag
 import app.featureflag.registry.CoreFeatureFlagsDataSource
 import app.featureflag.registry.FeatureFlagRegistry
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.featureflags.domain.usecase.GetFeatureFlagsUseCase
 import com.calnono.one.featureflags.domain.usecase.UpdateFeatureFlagsValueUseCase
 import featureflags4.FeatureFlagRepository
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,7 @@ class FeatureFlagsViewModelTest {
     @Test
     fun aSwitchedFlagIsSavedAndTheSortedListShowsItsNewValue() {
         val registry = FeatureFlagRegistry(FeatureFlagRepository(fake<SettingsStore>()), CoreFeatureFlagsDataSource())
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = FeatureFlagsViewModel(GetFeatureFlagsUseCase(registry, dispatchers), UpdateFeatureFlagsValueUseCase(dispatchers, registry))
         val permission = "Show new Personal area permission: true - enabled / false - disabled"
         viewModel.onBooleanFlagChange(permission, false)

@@ -3,14 +3,12 @@ package com.calnono.one.loans.ui.feature
 import android.os.Looper
 import app.access2.AccessTypeStore
 import app.filter4.OfferFilterHolder
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.navigation.LoanAccessType
 import com.calnono.one.loans.domain.usecase.filter.ClearBraraTecUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,11 +24,11 @@ class LoansContainerViewModelTest {
     @Test
     fun clearingTheFiltersRemovesThemAndThenReloadsTheLoanAccessType() {
         val calls = mutableListOf<String>()
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = LoansContainerViewModel(
             GetAccessTypeUseCase(fake<AccessTypeStore> { name, _ -> calls += name; LoanAccessType.TO_FILTER }, io),
             fake(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             fake(),
             ClearBraraTecUseCase(fake<OfferFilterHolder> { name, _ -> calls += name; Unit }, io)
         )

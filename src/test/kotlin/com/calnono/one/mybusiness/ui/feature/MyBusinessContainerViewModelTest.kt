@@ -3,13 +3,11 @@ package com.calnono.one.mybusiness.ui.feature
 import android.os.Looper
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.mybusiness.domain.usecase.IsMyBusinessOnBoardingCompletedUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,8 +23,8 @@ class MyBusinessContainerViewModelTest {
 
     private fun events(availability: Result2<Boolean, DomainError>): List<MyBusinessContainerViewModel.Event> {
         val viewModel = MyBusinessContainerViewModel(
-            IsMyBusinessOnBoardingCompletedUseCase(fake<OperativeFeature> { _, _ -> availability }, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            IsMyBusinessOnBoardingCompletedUseCase(fake<OperativeFeature> { _, _ -> availability }, UnconfinedIoDispatchers),
+            NoErrorExpected,
             LoadingViewModelManager()
         )
         val events = mutableListOf<MyBusinessContainerViewModel.Event>()

@@ -2,9 +2,8 @@ package com.calnono.one.pl.lanvodex.ui
 
 import app.menu.sections.CoroutineScopeProvider
 import app.offers2.OffersManager
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.lanvodex.domain.usecase.RealTimeLorvaZoActionUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ class PolandRealTimeOfferBackgroundActionDelegateImplTest {
             override val default = CoroutineScope(Dispatchers.Unconfined)
         }
         val launcher = PolandRealTimeOfferBackgroundActionDelegateImpl(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             RealTimeLorvaZoActionUseCase(offers, dispatchers),
             scopes,
         )

@@ -11,10 +11,9 @@ import app.login.model.LoginError
 import app.login.model.PendingChallengeModel
 import app.session4.UserSession
 import auth.requests.PendingChallengeRequestModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import com.calnono.one.pl.login.domain.model.DeviceInfoBeforeLoginModel
@@ -61,7 +60,7 @@ class MobileAuthContainerViewModelTest {
             GetUserIdUseCase(fake<UserSession> { sessionUser ?: throw IllegalStateException("no session") }, io),
             GetDeviceInfoBeforeLoginUseCase(repository, io), LocalGartaVoInfoUseCase(repository, io),
             GetAccessTypeUseCase(fake<AccessTypeStore> { error(it) }, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = throw throwable }
         )
         val events = mutableListOf<MobileAuthEvent>()

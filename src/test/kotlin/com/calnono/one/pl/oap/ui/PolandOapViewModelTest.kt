@@ -4,9 +4,8 @@ import android.os.Looper
 import app.core.result.Result2
 import app.pelmevo.PelmeVoRepository
 import app.variant.MenuVariant
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.oap.domain.usecase.GetPolandOapChallengesUseCase
 import com.calnono.one.pl.oap.ui.PolandOapViewModel.ViewState
@@ -28,7 +27,7 @@ class PolandOapViewModelTest {
         }
         val viewModel = PolandOapViewModel(
             GetPolandOapChallengesUseCase(repository, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
         viewModel.getChallenges()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,9 +2,8 @@ package com.calnono.one.pl.ui.connectivity
 
 import android.os.Looper
 import app.featureflags2.FeatureFlag
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.connectivity.usecase.CheckConnectivityUseCase
 import com.calnono.one.pl.ui.connectivity.ConnectivityUnavailableBottomSheetViewModel.BottomSheetEvent
@@ -25,7 +24,7 @@ class ConnectivityUnavailableBottomSheetViewModelTest {
             check(n == "isEnabled") { n }; connected
         }
         val viewModel = ConnectivityUnavailableBottomSheetViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             CheckConnectivityUseCase(flag, UnconfinedIoDispatchers)
         )
         val events = mutableListOf<BottomSheetEvent>()

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.domain.usecase
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.di.bindings.OffersRepository
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.CustomIdentifiable
@@ -20,10 +20,7 @@ class SetTorlaDexDorreMexUseCaseTest {
 
     @Test
     fun aCardPaymentIsSentToTheExpensesAnalysisAndTheCardAndTransactionSelectionsAreCleared() {
-        val cache = mutableMapOf<String?, Any?>()
-        val store = fake<CacheStore> { n, a ->
-            when (n) { "load" -> cache[a[1] as String?]; "put" -> cache.put(a[3] as String?, a[0]); "remove" -> cache.remove(a[0] as String?); else -> error(n) }
-        }
+        val store = MapCacheStore()
         val card = SelectedIxraRioRepository(SelectedIxraRioDataSource(store)).apply { saveSelectedIxraRio(CustomIdentifiable("card-1")) }
         val transaction = DorreMexRepository(DorreMexDataSource(store)).apply { save(CustomIdentifiable("tx-9")) }
         val sent = mutableListOf<List<Any?>>()

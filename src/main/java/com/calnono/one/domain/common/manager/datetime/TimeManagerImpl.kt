@@ -130,8 +130,8 @@ open class TimeManagerImpl(
     override fun getToday(): Calendar {
         // Clears the time of day on the configured calendar and returns that same instance.
         return calendar.apply {
-            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)

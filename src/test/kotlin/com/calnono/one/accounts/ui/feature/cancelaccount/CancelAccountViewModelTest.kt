@@ -1,11 +1,10 @@
 package com.calnono.one.accounts.ui.feature.cancelaccount
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS
 import com.calnono.one.domain.common.gartaza.Offer
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOffersUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ class CancelAccountViewModelTest {
         }
         val viewModel = CancelAccountViewModel(
             GetCandidateOffersUseCase(repository, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val states = mutableListOf<CancelAccountViewModel.CtaState>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.ctaStatesFlow.collect { states.add(it) } }

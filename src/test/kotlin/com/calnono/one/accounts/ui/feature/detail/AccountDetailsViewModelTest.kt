@@ -4,16 +4,14 @@ import account.home.AccountDataSource
 import android.os.Looper
 import app.account2.AccountDetailModel
 import app.core.result.Result2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.usecase.detail.GetAccountsDetailsUseCase
 import com.calnono.one.accounts.domain.usecase.detail.SetAliasAccountUseCase
 import com.calnono.one.accounts.domain.usecase.detail.SetMainAccountUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import globalposition.alerts.GlobalPositionAlertManager
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,12 +36,12 @@ class AccountDetailsViewModelTest {
                 else -> error(name)
             }
         }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         return AccountDetailsViewModel(
             GetAccountsDetailsUseCase(accounts, io),
             SetMainAccountUseCase(accounts, io, fake()),
             SetAliasAccountUseCase(accounts, io, fake()),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetGlobalUserPrefsFlowUseCase(fake<GlobalPositionAlertManager> { _, _ -> null }, io),
             fake()
         ).also { shadowOf(Looper.getMainLooper()).idle() }

@@ -3,12 +3,11 @@ package com.calnono.one.accounts.ui.feature.scaoperative
 import account.home.ScaOperations
 import app.core.result.Result2
 import app.sca.ValidateScaModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
 import com.calnono.one.accounts.domain.usecase.scaoperative.ConfirmScaUseCase
 import com.calnono.one.accounts.domain.usecase.scaoperative.ValidateScaUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.CommonScaErrorModel
 import com.calnono.one.domain.model.sca.ScaErrorModel
 import kotlinx.coroutines.flow.first
@@ -38,7 +37,7 @@ class AccountScaViewModelTest {
         }
         val dispatchers = UnconfinedIoDispatchers
         return AccountScaViewModel(ValidateScaUseCase(sca, dispatchers), ConfirmScaUseCase(sca, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
     }
 
     private fun AccountScaViewModel.otpEntered(): Any = run {

@@ -6,11 +6,10 @@ import app.billing.withholding.ConceptWithholdingItem
 import app.billing.withholding.HeaderWithholdingItem
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingListUseCase
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ class WithholdingBottomSheetViewModelTest {
         val viewModel = WithholdingBottomSheetViewModel(
             GetWithholdingUseCase(source, dispatchers),
             GetWithholdingListUseCase(source, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         viewModel.loadWithholdings()
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,11 +3,10 @@ package com.calnono.one.daltedor.ui.feature.configurationbypackage
 import android.os.Looper
 import app.store.MapStore
 import com.calnono.flame.components.view.button.ButtonColors
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
 import com.calnono.one.daltedor.ui.model.DalteDorPackageItem
 import com.calnono.one.daltedor.ui.model.DalteDorProductPackageType
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,7 +25,7 @@ class DalteDorConfigurationByPackageViewModelTest {
         val wrapper = DalteDorInfoWrapper(dalteDorPackageItem = DalteDorPackageItem(DalteDorProductPackageType.RECOMMENDED))
         val store = MapStore().apply { put(DalteDorInfoWrapper::class.java.canonicalName!!, wrapper) }
         val viewModel = DalteDorConfigurationByPackageViewModel(store,
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
         val screen = CoroutineScope(Dispatchers.Unconfined).also { viewModel.state.launchIn(it) }
         fun shown() = shadowOf(Looper.getMainLooper()).idle().let { viewModel.state.value.selectedPackageType to viewModel.state.value.pelmeTorState }
 

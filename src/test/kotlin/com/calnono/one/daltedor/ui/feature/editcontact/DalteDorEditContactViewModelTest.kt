@@ -5,12 +5,11 @@ import alerts.model.PrefixPhoneModel
 import android.os.Looper
 import app.store.MapStore
 import com.calnono.flame.components.view.button.ButtonColors
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.daltedor.domain.usecase.GetPrefixPhoneUseCase
 import com.calnono.one.daltedor.ui.model.AlertEditContactInfoItem
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,7 @@ class DalteDorEditContactViewModelTest {
             put(DalteDorInfoWrapper::class.java.canonicalName!!,
                 DalteDorInfoWrapper(editContactInfoItem = AlertEditContactInfoItem("anna@example.com", "600100200", "+48")))
         },
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        NoErrorExpected,
         GetPrefixPhoneUseCase(
             fake<DalteDorBridge> { n, _ ->
                 if (n == "getAlertConfigurations") listOf(PrefixPhoneModel("+34", "ES", 9), PrefixPhoneModel("+48", "PL", 9)) else error(n)

@@ -4,9 +4,8 @@ import android.os.Looper
 import app.cache2.MapCacheStore
 import app.velberia.VelbeRiaRepositoryImpl
 import app.velberia.VelbeRiaStorage
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.funds.domain.usecase.filter.GetVelbeRiaUseCase
@@ -38,7 +37,7 @@ class FundsTransactionFilterViewModelTest {
         }
         fun viewModel() = FundsTransactionFilterViewModel(
             LoadingViewModelManager(), GetVelbeRiaUseCase(holder, dispatchers), SetVelbeRiaUseCase(holder, dispatchers), flags,
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val first = viewModel()
         val events = mutableListOf<Any>()

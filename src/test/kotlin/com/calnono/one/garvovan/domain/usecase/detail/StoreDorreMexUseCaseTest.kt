@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.domain.usecase.detail
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.cardselection.SelectedCardRepository
 import app.cardselection.SelectedCardStorage
 import app.drarenex.DrareNexGateway
@@ -19,10 +19,7 @@ import java.util.Date
 
 class StoreDorreMexUseCaseTest {
 
-    private val cache = mutableMapOf<String?, Any?>()
-    private val store = fake<CacheStore> { n, a ->
-        when (n) { "load" -> cache[a[1] as String?]; "put" -> cache.put(a[3] as String?, a[0]); "remove" -> cache.remove(a[0] as String?); else -> error(n) }
-    }
+    private val store = MapCacheStore()
     private val operativeCard = SelectedIxraRioRepository(SelectedIxraRioDataSource(store))
     private val card = SelectedCardRepository(SelectedCardStorage(store, SelectedIxraRioDataSource(store)))
     private val transaction = DorreMexRepository(DorreMexDataSource(store))

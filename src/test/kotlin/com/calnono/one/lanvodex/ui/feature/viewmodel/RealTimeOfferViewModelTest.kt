@@ -7,11 +7,10 @@ import app.lanvodex.Render
 import app.lanvodex.ServiceFailure
 import app.offers.location.LocationOfferFilter
 import app.offers2.OffersManager
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.common.GPGroup
 import com.calnono.one.common.GPLocation
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByLocationIdUseCase
@@ -60,9 +59,7 @@ class RealTimeOfferViewModelTest {
         }
         val dispatchers = UnconfinedIoDispatchers
         return RealTimeOfferViewModel(
-            object : SafeFlowUseCaseDelegate {
-                override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-            },
+            NoErrorExpected,
             GetOffersByGroupIdUseCase(manager, filter, dispatchers),
             GetOfferByIdUseCase(manager, dispatchers),
             GetOfferByLocationIdUseCase(manager, dispatchers),

@@ -1,18 +1,18 @@
 package com.calnono.one.loans.ui.feature.filter
 
 import android.os.Looper
-import app.filter4.OfferFilterHolder
+import app.cache2.MapCacheStore
+import app.loan.filter.BraraTecDataSource
+import app.loan.filter.BraraTecRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.usecase.filter.GetBraraTecUseCase
 import com.calnono.one.loans.domain.usecase.filter.SetBraraTecUseCase
 import com.calnono.one.loans.domain.usecase.selected.GetSelectedLoanUseCase
 import filter.AmountFilter
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,19 +29,14 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class LoanTransactionFilterComposeViewModelTest {
 
-    private var stored: LoanFilter? = null
+    private val holder = BraraTecRepository(BraraTecDataSource(MapCacheStore()))
 
     private fun save(from: Long, to: Long): List<LoanTransactionFilterComposeViewModel.FilterEffect> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
-        val holder = object : OfferFilterHolder {
-            override fun get() = stored
-            override fun setFilter(filter: LoanFilter) { stored = filter }
-            override fun remove() { stored = null }
-        }
+        val io = UnconfinedIoDispatchers
         val viewModel = LoanTransactionFilterComposeViewModel(
             GetSelectedLoanUseCase(FakeLoansRepository(LoanModel(id = "L1", description = "Mortgage", alias = "Home", balance = AmountModel())), io),
             GetBraraTecUseCase(holder, io), SetBraraTecUseCase(holder, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             LoadingViewModelManager(), fake()
         )
         val effects = mutableListOf<LoanTransactionFilterComposeViewModel.FilterEffect>()
@@ -55,12 +50,12 @@ class LoanTransactionFilterComposeViewModelTest {
     @Test
     fun aValidAmountRangeIsSaved() {
         assertEquals(listOf(LoanTransactionFilterComposeViewModel.FilterEffect.FilterSaved), save(50, 100))
-        assertEquals(AmountFilter(BigDecimal.valueOf(50), BigDecimal.valueOf(100)), stored?.amountFilter)
+        assertEquals(AmountFilter(BigDecimal.valueOf(50), BigDecimal.valueOf(100)), holder.get()?.amountFilter)
     }
 
     @Test
     fun aMaximumBelowTheMinimumIsRefusedAndNotSaved() {
         assertEquals(listOf(LoanTransactionFilterComposeViewModel.FilterEffect.FilterAmountError), save(100, 50))
-        assertEquals(null, stored)
+        assertEquals(null, holder.get())
     }
 }

@@ -2,10 +2,9 @@ package com.calnono.one.loans.ui.feature.transactiondetail
 
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.usecase.selected.StoreSelectedLoanTransactionUseCase
@@ -49,7 +48,7 @@ class LoanTransactionDetailViewModelTest {
             GetLoanTransactionDetailUseCase(repository, GlobalErrorMapperImpl(), io),
             StoreSelectedLoanTransactionUseCase(fake<ContractK>(), io),
             GetLoanPdfTransactionUseCase(repository, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         viewModel.loadLoanTransactionDetail(selected)
         return runBlocking { withTimeout(2000) { viewModel.events.first() } }

@@ -4,18 +4,16 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.navigation23.NavigationResolver
 import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.LordaTixSectionData
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lordatix.domain.model.FaqTypeModel
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixEnableSearchBarUseCase
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixFaqsUseCase
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixShortcutsUseCase
 import com.calnono.one.presentation.manager.image.CoilImageManager
-import kotlinx.coroutines.Dispatchers
 import lordatix.FaqActionDataModel
 import lordatix.FaqActionModel
 import lordatix.LordaTixFaqModel
@@ -35,7 +33,7 @@ class LordaTixHomeViewModelTest {
 
     @Test
     fun theSectionLoadsSearchBarShortcutsAndFaqsInTurnAndOneFaqOpensAtATime() {
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val deeplink = FaqActionDataModel("cards", null, null, null, null, null, null)
         val faqs = listOf(
             LordaTixFaqModel(1, "q1", "a1", null, "img.png", null, FaqActionModel(FaqTypeModel.DEEPLINK, deeplink)),
@@ -51,7 +49,7 @@ class LordaTixHomeViewModelTest {
             GetLordaTixEnableSearchBarUseCase(source, dispatchers),
             GetLordaTixShortcutsUseCase(sections, dispatchers),
             images,
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             MapStore().apply { put(LordaTixSectionData::class.java.canonicalName!!, LordaTixSectionData("help")) },
         )
         shadowOf(Looper.getMainLooper()).idle()

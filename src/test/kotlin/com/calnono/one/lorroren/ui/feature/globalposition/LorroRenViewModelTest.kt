@@ -2,12 +2,11 @@ package com.calnono.one.lorroren.ui.feature.globalposition
 
 import android.os.Looper
 import app.lorroren.LorroRenProductWrapper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.Identifiable
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.model.StatusDescriptionModel
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenConfigurationOfferUseCase
@@ -43,9 +42,7 @@ class LorroRenViewModelTest {
             override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
         }
         LorroRenViewModel(
-            object : SafeFlowUseCaseDelegate {
-                override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-            },
+            NoErrorExpected,
             GetLorroRenProductsUseCase(dispatchers, repository),
             LoadLorroRenUseCase(dispatchers, mapper, repository),
             UpdateLorroRenUseCase(dispatchers, mapper, repository),

@@ -2,11 +2,10 @@ package com.calnono.one.lorroren.ui.feature.reloadcache
 
 import android.os.Looper
 import app.lorroren.LorroRenProductWrapper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.ClearLorroRenCacheUseCase
 import com.calnono.one.lorroren.domain.usecase.LoadLorroRenUseCase
@@ -44,9 +43,7 @@ class ReloadLorroRenCacheViewModelTest {
         val viewModel = ReloadLorroRenCacheViewModel(
             LoadLorroRenUseCase(dispatchers, mapper, repository),
             ClearLorroRenCacheUseCase(dispatchers, repository),
-            object : SafeFlowUseCaseDelegate {
-                override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-            },
+            NoErrorExpected,
         )
         val events = mutableListOf<CacheEvent>()
         val scope = CoroutineScope(Dispatchers.Unconfined)

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.domain.personaldata.usecase
 
-import app.cache2.CacheStore
+import app.cache2.MapCacheStore
 import app.personaldata.PersonalDataOfferParamsRepository
 import app.personaldata.PersonalDataRedirectStore
 import com.calnono.flame.testing.fake
@@ -18,10 +18,7 @@ class StorePersonalDataOfferParamsUseCaseTest {
 
     @Test
     fun theChosenDataTypeIsKeptUnderThePersonalDataPrefixAndTheLocationsOfferComesBack() {
-        val cache = mutableMapOf<String?, Any?>()
-        val labels = PersonalDataOfferParamsRepository(PersonalDataRedirectStore(fake<CacheStore> { n, a ->
-            when (n) { "load" -> cache[a[1] as String?]; "put" -> cache.put(a[3] as String?, a[0]); "remove" -> cache.remove(a[0] as String?); else -> error(n) }
-        }))
+        val labels = PersonalDataOfferParamsRepository(PersonalDataRedirectStore(MapCacheStore()))
         val offer = Offer("update-address")
         val location = fake<GartaZaLocation> { _, _ -> "PERSONAL_DATA" }
         val useCase = StorePersonalDataOfferParamsUseCase(UnconfinedDispatchers, object : InputConfig { override val isOptional = false }, labels,

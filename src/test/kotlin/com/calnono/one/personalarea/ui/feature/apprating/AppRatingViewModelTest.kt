@@ -6,9 +6,8 @@ import app.personaldata.display.ZenredexInfoProvider
 import app.store.MapStore
 import app.zenredex.ZenredexModel
 import availability.api.AvailabilityController
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.common.navigation.CoreNavigation
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.personalarea.domain.usecase.SaveLastAttemptAppRatingUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +42,7 @@ class AppRatingViewModelTest {
         }
         val viewModel = AppRatingViewModel(
             SaveLastAttemptAppRatingUseCase(dispatchers, availability),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             store, tracker, ZenredexInfoProvider.ZenredexInfoProviderImpl()
         )
         val effect = CoroutineScope(Dispatchers.Main).async { viewModel.navigation.first() }

@@ -5,10 +5,9 @@ import app.balance.MonthBalanceModel
 import app.core.result.Result2
 import app.metrics.ValueRange
 import balance.BalanceRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
@@ -34,7 +33,7 @@ class ExpenseBudgetViewModelTest {
         val range = object : ValueRange { override val minValue = 500; override val maxValue = 1000 }
         return ExpenseBudgetViewModel(
             GetExpensesAndIncomesUseCase(repository, dispatchers), config, range, LoadingViewModelManager(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
     }
 

@@ -9,8 +9,7 @@ import app.menu.sections.CoroutineScopeProvider
 import app.personaldata.display.UserLabelProvider
 import app.session4.UserSession
 import app.userdata.UserDataStore
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.personalarea.domain.personaldata.usecase.GetUserProfileImageUseCase
@@ -57,7 +56,7 @@ class PersonalAreaHomeViewModelTest {
         }
         val dispatchers = UnconfinedDispatchers
         val viewModel = PersonalAreaHomeViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetUserDataUseCase(session, dispatchers),
             GetUserProfileImageUseCase(store, dispatchers),
             SaveUserProfileImageUseCase(store, dispatchers),

@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.permissions.Permission
 import com.calnono.flame.components.view.selectable.ToggleState
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.personalarea.ui.feature.permission.PermissionType.CameraPermissionType
 import com.calnono.one.personalarea.ui.feature.permission.PermissionType.LocationPermissionType
 import com.calnono.one.personalarea.ui.feature.permission.compose.ToggleItem
@@ -24,7 +23,7 @@ import permission.PermissionChecker
 class PersonalAreaPermissionViewModelTest {
 
     private val viewModel = PersonalAreaPermissionViewModel(
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        NoErrorExpected,
         PermissionChecker(ApplicationProvider.getApplicationContext()),
         object : PersonalAreaPermissionDecorator { override fun getPermissionTypes() = listOf(CameraPermissionType, LocationPermissionType) }
     )

@@ -8,14 +8,13 @@ import blik2.AliasOutcome
 import blik2.PollState
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,7 +37,7 @@ class ExecuteBlikTransactionUseCaseTest {
             }
         }
         val beforeLogin = BlikCustomerContextHandlerImpl(fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }, fake<CustomerContextProvider>())
-        ExecuteBlikTransactionUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }, beforeLogin)
+        ExecuteBlikTransactionUseCase(api, UnconfinedIoDispatchers, beforeLogin)
             .prepare(ExecuteBlikTransactionUseCase.Input(transaction)).single()
     }
 

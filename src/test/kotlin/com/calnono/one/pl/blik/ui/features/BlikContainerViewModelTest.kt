@@ -4,13 +4,11 @@ import android.os.Looper
 import app.blik.BlikApiService
 import app.core.result.Result2
 import app.pl.model.DomainError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.common.BlikAccessType
 import com.calnono.one.pl.blik.domain.usecase.GetBlikAccessTypeUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,10 +23,10 @@ class BlikContainerViewModelTest {
 
     private fun open(access: Result2<BlikAccessType, DomainError>): List<BlikContainerEvent> {
         val viewModel = BlikContainerViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetBlikAccessTypeUseCase(
                 fake<BlikApiService> { n, _ -> check(n == "getAccessTypeTo") { n }; access },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+                UnconfinedIoDispatchers
             )
         )
         val events = mutableListOf<BlikContainerEvent>()

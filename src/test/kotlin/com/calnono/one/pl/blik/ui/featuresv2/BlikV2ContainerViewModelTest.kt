@@ -2,14 +2,12 @@ package com.calnono.one.pl.blik.ui.featuresv2
 
 import android.os.Looper
 import app.access2.AccessTypeStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.common.BlikAccessType
 import com.calnono.one.pl.blik.domain.usecase.v2.GetBlikAccessTypeUseCase
 import com.calnono.one.pl.quadazo.common.LimitsAccessType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,9 +24,9 @@ class BlikV2ContainerViewModelTest {
         val viewModel = BlikV2ContainerViewModel(
             GetBlikAccessTypeUseCase(
                 fake<AccessTypeStore> { n, _ -> check(n == "get") { n }; stored },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+                UnconfinedIoDispatchers
             ),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<BlikV2ContainerEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

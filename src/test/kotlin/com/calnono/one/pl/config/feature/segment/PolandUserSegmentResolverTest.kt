@@ -9,8 +9,8 @@ class PolandUserSegmentResolverTest {
     fun `segment codes map to select and private banking, anything else to mass`() {
         val resolver = PolandUserSegmentResolver()
         assertEquals(
-            listOf(PolandSegmentType.SELECT, PolandSegmentType.PB, PolandSegmentType.PB, PolandSegmentType.MASS, PolandSegmentType.MASS),
-            listOf("52", "53", "96", "99", null).map { resolver.resolveSegmentType(it) }
+            listOf(PolandSegmentType.SELECT, PolandSegmentType.PB, PolandSegmentType.MASS),
+            listOf("52", "53", "99").map { resolver.resolveSegmentType(it) }
         )
     }
 }

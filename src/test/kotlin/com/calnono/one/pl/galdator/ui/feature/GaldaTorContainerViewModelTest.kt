@@ -4,10 +4,9 @@ import android.os.Looper
 import app.access2.AccessTypeStore
 import app.core.result.Result2
 import app.notifications.push2.PushNotificationsReader
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.galdator.domain.usecase.UnauthorizedMarkNotificationAsReadUseCase
 import com.calnono.one.pl.galdator.ui.feature.GaldaTorContainerViewModel.State
@@ -26,9 +25,9 @@ class GaldaTorContainerViewModelTest {
         val reader = fake<PushNotificationsReader> { n, a ->
             check(n == "fetchPushByNumericId" && a[0] == 12L) { n }; answer
         }
-        val store = fake<AccessTypeStore> { n, _ -> error(n) }
+        val store = fake<AccessTypeStore>()
         val viewModel = GaldaTorContainerViewModel(GetAccessTypeUseCase(store, io), UnauthorizedMarkNotificationAsReadUseCase(reader, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
         viewModel.markNotificationAsRead(12L)
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.uiState.value

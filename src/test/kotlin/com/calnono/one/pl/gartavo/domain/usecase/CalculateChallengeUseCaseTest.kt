@@ -3,12 +3,11 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import app.apierror.ChallengeDataModel
 import app.challenge.ChallengeCalculator
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.gartavo.domain.model.RegisterDeviceModel
 import com.calnono.one.pl.gartavo.domain.model.RegisterSoftwareTokenModel
 import com.calnono.one.pl.gartavo.domain.model.TokenModel
 import gartavo.api.GartaVoApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class CalculateChallengeUseCaseTest {
             ChallengeDataModel(device, tokens, 42, "5678")
         }
         val emitted = runBlocking {
-            CalculateChallengeUseCase(api, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            CalculateChallengeUseCase(api, UnconfinedIoDispatchers)
                 .prepare(CalculateChallengeUseCase.Input(device, tokens, "1111")).toList()
         }
         assertEquals(listOf<Any?>(device, tokens, "1111"), asked)

@@ -6,13 +6,12 @@ import app.config.NodeLookup
 import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.customerform.Validatable
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.OfferInput
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import com.calnono.one.pl.mailbox.domain.usecase.CategoryViewedUseCase
@@ -39,7 +38,7 @@ class ObdaRiaHomeViewModelTest {
         val inbox = fake<AvailabilityScreenProviders> { name, _ -> if (name == "getSecondaryProvider") Result2.Success(counts) else Result2.Success(Unit) }
         val customers = fake<CustomerContextProvider> { _, _ -> Result2.Failure(Unit) }
         val viewModel = ObdaRiaHomeViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetMailboxHomeOptionsUseCase(dispatchers, config, offers, inbox, customers),
             CategoryViewedUseCase(inbox, dispatchers),
             GetIsUserUnder13UseCase(object : Validatable { override val isValid = false }, dispatchers),

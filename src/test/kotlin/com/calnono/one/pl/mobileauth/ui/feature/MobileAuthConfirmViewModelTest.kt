@@ -9,10 +9,9 @@ import app.login.LoginRepository
 import app.login.model.LoginError
 import app.mobileauth.confirm.MobileAuthConfirmAction
 import app.usecase.BalanceInteractor
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetEncryptedTokenUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
@@ -42,12 +41,12 @@ class MobileAuthConfirmViewModelTest {
         val interactor = object : BalanceInteractor {
             override fun execute(inputConfirmChallenge: InputConfirmChallenge) = result.also { sent += inputConfirmChallenge }
         }
-        val login = fake<LoginRepository> { n, _ -> error(n) }
+        val login = fake<LoginRepository>()
         return MobileAuthConfirmViewModel(
             MobileAuthConfirmChallengeUseCase(interactor, dispatchers),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") },
             GetEncryptedTokenUseCase(login, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetIsBiometricsActiveUseCase(login, dispatchers),
             HasBiometricTokenUseCase(login, dispatchers),
         ).apply { setChallenge(pending) }

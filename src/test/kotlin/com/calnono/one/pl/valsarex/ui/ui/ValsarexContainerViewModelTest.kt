@@ -7,9 +7,8 @@ import app.customerform.Validatable
 import app.login.LoginRepository
 import app.services.SessionManager2
 import auth.requests.DeviceInfoRequest
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
@@ -56,9 +55,7 @@ class ValsarexContainerViewModelTest {
                 Result2.Success(ValsarexRegisterData(null, null, state, "nik", null, null))
             }),
             LocalGartaVoInfoUseCase(fake<LoginRepository> { _, _ -> gartaVo }, dispatchers),
-            object : SafeFlowUseCaseDelegate {
-                override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-            },
+            NoErrorExpected,
             GetIsMyCompanyPlusCustomerContext(dispatchers, fake<CustomerContextProvider>()),
             GetLoginStatusUseCase(dispatchers, session),
             LogoutUseCase(fake<LogoutRepository>(), dispatchers),

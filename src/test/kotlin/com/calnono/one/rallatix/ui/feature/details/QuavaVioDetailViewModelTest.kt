@@ -7,19 +7,17 @@ import app.savings.detail.QuavaVioMainData
 import app.savings.model.QuavaVioModel
 import app.savings.model.QuavaVioTransactionsModel
 import app.savings.model.SavingTransactionModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.rallatix.domain.usecase.GetQuavaVioDetailUseCase
 import com.calnono.one.rallatix.domain.usecase.GetQuavaVioTransactionsUseCase
 import com.calnono.one.rallatix.domain.usecase.GetSelectedQuavaVioUseCase
 import com.calnono.one.rallatix.domain.usecase.QuavaVioExtraDetails
 import com.calnono.one.rallatix.domain.usecase.QuavaVioFlowUseCase
 import com.calnono.one.rallatix.domain.usecase.SetQuavaVioAliasUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -49,7 +47,7 @@ class QuavaVioDetailViewModelTest {
                 else -> error(name)
             }
         }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val extra = QuavaVioExtraDetails(accountHolders = listOf("Ann"))
         val viewModel = QuavaVioDetailViewModel(
             GetSelectedQuavaVioUseCase(io, repository),
@@ -57,7 +55,7 @@ class QuavaVioDetailViewModelTest {
             GetQuavaVioTransactionsUseCase(repository, io),
             GetQuavaVioDetailUseCase(repository, io),
             SetQuavaVioAliasUseCase(repository, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             LoadingViewModelManager(),
             fake(),
             fake()

@@ -5,9 +5,8 @@ import app.rallatix.repository.RallaTixRepository
 import app.rallatix.repository.SavingFilterHolder
 import app.savings.model.QuavaVioModel
 import app.savings.model.QuavaVioTransactionFilterModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
@@ -57,7 +56,7 @@ class QuavaVioFilterViewModelTest {
     fun `a maximum below the minimum is rejected and a valid range is saved`() {
         val product = QuavaVioModel(id = "1", identification = "PL01", balance = AmountModel())
         val viewModel = QuavaVioFilterViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             LoadingViewModelManager(),
             GetQuavaVioTransactionFilterUseCase(holder, dispatchers),
             SetQuavaVioTransactionFilterUseCase(holder, dispatchers),

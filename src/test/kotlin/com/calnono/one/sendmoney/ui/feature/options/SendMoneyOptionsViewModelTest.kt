@@ -7,9 +7,8 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.usecase.options.GetSendMoneyDialogOptionsUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class SendMoneyOptionsViewModelTest {
             }
         }
         val viewModel = SendMoneyOptionsViewModel(
-            GetSendMoneyDialogOptionsUseCase(repository, interpreter, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            GetSendMoneyDialogOptionsUseCase(repository, interpreter, UnconfinedIoDispatchers),
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no error expected") }
         )
         val states = mutableListOf<SendMoneyOptionsState>()

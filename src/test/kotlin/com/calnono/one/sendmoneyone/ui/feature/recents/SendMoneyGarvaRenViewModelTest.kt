@@ -4,10 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.menu.sections.CoroutineScopeProvider
 import app.sendmoney.mapping.SendMoneyViewHelper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
@@ -37,7 +36,7 @@ class SendMoneyGarvaRenViewModelTest {
         val repository = fake<SendMoneyGarvaRenRepository> { n, _ -> if (n == "getGarvaRenRealized") flowOf(transfers) else error(n) }
         val dispatchers = UnconfinedIoDispatchers
         val viewModel = SendMoneyGarvaRenViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetOneGarvaRenUseCase(repository, dispatchers),
             SetSelectedTransferUseCase(fake(), fake(), fake(), dispatchers),
             fake<SendMoneyViewHelper>(), LoadingViewModelManager(),

@@ -1,12 +1,11 @@
 package com.calnono.one.sendmoneyone.ui.feature.webview
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.locale.Language
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.home.GetAmlRequirementConfigUseCase
 import com.calnono.one.webview.model.WebViewRequest
@@ -36,7 +35,7 @@ class AmlRequirementWebViewViewModelTest {
     private fun eventsFor(session: SendMoneySessionInfo): List<Any> {
         val viewModel = AmlRequirementWebViewViewModel(
             GetAmlRequirementConfigUseCase(session, prefs, UnconfinedDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val events = mutableListOf<Any>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -7,26 +7,24 @@ import app.core.result.Result2
 import app.menu.sections.CoroutineScopeProvider
 import app.pl.model.DomainError
 import app.services.SessionManager2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocations
 import com.calnono.one.domain.common.gartaza.GartaZaVars
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPrivateCandidatesUseCase
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPrivateZenveVelVarsUseCase
 import com.calnono.one.domain.feature.navigation.usecase.GetNavigationUseCase
 import com.calnono.one.domain.feature.session.usecase.GetDorsaVikTypeUseCase
 import com.calnono.one.domain.type.logout.LogoutCasesType
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.session.domain.usecase.CompleteSessionUseCase
 import com.calnono.one.session.domain.usecase.LoadAppConsentsUseCase
 import com.calnono.one.session.domain.usecase.SetUserMetricsUseCase
 import com.calnono.one.session.domain.usecase.UserKidStateUseCase
 import com.calnono.one.session.domain.usecase.UserKidStateUseCase.UserKidResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoadSessionViewModelTest {
 
-    private val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+    private val dispatchers = UnconfinedIoDispatchers
     private val offerCalls = mutableListOf<String>()
     private var loginState = LoginState.LOGGED
     private val sessionEvents = SessionEventBus()
@@ -55,7 +53,7 @@ class LoadSessionViewModelTest {
             CompleteSessionUseCase(session, fake { _, _ -> Unit }, dispatchers),
             SetUserMetricsUseCase(session, dispatchers),
             sessionEvents,
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             GetDorsaVikTypeUseCase(fake(), dispatchers), GetNavigationUseCase(fake(), dispatchers),
             LoadAppConsentsUseCase(fake(), dispatchers, fake()),
             CoreEventBus(CoroutineScopeProvider.CoroutineScopeProviderImpl(), fake<LifecycleOwner>(), emptySet())

@@ -60,7 +60,7 @@ class RealTimeOfferSampleViewModel(
             position = position
         )
         storeOfferPositionUseCase
-            .prepare(input)
+            .prepare(input).launchIn(viewModelScope)
     }
 
     private val positionChannel = MutableSharedFlow<Any>()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -105,7 +105,7 @@ class BraraVioViewModel(
             if (result is Result2.Failure) {
                 _uiState.update { it.copy(error = result.error) }
             }
-        }.catch { _ ->
+        }.onCompletion { _ ->
             _uiState.update { it.copy(loading = false, initialized = true) }
         }.launchIn(viewModelScope)
     }

@@ -158,6 +158,7 @@ internal class PelvitorSendMessageEnabler(
 	 * synchronized. A finished or failed reconnect both lift the RECONNECTING block.
 	 */
 	override fun start() {
+		connectivityProvider.addAvailabilityListener(this)
 		disposables.add(channelsReconnectEventsProvider.channelsReconnectingEventStream
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeObservableWithDefaults { ev: ChannelEvent.ChannelsReconnectingEvent ->
@@ -191,7 +192,7 @@ internal class PelvitorSendMessageEnabler(
 
 	override fun stop() {
 		Timber.d("stop")
-		connectivityProvider.addAvailabilityListener(this)
+		connectivityProvider.removeAvailabilityListener(this)
 		// clear rather than dispose keeps the CompositeDisposable usable, so a later start can add
 		// subscriptions again.
 		disposables.clear()

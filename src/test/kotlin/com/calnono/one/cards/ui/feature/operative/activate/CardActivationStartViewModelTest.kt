@@ -6,8 +6,7 @@ import app.core.result.Result2
 import app.operative.ScaFlow
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.usecase.operative.activate.SetUpActivateCardUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,7 +27,7 @@ class CardActivationStartViewModelTest {
             override fun getSignatureStatus() = status
         }
         val viewModel = CardActivationStartViewModel(
-            SetUpActivateCardUseCase(sca, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }), fake()
+            SetUpActivateCardUseCase(sca, UnconfinedIoDispatchers), fake()
         )
         viewModel.eventFlow.onEach { events += it }.launchIn(MainScope())
         viewModel.setUpOperative()

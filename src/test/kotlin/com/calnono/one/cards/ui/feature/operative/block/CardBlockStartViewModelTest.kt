@@ -4,15 +4,13 @@ import android.os.Looper
 import app.cards.block.OperativeError
 import app.core.result.Result2
 import app.operative.CardScaFlow
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.usecase.operative.block.SetUpCardBlockUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import domain.OperativeCardSelectionRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,8 +34,8 @@ class CardBlockStartViewModelTest {
             }
         }
         val viewModel = CardBlockStartViewModel(
-            SetUpCardBlockUseCase(flow, fake<OperativeCardSelectionRepository> { _, _ -> "card-3" }, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            SetUpCardBlockUseCase(flow, fake<OperativeCardSelectionRepository> { _, _ -> "card-3" }, UnconfinedIoDispatchers),
+            NoErrorExpected
         )
         viewModel.eventsFlow.onEach { events += it }.launchIn(MainScope())
         viewModel.setUpOperative()

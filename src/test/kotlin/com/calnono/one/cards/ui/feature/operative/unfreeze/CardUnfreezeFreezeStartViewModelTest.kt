@@ -3,14 +3,12 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze
 import android.os.Looper
 import app.operative.CardUnfreezeFlow
 import app.store.Store
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.UnfreezeCardPreSetUpUseCase
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +24,7 @@ class CardUnfreezeFreezeStartViewModelTest {
     private val values = mutableMapOf<String, Any?>()
 
     private fun start(availability: AvailabilityType): List<CardUnfreezeFreezeStartViewModel.UiState> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val flow = object : CardUnfreezeFlow { override fun getUnfreezeAvailability(id: String?) = availability }
         val viewModel = CardUnfreezeFreezeStartViewModel(
             UnfreezeCardPreSetUpUseCase(fake(), flow, fake(), fake(), io),
@@ -34,7 +32,7 @@ class CardUnfreezeFreezeStartViewModelTest {
                 override fun <T> put(key: String, any: T) { values[key] = any }
                 override fun <T> get(key: String): T? = error("not read here")
             },
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val states = mutableListOf<CardUnfreezeFreezeStartViewModel.UiState>()
         viewModel.uiState.onEach { states += it }.launchIn(MainScope())

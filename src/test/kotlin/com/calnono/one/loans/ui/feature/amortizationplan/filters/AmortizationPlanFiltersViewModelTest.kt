@@ -4,10 +4,9 @@ import android.os.Looper
 import app.amortization.AmortizationPlanTransactionFilterModel
 import app.filter4.FilterHolder
 import app.store.Store
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.loans.domain.usecase.amortizationplan.filter.GetAmortizationPlanTransactionFilterUseCase
 import filter.AmountFilter
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class AmortizationPlanFiltersViewModelTest {
 
     private val viewModel = AmortizationPlanFiltersViewModel(
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        NoErrorExpected,
         GetAmortizationPlanTransactionFilterUseCase(fake<FilterHolder> { n, _ -> if (n == "get") null else error(n) }, UnconfinedIoDispatchers),
         fake<TimeManager> { n, _ -> if (n == "get") null else error(n) },
         fake<Store> { n, _ -> if (n == "get") null else error(n) }

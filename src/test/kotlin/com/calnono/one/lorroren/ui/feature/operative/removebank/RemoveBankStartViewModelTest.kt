@@ -3,9 +3,8 @@ package com.calnono.one.lorroren.ui.feature.operative.removebank
 import app.cards.operative.OperativeCardsRepository
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.operative.SetUpRemoveBankUseCase
@@ -28,7 +27,7 @@ class RemoveBankStartViewModelTest {
                 else -> error(n)
             }
         }, UnconfinedIoDispatchers),
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        NoErrorExpected,
         GlobalErrorMapperImpl()
     )
 

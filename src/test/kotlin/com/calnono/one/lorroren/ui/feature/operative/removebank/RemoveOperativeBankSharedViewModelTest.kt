@@ -4,10 +4,9 @@ import android.os.Looper
 import app.cards.operative.OperativeCardsRepository
 import app.core.result.Result2
 import app.domain.cards.CardsOperativeError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.operative.DeleteOtherBankEntityUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class RemoveOperativeBankSharedViewModelTest {
 
     private val dispatchers = UnconfinedIoDispatchers
-    private val delegate = object : SafeFlowUseCaseDelegate {
-        override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-    }
+    private val delegate = NoErrorExpected
 
     private fun eventsOfRemoveBank(status: Result2<Unit, CardsOperativeError>): List<Any> {
         val repository = fake<OperativeCardsRepository> { n, _ ->

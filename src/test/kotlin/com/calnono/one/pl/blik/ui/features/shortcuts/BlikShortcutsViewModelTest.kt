@@ -6,15 +6,13 @@ import app.blik.navigation2.BlikContactlessNavigation
 import app.customer.context.CustomerContextProvider
 import app.sca2.PelmeVoStateSource
 import app.session6.SessionStateHolder
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.GetBlikShortcutsContentUseCase
 import com.calnono.one.pl.blik.domain.usecase.IsBlikContactlessRegisteredUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.EntryToBlikContactlessUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,11 +29,11 @@ import security.state.SecurityStateSafe
 class BlikShortcutsViewModelTest {
 
     private fun openContactless(rooted: Boolean): List<BlikContactlessNavigation> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = BlikShortcutsViewModel(
             IsBlikContactlessRegisteredUseCase(fake<PelmeVoStateSource> { n, _ -> check(n == "isEnabled") { n }; true }, io),
             EntryToBlikContactlessUseCase(fake<SecuritySnapshot> { _, _ -> if (rooted) SecurityIssueRoot else SecurityStateSafe }, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetBlikShortcutsContentUseCase(fake<SessionStateHolder>(), fake<CustomerContextProvider>(), fake(), fake<BlikCustomerContextProvider>(), io),
             LoadingViewModelManager()
         )

@@ -5,10 +5,9 @@ import app.blik.BlikCustomerContextProvider
 import app.blik.navigation3.BlikNavigationEvent
 import app.customerform.Validatable
 import app.sca2.PelmeVoStateSource
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.IsBlikContactlessRegisteredUseCase
 import com.calnono.one.pl.blik.domain.usecase.v2.GetBlikV2ShortcutsContentUseCase
@@ -34,7 +33,7 @@ class BlikV2ShortcutsViewModelTest {
         val viewModel = BlikV2ShortcutsViewModel(
             IsBlikContactlessRegisteredUseCase(fake<PelmeVoStateSource> { n, _ -> check(n == "isEnabled") { n }; registered }, io),
             EntryToBlikContactlessUseCase(fake<SecuritySnapshot> { n, _ -> check(n == "getSecurityState") { n }; device }, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetBlikV2ShortcutsContentUseCase(object : Validatable { override val isValid = false }, fake<BlikCustomerContextProvider>(), io),
             LoadingViewModelManager()
         )

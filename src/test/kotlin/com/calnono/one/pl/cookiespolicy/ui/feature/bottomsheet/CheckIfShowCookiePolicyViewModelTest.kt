@@ -4,9 +4,8 @@ import android.os.Looper
 import app.common.time.Timestamped
 import app.customerform.Validatable
 import app.navigation.internal.InternalNavigator
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
@@ -42,7 +41,7 @@ class CheckIfShowCookiePolicyViewModelTest {
         val io = UnconfinedDispatchers
         val viewModel = CheckIfShowCookiePolicyViewModel(
             CheckIfAskForCookieConsentUseCase(store, navigator, object : Validatable { override val isValid = false }, clock, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val states = mutableListOf<ConsentState>()
         viewModel.actionFlow.onEach { states += it }.launchIn(MainScope())

@@ -1,8 +1,7 @@
 package com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet
 
 import android.os.Looper
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
@@ -42,7 +41,7 @@ class CookiesPolicyBottomSheetViewModelTest {
         val viewModel = CookiesPolicyBottomSheetViewModel(
             IncrementDisagreeCountUseCase(io, store), SetTodayAsLastConsentsChangeUseCase(io, store),
             SetConsentStateUseCase(io, store), ClearDisagreeCountUseCase(io, store),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val effects = mutableListOf<SideEffect>()
         viewModel.effects.onEach { effects += it }.launchIn(MainScope())

@@ -1,8 +1,7 @@
 package com.calnono.one.pl.cookiespolicy.ui.feature.management
 
 import android.os.Looper
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentStateModel
 import com.calnono.one.pl.cookiespolicy.domain.model.ConsentTypeModel
@@ -28,9 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class CookiesPolicyManagementViewModelTest {
 
     private val dispatchers = UnconfinedDispatchers
-    private val delegate = object : SafeFlowUseCaseDelegate {
-        override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-    }
+    private val delegate = NoErrorExpected
     private val store = object : ConsentStore {
         val states = mutableMapOf<ConsentTypeModel, ConsentStateModel>()
         override var consentDate: Date? = null

@@ -4,9 +4,8 @@ import android.os.Looper
 import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.customer.domain.usecase.ActiveCustomerContextUseCase
@@ -31,7 +30,7 @@ class CustomerContextBottomSheetViewModelTest {
         val dispatchers = UnconfinedIoDispatchers
         val viewModel = CustomerContextBottomSheetViewModel(
             GetCustomerContextListUseCase(customer, dispatchers), ActiveCustomerContextUseCase(customer, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
 
         viewModel.loadCustomerContextList()

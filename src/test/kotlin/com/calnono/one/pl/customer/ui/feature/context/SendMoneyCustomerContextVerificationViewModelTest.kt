@@ -2,10 +2,9 @@ package com.calnono.one.pl.customer.ui.feature.context
 
 import android.os.Looper
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
@@ -34,7 +33,7 @@ class SendMoneyCustomerContextVerificationViewModelTest {
         }
         val viewModel = SendMoneyCustomerContextVerificationViewModel(
             GetIsCustomerContextAllowedToSendMoneyUseCase(customer, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val outcomes = mutableListOf<NavigationOutcome>()
         viewModel.navigationFlow.onEach { outcomes += it }.launchIn(MainScope())

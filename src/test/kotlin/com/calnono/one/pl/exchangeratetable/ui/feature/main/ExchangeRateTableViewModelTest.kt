@@ -2,8 +2,7 @@ package com.calnono.one.pl.exchangeratetable.ui.feature.main
 
 import android.os.Looper
 import app.core.result.Result2
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.exchangeratetable.domain.usecase.GetBelriVexListUseCase
 import com.calnono.one.pl.exchangeratetable.domain.usecase.GetBelriVexUseCase
@@ -31,7 +30,7 @@ class ExchangeRateTableViewModelTest {
         }
         val dispatchers = UnconfinedIoDispatchers
         val viewModel = ExchangeRateTableViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetBelriVexUseCase(source, dispatchers),
             GetBelriVexListUseCase(source, dispatchers),
         )

@@ -2,10 +2,9 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 
 import android.os.Looper
 import app.core.result.Result2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase
@@ -36,10 +35,10 @@ class GartaVoChangePinViewModelTest {
             requests += a[0] as ConfirmChangePinRequestModel
             Result2.Success(ChangePinResult("auth-1", "", ""))
         }
-        val store = fake<GartaVoApi> { n, _ -> error(n) }
+        val store = fake<GartaVoApi>()
         val viewModel = GartaVoChangePinViewModel(
             GartaVoPinUseCase(io), ConfirmVelreRoUseCase(pins, io), SaveVelreRoCodeUseCase(store, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             object : GlobalErrorMapper { override fun map(throwable: Throwable) = throw throwable }
         )
         val effects = mutableListOf<Any>()

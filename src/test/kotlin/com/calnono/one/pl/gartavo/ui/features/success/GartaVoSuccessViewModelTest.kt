@@ -3,9 +3,8 @@ package com.calnono.one.pl.gartavo.ui.features.success
 import android.os.Looper
 import app.featureflags2.FeatureFlag
 import app.login.LoginRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.connectivity.usecase.CheckConnectivityUseCase
 import com.calnono.one.pl.gartavo.ui.features.success.GartaVoSuccessViewModel.UiEvent
@@ -31,7 +30,7 @@ class GartaVoSuccessViewModelTest {
         val offline = fake<FeatureFlag> { _, _ -> false }
         val viewModel = GartaVoSuccessViewModel(
             GetIsBiometricsActiveUseCase(login, io), CheckConnectivityUseCase(offline, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val events = mutableListOf<UiEvent>()
         viewModel.uiEvents.onEach { events += it }.launchIn(MainScope())

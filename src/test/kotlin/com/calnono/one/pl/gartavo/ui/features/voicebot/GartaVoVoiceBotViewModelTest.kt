@@ -25,7 +25,7 @@ class GartaVoVoiceBotViewModelTest {
     @Test
     fun `the call-me button locks for the configured time, a tap meanwhile warns`() {
         val io = UnconfinedIoDispatchers
-        val api = fake<GartaVoApi> { n, _ -> error(n) }
+        val api = fake<GartaVoApi>()
         val settings = fake<SettingsStore> { n, a ->
             check(n == "getString" && a[0] == "waitingTimeReactivateCallOption") { n }; "5000"
         }

@@ -7,10 +7,10 @@ import app.braravio.model.BraraVioAccountsModel
 import app.braravio.model.BraraVioEvent
 import app.core.result.Result2
 import app.operations2.OperativeDataSource
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.braravio.domain.model.BalanceType
 import com.calnono.one.pl.braravio.domain.usecase.GetBraraVioUseCase
 import java.math.BigDecimal
@@ -30,7 +30,7 @@ class BraraVioViewModelTest {
         }
         val dispatchers = UnconfinedDispatchers
         return BraraVioViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             GetBraraVioUseCase(source, BraraVioMapper(), dispatchers),
         )
     }
@@ -52,5 +52,24 @@ class BraraVioViewModelTest {
         with(viewModel.getUiState().value) {
             assertEquals(listOf("Bills") to BraraVioEvent.Idle, braraVioItems.map { it.accountName } to error)
         }
+    }
+
+    @Test
+    fun aFinishedLoadEndsTheLoaderAndIsNotFetchedAgain() {
+        var fetches = 0
+        val bills = BraraVioAccountItem("Bills", "PLN", BalanceType.EXACT_AMOUNT, BigDecimal("120"), null)
+        val source = fake<OperativeDataSource> { n, _ ->
+            if (n == "getSummary") Result2.Success(BraraVioAccountsModel(listOf(bills))).also { fetches++ } else error(n)
+        }
+        val viewModel = BraraVioViewModel(
+            NoErrorExpected,
+            GetBraraVioUseCase(source, BraraVioMapper(), UnconfinedIoDispatchers),
+        )
+
+        viewModel.initialize()
+        viewModel.initialize()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        with(viewModel.getUiState().value) { assertEquals(Triple(false, true, 1), Triple(loading, initialized, fetches)) }
     }
 }

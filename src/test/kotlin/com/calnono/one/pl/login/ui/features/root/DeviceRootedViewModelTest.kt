@@ -4,9 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.login.BlacklistedAppsRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.usecase.GetDontShowRootInfoAgainUseCase
 import com.calnono.one.pl.login.domain.usecase.SetDontShowRootInfoAgainUseCase
@@ -31,7 +30,7 @@ class DeviceRootedViewModelTest {
         val dispatchers = UnconfinedIoDispatchers
         return DeviceRootedViewModel(
             GetDontShowRootInfoAgainUseCase(dispatchers, repository), SetDontShowRootInfoAgainUseCase(dispatchers, repository),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             object : RootBeer(app) { override fun isRooted() = rooted }, app
         )
     }

@@ -4,14 +4,13 @@ import android.os.Looper
 import app.core.result.Result2
 import app.session.login.GlobalErrorMapperImpl
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
 import com.calnono.one.pl.domain.velrero.usecase.EncryptMagicUseCase
 import com.calnono.one.pl.domain.velrero.usecase.ExecuteAuthorizedVelreRoUseCase
 import com.calnono.one.pl.domain.velrero.usecase.IsChallengeConfirmedUseCase
 import com.calnono.one.pl.domain.velrero.usecase.LocalUserNameUseCase
 import com.calnono.one.pl.ui.velrero.VelreRoEvent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +28,7 @@ class AuthorizedVelreRoViewModelTest {
     private val confirmed = mutableListOf<Any?>()
 
     private fun changeMagic(authorized: Boolean): List<VelreRoEvent> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val service = fake<PinChangeService> { name, args ->
             when (name) {
                 "getDeviceId" -> "janek"

@@ -2,9 +2,8 @@ package com.calnono.one.pl.personalarea.ui.feature.consents
 
 import android.os.Looper
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.personalarea.domain.consents.usecase.GetPersonalAreaMarketingConsentVisibilityUseCase
@@ -24,7 +23,7 @@ class PolandPersonalAreaConsentsViewModelTest {
         }
         val viewModel = PolandPersonalAreaConsentsViewModel(
             GetPersonalAreaMarketingConsentVisibilityUseCase(customer, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.consents.value!!.map { it.optionType }

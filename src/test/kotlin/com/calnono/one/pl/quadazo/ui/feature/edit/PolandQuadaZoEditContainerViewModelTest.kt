@@ -2,15 +2,13 @@ package com.calnono.one.pl.quadazo.ui.feature.edit
 
 import android.os.Looper
 import app.access2.AccessTypeStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.gartavo.common.GartaVoAccessType
 import com.calnono.one.pl.quadazo.common.LimitsAccessType
 import com.calnono.one.pl.quadazo.domain.usecase.GetLimitsAccessTypeUseCase
 import com.calnono.one.pl.quadazo.ui.feature.edit.PolandQuadaZoEditContainerViewModel.ViewEvent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,10 +23,10 @@ class PolandQuadaZoEditContainerViewModelTest {
 
     private fun open(stored: Any?): List<ViewEvent> {
         val viewModel = PolandQuadaZoEditContainerViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetLimitsAccessTypeUseCase(
                 fake<AccessTypeStore> { n, _ -> check(n == "get") { n }; stored },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+                UnconfinedIoDispatchers
             )
         )
         val events = mutableListOf<ViewEvent>()

@@ -1,9 +1,8 @@
 package com.calnono.one.pl.topup.ui.feature.topup
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.FetchBankAccountsUseCase
@@ -33,12 +32,12 @@ class TopupPhoneViewModelTest {
 
     @Test
     fun `a recognised prefix lists the operator's amounts with the free range last, and the range limits continue`() {
-        val repository = fake<TopupRepository> { n, _ -> error(n) }
+        val repository = fake<TopupRepository>()
         val viewModel = TopupPhoneViewModel(
             FetchBankAccountsUseCase(repository, dispatchers), GetOperatorsUseCase(repository, dispatchers),
             GetSantanderContactsUseCase(repository, dispatchers), GetPhoneContactsUseCase(repository, dispatchers),
             GetDefaultBankAccountUseCase(), FindContactByNumberUseCase(), CheckPhoneUseCase(repository, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         val events = mutableListOf<TopupEvent>()
         viewModel.eventsFlow.onEach { events += it }.launchIn(MainScope())

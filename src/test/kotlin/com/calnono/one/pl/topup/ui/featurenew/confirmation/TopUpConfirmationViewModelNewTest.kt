@@ -2,8 +2,7 @@ package com.calnono.one.pl.topup.ui.featurenew.confirmation
 
 import android.os.Looper
 import app.core.result.Result2
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -51,7 +50,7 @@ class TopUpConfirmationViewModelNewTest {
         } as TopupRepository
         val viewModel = TopUpConfirmationViewModelNew(
             FetchBluemediaAccountUseCase(repository, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             ConfirmTopupUseCase(repository, dispatchers),
             FetchUsernameUseCase(repository, dispatchers),
             MakeTopupUseCase(repository, dispatchers),

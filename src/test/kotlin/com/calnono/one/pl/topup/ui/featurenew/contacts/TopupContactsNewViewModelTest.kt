@@ -1,9 +1,8 @@
 package com.calnono.one.pl.topup.ui.featurenew.contacts
 
 import android.os.Looper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
 import kotlinx.coroutines.MainScope
@@ -27,7 +26,7 @@ class TopupContactsNewViewModelTest {
         }
         return TopupContactsNewViewModel(
             GetPhoneContactsUseCase(repository, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
     }
 

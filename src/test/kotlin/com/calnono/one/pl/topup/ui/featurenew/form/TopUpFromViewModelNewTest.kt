@@ -1,8 +1,7 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
@@ -22,11 +21,11 @@ class TopUpFromViewModelNewTest {
 
     @Test
     fun `a typed number picks its operator by prefix, the cheapest fixed amount and the known contact`() {
-        val repository = fake<TopupRepository> { n, _ -> error(n) }
+        val repository = fake<TopupRepository>()
         val viewModel = TopUpFromViewModelNew(
             CheckPhoneUseCase(repository, dispatchers),
             GetPhoneContactsUseCase(repository, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         val fixed = TopupOperatorModel(1L, "Fixed", TopupValueModel("DEFINED_AMOUNT", 5, 100, listOf(ValueModel(25, 0), ValueModel(10, 0))), listOf("601"))
         val ranged = TopupOperatorModel(2L, "Ranged", TopupValueModel("RANGE_AMOUNT", 5, 300, listOf(ValueModel(50, 5))), listOf("500"))

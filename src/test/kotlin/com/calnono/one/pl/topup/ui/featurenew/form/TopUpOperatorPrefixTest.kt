@@ -1,8 +1,7 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.topup.domain.usecase.CheckPhoneUseCase
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
@@ -18,11 +17,11 @@ class TopUpOperatorPrefixTest {
     @Test
     fun `the operator is the one whose prefix starts the number, not one whose prefix is inside it`() {
         val dispatchers = UnconfinedIoDispatchers
-        val repository = fake<TopupRepository> { n, _ -> error(n) }
+        val repository = fake<TopupRepository>()
         val viewModel = TopUpFromViewModelNew(
             CheckPhoneUseCase(repository, dispatchers),
             GetPhoneContactsUseCase(repository, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         val values = TopupValueModel("DEFINED_AMOUNT", 5, 100, listOf(ValueModel(10, 0)))
         val other = TopupOperatorModel(1L, "Other", values, listOf("22"))

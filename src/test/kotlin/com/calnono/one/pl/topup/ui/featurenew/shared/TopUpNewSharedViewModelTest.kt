@@ -3,9 +3,8 @@ package com.calnono.one.pl.topup.ui.featurenew.shared
 import android.os.Looper
 import app.core.result.Result2
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.topup.domain.usecase.FetchBankAccountsUseCase
@@ -51,7 +50,7 @@ class TopUpNewSharedViewModelTest {
             GetOperatorsUseCase(repository, dispatchers),
             GetSantanderContactsUseCase(repository, dispatchers),
             TopUpSummaryItemsBuilder(strings, PhoneNumberFormatter()),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         val effects = mutableListOf<TopUpNewSharedViewModel.UiEffect>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effects.collect { effects += it } }

@@ -1,8 +1,7 @@
 package com.calnono.one.pl.ui.view.input.phonenumber
 
 import android.os.Looper
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.phoneprefix.GetPhoneNumberPrefixesUseCase
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefix
@@ -24,7 +23,7 @@ class PhoneNumberPrefixesViewModelTest {
         }
         val viewModel = PhoneNumberPrefixesViewModel(
             GetPhoneNumberPrefixesUseCase(repository, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         viewModel.getPrefixes()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,8 +2,7 @@ package com.calnono.one.pl.whatsnew.ui.feature.campaign
 
 import android.os.Looper
 import app.whatsnew2.WhatsNewCampaignSource
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.whatsnew.ui.feature.campaign.PolandWhatsNewCampaignViewModel.ViewEffect
 import com.calnono.one.pl.whatsnew.ui.model.WhatsNewCampaignModel
@@ -35,7 +34,7 @@ class PolandWhatsNewCampaignViewModelTest {
         }
         val dispatchers = UnconfinedIoDispatchers
         PolandWhatsNewCampaignViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             GetActiveWhatsNewCampaignsUseCase(source, dispatchers), MarkCampaignAsReadUseCase(source, dispatchers),
         ).also { it.effects.onEach { effect -> effects += effect }.launchIn(MainScope()) }
     }

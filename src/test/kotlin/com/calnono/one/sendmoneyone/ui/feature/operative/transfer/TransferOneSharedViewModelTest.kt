@@ -9,18 +9,16 @@ import app.transfer.model.TransferCountryModel
 import app.transfer.model.TransferSetUpModel
 import app.transfer.repository.GartaZaRepository
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.transfer.TransferSendType
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.SetUpTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,8 +41,8 @@ class TransferOneSharedViewModelTest {
         MapStore(),
         SetUpTransferUseCase(fake<GartaZaRepository> { n, a ->
             if (n == "getAvailability") availability else if (n == "getSelectionStepResult" && a[0] == true) Result2.Success(setUp) else error(n)
-        }, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+        }, UnconfinedIoDispatchers),
+        NoErrorExpected,
         TransferOperativeModel.Factory.Binding(transferFormConfig()),
     )
 

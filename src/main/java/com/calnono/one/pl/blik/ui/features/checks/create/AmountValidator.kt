@@ -15,7 +15,7 @@ class AmountValidator {
             amount == null -> AmountValidationState.Failure(AmountValidationFailureReason.EMPTY_AMOUNT_FIELD)
             // Only one failure is reported, taken in this order: empty, zero, negative, over the
             // limit.
-            amount == ZERO -> AmountValidationState.Failure(AmountValidationFailureReason.AMOUNT_ZERO)
+            amount.signum() == 0 -> AmountValidationState.Failure(AmountValidationFailureReason.AMOUNT_ZERO)
             amount < ZERO -> AmountValidationState.Failure(AmountValidationFailureReason.LESS_THAN_ZERO)
             amount > maxAmount -> AmountValidationState.Failure(AmountValidationFailureReason.MORE_THAN_LIMIT)
             else -> AmountValidationState.AmountValid

@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -79,7 +80,7 @@ class BlikContactlessSettingsViewModel(
                 if (result is Result2.Failure) {
                     eventChannel.send(ContactlessSettingsEffect.ShowError)
                 }
-            }.catch {
+            }.onCompletion {
                 mutableState.update { it.copy(loading = false) }
             }.launchIn(viewModelScope)
     }

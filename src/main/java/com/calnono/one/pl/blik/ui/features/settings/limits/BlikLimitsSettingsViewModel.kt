@@ -28,6 +28,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -229,7 +230,7 @@ class BlikLimitsSettingsViewModel(
             result.onFailure {
                 sendEvent(AmountAndRecipientAction.ShowError(GlobalErrorType.GENERIC_ERROR))
             }
-        }.catch {
+        }.onCompletion {
             mutableState.update { state -> state.copy(loading = false) }
         }.launchIn(viewModelScope)
     }

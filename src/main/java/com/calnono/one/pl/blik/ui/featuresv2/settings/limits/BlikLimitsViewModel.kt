@@ -20,7 +20,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -97,9 +97,8 @@ class BlikLimitsViewModel(
                 result.onSuccess { applyLimits(it) }
                 result.onFailure { effectChannel.send(BlikLimitsEffect.LimitsDownloadError) }
             }
-            .catch {
-                // Reached only when the flow throws; this clears the skeleton so the screen is not
-                // left loading.
+            .onCompletion {
+                // Runs when the load ends, whatever its result, so the screen is not left loading.
                 mutableState.update { it.copy(loadingState = LoadingState.NONE) }
             }
             .launchIn(viewModelScope)
@@ -200,7 +199,7 @@ class BlikLimitsViewModel(
                 it.onFailure { error ->
                     error.onAddressableDomainError { handleError(it) }
                 }
-            }.catch {
+            }.onCompletion {
                 mutableState.update { it.copy(loadingState = LoadingState.NONE) }
             }.launchIn(viewModelScope)
     }

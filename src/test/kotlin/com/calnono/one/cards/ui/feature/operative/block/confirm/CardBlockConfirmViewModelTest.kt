@@ -6,17 +6,15 @@ import app.cards.block.OperativeError
 import app.core.result.Result2
 import app.operative.CardScaFlow
 import app.resources5.LocalizedStrings
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.operative.block.BlockType
 import com.calnono.one.cards.domain.model.operative.block.CardType
 import com.calnono.one.cards.domain.usecase.operative.block.ConfirmCardBlockUseCase
 import com.calnono.one.cards.domain.usecase.operative.block.GetCardBlockConfirmDataUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.strings.StringReplacement
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,10 +40,10 @@ class CardBlockConfirmViewModelTest {
         check(name == "formatString" && args[0] == ResourceIds.debitCardType) { name }
         "Debit card " + ((args[1] as Array<*>)[0] as StringReplacement).text
     }
-    private val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+    private val io = UnconfinedIoDispatchers
     private val viewModel = CardBlockConfirmViewModel(
         GetCardBlockConfirmDataUseCase(flow, io), ConfirmCardBlockUseCase(flow, io), fake(), LoadingViewModelManager(), strings,
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+        NoErrorExpected
     )
 
     @Test

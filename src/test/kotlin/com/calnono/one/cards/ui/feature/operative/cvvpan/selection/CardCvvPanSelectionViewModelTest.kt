@@ -3,9 +3,10 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.selection
 import android.os.Looper
 import app.cards.model.DebitCardModel
 import app.core.result.Result2
-import app.store.Store
+import app.store.MapStore
 import cards.operative2.IxraRioRepository
 import cards.operativeerror2.CardsOperativeError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperativeUseCase
@@ -13,12 +14,9 @@ import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanUseCas
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.SetUpCardCvvPanUseCase
 import com.calnono.one.cards.domain.usecase.operative.cvvquery.GetValidCardsForCvvQueryUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,20 +34,16 @@ class CardCvvPanSelectionViewModelTest {
 
     private val card = DebitCardModel("c1", null, "1234", null, null, null, CardState.values().first())
     private val wrapper = PrideTraHolder()
-    private val store = object : Store {
-        val values = mutableMapOf<String, Any?>(PrideTraHolder::class.java.canonicalName!! to wrapper)
-        override fun <T> put(key: String, any: T) { values[key] = any }
-        @Suppress("UNCHECKED_CAST") override fun <T> get(key: String): T? = values[key] as T?
-    }
+    private val store = MapStore().apply { put(PrideTraHolder::class.java.canonicalName!!, wrapper) }
 
     private fun select(scenario: Result2<Any, Any>): List<CardCvvPanSelectionViewModel.UiEvent> {
         val repository = fake<CardScaRepository> { name, args -> check(name == "validateCardScenario" && args[0] == card) { name }; scenario }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = CardCvvPanSelectionViewModel(
             SetUpCardCvvPanUseCase(repository, io), GetCardCvvPanUseCase(repository, io),
             GetValidCardsForCvvQueryUseCase(fake<IxraRioRepository> { _, _ -> emptyList<Any>() }, io),
             GetCardCvvPanOperativeUseCase(repository, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             LoadingViewModelManager(), store
         )
         val events = mutableListOf<CardCvvPanSelectionViewModel.UiEvent>()

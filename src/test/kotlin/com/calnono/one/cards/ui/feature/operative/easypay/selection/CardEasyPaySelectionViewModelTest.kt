@@ -4,13 +4,12 @@ import android.os.Looper
 import app.cards.model.DebitCardModel
 import app.operative.EasyPayFlow
 import card.model2.CardTransactionModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.operative.easypay.GetValidEasyPayTransactionsUseCase
 import com.calnono.one.cards.domain.usecase.operative.easypay.SetUpEasyPayUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import easypay.model.EasyPayData
@@ -34,7 +33,7 @@ class CardEasyPaySelectionViewModelTest {
         }
         val dispatchers = UnconfinedIoDispatchers
         val viewModel = CardEasyPaySelectionViewModel(SetUpEasyPayUseCase(flow, dispatchers), GetValidEasyPayTransactionsUseCase(flow, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }, LoadingViewModelManager())
+            NoErrorExpected, LoadingViewModelManager())
         viewModel.getValidProductsList()
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.viewState.value.let { if (it is CardEasyPaySelectionViewModel.ViewState.TransactionList) it.validProductsList.map { p -> p.config!!.id } else it }

@@ -8,6 +8,7 @@ import app.operative.ScaScenarioProvider
 import app.session.login.GlobalErrorMapperImpl
 import app.store.MapStore
 import cards.operative2.IxraRioRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.operative.pinquery.GetCardDataPinQueryUseCase
@@ -16,12 +17,9 @@ import com.calnono.one.cards.domain.usecase.operative.pinquery.SetUpPinQueryUseC
 import com.calnono.one.cards.ui.feature.operative.pin.CardPinInfoWrapper
 import com.calnono.one.cards.ui.feature.operative.pin.selection.CardPinSelectorViewModel.UiState
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,10 +39,10 @@ class CardPinSelectorViewModelTest {
         val locked = DebitCardModel("c2", null, "5678", null, null, null, CardState.TEMP_LOCKED)
         val signature = ScaScenarioModel.SignatureSca(SignatureScaModel(4, listOf(1, 3)))
         val scenario = fake<ScaScenarioProvider> { n, a -> check(n == "cardScenario"); if (a[0] == open) Result2.Success(signature) else Result2.Failure(CardError.SetUpError("No PIN for this card")) }
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val wrapper = CardPinInfoWrapper()
         val viewModel = CardPinSelectorViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             GetValidCardsForPinQueryUseCase(fake<IxraRioRepository> { n, _ -> check(n == "getOperativeCards"); listOf(open, locked) }, io),
             SetUpPinQueryUseCase(scenario, io), GetCardDataPinQueryUseCase(scenario, io),
             MapStore().apply { put(CardPinInfoWrapper::class.java.canonicalName!!, wrapper) },

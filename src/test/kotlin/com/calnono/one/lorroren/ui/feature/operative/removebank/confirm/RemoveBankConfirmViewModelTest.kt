@@ -5,12 +5,10 @@ import app.cards.operative.OperativeCardsRepository
 import app.core.result.Result2
 import app.domain.cards.CardsOperativeError
 import app.lorroren.BankModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lorroren.domain.usecase.operative.GetRemoveBankConfirmDataUseCase
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +20,8 @@ class RemoveBankConfirmViewModelTest {
 
     private fun prepare(items: Result2<BankModel, CardsOperativeError>): RemoveBankConfirmViewModel.State {
         val viewModel = RemoveBankConfirmViewModel(
-            GetRemoveBankConfirmDataUseCase(fake<OperativeCardsRepository> { _, _ -> items }, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            GetRemoveBankConfirmDataUseCase(fake<OperativeCardsRepository> { _, _ -> items }, UnconfinedIoDispatchers),
+            NoErrorExpected
         )
         viewModel.prepareView()
         shadowOf(Looper.getMainLooper()).idle()

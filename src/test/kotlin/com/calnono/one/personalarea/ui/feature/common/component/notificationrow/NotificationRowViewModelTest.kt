@@ -8,9 +8,8 @@ import app.config.SettingsStore
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
 import app.store.Store
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.PersonalAreaSettings.Event
 import com.calnono.one.personalarea.domain.usecase.GetEnabledNotificationPermissionUseCase
@@ -43,7 +42,7 @@ class NotificationRowViewModelTest {
             override fun getTrackerManager(): AnalyticsTracker = fake { _, _ -> null }
         }
         return NotificationRowViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             PermissionChecker(app),
             GetEnabledNotificationPermissionUseCase(settings, dispatchers),
             fake<Store> { _, _ -> null },

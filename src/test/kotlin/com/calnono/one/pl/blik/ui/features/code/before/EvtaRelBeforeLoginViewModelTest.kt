@@ -6,10 +6,9 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.AliasOutcome
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
@@ -42,7 +41,7 @@ class EvtaRelBeforeLoginViewModelTest {
             FetchBlikInfoUseCase(api, dispatchers, context),
             fetchTransaction,
             PollBlikTransactionToConfirmUseCase(fetchTransaction, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
         val events = mutableListOf<EvtaRelEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -6,11 +6,10 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.ConfirmationResult
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.BlikTransactionTypeModel
@@ -21,7 +20,6 @@ import com.calnono.one.pl.blik.domain.usecase.FetchBlikTransactionToConfirmUseCa
 import com.calnono.one.pl.blik.ui.features.operative.blik.BlikSharedViewModel.ViewState
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,7 +39,7 @@ class BlikSharedViewModelTest {
     )
 
     private fun check(found: Result2<BlikTransactionModel, ConfirmationResult>): Pair<BlikSharedViewModel, List<ViewState>> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val session = fake<SessionStateHolder> { _, _ -> LoginState.NOT_LOGGED }
         val api = fake<BlikApiService> { n, _ ->
             when (n) {
@@ -52,7 +50,7 @@ class BlikSharedViewModelTest {
             }
         }
         val viewModel = BlikSharedViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             CheckNonAuthSessionUseCase(session, io),
             CheckBlikOcTransactionAllowedUseCase(api, io),
             FetchBlikTransactionToConfirmUseCase(api, io, BlikCustomerContextHandlerImpl(session, fake<CustomerContextProvider>()))

@@ -3,9 +3,8 @@ package com.calnono.one.pl.blik.ui.features.settings.contactless
 import android.os.Looper
 import app.core.result.Result2
 import app.sca2.PelmeVoStateSource
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikContactlessActivationStateUseCase
 import com.calnono.one.pl.blik.domain.usecase.GetBlikContactlessStateUseCase
@@ -35,7 +34,7 @@ class BlikContactlessSettingsViewModelTest {
         val viewModel = BlikContactlessSettingsViewModel(
             GetBlikContactlessStateUseCase(source, io), ConfirmBlikContactlessActivationUseCase(source, io),
             ChangeBlikContactlessActivationStateUseCase(source, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val effects = mutableListOf<ContactlessSettingsEffect>()
         viewModel.events.onEach { effects += it }.launchIn(MainScope())
@@ -54,5 +53,22 @@ class BlikContactlessSettingsViewModelTest {
     fun `switching it off is applied at once`() {
         assertEquals(false to listOf(ContactlessSettingsEffect.ActivationDisabled), toggle(false))
         assertEquals(listOf("refreshPelmeVo"), calls)
+    }
+
+    @Test
+    fun aSwitchedOffToggleTakesTheLoaderAway() {
+        val source = fake<PelmeVoStateSource> { n, _ -> if (n == "refreshPelmeVo") Result2.Success(Unit) else error(n) }
+        val io = UnconfinedIoDispatchers
+        val viewModel = BlikContactlessSettingsViewModel(
+            GetBlikContactlessStateUseCase(source, io), ConfirmBlikContactlessActivationUseCase(source, io),
+            ChangeBlikContactlessActivationStateUseCase(source, io),
+            NoErrorExpected
+        )
+        viewModel.events.launchIn(MainScope())
+
+        viewModel.toggleBlikContactless(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, viewModel.state.value.loading)
     }
 }

@@ -10,11 +10,13 @@ import app.customerform.Validatable
 import app.session6.SessionStateHolder
 import blik2.BlikActionResult
 import blik2.BlikCycleLimitsModel
+import blik2.BlikLimitsState
+import blik2.BlikPinState
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikLimitsUseCase
@@ -22,7 +24,10 @@ import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import currency.format.CurrencyFormatOptions
 import java.math.BigDecimal
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +57,7 @@ class BlikLimitsSettingsViewModelTest {
             fake<AnalyticsTracker>(),
             FetchCustomerTypeUseCase(fake<SessionStateHolder>(), fake<CustomerContextProvider>(), dispatchers),
             GetIsUserUnder13UseCase(fake<Validatable>(), dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
 
         viewModel.onCashLimitChanged(BigDecimal.ZERO)
@@ -71,5 +76,38 @@ class BlikLimitsSettingsViewModelTest {
             BlikLimitsSettingsViewModel.AmountAndRecipientAction.ShowError(GlobalErrorType.GENERIC_ERROR),
             runBlocking { viewModel.events.first() }
         )
+    }
+
+    @Test
+    fun theLoaderEndsWhenTheLimitsReloadAfterAChangeEnds() {
+        val api = fake<BlikApiService> { name, _ ->
+            when (name) {
+                "submitOperation" -> Result2.Success(Unit)
+                "fetchRecentTransactions" -> Result2.Failure(BlikLimitsState.BlikLimitsEmpty)
+                "fetchCheckParams" -> Result2.Failure(BlikPinState.BlikPinSet)
+                else -> error(name)
+            }
+        }
+        val contexts = fake<BlikCustomerContextProvider> { name, a ->
+            if (name == "resolve") ((a[0] as Map<*, *>).values.first() as () -> Any?)() else error(name)
+        }
+        val io = UnconfinedIoDispatchers
+        val viewModel = BlikLimitsSettingsViewModel(
+            fake<CurrencyFormatOptions>(),
+            FetchBlikLimitsUseCase(api, io, contexts),
+            FetchBlikChecksParamsUseCase(api, io, contexts),
+            ChangeBlikLimitsUseCase(api, io, contexts),
+            fake<AnalyticsTracker>(),
+            FetchCustomerTypeUseCase(fake<SessionStateHolder>(), fake<CustomerContextProvider>(), io),
+            GetIsUserUnder13UseCase(fake<Validatable>(), io),
+            NoErrorExpected,
+        )
+        val events = mutableListOf<Any>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+
+        viewModel.onConfirm()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false to BlikLimitsSettingsViewModel.AmountAndRecipientAction.ShowError(GlobalErrorType.GENERIC_ERROR), viewModel.state.value.loading to events.last())
     }
 }

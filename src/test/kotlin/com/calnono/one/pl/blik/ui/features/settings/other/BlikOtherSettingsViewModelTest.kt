@@ -5,9 +5,8 @@ import android.os.Looper
 import app.blik.BlikPelmeVoGateway
 import app.core.result.Result2
 import blik2.PaymentStatus2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikMicroPaymentUseCase
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikTransactionPinVisibilityUseCase
@@ -33,7 +32,7 @@ class BlikOtherSettingsViewModelTest {
         val tracker = fake<AnalyticsTracker> { _, _ -> null }
         val io = UnconfinedIoDispatchers
         val viewModel = BlikOtherSettingsViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             FetchBlikOtherSettingsUseCase(gateway, io), ConfirmBlikMicroPaymentChangeUseCase(gateway, io),
             ChangeBlikTransactionPinVisibilityUseCase(gateway, io), ChangeBlikMicroPaymentUseCase(gateway, io), tracker
         )

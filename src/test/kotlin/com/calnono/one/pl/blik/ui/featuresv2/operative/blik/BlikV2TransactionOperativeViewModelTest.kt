@@ -6,11 +6,10 @@ import app.blik.domain.DordeVanRepository
 import app.core.result.Result2
 import app.domain.blik.BlikBtsError
 import app.domain.blik.TransactionsPendingModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.codev2.AliasesModel
 import com.calnono.one.pl.blik.domain.model.codev2.AmountModel
 import com.calnono.one.pl.blik.domain.model.codev2.BlikBtsTransactionModel
@@ -21,7 +20,6 @@ import com.calnono.one.pl.blik.domain.usecase.CheckBlikOcTransactionAllowedUseCa
 import com.calnono.one.pl.blik.domain.usecase.codev2.FetchBtsTransactionPendingUseCase
 import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.BlikV2TransactionOperativeViewModel.Event
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,9 +39,9 @@ class BlikV2TransactionOperativeViewModelTest {
     )
 
     private fun open(pending: Result2<TransactionsPendingModel, BlikBtsError>): List<Event> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val viewModel = BlikV2TransactionOperativeViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             CheckBlikOcTransactionAllowedUseCase(fake<BlikApiService>(), io),
             FetchBtsTransactionPendingUseCase(fake<DordeVanRepository> { n, _ -> check(n == "getChallengeStatus") { n }; pending }, io)
         )

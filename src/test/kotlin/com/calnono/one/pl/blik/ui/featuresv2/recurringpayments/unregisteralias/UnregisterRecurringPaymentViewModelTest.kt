@@ -7,9 +7,8 @@ import app.blik.recurring.UnregisterRecurringPaymentAliasRequestModel
 import app.core.result.Result2
 import app.state2.RequestState
 import blik.recurring.BlikRecurringPaymentId
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.UnregisterRecurringPaymentAliasUseCase
 import org.junit.Assert.assertEquals
@@ -23,9 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class UnregisterRecurringPaymentViewModelTest {
 
     private val dispatchers = UnconfinedDispatchers
-    private val delegate = object : SafeFlowUseCaseDelegate {
-        override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-    }
+    private val delegate = NoErrorExpected
     private var sent: UnregisterRecurringPaymentAliasRequestModel? = null
 
     private fun viewModel(answer: Result2<Unit, RecurringPaymentResult>): UnregisterRecurringPaymentViewModel {

@@ -80,4 +80,34 @@ class BlikLimitsViewModelTest {
         assertEquals(BlikLimitErrorState.TOO_LARGE, save(cash = "2500", shop = "1000").state.value.dailyCashLimit.error)
         assertEquals(emptyList<String>(), calls)
     }
+
+    private fun loadedViewModel(): BlikLimitsViewModel {
+        val gateway = fake<PolandPelmeVoGateway> { n, _ -> if (n == "getStatus" || n == "checkStatus") Result2.Success(limits) else error(n) }
+        val io = UnconfinedIoDispatchers
+        val mapper = object : GlobalErrorMapper { override fun map(throwable: Throwable) = error("no exception expected") }
+        val viewModel = BlikLimitsViewModel(
+            GetBlikLimitsUseCase(gateway, io), SetBlikLimitsUseCase(gateway, io),
+            GenerateBlikLimitsChallengeUseCase(gateway, io), BlikLimitWarningCalculator(),
+            PolandSafeFlowUseCaseDelegate.PolandSafeFlowUseCaseDelegateImpl(mapper, GlobalErrorManager(mapper)),
+        )
+        viewModel.effects.launchIn(MainScope())
+        viewModel.onInit()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel
+    }
+
+    @Test
+    fun loadedLimitsReplaceTheSkeleton() {
+        val state = loadedViewModel().state.value
+        assertEquals(BigDecimal("500") to LoadingState.NONE, state.dailyCashLimit.value to state.loadingState)
+    }
+
+    @Test
+    fun aSavedLimitTakesTheLoaderAway() {
+        val viewModel = loadedViewModel()
+        viewModel.onShopLimitChanged(BigDecimal("800"))
+        viewModel.onSaveButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoadingState.NONE, viewModel.state.value.loadingState)
+    }
 }

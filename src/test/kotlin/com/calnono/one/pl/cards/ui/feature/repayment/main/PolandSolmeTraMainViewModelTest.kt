@@ -7,9 +7,8 @@ import cards.repayment.model.RepaymentOptionModel
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel
 import cards.repayment.model.SolmeTraSelectionModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
@@ -60,7 +59,7 @@ class PolandSolmeTraMainViewModelTest {
             SetSelectedAccountUseCase(selector, dispatchers), SetSelectedCardUseCase(selector, dispatchers),
             RepaymentMapper(), SetSelectedPaymentDateUseCase(selector, dispatchers),
             GetAutoRepaymentAlertShouldBeShownUseCase(selector, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
 
         viewModel.getData()

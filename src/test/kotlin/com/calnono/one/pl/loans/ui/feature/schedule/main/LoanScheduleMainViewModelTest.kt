@@ -6,10 +6,9 @@ import app.history.HistoryItemMapper
 import app.loan.repository.LoanRepository
 import app.resources5.LocalizedStrings
 import app.session.login.GlobalErrorMapperImpl
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.loans.domain.usecase.GetLoanPaymentScheduleUseCase
@@ -48,7 +47,7 @@ class LoanScheduleMainViewModelTest {
             GetLoanPaymentScheduleUseCase(repository, dispatchers),
             GetSelectedLoanDetailsUseCase(repository, dispatchers),
             HistoryItemMapper(TimeManagerImpl(object : CurrencyLocaleInfo { override val locale: Locale get() = Locale.ENGLISH }), strings),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         viewModel.getLoanScheduleData()
         shadowOf(Looper.getMainLooper()).idle()

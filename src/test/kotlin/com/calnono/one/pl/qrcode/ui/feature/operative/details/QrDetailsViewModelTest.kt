@@ -4,9 +4,8 @@ import android.os.Looper
 import app.core.result.Result2
 import app.qr.details.InitialState
 import app.qr.transfer.QrTransferState
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.qrcode.domain.model.QrUserType
 import com.calnono.one.pl.qrcode.domain.usecase.GetQrUserTypeUseCase
@@ -33,7 +32,7 @@ class QrDetailsViewModelTest {
         val viewModel = QrDetailsViewModel(
             TimeManagerImpl(object : CurrencyLocaleInfo { override val locale: Locale get() = Locale.ENGLISH }),
             GetQrUserTypeUseCase(source, UnconfinedIoDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") }
+            NoErrorExpected
         )
         val events = mutableListOf<InitialState>()
         viewModel.eventFlow.onEach { events += it }.launchIn(MainScope())

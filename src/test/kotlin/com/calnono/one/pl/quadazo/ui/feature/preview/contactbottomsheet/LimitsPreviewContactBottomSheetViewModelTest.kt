@@ -6,10 +6,9 @@ import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import app.limits.contact.ContactRequestMapper
 import app.services.SessionManager2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.helpcenter.domain.model.ProfileType
@@ -57,9 +56,7 @@ class LimitsPreviewContactBottomSheetViewModelTest {
         val customer = fake<CustomerContextProvider> { n, _ ->
             error("not logged in: ${n} not expected")
         }
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-        }
+        val delegate = NoErrorExpected
         return LimitsPreviewContactBottomSheetViewModel(
             GetZensaBexEncryptedContextUseCase(helpCenter, customer, session, ContactRequestMapper(), dispatchers),
             GetZensaBexServicesBaseUrlUseCase(helpCenter, dispatchers),

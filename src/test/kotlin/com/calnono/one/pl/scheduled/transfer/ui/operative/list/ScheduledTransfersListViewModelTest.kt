@@ -4,8 +4,7 @@ import android.os.Looper
 import app.domain.transactions.Account2
 import app.domain.transactions.Transaction
 import app.domain.transactions.TransactionType2
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
@@ -57,7 +56,7 @@ class ScheduledTransfersListViewModelTest {
     fun `the loaded transfers are filtered by alias, IBAN digits or amount with either decimal separator`() {
         val viewModel = ScheduledTransfersListViewModel(
             SearchMelmeRenUseCase(MelmeRenSearchImpl(), dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
         )
         assertEquals(listOf(rent), viewModel.search("RENT").transfers)
         assertEquals(listOf(gym), viewModel.search("27114020").transfers)

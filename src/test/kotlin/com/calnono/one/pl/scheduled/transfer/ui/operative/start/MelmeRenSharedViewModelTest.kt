@@ -4,9 +4,8 @@ import android.os.Looper
 import app.common.time.Timestamped
 import app.core.result.Result2
 import app.domain.transactions.Transaction
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.CancelDomesticMelmeRenUseCase
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.FetchScheduledTransfersUseCase
@@ -45,7 +44,7 @@ class MelmeRenSharedViewModelTest {
             override val timeMillis get() = today.time
         }
         val shared = MelmeRenSharedViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             FetchScheduledTransfersUseCase(repository(Result2.Success(listOf(transfer))), clock, dispatchers),
         )
         val events = mutableListOf<Any>()

@@ -4,9 +4,8 @@ import android.os.Looper
 import app.core.result.Result2
 import app.pellatia.PackageBatchSignInfoForOperationModel
 import app.pellatia.PackageBatchSignInfoModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.PackagesStatusModel
@@ -56,7 +55,7 @@ class ConfirmPackageViewModelTest {
         }
         val dispatchers = UnconfinedDispatchers
         val viewModel = ConfirmPackageViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             SignSendPackageUseCase(api, dispatchers), FinishSignSendPackageUseCase(api, dispatchers), GetOapAuthorizationIdPackageUseCase(api, dispatchers)
         )
         viewModel.signPackageButtonClicked(signAndSend = true, highAuthorisationRequired = false, selraRioItem = item, selectedSignInfo = signInfo)

@@ -7,11 +7,10 @@ import app.pl.model.DomainError
 import app.storage.files.FileStore
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pdf.domain.usecase.DownloadEncodedPdfDocumentUseCase
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 import com.calnono.one.pl.webview.ui.feature.home.interceptor.PolandInterceptorWebViewViewModel.Event
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,7 +27,7 @@ class PolandInterceptorWebViewViewModelTest {
 
     @Test
     fun `a PDF link is downloaded to its file name, a failed download shows the server message`() {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val answers = ArrayDeque(listOf<Result2<Unit, DomainError>>(Result2.Success(Unit), Result2.Failure(DomainError("404", "No document"))))
         val urls = mutableListOf<Any?>()
         val files = fake<FileStore> { n, a -> check(n == "downloadWithParameters") { n }; urls += a[0]; answers.removeFirst() }

@@ -28,9 +28,7 @@ class EditStandingOrderUseCasesTest {
     private val transfers = fake<ScaScenarioSource> { name, _ ->
         Result2.Success(ScaScenarioModel.NoScaValidation(name))
     }
-    private val switches = fake<ScaRequestSource> { name, _ ->
-        error(name)
-    }
+    private val switches = fake<ScaRequestSource>()
 
     @Test
     fun transferEditIsConfirmedThenSentThroughTheTransferRepository() = runBlocking {

@@ -3,13 +3,11 @@ package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.country
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetFilterCountriesTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetSelectedCurrencyTransferUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
@@ -32,9 +30,9 @@ class SendMoneyCountryBottomSheetViewModelTest {
         val repository = fake<GartaZaRepository> { n, _ ->
             if (n == "getOfferConfiguration") DorteRelListModel(emptyList(), listOf(CurrencyInfoModel("EUR", "Euro", "€"), franc)) else error(n)
         }
-        val dispatchers = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val dispatchers = UnconfinedIoDispatchers
         val viewModel = SendMoneyCountryBottomSheetViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             GetFilterCountriesTransferUseCase(repository, dispatchers), GetSelectedCurrencyTransferUseCase(repository, dispatchers)
         )
         val events = mutableListOf<SendMoneyCountryBottomSheetViewModel.UpdateCountryEvent>()

@@ -4,9 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.store.MapStore
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetFilterCurrenciesTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.currency.SendMoneyCurrencyBottomSheetViewModel.UiState
@@ -28,7 +27,7 @@ class SendMoneyCurrencyBottomSheetViewModelTest {
         val euro = CurrencyInfoModel("EUR", "Euro", "€")
         val dollar = CurrencyInfoModel("USD", "Dólar", "$")
         val viewModel = SendMoneyCurrencyBottomSheetViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             GetFilterCurrenciesTransferUseCase(fake<GartaZaRepository> { n, _ -> check(n == "getOfferConfiguration"); DorteRelListModel(emptyList(), listOf(euro, dollar)) }, UnconfinedDispatchers),
             MapStore(),
         )

@@ -2,12 +2,10 @@ package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share
 
 import android.os.Looper
 import app.session4.UserSession
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +18,8 @@ class SendMoneyShareSummaryViewModelTest {
 
     private fun sharedBy(user: UserDataModel): SendMoneyShareSummaryViewModel.State {
         val viewModel = SendMoneyShareSummaryViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
-            GetUserDataUseCase(fake<UserSession> { n, _ -> if (n == "getUserData") user else error(n) }, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined })
+            NoErrorExpected,
+            GetUserDataUseCase(fake<UserSession> { n, _ -> if (n == "getUserData") user else error(n) }, UnconfinedIoDispatchers)
         )
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.state.value

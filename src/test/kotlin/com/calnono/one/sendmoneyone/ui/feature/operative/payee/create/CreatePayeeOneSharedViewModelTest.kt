@@ -8,9 +8,8 @@ import app.sca.otp.PayeeOperativeInfoWrapper
 import app.sca.scenario.ScaScenarioProvider
 import app.store.MapStore
 import calleTec.CreateCalleTecModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.create.SetUpCreatePayeesUseCase
@@ -35,7 +34,7 @@ class CreatePayeeOneSharedViewModelTest {
         val provider = fake<ScaScenarioProvider> { n, _ -> if (n == "getAvailability") availability else if (n == "getScenarioState") Result2.Success(setUp) else error(n) }
         val config = fake<TransferFormConfig> { n, _ -> mapOf("getCurrencyCode" to "EUR", "isPeriodicEnabled" to true, "getFeeLimit" to 4, "getMaxPeriodDays" to 34)[n] ?: error(n) }
         val viewModel = CreatePayeeOneSharedViewModel(store, SetUpCreatePayeesUseCase(provider, UnconfinedDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") }, config)
+            NoErrorExpected, config)
         val events = mutableListOf<Event>()
         viewModel.viewModelScope.launch { viewModel.events.collect { events += it } }
         viewModel.setUp()

@@ -7,16 +7,14 @@ import app.payees.removal.RemoveCalleTecModel
 import app.sendmoney.model.BankDetailsModel
 import app.sendmoney.model.TransferBeneficiary
 import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.remove.SetUpRemovePayeesUseCase
 import country.error.CountryErrorResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
@@ -35,8 +33,8 @@ class RemovePayeeSharedViewModelTest {
 
     private fun setUp(answer: Result2<RemoveCalleTecModel, CountryErrorResult>): List<RemovePayeeSharedViewModel.SetUpState> {
         val repository = fake<RemovePayeesRepository> { n, _ -> if (n == "setUpRemovePayees") answer else error(n) }
-        val viewModel = RemovePayeeSharedViewModel(store, SetUpRemovePayeesUseCase(repository, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") })
+        val viewModel = RemovePayeeSharedViewModel(store, SetUpRemovePayeesUseCase(repository, UnconfinedIoDispatchers),
+            NoErrorExpected)
         val states = mutableListOf<RemovePayeeSharedViewModel.SetUpState>()
         viewModel.stateFlow.onEach { states += it }.launchIn(viewModel.viewModelScope)
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,10 +6,9 @@ import app.resources5.LocalizedStrings
 import app.sca.scenario2.ScaScenarioExecutor
 import app.store.MapStore
 import com.calnono.flame.components.view.v2.alert.toast.ToastData
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ExecuteRemoveStandingOrderUseCaseV2
@@ -38,7 +37,7 @@ class DeleteStandingOrderOapViewModelTest {
             override fun getScenarioResult(): Result2<ScaScenarioModel, DomainError> = error("unused")
         }, UnconfinedDispatchers),
         store,
-        object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+        NoErrorExpected,
         LoadingViewModelManager(),
         strings
     )

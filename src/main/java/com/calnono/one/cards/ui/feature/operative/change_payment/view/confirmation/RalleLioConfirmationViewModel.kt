@@ -86,9 +86,7 @@ class RalleLioConfirmationViewModel(
                     // emits nothing.
                     when (val failureError = result.error) {
                         is ProductsError.CountryError -> {
-                            failureError.countryError
-                            // The event carries null, not the country error.
-                            eventFlow.emit(PaymentCountryError(null))
+                            eventFlow.emit(PaymentCountryError(failureError.countryError))
                         }
                         is ProductsError.GenericError -> {
                             val errorMessage = failureError.messageError

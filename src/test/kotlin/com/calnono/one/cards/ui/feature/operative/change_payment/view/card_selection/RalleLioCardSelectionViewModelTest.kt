@@ -6,8 +6,9 @@ import app.bills.state.ProductsError
 import app.cards.model.DebitCardModel
 import app.core.result.Result2
 import app.operative.PaymentMethodFlow
-import app.store.Store
+import app.store.MapStore
 import cards.operative2.IxraRioRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.domain.usecase.operative.change_payment.GetAvailableCardsUseCase
@@ -15,11 +16,8 @@ import com.calnono.one.cards.domain.usecase.operative.change_payment.GetAvailabl
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.SelectCardUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.id.Identifiable
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import domain.OperativeCardSelectionRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,23 +33,20 @@ class RalleLioCardSelectionViewModelTest {
 
     private val card = DebitCardModel("c1", null, "1234", null, null, null, CardState.values().first())
     private val key = RalleLioSharedState::class.java.canonicalName!!
-    private val values = mutableMapOf<String, Any?>(key to RalleLioSharedState())
+    private val store = MapStore().apply { put(key, RalleLioSharedState()) }
     private val saved = mutableListOf<String>()
 
     private fun fetch(methods: Result2<List<PaymentOption>, ProductsError>): List<RalleLioCardSelectionViewModel.Effect> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val payments = fake<PaymentMethodFlow> { name, args -> check(name == "getAvailablePaymentMethods" && args[0] == "c1") { name }; methods }
         val viewModel = RalleLioCardSelectionViewModel(
-            object : Store {
-                override fun <T> put(key: String, any: T) { values[key] = any }
-                @Suppress("UNCHECKED_CAST") override fun <T> get(key: String): T? = values[key] as T?
-            },
+            store,
             GetAvailableCardsUseCase(payments, io),
             GetAvailablePaymentMethodsUseCase(payments, io),
             SelectCardUseCase(fake<OperativeCardSelectionRepository> { _, args -> saved += (args[0] as Identifiable).id; Unit },
                 fake<IxraRioRepository> { _, _ -> card }, io),
             LoadingViewModelManager(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val effects = mutableListOf<RalleLioCardSelectionViewModel.Effect>()
         viewModel.effects.onEach { effects += it }.launchIn(MainScope())
@@ -65,7 +60,7 @@ class RalleLioCardSelectionViewModelTest {
     fun theCardsPaymentMethodsAreSharedAndTheCardIsSelected() {
         val methods = listOf<PaymentOption>(PaymentOption.MonthlyPayment())
         assertEquals(listOf(RalleLioCardSelectionViewModel.Effect.NavigateToNextStep), fetch(Result2.Success(methods)))
-        assertEquals(methods, (values[key] as RalleLioSharedState).availablePaymentMethods)
+        assertEquals(methods, store.get<RalleLioSharedState>(key)!!.availablePaymentMethods)
         assertEquals(listOf("c1"), saved)
     }
 

@@ -6,16 +6,15 @@ import app.bills.state.ProductsError
 import app.core.result.Result2
 import app.operative.PaymentMethodFlow
 import app.store.Store
+import card.transaction.state.NorviVanCountryError
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.domain.usecase.operative.change_payment.ExecuteChangePaymentUseCase
 import com.calnono.one.cards.domain.usecase.operative.change_payment.ValidateChangePaymentUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +32,7 @@ class RalleLioConfirmationViewModelTest {
     private val scenario = ScaScenarioModel.SignatureSca(SignatureScaModel(4, listOf(1, 3)))
 
     private fun run(action: RalleLioConfirmationViewModel.() -> Unit): List<RalleLioConfirmationViewModel.UiEvent> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val payments = fake<PaymentMethodFlow> { name, args ->
             check(args[0] == monthly) { name }
             when (name) {
@@ -49,7 +48,7 @@ class RalleLioConfirmationViewModelTest {
                 override fun <T> get(key: String): T? = RalleLioSharedState(selectedPaymentMethod = monthly).takeIf { key == RalleLioSharedState::class.java.canonicalName } as T?
             },
             ValidateChangePaymentUseCase(payments, io), ExecuteChangePaymentUseCase(payments, io), LoadingViewModelManager(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<RalleLioConfirmationViewModel.UiEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())
@@ -67,5 +66,27 @@ class RalleLioConfirmationViewModelTest {
     @Test
     fun aRefusedChangeShowsTheServiceMessage() {
         assertEquals(listOf(RalleLioConfirmationViewModel.PaymentGenericError("Change refused")), run { execute() })
+    }
+
+    @Test
+    fun aChangeRefusedForTheCountryCarriesTheCountryErrorToTheSheet() {
+        val countryError = object : NorviVanCountryError {}
+        val io = UnconfinedIoDispatchers
+        val payments = fake<PaymentMethodFlow> { _, _ -> Result2.Failure(ProductsError.CountryError(countryError)) }
+        val viewModel = RalleLioConfirmationViewModel(
+            object : Store {
+                override fun <T> put(key: String, any: T) = error("not written here")
+                @Suppress("UNCHECKED_CAST")
+                override fun <T> get(key: String): T? = RalleLioSharedState(selectedPaymentMethod = monthly) as T?
+            },
+            ValidateChangePaymentUseCase(payments, io), ExecuteChangePaymentUseCase(payments, io), LoadingViewModelManager(),
+            NoErrorExpected
+        )
+        val events = mutableListOf<RalleLioConfirmationViewModel.UiEvent>()
+        viewModel.events.onEach { events += it }.launchIn(MainScope())
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(RalleLioConfirmationViewModel.PaymentCountryError(countryError)), events)
     }
 }

@@ -5,9 +5,8 @@ import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import app.common.time.Timestamped
 import app.core.result.Result2
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCancellationTypeModel
 import com.calnono.one.pl.blik.domain.model.BlikRegularTransactionModel
@@ -42,7 +41,7 @@ class BlikLoginReminderViewModelTest {
         }
         val dispatchers = UnconfinedDispatchers
         val viewModel = BlikLoginReminderViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             CancelBlikTransactionUseCase(api, dispatchers, contexts),
             object : Timestamped {
                 override val date = Date(60_000)

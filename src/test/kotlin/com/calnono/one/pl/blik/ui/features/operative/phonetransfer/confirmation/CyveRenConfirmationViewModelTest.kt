@@ -13,9 +13,8 @@ import blik2.BlikConfirmPhoneTransferNumberModel
 import blik2.BlikLoadState
 import blik2.CyveRenModel
 import blik2.CyveRenRequestModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -54,7 +53,7 @@ class CyveRenConfirmationViewModelTest {
             FetchUsernameUseCase(fake<CustomerContextProvider> { name, _ -> check(name == "getUserName"); "JAN KOWALSKI" }, dispatchers),
             BlikConfirmationMapper(PhoneNumberNormalizer(), options),
             ConfirmCyveRenUseCase(api, dispatchers, fake<BlikCustomerContextProvider>()),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
         val events = mutableListOf<NavigationEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -8,10 +8,9 @@ import app.navigation22.NavigationEvent
 import app.resources5.LocalizedStrings
 import blik2.BlikConfirmPhoneTransferNumberModel
 import blik2.BlikConfirmState
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.blik.domain.usecase.ConfirmPhoneTransferNumberUseCase
@@ -45,7 +44,7 @@ class CyveRenFormViewModelTest {
             fake<LocalizedStrings> { _, _ -> "BLIK transfer" },
             ConfirmPhoneTransferNumberUseCase(api, PhoneNumberNormalizer(), dispatchers, context),
             PhoneNumberNormalizer(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         ).apply { eventFlow.onEach { this@CyveRenFormViewModelTest.events += it }.launchIn(MainScope()) }
     }
 

@@ -6,9 +6,8 @@ import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik.settings.events.BlikSettingsEvent
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
@@ -41,7 +40,7 @@ class CyveRenSummaryViewModelTest {
             fake<DeviceCapabilityChecker> { _, _ -> androidQ },
             FetchCustomerFullNameUseCase(customers, dispatchers),
             FetchCustomerTypeUseCase(fake<SessionStateHolder>(), customers, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
         )
         val events = mutableListOf<BlikSettingsEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

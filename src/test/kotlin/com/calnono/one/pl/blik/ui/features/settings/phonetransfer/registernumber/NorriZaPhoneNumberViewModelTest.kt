@@ -8,19 +8,17 @@ import app.customer.context.CustomerContextProvider
 import app.session6.SessionStateHolder
 import blik2.BlikBankAccountModel
 import cards.repayment.result.RepaymentResult
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.session.LoginState
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikCustomerBankAccountsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.blik.domain.usecase.UpdatePspAliasUseCase
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +37,7 @@ class NorriZaPhoneNumberViewModelTest {
 
     @Test
     fun `a company's accounts are fetched with the default one selected, and none marked default is an error`() {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         var accounts = listOf(savings, main)
         val api = fake<BlikApiService> { n, _ -> check(n == "fetchRecurringTypesList") { n }; Result2.Success(accounts) }
         val session = fake<SessionStateHolder> { _, _ -> LoginState.LOGGED }
@@ -49,7 +47,7 @@ class NorriZaPhoneNumberViewModelTest {
             FetchBlikCustomerBankAccountsUseCase(api, io, handler),
             UpdatePspAliasUseCase(api, io, handler),
             FetchCustomerTypeUseCase(session, contexts, io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<RepaymentResult>()
         viewModel.eventFlow.onEach { events += it }.launchIn(MainScope())

@@ -4,10 +4,9 @@ import android.os.Looper
 import app.blik.BlikApiService
 import app.core.result.Result2
 import blik2.BlikOcAliasModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.BlikOcAliasTypeModel
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase
@@ -32,7 +31,7 @@ class DeleteBlikOcAliasProxyViewModelTest {
             check(n == "fetchCardList") { n }; Result2.Success(listOf(phone, alias("a2", "Laptop"), alias("a3", "Laptop")))
         }
         val viewModel = DeleteBlikOcAliasProxyViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") },
+            NoErrorExpected,
             FetchActiveOcAliasesUseCase(api, UnconfinedIoDispatchers)
         )
         val events = mutableListOf<DeleteAliasEvent>()

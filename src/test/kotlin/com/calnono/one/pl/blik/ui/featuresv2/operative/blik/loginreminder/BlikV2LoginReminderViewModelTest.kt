@@ -2,10 +2,9 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.blik.loginreminder
 
 import android.os.Looper
 import app.common.time.Timestamped
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManagerImpl
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.codev2.AliasesModel
 import com.calnono.one.pl.blik.domain.model.codev2.AmountModel
 import com.calnono.one.pl.blik.domain.model.codev2.BlikBtsTransactionModel
@@ -33,7 +32,7 @@ class BlikV2LoginReminderViewModelTest {
     private fun remind(type: TransactionTransferTypeModel, secondsSinceStart: Long): Pair<Long?, List<LoginReminderEvent>> {
         val now = timeManager.parseDate(started, TimeManager.TimeFormat.YYYY_MM_DD_T_HHmmssSSS)!!.time + secondsSinceStart * 1000
         val viewModel = BlikV2LoginReminderViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             object : Timestamped { override val date = Date(now); override val timeMillis = now },
             timeManager
         )

@@ -6,10 +6,9 @@ import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
 import blik.domain.BlikAuthError
 import blik.transfer.TransferEffect
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikDestinationAccountModel
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikFormModel
@@ -40,9 +39,7 @@ class CyveRenV2ConfirmationViewModelTest {
             if (n == "getUserName") "user1" else error(n)
         }
         val dispatchers = UnconfinedDispatchers
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("unused")
-        }
+        val delegate = NoErrorExpected
         val viewModel = CyveRenV2ConfirmationViewModel(
             FetchBlikScaScenarioUseCase(repository, dispatchers),
             ConfirmBlikTransferUseCase(customers, repository, dispatchers),

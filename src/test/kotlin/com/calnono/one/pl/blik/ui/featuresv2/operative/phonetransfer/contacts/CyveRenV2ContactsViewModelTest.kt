@@ -5,11 +5,10 @@ import app.blik.contacts.BlikContactItem
 import app.blik.repository.BlikRepository
 import app.core.result.Result2
 import blik.transfer2.CyveRenEffect
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikContactModel
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.AliasEncoder
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikContactsUseCase
@@ -17,7 +16,6 @@ import com.calnono.one.pl.domain.contacts.PhoneNumber
 import com.google.i18n.phonenumbers.Phonenumber
 import contacts2.DeviceContactRecord
 import contacts3.ContactGrouper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,9 +41,9 @@ class CyveRenV2ContactsViewModelTest {
             }
         }
         val viewModel = CyveRenV2ContactsViewModel(
-            FetchBlikContactsUseCase(encoder, phones, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
+            FetchBlikContactsUseCase(encoder, phones, UnconfinedIoDispatchers),
             ContactGrouper(), LoadingViewModelManager(),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val effects = mutableListOf<CyveRenEffect>()
         viewModel.events.onEach { effects += it }.launchIn(MainScope())

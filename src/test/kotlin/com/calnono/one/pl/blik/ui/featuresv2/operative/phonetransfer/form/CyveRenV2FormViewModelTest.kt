@@ -11,9 +11,8 @@ import blik.phonetransfer.form.FormValidator
 import blik.phonetransfer.form.PhoneNumberValidator
 import blik.phonetransfer.form.RecipientValidator
 import blik.phonetransfer.form.TitleValidator
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.CheckBlikTransactionLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.CheckBlikWalletStatusUseCase
@@ -51,9 +50,7 @@ class CyveRenV2FormViewModelTest {
             }
         }
         val dispatchers = UnconfinedDispatchers
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("unused")
-        }
+        val delegate = NoErrorExpected
         val parser = PhoneNumberParser()
         return CyveRenV2FormViewModel(
             FetchBlikBankAccountsUseCase(repository, dispatchers),

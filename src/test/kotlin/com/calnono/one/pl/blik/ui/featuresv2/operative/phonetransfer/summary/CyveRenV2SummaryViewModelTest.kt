@@ -4,10 +4,9 @@ import android.os.Looper
 import app.core.result.Result2
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase
 import kotlinx.coroutines.flow.first
@@ -33,9 +32,7 @@ class CyveRenV2SummaryViewModelTest {
             if (n == "fetchContext") Result2.Success(customer) else error(n)
         }
         val dispatchers = UnconfinedDispatchers
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("unused")
-        }
+        val delegate = NoErrorExpected
         val viewModel = CyveRenV2SummaryViewModel(
             FetchCustomerFullNameUseCase(customers, dispatchers), LoadingViewModelManager(), delegate
         )

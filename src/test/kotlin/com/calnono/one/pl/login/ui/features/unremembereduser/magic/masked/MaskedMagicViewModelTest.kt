@@ -10,7 +10,7 @@ import app.login.model.SecondFactorDataModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.domain.velrero.usecase.EncryptMagicUseCase
 import com.calnono.one.pl.login.domain.model.AuthorizationTypeEnum
 import com.calnono.one.pl.login.domain.usecase.GenerateTKeyUseCase
@@ -18,7 +18,6 @@ import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalUserNameUseCase
 import com.calnono.one.pl.login.ui.features.unremembereduser.magic.BaseMagicViewModel.ViewEvent
 import com.calnono.one.pl.login.ui.features.unremembereduser.magic.DefaultMagicValidator
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,7 +34,7 @@ class MaskedMagicViewModelTest {
     private val saved = mutableListOf<Any?>()
 
     private fun enterMagic(encrypted: Result2<String, AppError>): List<ViewEvent> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val softwareToken = SecondFactorDataModel(
             challenges = listOf(ChallengeModel(AuthorizationTypeEnum.TOKEN_TIME, "t")),
             defaultChallenge = ChallengeModel(AuthorizationTypeEnum.SOFTWARE_TOKEN, "s")

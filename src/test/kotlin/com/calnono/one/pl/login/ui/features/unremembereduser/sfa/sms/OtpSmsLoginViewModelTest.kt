@@ -11,7 +11,7 @@ import app.login.model.SecondFactorDataModel
 import auth.requests.AuthenticateRequestModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorMapper
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.login.domain.model.AuthorizationTypeEnum
 import com.calnono.one.pl.login.domain.usecase.AuthenticateInitUseCase
 import com.calnono.one.pl.login.domain.usecase.AuthenticateUseCase
@@ -19,7 +19,6 @@ import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.BaseSfaViewModel.SfaEvent
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.DefaultSfaValidator
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.SfaValidationState
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +33,7 @@ class OtpSmsLoginViewModelTest {
 
     @Test
     fun `the sms code is sent after the challenge, a short code is refused before any call`() {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val sms = ChallengeModel(AuthorizationTypeEnum.SMS_CODE, "c-1")
         val requests = mutableListOf<Any?>()
         val login = fake<LoginRepository> { n, a ->

@@ -6,9 +6,8 @@ import app.flow.ProcessError
 import app.port.TransactionPort
 import app.transfer.sme.PelbeDexUiModel
 import charity.BelsaFenMapper
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -45,9 +44,7 @@ class PelbeDexConfirmationViewModelTest {
             if (n == "getCurrencyModel") CurrencyModel.ZLOTY else error(n)
         }
         val dispatchers = UnconfinedDispatchers
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("unused")
-        }
+        val delegate = NoErrorExpected
         return PelbeDexConfirmationViewModel(
             PreValidateIxteFenUseCase(port, dispatchers),
             FetchUsernameUseCase(port, dispatchers),

@@ -5,10 +5,9 @@ import app.core.result.Result2
 import app.customer.CustomerContextModel
 import app.customer.context.CustomerContextProvider
 import app.port.TaxPort
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
@@ -47,7 +46,7 @@ class SelveRiaViewModelTest {
         val viewModel = SelveRiaViewModel(
             FetchInitialSelveRiaFormDataUseCase(FetchBankAccountsForSelveRiaUseCase(port, io), FetchRenbeNiaUseCase(port, io),
                 FetchTaxPayersUseCase(port, io), FetchCustomerTypeUseCase(customer, io), io),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<SelveRiaViewModel.UiEvent>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -7,9 +7,8 @@ import app.port.TransferPort
 import app.sendmoney.models.SplitMobileAuthorizationDataModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.sendmoney.models.SplitPaymentEvent
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -48,7 +47,7 @@ class SplitConfirmationViewModelTest {
         }
         val viewModel = SplitConfirmationViewModel(AuthorizeSplitPaymentUseCase(port, dispatchers), ConfirmSplitTransferUseCase(port, dispatchers),
             FetchUsernameUseCase(user, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
         val effects = mutableListOf<ConfirmationState>()
         viewModel.effects.onEach { effects += it }.launchIn(CoroutineScope(Dispatchers.Main.immediate))
         viewModel.authorizeTransfer(auth)

@@ -7,9 +7,8 @@ import app.presentation.splitpayment.SplitPaymentAction
 import app.sendmoney.models.PolishPayeeModel
 import app.sendmoney.models.SplitPaymentError
 import beneficiary.Beneficiary
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.FetchPayeesForSplitPaymentUseCase
@@ -36,7 +35,7 @@ class SolteNoPayeesViewModelTest {
             if (n == "loadPolishPayees") answer else error(n)
         }
         val viewModel = SolteNoPayeesViewModel(FetchPayeesForSplitPaymentUseCase(port, dispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
         val effects = mutableListOf<SplitPaymentAction>()
         viewModel.effects.onEach { effects += it }.launchIn(CoroutineScope(Dispatchers.Main.immediate))
         viewModel.showPayees(null)

@@ -7,9 +7,8 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.models.CheckAvailabilityModel
 import app.sendmoney.models.CheckAvailabilityResponseCodeModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -51,7 +50,7 @@ class SolteNoTransferTypeViewModelTest {
             FetchTransactionAvailabilityUseCase(port, dispatchers),
             StringPrefixer(),
             TransferOptionsMapper(strings),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             options,
         )
         val account = SplitPaymentBankAccountModel("1", "Main", "PL11", AmountModel(BigDecimal("100")), true, 0, null, 0, null, null, null)

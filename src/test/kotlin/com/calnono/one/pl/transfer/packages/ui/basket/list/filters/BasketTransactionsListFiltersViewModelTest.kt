@@ -20,7 +20,7 @@ class BasketTransactionsListFiltersViewModelTest {
     @Test
     fun `an empty account field is reported as empty and a short one as too short`() {
         val viewModel = BasketTransactionsListFiltersViewModel(TransactionFilterLabels(
-            fake<LocalizedStrings> { n, _ -> error(n) }))
+            fake<LocalizedStrings>()))
         val events = mutableListOf<Any>()
         val job = viewModel.events.onEach { events += it }.launchIn(MainScope())
         viewModel.checkIbanValidationState("")

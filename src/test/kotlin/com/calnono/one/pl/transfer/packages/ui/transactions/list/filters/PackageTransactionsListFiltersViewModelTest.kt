@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class PackageTransactionsListFiltersViewModelTest {
 
     private val viewModel = PackageTransactionsListFiltersViewModel(TransactionFilterLabels(
-        fake<LocalizedStrings> { n, _ -> error(n) }))
+        fake<LocalizedStrings>()))
 
     private fun validate(iban: String): Any {
         val events = mutableListOf<Any>()

@@ -11,10 +11,9 @@ import app.store.MapStore
 import app.summary.model.SendMoneyStep
 import app.summary.model.SendMoneySummaryDataModel
 import app.transfer.model.ReceiverData
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
@@ -60,12 +59,12 @@ class SwitchesOneConfirmationViewModelTest {
             ) = SendMoneySummaryDataModel().also { steps += operativeListType }
         }
         return SwitchesOneConfirmationViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             MapStore(),
             ConfirmInternalTransferUseCase(repository, dispatchers),
             ExecuteSwitchUseCase(repository, dispatchers),
             operations,
-            DownloadPdfDocumentUseCase(fake<app.storage.files.FileStore> { n, _ -> error(n) }, dispatchers),
+            DownloadPdfDocumentUseCase(fake<app.storage.files.FileStore>(), dispatchers),
             LoadingViewModelManager(),
             summary
         ).apply { infoWrapper = form }

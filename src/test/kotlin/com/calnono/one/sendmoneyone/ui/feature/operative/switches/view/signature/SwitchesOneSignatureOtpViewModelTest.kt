@@ -8,9 +8,8 @@ import app.markers.SwitchesConfirmRequest
 import app.markers.SwitchesValidateSignatureRequest
 import app.sca.errors.ErrorState
 import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ReloadOtpInternalTransferUseCase
@@ -47,7 +46,7 @@ class SwitchesOneSignatureOtpViewModelTest {
             sent += n to a[0]; answer
         }
         return SwitchesOneSignatureOtpViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             MapStore(),
             ValidateOtpInternalTransferUseCase(repository, dispatchers),
             ValidateSignatureInternalTransferUseCase(repository, dispatchers),

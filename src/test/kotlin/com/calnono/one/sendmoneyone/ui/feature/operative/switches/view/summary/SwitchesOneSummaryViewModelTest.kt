@@ -6,10 +6,9 @@ import app.store.MapStore
 import app.summary.model.SendMoneySummaryCountryError
 import app.summary.model.SummaryViewState
 import app.transfer.model.ReceiverData
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneSendForm
@@ -35,7 +34,7 @@ class SwitchesOneSummaryViewModelTest {
         }
         return SwitchesOneSummaryViewModel(
             store,
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             DownloadPdfDocumentUseCase(unused(app.storage.files.FileStore::class.java), unused(
                 com.calnono.one.domain.usecase.dispatchers.DispatcherProvider::class.java)),
             unused(SummaryDataProvider::class.java),

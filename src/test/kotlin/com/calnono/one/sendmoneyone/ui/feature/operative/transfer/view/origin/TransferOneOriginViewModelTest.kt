@@ -7,10 +7,9 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.store.MapStore
 import app.transfer.model.TransferCountryModel
 import app.transfer.repository.GartaZaRepository
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -51,7 +50,7 @@ class TransferOneOriginViewModelTest {
             LoadingViewModelManager(),
             GetAccountListForTransfersUseCase(fake<GartaZaRepository> { _, _ -> Result2.Success(listOf(pln, eur)) },
                 UnconfinedDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") })
+            NoErrorExpected)
 
         viewModel.loadAccounts()
         shadowOf(Looper.getMainLooper()).idle()

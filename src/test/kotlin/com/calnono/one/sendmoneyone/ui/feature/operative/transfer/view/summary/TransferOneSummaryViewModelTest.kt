@@ -10,10 +10,9 @@ import app.summary.model.SendMoneySummaryDataModel
 import app.summary.model.SummaryViewState
 import app.transfer.model.ReceiverData
 import app.transfer.model.TransferCountryModel
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.CoreNavigation
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetSummaryTransferOfferUseCase
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
@@ -46,7 +45,7 @@ class TransferOneSummaryViewModelTest {
         }
         val mapper = fake<CountryErrorMapper> { name, args -> check(name == "getCountryErrorInfo" && args[0] === error); summary }
         return TransferOneSummaryViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             info, store, GetSummaryTransferOfferUseCase(fake { _, _ -> error("unused") }, fake { _, _ -> error("unused") }),
             mapper
         ).state.value as SummaryViewState.SummaryState

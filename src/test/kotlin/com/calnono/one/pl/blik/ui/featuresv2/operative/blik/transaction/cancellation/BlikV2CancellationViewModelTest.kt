@@ -4,7 +4,7 @@ import android.os.Looper
 import app.blik.alias2.DordeVanRepository
 import app.core.result.Result2
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OcAliasesActiveModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.OneClickAliasStatusModel
@@ -13,7 +13,6 @@ import com.calnono.one.pl.blik.ui.features.operative.blik.transaction.cancellati
 import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.cancellation.BlikV2CancellationViewModel.Event
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +32,7 @@ class BlikV2CancellationViewModelTest {
         val viewModel = BlikV2CancellationViewModel(
             FetchAndMatchOnlyOcAliasActiveUseCase(
                 fake<DordeVanRepository> { n, _ -> check(n == "getActiveAliases") { n }; Result2.Success(listOf(shop)) },
-                object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+                UnconfinedIoDispatchers
             ),
             object : PolandSafeFlowUseCaseDelegate {
                 override val errorMapper get() = error("unused")

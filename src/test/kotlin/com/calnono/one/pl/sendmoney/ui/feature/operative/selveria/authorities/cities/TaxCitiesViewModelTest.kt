@@ -2,8 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.c
 
 import android.os.Looper
 import app.port.TransferDataPort
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxCityModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
@@ -24,9 +23,7 @@ class TaxCitiesViewModelTest {
             override fun loadAccountIdentifiers() = emptyList<AccountIdentifier>()
             override fun saveAccountIdentifier(data: AccountIdentifier) = error("not saved here")
         }
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-        }
+        val delegate = NoErrorExpected
         val viewModel = TaxCitiesViewModel(GetCylaRelRecentsUseCase(storage, dispatchers), dispatchers, delegate)
         val (warszawa, krakow, wroclaw) = listOf("Warszawa", "Kraków", "Wrocław").map(::ExternalTaxCityModel)
 

@@ -4,19 +4,17 @@ import android.os.Looper
 import app.core.result.Result2
 import app.port.TaxPort
 import app.renbenia.ui.RenbeNiaAction
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchCylaRelAccountForValidationUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchExternalElriDorUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.VerifyCylaRelAccountUseCase
 import app.format.IbanFormatter
 import cylarel.CylaRelItemMapper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,12 +32,12 @@ class RenbeNiaListViewModelTest {
     private fun office(account: String) = CylaRelModel("Office $account", "", account, null, null, null, null, CylaRelModel.AccountType.US, null)
 
     private fun validate(answer: Result2<List<Nothing>, SelveRiaFailureState>, looked: MutableList<Any?>): List<RenbeNiaAction> {
-        val io = object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }
+        val io = UnconfinedIoDispatchers
         val tax = fake<TaxPort> { _, args -> looked += (args[0] as ExternalElriDorParametersModel).accountNo; answer }
         val viewModel = RenbeNiaListViewModel(
             FetchCylaRelAccountForValidationUseCase(FetchExternalElriDorUseCase(tax, io), VerifyCylaRelAccountUseCase(fake<TimeManager>(), io), io),
             CylaRelItemMapper(IbanFormatter()),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no exception expected") }
+            NoErrorExpected
         )
         val events = mutableListOf<RenbeNiaAction>()
         viewModel.events.onEach { events += it }.launchIn(MainScope())

@@ -2,8 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.n
 
 import android.os.Looper
 import app.port.TransferDataPort
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
@@ -29,9 +28,7 @@ class CylaRelNamesViewModelTest {
             override fun loadAccountIdentifiers() = recents
             override fun saveAccountIdentifier(data: AccountIdentifier) = error("not saved here")
         }
-        val delegate = object : SafeFlowUseCaseDelegate {
-            override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-        }
+        val delegate = NoErrorExpected
         fun account(number: String, city: String, name: String) = ExternalTaxAccountModel(number, city, name, 1, null, null, true)
         val warsawFirst = account("1", "Warszawa", "Urząd Skarbowy I")
         val krakowSecond = account("2", "Kraków", "Urząd Skarbowy II")

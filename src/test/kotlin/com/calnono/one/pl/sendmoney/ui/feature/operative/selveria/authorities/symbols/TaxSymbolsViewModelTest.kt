@@ -3,10 +3,9 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.s
 import android.os.Looper
 import app.core.result.Result2
 import app.port.TaxPort
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxFormsDictionaryModel
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchTaxFormsDictionariesUseCase
@@ -25,9 +24,7 @@ import tax.symbols.TaxSymbolsEffect
 @RunWith(RobolectricTestRunner::class)
 class TaxSymbolsViewModelTest {
     private val dispatchers = UnconfinedDispatchers
-    private val delegate = object : SafeFlowUseCaseDelegate {
-        override val globalErrorManager: GlobalErrorManager get() = error("no exception expected")
-    }
+    private val delegate = NoErrorExpected
     private val asked = mutableListOf<TaxFormsDictionariesParametersModel>()
 
     private fun viewModel(result: Result2<List<TaxFormsDictionaryModel>, SelveRiaFailureState>): TaxSymbolsViewModel {

@@ -8,13 +8,11 @@ import app.payees2.PayeesValidateOtpRequest
 import app.sca.otp.OtpResult
 import app.sca.scenario.ScaScenarioProvider
 import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.create.ValidateOtpPayeesUseCase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
@@ -31,8 +29,8 @@ class CreatePayeeOneOtpViewModelTest {
     private fun validate(answer: Result2<ScaScenarioModel, ApiError>): List<OtpResult> {
         val provider = fake<ScaScenarioProvider> { n, a -> if (n == "loadScenario") answer.also { requests += a[0] as PayeesValidateOtpRequest } else error(n) }
         val viewModel = CreatePayeeOneOtpViewModel(
-            ValidateOtpPayeesUseCase(provider, object : DispatcherProvider { override fun io() = Dispatchers.Unconfined }),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            ValidateOtpPayeesUseCase(provider, UnconfinedIoDispatchers),
+            NoErrorExpected,
             MapStore()
         )
         val events = mutableListOf<OtpResult>()

@@ -9,9 +9,8 @@ import app.payees2.PayeesValidateOtpRequest
 import app.sca.otp.OtpResult
 import app.sca.otp.PayeeOperativeInfoWrapper
 import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaErrorModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -42,7 +41,7 @@ class EditPayeeOneOtpViewModelTest {
             if (request.otpCode == "111111") Result2.Success(scenario) else Result2.Failure(ApiError.ScaError("S1", "Code expired", scaError))
         }
         val viewModel = EditPayeeOneOtpViewModel(ValidateOtpPayeeUseCase(gateway, UnconfinedDispatchers),
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("no error expected") },
+            NoErrorExpected,
             MapStore().apply { put(PayeeOperativeInfoWrapper::class.java.canonicalName!!, wrapper) })
         val events = mutableListOf<OtpResult>()
         viewModel.viewModelScope.launch { viewModel.events.collect { events += it } }

@@ -5,11 +5,10 @@ import app.core.result.Result2
 import app.payees2.PayeesEventMarker
 import app.sendmoney.model.BankDetailsModel
 import app.sendmoney.model.TransferBeneficiary
-import app.store.Store
+import app.store.MapStore
+import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import com.calnono.one.domain.error.GlobalErrorManager
-import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
@@ -32,12 +31,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class RemovePayeeOapViewModelTest {
     private val request = object : PayeesEventMarker {}
-    private val store = object : Store {
-        val values = mutableMapOf<String, Any?>()
-        override fun <T> put(key: String, any: T) { values[key] = any }
-        @Suppress("UNCHECKED_CAST")
-        override fun <T> get(key: String): T? = values[key] as T?
-    }
+    private val store = MapStore()
 
     private fun removeWith(answer: Result2<ScaScenarioModel, CountryErrorResult>): List<Any> {
         val repository = fake<RemovePayeesRepository> { n, a ->
@@ -51,7 +45,7 @@ class RemovePayeeOapViewModelTest {
             "PL61109010140000071219812874", "p-1", AmountModel(BigDecimal.ONE), "PL", BankIdentifierModelType.IBAN,
             BankDetailsModel(), isSepa = true, isTrusted = false, isBankLogoVisible = false))
         val viewModel = RemovePayeeOapViewModel(
-            object : SafeFlowUseCaseDelegate { override val globalErrorManager: GlobalErrorManager get() = error("unused") },
+            NoErrorExpected,
             store, ExecuteRemovePayeeUseCase(repository, dispatchers), requests, LoadingViewModelManager()
         )
         val events = mutableListOf<Any>()
