@@ -6,7 +6,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.SetForceCardSelectedUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import injection.config.AppScope
@@ -29,8 +30,8 @@ internal class PolandSolmeTraContainerViewModel(
     fun setIsForceCardSelected(isForceCardSelected: Boolean) {
         setForceCardSelectedUseCase.safePrepare(
             input = isForceCardSelected
-        ).onEach {
+        ).onCompletion {
             channel.send(PolandSolmeTraContainerViewEvent.NavigateToMainRepaymentCardView)
-        }.launchIn(viewModelScope)
+        }.catch { }.launchIn(viewModelScope)
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -107,7 +108,7 @@ class BraraVioViewModel(
             }
         }.onCompletion { _ ->
             _uiState.update { it.copy(loading = false, initialized = true) }
-        }.launchIn(viewModelScope)
+        }.catch { }.launchIn(viewModelScope)
     }
 
     /**

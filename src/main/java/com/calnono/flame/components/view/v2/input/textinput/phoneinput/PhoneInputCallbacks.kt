@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.v2.input.textinput.phoneinput
 
-import com.calnono.one.domain.model.common.CurrencyModel
+import inputvalidation.CurrencyModel2 as CurrencyModel
 
 /**
  * The class is open so subclasses can override each member. getDefault returns the same shared

@@ -82,7 +82,7 @@ class BlikContactlessSettingsViewModel(
                 }
             }.onCompletion {
                 mutableState.update { it.copy(loading = false) }
-            }.launchIn(viewModelScope)
+            }.catch { }.launchIn(viewModelScope)
     }
 
     fun unregisterBlikContactless() {

@@ -232,7 +232,7 @@ class BlikLimitsSettingsViewModel(
             }
         }.onCompletion {
             mutableState.update { state -> state.copy(loading = false) }
-        }.launchIn(viewModelScope)
+        }.catch { }.launchIn(viewModelScope)
     }
 
     private fun applyLimits(

@@ -20,6 +20,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -100,7 +101,7 @@ class BlikLimitsViewModel(
             .onCompletion {
                 // Runs when the load ends, whatever its result, so the screen is not left loading.
                 mutableState.update { it.copy(loadingState = LoadingState.NONE) }
-            }
+            }.catch { }
             .launchIn(viewModelScope)
     }
 
@@ -201,7 +202,7 @@ class BlikLimitsViewModel(
                 }
             }.onCompletion {
                 mutableState.update { it.copy(loadingState = LoadingState.NONE) }
-            }.launchIn(viewModelScope)
+            }.catch { }.launchIn(viewModelScope)
     }
 
     private suspend fun handleUploadSuccess(success: BlikLimitsModel) {

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.compose
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import com.calnono.one.domain.model.common.CurrencyModel
+import inputvalidation.CurrencyModel2 as CurrencyModel
 import com.calnono.flame.components.view.v2.input.textinput.TextInputType
 
 /**
