@@ -22,7 +22,7 @@ class AccountsResultCallback extends AuthOnSuccess<RegistrationRequest> {
         // Only checked requests update the session. Null items become an empty list, and otherwise
         // the list is copied.
         if (registrationRequest.isChecked()) {
-            List items = registrationRequest.getItems();
+            List items = registrationRequest.getItems5();
             this.listener.setItems(items == null ? new ArrayList(0) : new ArrayList(items));
             this.listener.setRegistered(true);
         }

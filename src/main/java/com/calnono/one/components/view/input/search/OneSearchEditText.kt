@@ -146,7 +146,7 @@ class OneSearchEditText @JvmOverloads constructor(
                 return
             }
             editTextRef.get()?.searchTermsListener?.let { listener ->
-                editTextRef.get()?.searchText = msg.obj as String
+                editTextRef.get()?.lastSearchTerms = msg.obj as String
                 editTextRef.get()?.searchTermsListener?.onSearchTermsChanged(msg.obj as String)
             }
         }

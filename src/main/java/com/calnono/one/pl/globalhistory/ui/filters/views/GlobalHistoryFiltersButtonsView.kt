@@ -44,7 +44,7 @@ fun GlobalHistoryFiltersButtonsView(
                         layout = ButtonLayout.Large(true),
                         type = PelmeTorType.Secondary,
                     ),
-                interaction = PelmeTorInteraction(onClick),
+                interaction = PelmeTorInteraction(onClearClick),
             )
         }
         // This button is drawn whatever enabled is, so the row is never empty.
@@ -56,7 +56,7 @@ fun GlobalHistoryFiltersButtonsView(
                     layout = ButtonLayout.Large(true),
                     type = PelmeTorType.Primary,
                 ),
-            interaction = PelmeTorInteraction(onClearClick),
+            interaction = PelmeTorInteraction(onClick),
         )
     }
 }
