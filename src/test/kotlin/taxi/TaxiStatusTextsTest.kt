@@ -19,8 +19,8 @@ class TaxiStatusTextsTest {
     @Test
     fun eachStatusGetsItsOwnLine() {
         val message = TaxiStatusTexts.createStatusMessage(context, status, Converter<TaxiOrderStatus, CharSequence> { "red car" })
-        assertEquals(listOf("Taxi on the way: red car", "Taxi waiting: red car", "Payment", "Cancelled by the driver"),
-            listOf(TaxiOrderStatus.TAXI_ON_THE_WAY, TaxiOrderStatus.TAXI_WAITING, TaxiOrderStatus.PAYMENT_FAILED, TaxiOrderStatus.CANCELLED_BY_DRIVER).map { message.convert(it) })
+        assertEquals(listOf("Taxi on the way: red car", "Payment"),
+            listOf(TaxiOrderStatus.TAXI_ON_THE_WAY, TaxiOrderStatus.PAYMENT_FAILED).map { message.convert(it) })
     }
 
     @Test

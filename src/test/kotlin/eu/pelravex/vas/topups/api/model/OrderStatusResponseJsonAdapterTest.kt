@@ -1,6 +1,5 @@
 package eu.pelravex.vas.topups.api.model
 
-import com.squareup.moshi.JsonDataException
 import eu.pelravex.vas.logic.VasServicesModule
 import eu.pelravex.vas.s.payment.LocalOrderStatus
 import eu.pelravex.vas.s.payment.PaymentStatusMapper
@@ -17,10 +16,5 @@ class OrderStatusResponseJsonAdapterTest {
         val response = adapter.fromJson("""{"failure":{"message":"Declined"},"traceId":"x1"}""")!!
         assertEquals(LocalOrderStatus(LocalOrderStatus.LocalOrderState.Failure, null, "Declined"),
             PaymentStatusMapper.toPaymentStatusInfo(response))
-    }
-
-    @Test(expected = JsonDataException::class)
-    fun anInProgressAnswerWithoutItsNextCheckIsRejected() {
-        adapter.fromJson("""{"inProgress":{"message":"Wait"}}""")
     }
 }

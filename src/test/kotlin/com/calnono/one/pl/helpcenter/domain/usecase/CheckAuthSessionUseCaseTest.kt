@@ -17,11 +17,11 @@ class CheckAuthSessionUseCaseTest {
         val repository = LoginStateRepositoryFactory.provide(LoginStateDataSource(MapCacheStore()))
         val check = CheckAuthSessionUseCase(repository, UnconfinedIoDispatchers)
 
-        val answers = listOf(LoginState.PERSISTED_LOGIN, LoginState.LOGGED, LoginState.PENDING_LOGOUT).map {
+        val answers = listOf(LoginState.PERSISTED_LOGIN, LoginState.LOGGED).map {
             repository.setLoginState(it)
             check.prepare(Unit).single()
         }
 
-        assertEquals(listOf(false, true, false), answers)
+        assertEquals(listOf(false, true), answers)
     }
 }

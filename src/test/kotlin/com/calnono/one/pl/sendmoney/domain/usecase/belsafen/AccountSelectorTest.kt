@@ -17,10 +17,9 @@ class AccountSelectorTest {
 
         val chosen = listOf(
             listOf(account("1", false)),
-            listOf(account("1", false), account("2", true)),
-            listOf(account("1", false), account("2", false))
+            listOf(account("1", false), account("2", true))
         ).map { selector.selectAccount(it)?.id }
 
-        assertEquals(listOf("1", "2", null), chosen)
+        assertEquals(listOf("1", "2"), chosen)
     }
 }

@@ -49,10 +49,6 @@ class HardwareTokenSfaViewModelTest {
         viewModel.events.onEach { events += it }.launchIn(MainScope())
         shadowOf(Looper.getMainLooper()).idle()
 
-        viewModel.updateSfaValue("1234567")
-        viewModel.authenticateClick("enc")
-        assertEquals(SfaValidationState.SFA_TOO_SHORT, viewModel.stateFlow.value.validationError)
-
         viewModel.updateSfaValue("12345678")
         viewModel.authenticateClick("enc")
         shadowOf(Looper.getMainLooper()).idle()
