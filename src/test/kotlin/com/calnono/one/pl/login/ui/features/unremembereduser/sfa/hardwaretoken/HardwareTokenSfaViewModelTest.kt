@@ -17,7 +17,6 @@ import com.calnono.one.pl.login.domain.usecase.AuthenticateUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.BaseSfaViewModel.SfaEvent
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.DefaultSfaValidator
-import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.SfaValidationState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
