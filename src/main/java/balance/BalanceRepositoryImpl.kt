@@ -19,10 +19,7 @@ class BalanceRepositoryImpl(
 ) : BalanceRepository {
 
     override val balance: Result2<MonthBalanceModel, DomainError>
-        get() = when (val result = monthlyBalanceRepository.fetch()) {
-            is Result2.Success -> Result2.Success(result.data.toBalanceSummary())
-            is Result2.Failure -> Result2.Failure(
-                DomainError(result.error.statusCode.toString(), result.error.description ?: "")
-            )
-        }
+        get() = monthlyBalanceRepository.fetch()
+            .map { it.toBalanceSummary() }
+            .mapError { DomainError(it.statusCode.toString(), it.description ?: "") }
 }
