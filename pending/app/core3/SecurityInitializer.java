@@ -57,6 +57,6 @@ public final class SecurityInitializer {
                 RequestBuilder.build(new ContextSessionD(appCtx))
         };
 
-        container.initialize(CollectionsKt.p(sessions));
+        container.initialize(CollectionsKt.listOf(sessions));
     }
 }

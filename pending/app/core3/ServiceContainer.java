@@ -38,7 +38,7 @@ public final class ServiceContainer {
         synchronized (this) {
             items.addAll(list);
             this.manager.add(list);
-            kotlin.Unit unit = kotlin.Unit.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

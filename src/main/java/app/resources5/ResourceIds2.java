@@ -7403,4 +7403,6 @@ public final class ResourceIds2 {
     public static int firstIconLabel = com.calnono.one.pl.app.R.string.first_icon_label;
     public static int secondIconLabel = com.calnono.one.pl.app.R.string.second_icon_label;
     public static int sharedIconLabel = com.calnono.one.pl.app.R.string.shared_icon_label;
+    // PrivateNavigationViewModel (the error dialog's positive button)
+    public static int acceptText = com.calnono.one.pl.app.R.string.accept;
 }

@@ -44,7 +44,7 @@ import unnamed.ModelManager;
 import unnamed.ModelManagerBase;
 import unnamed.PackageFactory;
 import unnamed.Preferences;
-import app.core3.PreferencesStore;
+import unnamed.PreferencesStore;
 import unnamed.PreferencesStoreImpl;
 import unnamed.RequestFactory;
 import unnamed.ResponseCache;

@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.navigation.usecase.GetNavigationUseCase
 import com.calnono.one.navigation.common.domain.usecase.ProcessNavigationUseCase
-import com.calnono.one.presentation.navigation.OuterNavigator
+import com.calnono.one.presentation.navigation.FragmentBackStackNavigator as OuterNavigator
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
@@ -65,7 +65,7 @@ class PrivateNavigationViewModel(
 		// when the handler does not take them itself.
 		if (navigationOption.isAvailable) {
 			navigationManager.navigate(outerNavigator, navigationOption)
-			track(lanlaVioTrackingApi, navigationOption.navigation.toFraudContext())
+			lanlaVioTrackingApi.track(navigationOption.navigation.toFraudContext())
 		} else if (!navigationManager.handles(outerNavigator, navigationOption)) {
 			showError(outerNavigator, navigationManager.label(navigationOption))
 		}
