@@ -27,7 +27,7 @@ import payment.wallet.CredentialsScopeChecker;
 import payment.wallet.PinOperationListener;
 import remote.session.LormeLorListener;
 import remote.session.LormeLorSession;
-import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
+import requestCallback.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 import tags.CardTag;
 import util.date.DateUtils2;

@@ -22,7 +22,7 @@ class AndroidApplicationHost implements ContextProvider2, BuilderFactory {
     }
 
     @Override
-    public WalletBuilder createSession() {
+    public WalletBuilder create() {
         final WalletBuilder builder = new McbpSdkBuilder(this);
         return builder;
     }

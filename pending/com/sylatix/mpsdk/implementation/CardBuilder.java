@@ -18,7 +18,7 @@ import app.payment.crypto.TransactionCrypto;
 
 import remote.session.LormeLorSession;
 
-import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
+import requestCallback.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import emv.V2CardProfile;

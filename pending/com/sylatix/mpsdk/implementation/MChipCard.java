@@ -28,7 +28,7 @@ import app.payment.card2.CardTransactionState;
 import app.payment.crypto.PinChange;
 import app.payment.crypto.TransactionCrypto;
 
-import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
+import requestCallback.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import app.payment.model.IccPrivateKeyCrt;

@@ -42,7 +42,7 @@ import pdfBase64.PaymentItem;
 import remote.session.LormeLorSession;
 import remote.session.SlotInfo;
 
-import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
+import requestCallback.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import rmgk.LormeLorClient;
@@ -72,7 +72,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
     private SlotInfo cvmConfig;
     private LormeLorSession remoteSession;
     /**
-     * Only disableChecks clears this flag. It reaches the card manager unchanged.
+     * Only reset() clears this flag. It reaches the card manager unchanged.
      */
     private boolean checksEnabled = true; // by default all the checks are enabled
     private CredentialPolicy tokenStore = null;
@@ -133,7 +133,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the PIN operation listener.
      */
     @Override
-    public WalletBuilder setConfig(PinOperationListener config) {
+    public WalletBuilder withPinOperationListener(PinOperationListener config) {
         this.config = config;
         return this;
     }
@@ -142,7 +142,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the credential policy.
      */
     @Override
-    public WalletBuilder setTokenStore(CredentialPolicy policy) {
+    public WalletBuilder withCredentialPolicy(CredentialPolicy policy) {
         this.tokenStore = policy;
         return this;
     }
@@ -151,7 +151,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the payment engine configuration.
      */
     @Override
-    public WalletBuilder setEngineConfig(PaymentEngineConfig config) {
+    public WalletBuilder withEngineConfig(PaymentEngineConfig config) {
         this.engineConfig = config;
         return this;
     }
@@ -160,7 +160,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Disables the checks.
      */
     @Override
-    public WalletBuilder disableChecks() {
+    public WalletBuilder reset() {
         this.checksEnabled = false;
         return this;
     }
@@ -169,7 +169,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the card event source.
      */
     @Override
-    public WalletBuilder setContextSource(CardEventListener provider) {
+    public WalletBuilder withCardEventListener(CardEventListener provider) {
         this.contextSource = provider;
         return this;
     }
@@ -178,7 +178,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the active card provider.
      */
     @Override
-    public WalletBuilder setLimitSource(ActiveCardProvider provider) {
+    public WalletBuilder withActiveCardProvider(ActiveCardProvider provider) {
         this.limitSource = provider;
         return this;
     }
@@ -187,7 +187,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the device identity.
      */
     @Override
-    public WalletBuilder setDeviceInfo(DeviceIdentity env) {
+    public WalletBuilder withDeviceIdentity(DeviceIdentity env) {
         this.deviceInfo = env;
         return this;
     }
@@ -196,7 +196,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the cryptogram handler.
      */
     @Override
-    public WalletBuilder setCryptogramHandler(CardCallbacks handler) {
+    public WalletBuilder withCardCallbacks(CardCallbacks handler) {
         this.cryptogramHandler = handler;
         return this;
     }
@@ -205,7 +205,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the HTTP client.
      */
     @Override
-    public WalletBuilder setHttpClient(HttpClient client) {
+    public WalletBuilder withHttpClient(HttpClient client) {
         this.httpClient = client;
         return this;
     }
@@ -242,11 +242,11 @@ public final class McbpSdkBuilder implements WalletBuilder {
             this.database = new BasicMcbpDatabase();
             // The listener, mode, callback and filter are all applied before open, which uses the
             // context from contextProvider.
-            this.database.setListener(cryptoProvider.getDatabaseCrypto())
-                .setMode(10)
-                .setCallback(upgradeCrypto)
-                .setFilter(null)
-                .open(this.contextProvider.provideContext());
+            this.database.withStorageCrypto(cryptoProvider.getDatabaseCrypto())
+                .withVersion(10)
+                .withCallback(upgradeCrypto)
+                .withRequestFilter(null)
+                .init(this.contextProvider.provideContext());
         }
 
         if (this.tokenStore == null) {
@@ -328,7 +328,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the contactless payment listener.
      */
     @Override
-    public WalletBuilder setListener(ContactlessPaymentListener contactlessPaymentListener) {
+    public WalletBuilder withContactlessPaymentListener(ContactlessPaymentListener contactlessPaymentListener) {
         this.listener = contactlessPaymentListener;
         return this;
     }
@@ -337,7 +337,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the PIN keys.
      */
     @Override
-    public WalletBuilder setPinKeys(PinChange keys) {
+    public WalletBuilder withPinChange(PinChange keys) {
         this.pinKeys = keys;
         return this;
     }
@@ -346,7 +346,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the payment information source.
      */
     @Override
-    public WalletBuilder setPaymentInfoSource(CdCvmStatus source) {
+    public WalletBuilder withCdCvmStatus(CdCvmStatus source) {
         this.paymentInfoSource = source;
         return this;
     }
@@ -355,13 +355,13 @@ public final class McbpSdkBuilder implements WalletBuilder {
      * Sets the cryptographic provider.
      */
     @Override
-    public WalletBuilder setCryptoProvider(CryptoProvider provider) {
+    public WalletBuilder withCryptoProvider(CryptoProvider provider) {
         this.cryptoProvider = provider;
         return this;
     }
 
     /**
-     * Fixed fallback profile. It always reports available, transit supported, UNKNOWN account and
+     * Fixed fallback profile. It always reports enabled, transit supported, UNKNOWN account and
      * product types, and UCAF V0.
      */
     static final class DefaultAccountInfo implements CardProfile {
@@ -370,7 +370,7 @@ public final class McbpSdkBuilder implements WalletBuilder {
             this.builder = builder;
         }
         @Override
-        public boolean isAvailable() {
+        public boolean isEnabled() {
             return true;
         }
         @Override

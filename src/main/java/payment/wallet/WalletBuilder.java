@@ -3,7 +3,7 @@ package payment.wallet;
 import app.payment.card2.ActiveCardProvider;
 import app.payment.card2.CredentialPolicy;
 import app.payment.crypto.DeviceIdentity;
-import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
+import requestCallback.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 /**

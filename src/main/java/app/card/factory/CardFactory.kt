@@ -16,12 +16,12 @@ import es.landatec.apps.domain.domain_objects.products.card.Card
 interface CardFactory {
     fun create(
         cardDTO: CardDTO,
-        cardDataDTO: CardDataDTO,
-        temporallyOffCard: InactiveCardDTO,
-        inactiveCard: InactiveCardDTO,
-        cardBalanceDTO: CardBalanceDTO,
-        cardSuperSpeedDTO: CardSuperSpeedDTO
-    ): Card
+        cardDataDTO: CardDataDTO?,
+        temporallyOffCard: InactiveCardDTO?,
+        inactiveCard: InactiveCardDTO?,
+        cardBalanceDTO: CardBalanceDTO?,
+        cardSuperSpeedDTO: CardSuperSpeedDTO?
+    ): Card?
 
     /**
      * ContributesBinding makes Anvil bind this implementation as CardFactory in the AppScope
@@ -32,12 +32,12 @@ interface CardFactory {
     class CardFactoryImpl: CardFactory {
         override fun create(
             cardDTO: CardDTO,
-            cardDataDTO: CardDataDTO,
-            temporallyOffCard: InactiveCardDTO,
-            inactiveCard: InactiveCardDTO,
-            cardBalanceDTO: CardBalanceDTO,
-            cardSuperSpeedDTO: CardSuperSpeedDTO
-        ): Card {
+            cardDataDTO: CardDataDTO?,
+            temporallyOffCard: InactiveCardDTO?,
+            inactiveCard: InactiveCardDTO?,
+            cardBalanceDTO: CardBalanceDTO?,
+            cardSuperSpeedDTO: CardSuperSpeedDTO?
+        ): Card? {
             TODO()
         }
 

@@ -10,11 +10,11 @@ interface Account2 {
 
     val iban: IbanModel
 
-    val alias: String
+    val alias: String?
 
     val isActive: Boolean
 
-    val displayName: String
+    val displayName: String?
 
-    val balance: AmountModel
+    val balance: AmountModel?
 }

@@ -11,7 +11,7 @@ import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
  */
 interface PolandPelmeVoGateway {
     fun authorize(challenge: String, variables: String): Result2<PolandPelmeVoModel, LimitError>
-    fun requestCode(request: BtsLimitsRequestModel): Result2<String, LimitError>
+    fun requestCode(request: BtsLimitsRequestModel): Result2<String?, LimitError>
     fun getStatus(): Result2<BlikLimitsModel, LimitError>
     fun checkStatus(request: BtsLimitsRequestModel): Result2<BlikLimitsModel, LimitError>
 }

@@ -16,6 +16,11 @@ interface AudioRouter: AudioFocusManager.FocusListener {
 
     fun turnOffSpeakerphone()
 
+    /**
+     * Called by HeadphoneReceiver on unplug when the speakerphone is off.
+     */
+    fun restoreAudioOutput()
+
     fun isSpeakerphoneOn(): Boolean
 
     fun isAudioReady(): Boolean

@@ -272,9 +272,8 @@ public class OrdersBasketListFragment extends eMobileBankingExtendedListFragment
 		boolean isOperationDeletePermitted = selectedContextBasket.isPermitted(23);
 		boolean isOperationSendPermitted = selectedContextBasket.isPermitted(40);
 		boolean isOperationSignAndSendPermitted = selectedContextBasket.isPermitted(41);
-		// A menu appears only if details, sign or delete is allowed. Send or sign-and-send alone
-		// produce no menu.
-		final boolean doCreateContextMenu = (isOperationDetailsPermitted || isOperationSignPermitted || isOperationDeletePermitted);
+		// A menu appears if any of its five actions is allowed.
+		final boolean doCreateContextMenu = (isOperationDetailsPermitted || isOperationSignPermitted || isOperationDeletePermitted || isOperationSendPermitted || isOperationSignAndSendPermitted);
 
 		if (doCreateContextMenu)
 		{

@@ -59,6 +59,7 @@ public class BriteroCardBlockedTransactionListFragment extends CardBlockedTransa
 
     @Override
     protected synchronized void onFragmentReady(boolean firstInvocation) throws Exception {
+        super.onFragmentReady(firstInvocation);
         // Creates the subtitle bar that onBuild fills with the card's display text. It is added
         // full width to the header container.
         LinearLayout topTextLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.subtitle_bar_item, null);

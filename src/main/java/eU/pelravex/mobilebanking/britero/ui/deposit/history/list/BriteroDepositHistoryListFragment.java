@@ -69,6 +69,7 @@ public class BriteroDepositHistoryListFragment extends eMobileBankingExtendedLis
 
     @Override
     protected synchronized void onFragmentReady(boolean isFirstInvocation) throws Exception {
+        super.onFragmentReady(isFirstInvocation);
         getListView().setDivider(null);
         // Left, top and right padding come from resources; bottom padding is always 0.
         getListView().setPadding(ResourceUtils.getIntValue(getContext(), R.integer.paddingLeft), ResourceUtils.getIntValue(getContext(), R.integer.paddingTop),

@@ -1,8 +1,0 @@
-package app.intent.callers;
-
-import launcher.activity.ActivityLauncher;
-
-/**
- * A launcher that also exposes ActivityLauncher, so one object can serve both roles.
- */
-public interface IntentModifier extends IntentLauncher, ActivityLauncher {}
