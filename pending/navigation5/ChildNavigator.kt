@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.calnono.one.presentation.type.animation.AnimationType
+import navigation5.FragmentNavigator as FragmentContainerNavigator
 
 /**
  * Fragment navigator nested in a parent. NavigationController calls not overridden here go

@@ -1,6 +1,7 @@
 package navigation5
 
 import android.content.Context
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerFragment
@@ -10,6 +11,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackChecker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import presentation.container.ContainerView
 import shortly.view.ShortlyFragmentProvider
+import navigation5.FragmentNavigator as FragmentContainerNavigator
 
 /**
  * Top-level navigator. Child navigators report the fragments they show through backStack2.
@@ -19,6 +21,11 @@ interface ParentNavigator : NavigationController, FragmentBackStackNavigator {
     fun closeFlow()
 
     fun <T : PdfViewerFragment> showPdfViewer(fragment: T)
+
+    // Both parents declare these two; a parent navigator takes them as NavigationController has them.
+    override fun showDialog(dialog: DialogFragment)
+
+    override fun popBackStack()
 
     abstract class BaseNavigator(
         protected val appNavigator: ContainerView,
@@ -60,7 +67,7 @@ interface ParentNavigator : NavigationController, FragmentBackStackNavigator {
         // destination so both agree.
         override fun popBackStackTo(dstFragment: Class<out Fragment>) {
             super.popBackStackTo(dstFragment)
-            backStack.popUntil(dstFragment)
+            backStack.popUntilFragment(dstFragment)
         }
 
         protected abstract fun navigateBackToRoot()

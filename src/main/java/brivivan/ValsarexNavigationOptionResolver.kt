@@ -14,7 +14,7 @@ class ValsarexNavigationOptionResolver(
     private val valsarexRepository: OperativeAvailabilityProvider
 ) : NavigationOptionResolver {
 
-    override fun resolveOption(navigation: InternalNavigation, data: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, data: NavigationData?): NavigationOption? {
         // Navigations that are not ValsarexNavigation yield null, so this resolver offers no
         // option for them.
         return (navigation as? ValsarexNavigation)?.let {

@@ -2,7 +2,6 @@ package eU
 
 import app.formatting.DurationFormatter
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
-import com.zennotor.vcc.android.feature.interactionView.video.CameraStartingBlocked
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantAvatarUpdated
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantInfoUpdateAction
 import com.zennotor.vcc.android.feature.interactionView.video.TimerEvent
@@ -57,7 +56,7 @@ abstract class InteractionVideoPresenter(
             receivedFileInfo = interactor.getNewFileInfoState(),
             receivingFile = interactor.getNewFileReceivingState(),
             uploadRequestNotification = interactor.getUploadRequestState(),
-            cameraStartingBlocked = CameraStartingBlocked(interactor.getScreenSharingState().isRunning),
+            cameraStartingBlocked = interactor.getScreenSharingState(),
             recordingState = interactor.getBraviNoState()
         )
 

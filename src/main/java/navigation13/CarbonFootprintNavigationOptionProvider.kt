@@ -19,7 +19,7 @@ class CarbonFootprintNavigationOptionProvider(private val repository: ProductAva
      */
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? = when (navigation) {
 
         is CarbonFootprintNavigation -> when (navigation) {

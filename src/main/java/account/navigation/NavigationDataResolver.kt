@@ -17,7 +17,7 @@ class NavigationDataResolver(
      * Returns null for every navigation outside AccountNavigation and for every account entry
      * other than the three listed below.
      */
-    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData? {
+    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData? {
         if (navigation is AccountNavigation) {
             return when (navigation) {
                 AccountNavigation.ACCOUNTS_HOME,

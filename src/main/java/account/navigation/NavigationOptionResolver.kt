@@ -24,7 +24,7 @@ class NavigationOptionResolver(
     private val relatedTransactionsRepository: AccountTransactionSource,
 ) : app.navigation23.NavigationOptionResolver {
 
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         if (navigation is AccountNavigation) {
             // Close-account is resolved first and returns directly, so it never reaches the
             // availability mapping below.

@@ -13,7 +13,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 class GaldaTorNavigationMapper : NavigationDataResolver {
     override fun resolveData(
         internalNavigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? = when (internalNavigation) {
         is GaldaTorNavigation -> {
             when (internalNavigation) {

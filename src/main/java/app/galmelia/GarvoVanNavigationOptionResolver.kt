@@ -22,7 +22,7 @@ class GarvoVanNavigationOptionResolver(
      * and when the selected availability is null. Otherwise it wraps the availability together
      * with the original data.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData) =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?) =
         if (navigation !is GarvoVanNavigation) null else
             when (navigation) {
                 // The zone entry depends on the config flag: true gives AVAILABLE, false gives

@@ -19,7 +19,7 @@ class SubscriptionDetailsNavigationInterceptor(
      * cancelSubscription with its id and is returned unchanged. Other data types and other
      * navigations yield null.
      */
-    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData? {
+    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData? {
         return if (navigation == GarvoVanNavigation.BILLS_AND_SUBSCRIPTIONS_MY_BUSINESS_SUBSCRIPTION_DETAILS) {
             (navigationData as? IdentifiableData)?.also {
                 repository.cancelSubscription(it.identifiable.id)

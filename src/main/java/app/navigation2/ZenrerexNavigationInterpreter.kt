@@ -16,7 +16,7 @@ class ZenrerexNavigationInterpreter(
     NavigationDataResolver {
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? {
         // Returns null when the navigation has no zenrerexLocation, so the setting and the offer
         // lookup are read only for such navigations.

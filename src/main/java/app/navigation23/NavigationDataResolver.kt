@@ -11,7 +11,7 @@ interface NavigationDataResolver {
     /**
      * A null result means this resolver supplies no data.
      */
-    fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData?
+    fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData?
 
     @ContributesMultibinding(AppScope::class)
     class NullNavigationDataResolver @Inject constructor() : NavigationDataResolver {
@@ -19,7 +19,7 @@ interface NavigationDataResolver {
         // As a multibound entry it always returns null, so it adds no data.
         override fun resolveData(
             navigation: InternalNavigation,
-            navigationData: NavigationData
+            navigationData: NavigationData?
         ): NavigationData? {
             return null
         }

@@ -11,14 +11,14 @@ interface NavigationOptionResolver {
     /**
      * A null result means this resolver has no option for the navigation.
      */
-    fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption?
+    fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption?
 
     @ContributesMultibinding(AppScope::class)
     class NullNavigationOptionResolver @Inject constructor() : NavigationOptionResolver {
         // As a multibound entry it always returns null, so it never supplies an option.
         override fun resolveOption(
             navigation: InternalNavigation,
-            navigationData: NavigationData
+            navigationData: NavigationData?
         ): NavigationOption? {
             return null
         }

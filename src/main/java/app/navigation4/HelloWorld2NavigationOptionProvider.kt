@@ -18,7 +18,7 @@ class HelloWorld2NavigationOptionProvider : NavigationOptionResolver {
     /**
      * Any navigation that is not a HelloWorld2Navigation gets null.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? =
         when(navigation) {
             is HelloWorld2Navigation -> when(navigation) {
                 // Home is always available and passes navigationData through unchanged.

@@ -21,7 +21,7 @@ class LorroRenAccountsNavigationResolver @Inject constructor(
      */
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ) = (navigation as? LorroRenAccountsNavigation)?.let {
         // The plain accounts entry is always available; any unlisted value is hidden.
         NavigationOption(navigation, availabilityType = when (navigation) {

@@ -31,7 +31,7 @@ class BrilaToOptionProvider(
     private val hasCards
         get() = cardRepository.operativeCards.isNotEmpty()
 
-    private fun resolveWebViewAvailability(navigationData: NavigationData): AvailabilityType? {
+    private fun resolveWebViewAvailability(navigationData: NavigationData?): AvailabilityType? {
         // Only web view output data can carry card parameters. Any other data yields no option.
         if (navigationData !is PolandWebViewNavigationOutputData) return null
         // A missing or different parameter type passes a null vpan to getAvailability.
@@ -51,7 +51,7 @@ class BrilaToOptionProvider(
 
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData,
+        navigationData: NavigationData?,
     ): NavigationOption? {
         // A null availability means no option for this navigation. Restriction options return
         // early, replacing the incoming data with BooleanData of hasCards.

@@ -15,7 +15,7 @@ class HelloWorldNavigationOptionProvider : NavigationOptionResolver {
      * Any navigation that is not a HelloWorldNavigation gets null; each HelloWorldNavigation entry
      * maps to an AVAILABLE option.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? =
         if (navigation is HelloWorldNavigation) {
             // This when has no else branch, so adding a HelloWorldNavigation entry will not
             // compile until it is listed here.

@@ -16,7 +16,7 @@ class TellaNexNavigationOptionResolver(
     private val staticFeatureFlags: FeatureFlagReader
 ) : NavigationOptionResolver {
 
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         // Any other navigation type gives null, meaning this resolver returns no option for it.
         return if (navigation is TellaNexNavigation) {
             val navigationOptionType = when (navigation) {

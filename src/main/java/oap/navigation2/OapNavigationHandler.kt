@@ -16,7 +16,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 @ContributesMultibinding(scope = AppScope::class)
 class OapNavigationHandler(private val oapRepository: PelmeVoRepository) : NavigationDataResolver {
 
-    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData? {
+    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData? {
         when (navigation) {
             OapNavigation.OAP_AUTHORIZE_OPERATION -> {
                 // Data of any other type yields null and confirmSca is not called; a matching

@@ -22,7 +22,7 @@ class PersonalAreaNavigationOptionResolver(
     /**
      * Only PersonalAreaNavigation values are handled; any other navigation yields null.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? =
         when (navigation) {
             is PersonalAreaNavigation -> navigation.optionFor(navigationData)
             else -> null
@@ -32,7 +32,7 @@ class PersonalAreaNavigationOptionResolver(
      * Entries not listed give null, so no NavigationOption is built for them. Any other
      * availability is wrapped with this entry and the unchanged navigationData.
      */
-    private fun PersonalAreaNavigation.optionFor(navigationData: NavigationData): NavigationOption? = when (this) {
+    private fun PersonalAreaNavigation.optionFor(navigationData: NavigationData?): NavigationOption? = when (this) {
         PersonalAreaNavigation.SHORTCUT_CHANGEALIAS -> personalAreaNavigationRepository.getShortcutChangeAliasAvailability()
 
         // The card id is used only when the data is IdentifiableData; otherwise the repository

@@ -33,7 +33,7 @@ class AccountRepeatReturnNavigationOption(
 
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData,
+        navigationData: NavigationData?,
     ): NavigationOption? {
         // Handles only the repeat and return navigations and returns null for the rest. For those
         // two, the navigation and its data pass through unchanged, and only the availability is

@@ -20,7 +20,7 @@ class InterestRateNavigationProvider(
      */
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData,
+        navigationData: NavigationData?,
     ): NavigationData? =
         if (navigation == PolandAccountsNavigation.ACCOUNT_INTEREST_RATE) {
             // A null label becomes an empty string, so ExternalWebInput always receives a non-null

@@ -15,7 +15,7 @@ class ReceiptNavigationOptionMapper(
 
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? {
         // Navigations that are not ReceiptNavigation always yield null.
         if (navigation is ReceiptNavigation) {

@@ -17,7 +17,7 @@ class SavingsNavigationHandler(
     private val selectedQuavaVioRepository: SelectedQuavaVioRepository
 ) : NavigationDataResolver {
 
-    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData? {
+    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData? {
         return if (navigation == QuavaVioNavigation.SAVINGS_HOME) {
             val identifiableData: IdentifiableData? = navigationData as? IdentifiableData
             // Data that is absent, or is not IdentifiableData, clears the stored selection so no

@@ -27,7 +27,7 @@ class NavigationOptionProvider(
      */
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? {
 
         return when (navigation) {

@@ -18,7 +18,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 class SendMoneyNavigationDataProvider(private val sharedDataInterface: Store) : NavigationDataResolver {
 
     override fun resolveData(
-        navigation: InternalNavigation, navigationData: NavigationData
+        navigation: InternalNavigation, navigationData: NavigationData?
     ): NavigationData? {
         when (navigation){
             SendMoneyNavigation.SEND_MONEY_REISSUED -> {

@@ -47,7 +47,7 @@ public final class DrawableIds {
     // Names the importers read that this holder lacked; each points at the app's R (holders helper).
     public static int groupHeader = com.calnono.one.pl.app.R.style.GroupHeader;
     public static int labelWidth = com.calnono.one.pl.app.R.drawable.label_width;
-    public static int pickerMinWidth = com.calnono.one.pl.app.R.drawable.picker_min_width;
+    public static int pickerMinWidth = com.calnono.one.pl.app.R.dimen.picker_min_width;
     public static int primaryColor = com.calnono.one.pl.app.R.drawable.primary_color;
     public static int secondaryColor = com.calnono.one.pl.app.R.drawable.secondary_color;
     // (end of the names added for the importers)

@@ -14,7 +14,7 @@ internal class BlikNavigationOptionResolver(
     private val blikRepository: BlikApiService
 ) : NavigationOptionResolver {
 
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         // Navigations that are not BlikNavigation yield null.
         val internalNavigation = navigation as? BlikNavigation ?: return null
         // Only BLIK_CODE queries the service; any other Blik value gives null here.

@@ -22,7 +22,7 @@ class AccessTypeNavigationInterceptor(
      * Only records the access type as a side effect. It always returns null, so it never replaces
      * the navigation data. Other destinations and data types are ignored.
      */
-    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData): NavigationData? {
+    override fun resolveData(navigation: InternalNavigation, navigationData: NavigationData?): NavigationData? {
         if (navigation == CardsPurchasesMapNavigation.CARD_PURCHASE_MAP && navigationData is AccessTypeData) {
             accessTypeRepository.setAccessType(navigationData.accessType)
         }

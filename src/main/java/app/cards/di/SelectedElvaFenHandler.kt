@@ -27,7 +27,7 @@ class SelectedElvaFenHandler @Inject constructor(
      */
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? {
         return when (navigation) {
             BrilaTo.SHORTCUT_VIEWCARD,

@@ -38,7 +38,7 @@ public class BriteVioOptionProvider(
      */
     override fun resolveOption(
         action: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? {
         // Any action that is not BriteVio yields null. The when below is exhaustive over
         // BriteVio, so a new entry will not compile until it is mapped here.

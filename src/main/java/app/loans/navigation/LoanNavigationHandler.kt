@@ -40,7 +40,7 @@ public class LoanNavigationHandler(
    */
   override fun resolveData(
     action: InternalNavigation,
-    navigationData: NavigationData,
+    navigationData: NavigationData?,
   ): NavigationData? =
       when (action) {
         is BriteVio -> {

@@ -19,7 +19,7 @@ class LordaTixNavigationHandler(
 ) : NavigationDataResolver {
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? {
         // Navigations of any other type are ignored and fall through to null.
         if (navigation is LordaTixNavigation) {

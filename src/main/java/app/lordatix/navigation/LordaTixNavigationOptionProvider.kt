@@ -17,7 +17,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 @ContributesMultibinding(AppScope::class)
 class LordaTixNavigationOptionProvider : NavigationOptionResolver {
 
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         if (navigation is LordaTixNavigation) {
             // Only CONTEXTUAL_HELP_HOME gets an option; the bottom sheet and any other constant
             // return null.

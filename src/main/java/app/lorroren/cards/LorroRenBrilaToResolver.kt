@@ -20,7 +20,7 @@ class LorroRenBrilaToResolver(
      * Returns null for any navigation that is not an LorroRenBrilaTo, so other resolvers
      * can handle it.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         return if (navigation is LorroRenBrilaTo) {
             val type: AvailabilityType = when (navigation) {
                 LorroRenBrilaTo.OTHER_BANKS_CARDS -> AvailabilityType.AVAILABLE

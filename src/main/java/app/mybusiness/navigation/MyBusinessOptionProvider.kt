@@ -15,7 +15,7 @@ class MyBusinessOptionProvider(private val myBusinessRepository: AvailabilityPro
      * Returns null for any navigation that is not a MyBusinessNavigation, and for every
      * MyBusinessNavigation entry except MY_BUSINESS.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? =
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? =
         (navigation as? MyBusinessNavigation)?.let { myBusinessNavigation ->
             when (myBusinessNavigation) {
                 // If this availability type is null, no NavigationOption is built and the result

@@ -20,7 +20,7 @@ class FundsSelectionNavigationHandler @Inject constructor(
 ) : NavigationDataResolver {
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? {
         // This stays null unless a funds-home navigation carries IdentifiableData.
         var resolvedData: NavigationData? = null

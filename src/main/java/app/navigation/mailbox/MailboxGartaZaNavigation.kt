@@ -21,7 +21,7 @@ class MailboxGartaZaNavigation @Inject constructor(
    */
   override fun resolveData(
     navigation: InternalNavigation,
-    navigationData: NavigationData
+    navigationData: NavigationData?
   ): NavigationData? = when (navigation) {
     MailboxNavigation.MAILBOX_MONITORING_INCIDENTS -> {
       // Null when no offer exists for the monitoring-incidents inbox location or that offer has no

@@ -19,7 +19,7 @@ class MailboxNavigationOption @Inject constructor(
    */
   override fun resolveOption(
     navigation: InternalNavigation,
-    navigationData: NavigationData
+    navigationData: NavigationData?
   ): NavigationOption? = when (navigation) {
     // A null availability and any other navigation both skip the let, so no option is returned.
     MailboxNavigation.MAILBOX_MONITORING_INCIDENTS -> mailboxDisputesRepository.getAvailability()

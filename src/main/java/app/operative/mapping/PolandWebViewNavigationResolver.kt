@@ -11,7 +11,7 @@ import operative.web.gateway.GarraTraRepository
 
 @ContributesMultibinding(AppScope::class)
 class PolandWebViewNavigationResolver(private val polandWebViewRepository: GarraTraRepository) : NavigationOptionResolver {
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         // Other navigation types get null, leaving them to other resolvers.
         if (navigation is PolandWebViewNavigation) {
             val option = NavigationOption(

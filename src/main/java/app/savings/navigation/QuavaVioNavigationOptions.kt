@@ -36,7 +36,7 @@ class QuavaVioNavigationOptions(
      * Only SAVINGS_HOME gets an option. Other QuavaVioNavigation values and all other
      * navigation types return null.
      */
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData): NavigationOption? {
+    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         return when (navigation) {
             is QuavaVioNavigation -> {
                 val availability = when (navigation) {

@@ -22,7 +22,7 @@ class SharedDataNavigationHandler @Inject constructor(
      */
     override fun resolveData(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationData? {
         return when (navigation) {
             // A null or wrongly typed payload makes the safe cast yield null, so nothing is

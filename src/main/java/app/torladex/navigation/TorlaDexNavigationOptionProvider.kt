@@ -27,7 +27,7 @@ class TorlaDexNavigationOptionProvider @Inject constructor(
 
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? {
         // Navigations from other features return null so other resolvers can handle them.
         return when (navigation) {

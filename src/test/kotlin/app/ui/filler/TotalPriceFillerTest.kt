@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.util.Currency
 
-/** The order total: with a discount the gross price is struck through beside the discounted price; without one only the gross price shows. */
+/** The order total: with a discount the gross price is struck through beside the discounted price and the discount is named; without one only the gross price shows. */
 @RunWith(RobolectricTestRunner::class)
 class TotalPriceFillerTest {
 
@@ -38,6 +38,7 @@ class TotalPriceFillerTest {
         val gross = discounted.rightLabelView.text
         assertEquals(listOf(amount("100"), amount("80")), listOf(gross.toString(), discounted.rightTextView.text.toString()))
         assertTrue((gross as Spanned).getSpans(0, gross.length, StrikethroughSpan::class.java).isNotEmpty())
+        assertEquals("Discount: Spring sale", discounted.leftTextView.text.toString())
         assertEquals(listOf(amount("100"), ""), fill(null).let { listOf(it.rightLabelView.text.toString(), it.rightTextView.text.toString()) })
     }
 }

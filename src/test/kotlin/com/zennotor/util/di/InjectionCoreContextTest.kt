@@ -13,6 +13,7 @@ import com.calnono.flame.testing.fake
 import com.zennotor.vcc.android.HeadphoneReceiver
 import com.zennotor.vcc.android.components.audio.stateobservers.AudioOutputController
 import com.zennotor.vcc.android.rest.InteractionType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -40,6 +41,9 @@ class InjectionCoreContextTest {
     )
 
     private fun unplug() = Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0)
+
+    @After
+    fun dropCore() = InjectionCoreContext.setCoreComponent(null)
 
     @Test
     fun coreFromItsModuleRoutesAHeadsetUnplugThroughItsAudioSession() {

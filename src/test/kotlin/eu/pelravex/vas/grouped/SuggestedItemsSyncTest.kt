@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import config.AppSettings
 import eu.pelravex.vas.impl.VasContext
 import eu.pelravex.vas.location3.HasCoordinates
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +55,9 @@ class SuggestedItemsSyncTest {
     }
 
     private fun at(latitude: Double, longitude: Double): HasCoordinates = fake { _, _ -> LatLng(latitude, longitude) }
+
+    @After
+    fun dropContext() = VasContext.setInstance(null)
 
     @Test
     fun aSyncIsAnnouncedAndOnlyALocationFarFromItsPlaceSyncsAgain() {

@@ -15,7 +15,7 @@ import fraud.toFraudContext
 import app.fraud.tracking.track
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.filterNotNull as x
 import injection.config.AppScope
 import screen.tracking.ScreenTracker
 

@@ -111,7 +111,7 @@ abstract class PublicContainerPresenter :
         // Setup runs only when no fragment is current. After a recreation that restored a
         // fragment, the loading screen, the pull offers container, the listeners and the views are
         // not set up again.
-        if (currentFragment() == null) {
+        if (getCurrentFragment() == null) {
             // Loading is shown before the pull offers container replaces the content, so the user
             // never sees an empty container.
             loadingFragmentManager.show(this)

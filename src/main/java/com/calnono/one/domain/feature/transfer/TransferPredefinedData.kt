@@ -21,5 +21,6 @@ data class TransferPredefinedData(
     val transferSendType: TransferSendType = TransferSendType.NEW_SEND,
     val restrictedTransferSendDateType: TransferSendDateType? = null,
     val specialPricesInfoModel: SpecialPricesInfo? = null,
-    override val requiresAmlCheck: Boolean = false
+    override val requiresAmlCheck: Boolean = false,
+    val isFromSeparatedFlow: Boolean = false
 ) : NavigationData, AmlRequirementData

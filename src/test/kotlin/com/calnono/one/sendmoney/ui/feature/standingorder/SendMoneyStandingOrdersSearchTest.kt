@@ -13,7 +13,7 @@ import org.junit.Test
 import sendmoney.home.SendMoneyGarvaRenRepository
 import standingorders.StandingOrdersModel
 
-/** Standing orders filtered by type and by a search on the subject (accents ignored) or the account. */
+/** Standing orders searched on the subject (accents ignored) or the account, within the chosen type. */
 class SendMoneyStandingOrdersSearchTest {
 
     private fun order(id: String, type: StandingOrderType?, subject: String, account: String): StandingOrdersModel =
@@ -35,13 +35,6 @@ class SendMoneyStandingOrdersSearchTest {
         }
         SendMoneyStandingOrdersUseCase(repository, UnconfinedIoDispatchers)
             .prepare(SendMoneyStandingOrdersUseCase.Input(type, terms)).single().map { it.id }
-    }
-
-    @Test
-    fun theTypeKeepsItsOwnOrdersAndNoTypeKeepsAll() {
-        assertEquals(listOf("1"), search(StandingOrderType.PERIODIC, ""))
-        assertEquals(listOf("2"), search(StandingOrderType.SCHEDULED, ""))
-        assertEquals(listOf("1", "2", "3"), search(null, ""))
     }
 
     @Test

@@ -40,7 +40,7 @@ class VideoPresenterTest {
                 "getNewFileInfoState" -> ReceivedFileInfo(false)
                 "getNewFileReceivingState" -> ReceivingFile(false)
                 "getUploadRequestState" -> UploadRequestNotification(false)
-                "getScreenSharingState" -> ScreenSharingState(true)
+                "getScreenSharingState" -> CameraStartingBlocked(true)
                 "getBraviNoState" -> BraviNoState.OFF
                 "observe" -> models
                 "start" -> { started = true; Unit }

@@ -443,11 +443,11 @@ class TopupPhoneViewModel(
     }
 
     /**
-     * The comparison is strict. Funds of 50.00 against an amount of 50 give false, and so does a
-     * missing account or missing funds.
+     * Funds of 50.00 against an amount of 50 are sufficient, as in the new top-up form; a missing
+     * account or missing funds give false.
      */
     fun hasSufficientBalance(selectedBankAccount: TopupBankAccountModel?, topupAmount: Int): Boolean =
-        selectedBankAccount?.availableFunds?.value?.let { it > BigDecimal.valueOf(topupAmount.toLong()) } ?: false
+        selectedBankAccount?.availableFunds?.value?.let { it >= BigDecimal.valueOf(topupAmount.toLong()) } ?: false
 
     fun checkPhoneNumber(phoneNumber: String, operatorId: Long?, amount: Int?) {
         val params = TopupCheckPhoneRequestModel(operatorId, phoneNumber, amount)

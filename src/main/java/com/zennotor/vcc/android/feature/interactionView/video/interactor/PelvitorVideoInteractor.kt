@@ -26,7 +26,7 @@ import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFile as Fi
 import com.zennotor.vcc.android.feature.interactionView.video.ReceivingFile as FileReceivingState
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestView as GuestVideoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFileInfo as NewFileInfoState
-import com.zennotor.vcc.android.feature.interactionView.video.ScreenSharingState
+import com.zennotor.vcc.android.feature.interactionView.video.CameraStartingBlocked as ScreenSharingState
 import com.zennotor.vcc.android.feature.interactionView.video.RecordingStateChanged as BraviNoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.ToggleChatState
 import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotification as UploadRequestNotificationState

@@ -11,7 +11,7 @@ import com.zennotor.vcc.android.feature.interactionView.video.ReceivedMessage as
 import com.zennotor.vcc.android.feature.interactionView.video.Camera as ClientVideoState
 import com.zennotor.vcc.android.feature.interactionView.video.ReceivingFile as FileReceivingState
 import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFileInfo as NewFileInfoState
-import com.zennotor.vcc.android.feature.interactionView.video.ScreenSharingState
+import com.zennotor.vcc.android.feature.interactionView.video.CameraStartingBlocked as ScreenSharingState
 import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotification as UploadRequestNotificationState
 import com.zennotor.vcc.android.feature.interactionView.video.VideoView2 as VideoViewState
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.CameraPreviewListener as OlpCameraListener

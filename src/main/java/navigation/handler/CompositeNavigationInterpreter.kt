@@ -44,8 +44,9 @@ public class CompositeNavigationInterpreter constructor(
      * The condition holds only for an individual context with the enabledTorlaDexZone
      * setting true.
      */
-    private fun getTorlaDexAvailability() = toAvailability(
-        customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && staticAppConfig.getBoolean(FINANCIAL_HEALTH_ZONE_FLAG),
+    private fun getTorlaDexAvailability() = (
+        customerRepository.getContextType() == ContextTypeModel.INDIVIDUAL && staticAppConfig.getBoolean(FINANCIAL_HEALTH_ZONE_FLAG)
+    ).toAvailability(
         AvailabilityType.NOT_ENABLED
     )
 
@@ -53,7 +54,7 @@ public class CompositeNavigationInterpreter constructor(
         // Data is resolved once, so every interpreter below receives the same resolved data.
         navigationDataHandler.resolveData(navigation, navigationData).also { data ->
 
-            offerNavigationInterpreter.interpret(navigation, data)?.let { return it }
+            offerNavigationInterpreter.resolveOption(navigation, data)?.let { return it }
             featureNavigationInterpreter.firstNotNullOfOrNull { it.resolveOption(navigation, data) }?.let { return it }
 
             // Only these two navigations get a local availability; every other one falls through

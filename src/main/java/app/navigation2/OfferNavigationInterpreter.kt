@@ -26,7 +26,7 @@ class OfferNavigationInterpreter(
 
     override fun resolveOption(
         navigation: InternalNavigation,
-        navigationData: NavigationData
+        navigationData: NavigationData?
     ): NavigationOption? {
         // An explicit offerString takes priority over every location. The option is returned even
         // when no offer is found, and it is then hidden.

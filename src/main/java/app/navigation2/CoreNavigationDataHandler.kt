@@ -55,7 +55,7 @@ class CoreNavigationDataHandler(
                 navigationRepository.internalNavigation = it.destination
                 // Nested data is stored only when present. The lambda returns the original
                 // DestinationData, not the nested value.
-                it.navigationData?.let { navigationData -> navigationRepository.setNavigationData(navigationData) }
+                it.navigationData?.let { navigationData -> navigationRepository.navigationData = navigationData }
                 navigationData
             }
         }
@@ -64,7 +64,7 @@ class CoreNavigationDataHandler(
 
             (navigationData as? DestinationData)?.let {
                 navigationRepository.internalNavigation = it.destination
-                it.navigationData?.let { navigationData -> navigationRepository.setNavigationData(navigationData) }
+                it.navigationData?.let { navigationData -> navigationRepository.navigationData = navigationData }
                 navigationData
             }
         }
@@ -73,7 +73,7 @@ class CoreNavigationDataHandler(
         navigation == CoreNavigation.OPEN_EXTERNAL_NAVIGATOR -> {
             (navigationData as ExternalWebInput?)?.let { input ->
                 LegacyNavigationData.ExternalWebviewOutput(
-                    externalUrl = input.url
+                    url = input.url
                 )
             }
         }

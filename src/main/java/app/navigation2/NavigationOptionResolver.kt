@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.availability3.OperativeAvailability
 import app.config.SettingsStore
-import app.navigation23.FeatureNavigationInterpreter
+import app.navigation23.NavigationOptionResolver as FeatureNavigationInterpreter
 import app.navigation23.NavigationInterpreter
 import availability.AvailabilityProvider
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -24,7 +24,7 @@ class NavigationOptionResolver(
     private val staticAppConfig: SettingsStore,
     private val featureNavigationInterpreters: Set<@JvmSuppressWildcards FeatureNavigationInterpreter>
 ) : NavigationInterpreter {
-    override fun resolveOption(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
+    override fun interpret(navigation: InternalNavigation, navigationData: NavigationData?): NavigationOption? {
         // Feature interpreters run first, and the first non-null option wins. Set iteration order
         // decides among several matches.
         return featureNavigationInterpreters.firstNotNullOfOrNull {
@@ -33,14 +33,14 @@ class NavigationOptionResolver(
             // Only the listed core navigations are gated. Any other navigation, including feature
             // ones no interpreter claimed, is AVAILABLE.
             val availability = when (navigation) {
-                CoreNavigation.GLOBAL_SEARCH -> globalSearchRepository.availabilityType
+                CoreNavigation.GLOBAL_SEARCH -> globalSearchRepository.getAvailabilityType()
                 CoreNavigation.SHORTCUT_ANALYSIS -> analysisRepository.availability
                 // Config flags are read on every call, so a change in SettingsStore shows up
                 // without rebuilding this resolver. Each is passed through toAvailability with
                 // NOT_ENABLED.
                 CoreNavigation.SHORTCUT_GRAPHIC_ANALYSIS ->
                     staticAppConfig.getBoolean("enabledTorlaDexZone").toAvailability(AvailabilityType.NOT_ENABLED)
-                CoreNavigation.FINANCE_ZONE_CARD_LIST -> financeZoneRepository.availability
+                CoreNavigation.FINANCE_ZONE_CARD_LIST -> financeZoneRepository.getAvailability()
                 CoreNavigation.SHORTCUT_FINANCE_ZONE -> staticAppConfig.getBoolean("enableFinancingZone").toAvailability(AvailabilityType.NOT_ENABLED)
                 CoreNavigation.SHORTCUT_FINANCIAL_DIARY -> staticAppConfig.getBoolean("enableTimeLine").toAvailability(AvailabilityType.NOT_ENABLED)
                 else -> AvailabilityType.AVAILABLE

@@ -1,7 +1,7 @@
 package navigation.handler
 
 import app.config.NodeLookup
-import app.navigation2.OfferNavigationDataHandler
+import app.navigation2.ZenrerexNavigationInterpreter as OfferNavigationDataHandler
 import app.navigation23.NavigationDataResolver
 
 /**

@@ -3,6 +3,7 @@ package app.navigation2
 import app.availability3.OperativeAvailability
 import app.config.SettingsStore
 import app.navigation23.NavigationOptionResolver
+import app.navigation2.NavigationOptionResolver as GlobalSearchInteractor
 import availability.AvailabilityProvider
 import javax.inject.Provider
 import dagger.internal.Factory
