@@ -64,12 +64,12 @@ public final class PaymentSdkInitializer {
      * builds.
      */
     private final void initializeSdk() {
-        WalletBuilder builder = MasterCardMobilePaymentLibraryInitializer.INSTANCE.forApplication(application).initialize().create();
+        WalletBuilder builder = MasterCardMobilePaymentLibraryInitializer.INSTANCE.forApplication(application).initialize().a();
 
-        builder.withJsonParser(factory).withPinOperationListener(cardData).withContactlessPaymentListener(merchantData).withCipherEngine(keyStore).withCdCvmStatus(provider).withConsentProvider(userInfo).withActiveCardProvider(paymentOptions).withCardEventListener(pinPolicy).withDeviceIdentity(pinCallbacks).withPinChange(cardListener).withAssessmentAdapter(tokenStore).withCredentialsRequestPolicy(errorHandler);
+        builder.withJsonParser(factory).withPinOperationListener(cardData).withContactlessPaymentListener(merchantData).withCipherEngine(keyStore).withWalletListener(provider).withConsentProvider(userInfo).withActiveCardProvider(paymentOptions).withCardEventListener(pinPolicy).withDeviceIdentity(pinCallbacks).withWalletCallbacks(cardListener).withAssessmentAdapter(tokenStore).withCredentialsRequestPolicy(errorHandler);
 
         // Only the card PIN type needs this extra builder step
-        if (config.getCard() == PinType.CARD_PIN) {
+        if (config.getPinType() == PinType.CARD_PIN) {
             // Has to run before builder.initialize, since it changes what that build produces.
             builder.enableCardPin();
         }

@@ -23,6 +23,8 @@ interface AmountFormatter {
     fun isVisible(): Boolean = AmountFormatterDefaults.isVisible(this)
     fun isAmountHidden(): Boolean = false
     fun isEnabled(): Boolean = false
+    /** Whether a product row shows its available amount; markets that hide it return false. */
+    fun shouldShowAmount(): Boolean = true
 
     fun passThroughId(id: CharSequence): CharSequence = AmountFormatterDefaults.passThroughId(this, id)
     /** A product identifier as rows show it; the id as is unless a market formats it. */

@@ -27,6 +27,10 @@ class SelectedTransferStorage(
         )
     }
 
+    fun clearSelectedTransfer() {
+        dataRepository.remove(TRANSFER_SELECTION_KEY)
+    }
+
     companion object {
         private const val TRANSFER_SELECTION_KEY = "TRANSFER_SELECTION_KEY"
     }

@@ -52,9 +52,8 @@ public final class Callback {
     public static void onMenuItemClick_EXIT() {
     }
 
-    /** Opens the connection (the agent would time it). */
+    /** A connection was opened (the agent would start timing it); its caller still sets it up and connects. */
     public static void openConnection(URLConnection connection) throws IOException {
-        connection.connect();
     }
 
     /** The connection's response code. */

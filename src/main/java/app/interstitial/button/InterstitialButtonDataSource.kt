@@ -19,6 +19,13 @@ class InterstitialButtonDataSource(private val dataRepository: CacheStore) {
         )
     }
 
+    fun loadSelectedButton(): String? =
+        dataRepository.load(String::class.java, SELECTED_INTERSTITIAL_BUTTON_KEY)
+
+    fun clearSelectedButton() {
+        dataRepository.remove(SELECTED_INTERSTITIAL_BUTTON_KEY)
+    }
+
     companion object {
         /**
          * Renaming this key means lookups under the new name miss values saved before.

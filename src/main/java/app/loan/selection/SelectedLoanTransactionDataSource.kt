@@ -32,6 +32,10 @@ class SelectedLoanTransactionDataSource(
         )
     }
 
+    fun clearSelectedLoanTransaction() {
+        dataRepository.remove(LOAN_TRANSACTION_SELECTION_KEY)
+    }
+
     companion object {
         private const val LOAN_TRANSACTION_SELECTION_KEY = "LOAN_TRANSACTION_SELECTION_KEY"
     }

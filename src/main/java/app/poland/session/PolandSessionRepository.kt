@@ -141,7 +141,7 @@ class PolandSessionRepository(
      * Overwrites both entries and drops any existing session state.
      */
     @Synchronized
-    fun initSession() {
+    override fun initSession() {
         dataRepository
             .putWithDefaultKey(PolandSessionData(), VersionCache(), storagePolicy = StoragePolicy.VOLATILE)
         dataRepository

@@ -43,4 +43,9 @@ interface PolandSessionState : SessionLocalDataSource {
     var deferredFlow: Boolean?
 
     fun updateDorsaVik(block: PolandDorsaVikData.() -> Unit)
+
+    /**
+     * Starts a fresh session: empty session and reload data.
+     */
+    fun initSession()
 }

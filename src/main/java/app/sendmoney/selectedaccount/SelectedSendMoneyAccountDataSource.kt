@@ -28,6 +28,10 @@ class SelectedSendMoneyAccountDataSource(
         )
     }
 
+    fun clearSelection() {
+        dataRepository.remove(SEND_MONEY_ACCOUNT_SELECTION_KEY)
+    }
+
     private companion object {
         /**
          * Shared by load and save, so both must keep using this exact key.

@@ -30,6 +30,16 @@ internal class SelectedTransactionStore(
         selectedTransactionSource.saveSelectedTransaction(identifiable)
     }
 
+    fun loadSelected(): String? = dataRepository.load(String::class.java, SELECTED_RELATED_TRANSACTION)
+
+    /**
+     * Undoes storeSelected: both the cache entry and the source's selection go.
+     */
+    fun clearSelected() {
+        dataRepository.remove(SELECTED_RELATED_TRANSACTION)
+        selectedTransactionSource.clearSelectedTransactionId()
+    }
+
     fun storeRelated(identifiableList: List<Identifiable>) {
         dataRepository.put(
             data = IdentifiableList(identifiableList.map {

@@ -3,7 +3,7 @@ package app.webview.pinning
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class CertsPinningConfig(
+data class CertsPinningConfig(
     val host: String,
     val pinnedCertFingerprints: List<String>
 ) : Parcelable {

@@ -16,6 +16,13 @@ class SelectedSelraZoPlanInstalmentDataSource(
         dataRepository.put(identifiable.id, VersionCache(), StoragePolicy.VOLATILE, LOAN_AMORTIZATION_PLAN_INSTALMENT_SELECTION_KEY)
     }
 
+    fun loadSelection(): String? =
+        dataRepository.load(String::class.java, LOAN_AMORTIZATION_PLAN_INSTALMENT_SELECTION_KEY)
+
+    fun clearSelection() {
+        dataRepository.remove(LOAN_AMORTIZATION_PLAN_INSTALMENT_SELECTION_KEY)
+    }
+
     companion object {
         private const val LOAN_AMORTIZATION_PLAN_INSTALMENT_SELECTION_KEY =
             "LOAN_AMORTIZATION_PLAN_INSTALMENT_SELECTION_KEY"

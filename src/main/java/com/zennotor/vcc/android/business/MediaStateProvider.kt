@@ -87,6 +87,7 @@ class MediaStateProvider(
         // While disconnected, a reconnecting event is published and no summary is sent.
         if (!connectionInfo.isConnected()) {
             reconnectingEvents.publish()
+            pendingNotifications.set(0)
         } else {
             val isMicrophoneActive = queryAudioState()
             val isCameraActive = queryVideoState()

@@ -42,6 +42,7 @@ public class AdaptationStatisticsSummary {
      * Creates every sample list empty so callers can append without null checks.
      */
     public AdaptationStatisticsSummary(Date absoluteStartTime) {
+        this.absoluteStartTime = absoluteStartTime;
         this.packetsReceived = new LinkedList<>();
         this.bandwidthChangeRequests = new LinkedList<>();
         this.outgoingBandwidthEst = new LinkedList<>();

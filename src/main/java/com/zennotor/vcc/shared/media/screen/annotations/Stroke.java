@@ -28,7 +28,7 @@ public class Stroke
         // values this throws ArrayIndexOutOfBoundsException.
         path.moveTo(points[0], points[1]);
 
-        for (int i = 2; i < points.length - 2; i += 2)
+        for (int i = 2; i < points.length - 1; i += 2)
         {
             path.lineTo(points[i], points[i + 1]);
         }
