@@ -97,7 +97,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
      * A null or empty card id list leaves every key untouched.
      */
     private void discardAllCardKeys() {
-        List<String> cardJsonList = this.cardDatabase.getCardIds();
+        List<String> cardJsonList = this.cardDatabase.listKeys();
         if (cardJsonList != null && !cardJsonList.isEmpty()) {
             for (String id : cardJsonList) {
                discardUnusedKeys(id);
@@ -110,22 +110,22 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
      * other status are left as they are. The key id list must not be null.
      */
     private void discardUnusedKeys(String cardId) {
-        List<String> idList = this.cardDatabase.getKeyIds(cardId);
+        List<String> idList = this.cardDatabase.listNames(cardId);
         for (String keyId : idList) {
             Status status;
             try {
                 // A status value that Status.fromValue rejects skips that key instead of aborting
                 // the pass.
-                status = Status.fromValue(this.cardDatabase.getKeyStatus(cardId, keyId));
+                status = Status.fromValue(this.cardDatabase.getKeyIndex(cardId, keyId));
             } catch (IllegalArgumentException e) {
                 continue;
             }
-            byte[] encodedKeyBlob = this.cardDatabase.getKeyData(cardId, keyId);
+            byte[] encodedKeyBlob = this.cardDatabase.getKeyBytes(cardId, keyId);
             if (status == Status.UNUSED_ACTIVE) {
                 CardTransactionState sukBlobInfo = SingleUseKey.fromJson(encodedKeyBlob);
                 String now = DateUtils2.format(new Date(System.currentTimeMillis()));
                 // The update is addressed by the ATC decoded from the key's JSON, not by keyId.
-                this.cardDatabase.updateKeyStatus(cardId, sukBlobInfo.getAtc(), Status.UNUSED_DISCARDED.getValue(), now);
+                this.cardDatabase.updateKey(cardId, sukBlobInfo.getAtc(), Status.UNUSED_DISCARDED.getValue(), now);
             }
         }
     }
@@ -135,16 +135,16 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
      * null, so readers must skip nulls.
      */
     private SingleUseKeyStatus[] getSingleUseKeyStatuses(final String cardId) {
-        List<String> idList = this.cardDatabase.getKeyIds(cardId);
+        List<String> idList = this.cardDatabase.listNames(cardId);
         final SingleUseKeyStatus[] statusList = new SingleUseKeyStatus[idList.size()];
         for (int idx = 0; idx < idList.size(); idx++) {
             final String keyId = idList.get(idx);
-            byte[] encodedKeyBlob = this.cardDatabase.getKeyData(cardId, keyId);
-            final String timestamp = this.cardDatabase.getKeyTimestamp(cardId, keyId);
+            byte[] encodedKeyBlob = this.cardDatabase.getKeyBytes(cardId, keyId);
+            final String timestamp = this.cardDatabase.getValue(cardId, keyId);
 
             final int status;
             try {
-                status = this.cardDatabase.getKeyStatus(cardId, keyId);
+                status = this.cardDatabase.getKeyIndex(cardId, keyId);
             } catch (IllegalArgumentException e) {
                 continue;
             }
@@ -188,7 +188,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
             throw new RolloverInProgressException("Rollover in progress");
         }
         List<PaymentCard> tokenList = new ArrayList<>();
-        for (String cardId : this.cardDatabase.getCardIds()) {
+        for (String cardId : this.cardDatabase.listKeys()) {
             // findCard returns null for empty or unreadable card data, so this list can hold null
             // entries.
             tokenList.add(findCard(cardId));
@@ -200,11 +200,11 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
     public void onRequestSessionSucceeded(CardProfile profile, String cardId) {
         try {
             byte[] cardData = new DigitizedCardJson().getContent(profile);
-            List<String> existingCardIds = this.cardDatabase.getCardIds();
+            List<String> existingCardIds = this.cardDatabase.listKeys();
             // A null id list is treated as empty. An id already stored is never overwritten here:
             // the stored card stays and the listener gets DUPLICATE_CARD_RECEIVED.
             if (existingCardIds == null || !existingCardIds.contains(cardId)) {
-                this.cardDatabase.insertCard(cardId, cardData, profile.getVersion().toString());
+                this.cardDatabase.storeEncrypted(cardId, cardData, profile.getVersion().toString());
                 this.listener.onProvisionSucceeded(cardId);
                 return;
             }
@@ -237,7 +237,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
         }
         // Card state is keyed by getIssuerName(), the same value getCardToken and removeCard pass
         // as the card id.
-        this.cardDatabase.setCardState(card.getIssuerName(), CardState.ACTIVATED.getValue());
+        this.cardDatabase.setFlag(card.getIssuerName(), CardState.ACTIVATED.getValue());
     }
 
     @Override
@@ -251,15 +251,15 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
     public void onReProvisionSucceeded(CardProfile profile, String cardId) {
         try {
             byte[] cardData = new DigitizedCardJson().getContent(profile);
-            List<String> existingCardIds = this.cardDatabase.getCardIds();
+            List<String> existingCardIds = this.cardDatabase.listKeys();
             // The update or insert and the key deletion run under one lock on the store. Other
             // code synchronizing on cardDatabase cannot run between the profile write and the
             // deletion. Keys of the old profile never remain beside the new one.
             synchronized (this.cardDatabase) {
                 if (existingCardIds != null && existingCardIds.contains(cardId)) {
-                    this.cardDatabase.updateCard(cardId, cardData, profile.getVersion().toString());
+                    this.cardDatabase.saveBytes(cardId, cardData, profile.getVersion().toString());
                 } else {
-                    this.cardDatabase.insertCard(cardId, cardData, profile.getVersion().toString());
+                    this.cardDatabase.storeEncrypted(cardId, cardData, profile.getVersion().toString());
                 }
                 this.cardDatabase.deleteKeys(cardId);
             }
@@ -295,7 +295,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
         if (this.rolloverInProgress) {
             throw new RolloverInProgressException("Rollover in progress");
         }
-        this.cardDatabase.setCardState(card.getIssuerName(), CardState.SUSPENDED.getValue());
+        this.cardDatabase.setFlag(card.getIssuerName(), CardState.SUSPENDED.getValue());
     }
 
     @Override
@@ -317,11 +317,11 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
         // replenishment. Keys whose status cannot be read are skipped and so also stay.
         List<String> keysToDiscard = new ArrayList<>();
         List<TransactionInfo> kibList = new ArrayList<>();
-        List<String> keyIdList = this.cardDatabase.getKeyIds(cardId);
+        List<String> keyIdList = this.cardDatabase.listNames(cardId);
         for (String keyId : keyIdList) {
             int status;
             try {
-                status = this.cardDatabase.getKeyStatus(cardId, keyId);
+                status = this.cardDatabase.getKeyIndex(cardId, keyId);
             } catch (IllegalArgumentException e) {
                 continue;
             }
@@ -349,8 +349,8 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
             }
             // A null key list changes nothing in the store, while an empty list still removes the
             // non-active keys. Success is reported either way, with a count of 0 for null.
-            String cardJson = this.cardDatabase.getCardRecord(cardId);
-            this.cardDatabase.replaceKeys(cardId, keysToDiscard, cardJson, kibList);
+            String cardJson = this.cardDatabase.getKey(cardId);
+            this.cardDatabase.storeTransactions(cardId, keysToDiscard, cardJson, kibList);
         }
         this.listener.onReplenishSucceeded(cardId, keyBlobList != null ? keyBlobList.size() : 0);
     }
@@ -365,7 +365,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
         // all give null rather than an exception.
         if (!TextUtils.isEmpty(cardId)) {
             try {
-                byte[] cardData = this.cardDatabase.getCardContent(cardId);
+                byte[] cardData = this.cardDatabase.decrypt(cardId);
                 if (cardData != null) {
                     paymentCardResult = this.cardBuilder.withCardJson(cardData).withCardId(cardId).build();
                 }

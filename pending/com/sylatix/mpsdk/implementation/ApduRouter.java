@@ -98,7 +98,7 @@ public class ApduRouter implements DataTransformer {
      * Clears the binding, so the next APDU selects a card again.
      */
     @Override
-    public void release() {
+    public void clear() {
         if (activeCard!=null)
             activeCard.deactivate();
 
@@ -107,10 +107,10 @@ public class ApduRouter implements DataTransformer {
 
     /**
      * The first APDU of a session resets secure messaging and binds the active contactless card.
-     * That card stays bound until release().
+     * That card stays bound until clear().
      */
     @Override
-    public byte[] processApdu(final byte[] capdu) {
+    public byte[] transform(final byte[] capdu) {
 
         Utils.fromByteArrayToHexString(capdu);
         System.currentTimeMillis();

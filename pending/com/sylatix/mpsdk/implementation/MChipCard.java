@@ -221,12 +221,12 @@ class MChipCard implements PaymentSession {
                 return cachedKey;
             }
 
-            final String keyId = storage.getKeyIdByStatus(getIssuerName(), SingleUseKeyStatus.Status.UNUSED_ACTIVE.getValue());
+            final String keyId = storage.getKeyName(getIssuerName(), SingleUseKeyStatus.Status.UNUSED_ACTIVE.getValue());
 
             if(keyId==null)
                 return null;
 
-            CardTransactionState keys = SingleUseKey.fromJson(storage.getKeyData(getIssuerName(), keyId));
+            CardTransactionState keys = SingleUseKey.fromJson(storage.getKeyBytes(getIssuerName(), keyId));
 
             keys.getAtc();
 
@@ -248,25 +248,25 @@ class MChipCard implements PaymentSession {
     public void activate() {
         // Mark every still active single-use key as discarded
         String aname = getIssuerName();
-        List<String> keys = storage.getKeyIds(aname);
+        List<String> keys = storage.listNames(aname);
         for(String kid : keys) {
 
             SingleUseKeyStatus.Status status;
             try {
                 // Stored status values that are not known statuses are skipped.
-                status = SingleUseKeyStatus.Status.fromValue(storage.getKeyStatus(aname, kid));
+                status = SingleUseKeyStatus.Status.fromValue(storage.getKeyIndex(aname, kid));
             }
             catch (IllegalArgumentException e) {
                 continue;
             }
 
-            byte[] jsonBytes = storage.getKeyData(aname, kid);
+            byte[] jsonBytes = storage.getKeyBytes(aname, kid);
 
             if(status== SingleUseKeyStatus.Status.UNUSED_ACTIVE) {
                 CardTransactionState key = SingleUseKey.fromJson(jsonBytes);
                 final String now = DateUtils2.format(new Date(System.currentTimeMillis()));
                 // The key is addressed by its ATC, not by its storage id.
-                storage.updateKeyStatus(aname, key.getAtc(), SingleUseKeyStatus.Status.UNUSED_DISCARDED.getValue(), now);
+                storage.updateKey(aname, key.getAtc(), SingleUseKeyStatus.Status.UNUSED_DISCARDED.getValue(), now);
             }
         }
     }
@@ -297,12 +297,12 @@ class MChipCard implements PaymentSession {
         final String timestamp = Long.toString(System.currentTimeMillis());
         final String transId = buffer != null ? buffer.toHexString() : null;
 
-        storage.saveTransactionLog(getIssuerName(), transId, "2.0", timestamp, TransactionLogEncoder.encode(data));
+        storage.storeRecord(getIssuerName(), transId, "2.0", timestamp, TransactionLogEncoder.encode(data));
     }
 
     @Override
     public CardState getCardState() {
-        return CardState.fromValue(storage.getCardState(getIssuerName()));
+        return CardState.fromValue(storage.getKeyCount(getIssuerName()));
     }
 
     @Override
@@ -331,14 +331,14 @@ class MChipCard implements PaymentSession {
      */
     @Override
     public int getNumberOfAvailableCredentials() {
-        final List<String> ids = storage.getKeyIds(getIssuerName());
+        final List<String> ids = storage.listNames(getIssuerName());
 
         int count = 0;
         for(String kid: ids) {
 
             SingleUseKeyStatus.Status status = null;
             try {
-                status = SingleUseKeyStatus.Status.fromValue(storage.getKeyStatus(getIssuerName(), kid));
+                status = SingleUseKeyStatus.Status.fromValue(storage.getKeyIndex(getIssuerName(), kid));
             }
             catch (IllegalArgumentException e) {
                 continue;
@@ -358,7 +358,7 @@ class MChipCard implements PaymentSession {
     @Override
     public String getCardReference() {
 
-        final List<String> ids = this.storage.getKeyIds(getIssuerName());
+        final List<String> ids = this.storage.listNames(getIssuerName());
 
         final List<SingleUseKeyStatus> statusList = new ArrayList<>();
 
@@ -367,10 +367,10 @@ class MChipCard implements PaymentSession {
             // Assigned exactly once, so the anonymous status object below can capture it.
             int status;
 
-            final String timestamp = this.storage.getKeyTimestamp(getIssuerName(), kid);
+            final String timestamp = this.storage.getValue(getIssuerName(), kid);
 
             try {
-                status = this.storage.getKeyStatus(getIssuerName(), kid);
+                status = this.storage.getKeyIndex(getIssuerName(), kid);
             }
             catch (IllegalArgumentException e) {
                 continue;
@@ -379,7 +379,7 @@ class MChipCard implements PaymentSession {
             if(status== SingleUseKeyStatus.Status.UNKNOWN.getValue())
                 continue;
 
-            byte[] jsonBytes = this.storage.getKeyData(getIssuerName(), kid);
+            byte[] jsonBytes = this.storage.getKeyBytes(getIssuerName(), kid);
             // Keys without stored data are left out.
             if(jsonBytes!=null) {
 
@@ -489,7 +489,7 @@ class MChipCard implements PaymentSession {
     public final void updateKeyStatus(int atc, SingleUseKeyStatus.Status status) {
         final String now = DateUtils2.format(new Date(System.currentTimeMillis()));
         synchronized (cacheLock) {
-            storage.updateKeyStatus(getIssuerName(), atc, status.getValue(), now);
+            storage.updateKey(getIssuerName(), atc, status.getValue(), now);
         }
     }
 

@@ -24,6 +24,13 @@ class SelectedLorroRenCardsDataSource(
         )
     }
 
+    fun loadSelectedCardId(): String? =
+        dataRepository.load(String::class.java, SELECTED_OTHER_BANK_CARDS_KEY)
+
+    fun clearSelectedCard() {
+        dataRepository.remove(SELECTED_OTHER_BANK_CARDS_KEY)
+    }
+
     companion object {
         private const val SELECTED_OTHER_BANK_CARDS_KEY = "SELECTED_OTHER_BANK_CARDS"
     }

@@ -29,6 +29,13 @@ class PensionSelectionDataSource @Inject constructor(
         )
     }
 
+    fun loadSelection(): String? =
+        dataRepository.load(String::class.java, PENSION_SELECTION_KEY)
+
+    fun clearSelection() {
+        dataRepository.remove(PENSION_SELECTION_KEY)
+    }
+
     companion object {
         /**
          * Must differ from OPERATIVE_PENSION_SELECTION_KEY so both entries can coexist in the same

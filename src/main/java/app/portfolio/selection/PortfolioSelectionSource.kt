@@ -23,6 +23,10 @@ class PortfolioSelectionSource @Inject constructor(private val dataRepository: C
         dataRepository.put(identifiable.id, VersionCache(), StoragePolicy.VOLATILE, PORTFOLIO_SELECTION_KEY)
     }
 
+    fun clearSelection() {
+        dataRepository.remove(PORTFOLIO_SELECTION_KEY)
+    }
+
     companion object {
         private const val PORTFOLIO_SELECTION_KEY = "PORTFOLIO_SELECTION_KEY"
     }

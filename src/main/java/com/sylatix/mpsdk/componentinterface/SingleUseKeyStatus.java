@@ -11,4 +11,35 @@ public interface SingleUseKeyStatus {
     int getAtc();
 
     String getTimestamp();
+
+    /**
+     * A key's status as the card store keeps it, one int value each (the store's status column);
+     * fromValue throws IllegalArgumentException for any other value, which the key loops skip.
+     */
+    enum Status {
+        UNUSED_ACTIVE(0),
+        USED_FOR_CONTACTLESS(1),
+        USED_FOR_DSRP(2),
+        UNUSED_DISCARDED(3),
+        UNKNOWN(4);
+
+        private final int value;
+
+        Status(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static Status fromValue(int value) {
+            for (Status status : values()) {
+                if (status.value == value) {
+                    return status;
+                }
+            }
+            throw new IllegalArgumentException("Unknown key status " + value);
+        }
+    }
 }

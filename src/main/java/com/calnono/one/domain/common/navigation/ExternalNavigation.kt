@@ -305,7 +305,7 @@ interface ExternalNavigation : Navigation {
             get() = name
     }
 
-    enum class GpNavigation : ExternalNavigation {
+    enum class GpNavigation : ExternalNavigation, InternalNavigation {
         GP_FLOATING_BANNER,
         SHORTCUT_CARBON_FOOTPRINT_LOCATION,
         SHORTCUT_VALUE_HOME,

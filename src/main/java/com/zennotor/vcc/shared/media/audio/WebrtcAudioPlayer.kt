@@ -21,6 +21,7 @@ class WebrtcAudioPlayer(videoSynchronizationLogic: IVideoSynchronizationLogic,
      */
     override fun startImpl() {
         Timber.d("start webrtc audio for $agentDirectionId")
+        super.startImpl()
         webRtcController.unmuteRemoteAudio()
         setState(StreamState.Streaming)
     }

@@ -71,6 +71,7 @@ class WebrtcAudioStreamer(
             when (state) {
                 StreamState.Stopped -> return
                 else -> {
+                    notifyAudioState(ServicesState.STOPPED, false, senderMode)
                     webRtcController.stopLocalAudio()
                     changeState(StreamState.Stopped)
                 }
