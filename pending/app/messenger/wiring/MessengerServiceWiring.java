@@ -1,6 +1,6 @@
 package app.messenger.wiring;
 
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.messenger.MessengerService;
 import com.zennotor.vcc.android.webrtc.WebRtcObject;
 
@@ -14,7 +14,7 @@ public final class MessengerServiceWiring implements MembersInjector<MessengerSe
 	 * Assigns the field directly, so no setter logic in MessengerService runs. The field has to
 	 * stay visible to this package for this to compile.
 	 */
-	public static void setScreenSharingFeature(MessengerService service, ScreenSharingManager component) {
+	public static void setScreenSharingFeature(MessengerService service, ScreenSharingComponent component) {
 		service.screenSharing = component;
 	}
 

@@ -11,6 +11,7 @@ import dagger.internal.Preconditions
 import presentation.container.ContainerView
 import shortly.view.ShortlyFragmentProvider
 import annotations.MethodMarker
+import publichome.PublicHomeComponent.PublicHomeModule as PublicHomeContainerModule
 
 /**
  * Factory that holds Providers and resolves every dependency only when get() is called, never at

@@ -7,7 +7,7 @@ import eu.pelravex.model.data.BankingPackage;
  * The packages received from the server so far, for screens that read a package without asking
  * for it again (e.g. the additional actions "VA").
  */
-public interface ActionPackageProvider {
+public interface ActionPackageProvider extends ModelDataSource {
 
 	/**
 	 * The package last received under the request's key, or null.

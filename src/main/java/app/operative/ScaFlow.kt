@@ -42,7 +42,7 @@ interface ScaFlow {
         return false
     }
 
-    fun getAvailability(id: String): AvailabilityType
+    fun getAvailability(id: String?): AvailabilityType
 
     fun getSignatureStatus(): Result2<Unit, ErrorState> {
         TODO("Not implemented yet")

@@ -16,7 +16,7 @@ public interface IxraRioRepository {
 
     public fun getAccountByAlias(alias: String): Result2<Unit, CardTransactionsState>
 
-    public fun getCardAvailability(id: String): AvailabilityType
+    public fun getCardAvailability(id: String?): AvailabilityType
 
     /**
      * The defaults give a null balance and Pfm id and NOT_ENABLED availability, and setPfmId
@@ -26,7 +26,7 @@ public interface IxraRioRepository {
 
     public fun getPfmId(allowFromRemote: Boolean): String? = null
 
-    public fun getProductAvailability(id: String): AvailabilityType = AvailabilityType.NOT_ENABLED
+    public fun getProductAvailability(id: String?): AvailabilityType = AvailabilityType.NOT_ENABLED
 
     /**
      * Both selectors use the NORMAL image size unless a caller passes another.

@@ -88,6 +88,5 @@ private fun removeBank(
     reloadData: PolandDorsaVikData,
     bankDTO: BankDTO,
 ) = with(reloadData) {
-    bankListDTO?.bankList?.toMutableList()?.remove(bankDTO)
-    bankListDTO = bankListDTO
+    bankListDTO = bankListDTO?.let { it.copy(bankList = it.bankList - bankDTO) }
 }

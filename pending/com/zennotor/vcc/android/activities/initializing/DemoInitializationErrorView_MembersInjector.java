@@ -1,13 +1,13 @@
 package com.zennotor.vcc.android.activities.initializing;
 
-import app.swipe.Source;
-import com.zennotor.util.di.Injector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 
-public final class DemoInitializationErrorView_MembersInjector implements Injector<DemoInitializationErrorView> {
-  private final Source<IStyleProvider> styleProvider;
+public final class DemoInitializationErrorView_MembersInjector implements MembersInjector<DemoInitializationErrorView> {
+  private final Provider<IStyleProvider> styleProvider;
 
   /**
    * Casts to the view type, so any other target fails with ClassCastException.
@@ -24,17 +24,17 @@ public final class DemoInitializationErrorView_MembersInjector implements Inject
     injectTextResourcesProvider(instance, textResourcesProvider.get());
   }
 
-  private final Source<ITextResourcesProvider> textResourcesProvider;
+  private final Provider<ITextResourcesProvider> textResourcesProvider;
 
   /**
    * Style source comes first, then text resources; create() passes them in this same order.
    */
-  public DemoInitializationErrorView_MembersInjector (Source<IStyleProvider> styleProvider,Source<ITextResourcesProvider> textResourcesProvider) {
+  public DemoInitializationErrorView_MembersInjector (Provider<IStyleProvider> styleProvider,Provider<ITextResourcesProvider> textResourcesProvider) {
     this.styleProvider = styleProvider;
     this.textResourcesProvider = textResourcesProvider;
   }
 
-  public static Injector<DemoInitializationErrorView> create(Source<IStyleProvider> styleProvider, Source<ITextResourcesProvider> textResourcesProvider) {
+  public static MembersInjector<DemoInitializationErrorView> create(Provider<IStyleProvider> styleProvider, Provider<ITextResourcesProvider> textResourcesProvider) {
     return new DemoInitializationErrorView_MembersInjector(styleProvider,textResourcesProvider);
   }
 

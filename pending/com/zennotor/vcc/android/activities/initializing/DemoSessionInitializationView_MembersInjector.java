@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.activities.initializing;
 
-import app.swipe.Source;
-import com.zennotor.util.di.Injector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoSessionInitializationView_MembersInjector implements Injector<DemoSessionInitializationView> {
-  private final Source<IStyleProvider> styleProvider;
+public final class DemoSessionInitializationView_MembersInjector implements MembersInjector<DemoSessionInitializationView> {
+  private final Provider<IStyleProvider> styleProvider;
 
   /**
    * Casts to the view type, so other targets fail with ClassCastException.
@@ -22,11 +22,11 @@ public final class DemoSessionInitializationView_MembersInjector implements Inje
     injectStyleProvider(instance, styleProvider.get());
   }
 
-  public DemoSessionInitializationView_MembersInjector (Source<IStyleProvider> styleProvider) {
+  public DemoSessionInitializationView_MembersInjector (Provider<IStyleProvider> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
-  public static Injector<DemoSessionInitializationView> create(Source<IStyleProvider> styleProvider) {
+  public static MembersInjector<DemoSessionInitializationView> create(Provider<IStyleProvider> styleProvider) {
     return new DemoSessionInitializationView_MembersInjector(styleProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zennotor.vcc.android.activities.initializing;
 
-import app.swipe.Source;
-import com.zennotor.util.di.Injector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 
-public final class DemoTechnicalVerificationView_MembersInjector implements Injector<DemoTechnicalVerificationView> {
-  private final Source<IStyleProvider> styleProvider;
+public final class DemoTechnicalVerificationView_MembersInjector implements MembersInjector<DemoTechnicalVerificationView> {
+  private final Provider<IStyleProvider> styleProvider;
 
   /**
    * Other target types fail the cast with ClassCastException.
@@ -24,17 +24,17 @@ public final class DemoTechnicalVerificationView_MembersInjector implements Inje
     injectStyleProvider(instance, styleProvider.get());
   }
 
-  private final Source<ITextResourcesProvider> textResourcesProvider;
+  private final Provider<ITextResourcesProvider> textResourcesProvider;
 
   /**
    * Text resources come first here, unlike the error view injector; create() keeps this order.
    */
-  public DemoTechnicalVerificationView_MembersInjector (Source<ITextResourcesProvider> textResourcesProvider,Source<IStyleProvider> styleProvider) {
+  public DemoTechnicalVerificationView_MembersInjector (Provider<ITextResourcesProvider> textResourcesProvider,Provider<IStyleProvider> styleProvider) {
     this.textResourcesProvider = textResourcesProvider;
     this.styleProvider = styleProvider;
   }
 
-  public static Injector<DemoTechnicalVerificationView> create(Source<ITextResourcesProvider> textResourcesProvider, Source<IStyleProvider> styleProvider) {
+  public static MembersInjector<DemoTechnicalVerificationView> create(Provider<ITextResourcesProvider> textResourcesProvider, Provider<IStyleProvider> styleProvider) {
     return new DemoTechnicalVerificationView_MembersInjector(textResourcesProvider,styleProvider);
   }
 

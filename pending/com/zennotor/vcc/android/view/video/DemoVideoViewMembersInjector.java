@@ -5,9 +5,9 @@ import com.zennotor.vcc.shared.business.file.FilesManager;
 
 import injection2.Marker2;
 
-import session.SessionHelper;
+import app.video.session.VideoSession;
 
-import state.StateHolder;
+import app.vcc.audio.AudioSession;
 
 /**
  * Static setters for DemoVideoView's injected fields. Each is a plain assignment with no null
@@ -20,12 +20,12 @@ public final class DemoVideoViewMembersInjector implements Marker2<DemoVideoView
   }
 
   public static void injectSessionHelper(final DemoVideoView instance,
-      final SessionHelper sessionHelper) {
-    instance.sessionHelper = sessionHelper;
+      final VideoSession sessionHelper) {
+    instance.videoComponent = sessionHelper;
   }
 
-  public static void injectStateHolder(final DemoVideoView instance, final StateHolder stateHolder) {
-    instance.stateHolder = stateHolder;
+  public static void injectStateHolder(final DemoVideoView instance, final AudioSession stateHolder) {
+    instance.audioComponent = stateHolder;
   }
 
   public static void injectChatComponent(final DemoVideoView instance,

@@ -266,6 +266,7 @@ class AudioPlayer(private val audioManager: AudioManager,
     super.stopImpl()
     // Cleared so the next start prebuffers again before playing.
     isInitialBufferFilled = false
+    initialBufferLengthTicks = 0
     release()
   }
 

@@ -142,11 +142,11 @@ class GlobalSearchUseCase(
         .toList()
 
     private fun searchGenericFaqs(text: String) =
-        searchGlobalSearch(text)
+        searchGeneric(text)
             .take(MAX_FAQ_COUNT)
             .toList()
 
-    private fun searchGlobalFaqs(text: String) = searchGeneric(text)
+    private fun searchGlobalFaqs(text: String) = searchGlobalSearch(text)
         .take(MAX_FAQ_COUNT)
         .toList()
 

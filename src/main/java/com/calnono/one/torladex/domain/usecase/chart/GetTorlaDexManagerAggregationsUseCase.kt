@@ -198,13 +198,13 @@ class GetTorlaDexManagerAggregationsUseCase(
      * positive 50 becomes zero.
      */
     private fun AmountModel.toExpenseAmount() =
-        if(value > BigDecimal.ZERO) AmountModel(BigDecimal.ZERO, CurrencyModel.EURO) else this.absoluteAmount()
+        if(value > BigDecimal.ZERO) AmountModel(BigDecimal.ZERO, currency) else this.absoluteAmount()
 
     /**
      * Negative income is shown as zero; zero and positive values pass through unchanged.
      */
     private fun AmountModel.toIncomeAmount() =
-        if(value < BigDecimal.ZERO) AmountModel(BigDecimal.ZERO, CurrencyModel.EURO) else this
+        if(value < BigDecimal.ZERO) AmountModel(BigDecimal.ZERO, currency) else this
 
     /**
      * Walks month by month from the first of the start month, so for QUARTERLY and ANNUAL several

@@ -11,7 +11,7 @@ enum class Alerts24SubscriptionParameterType {
          * Exact, case-sensitive match on constant names; unknown names give null, not an
          * exception.
          */
-        fun findByName(name: String): Alerts24SubscriptionParameterType? =
+        fun findByName(name: String?): Alerts24SubscriptionParameterType? =
             try {
                 entries.first { it.name == name }
             } catch (e: NoSuchElementException) {

@@ -13,7 +13,7 @@ class SetUpActivateCardUseCaseTest {
 
     private fun setUp(signature: Result2<Unit, ErrorState>) = runBlocking {
         SetUpActivateCardUseCase(object : ScaFlow {
-            override fun getAvailability(id: String) = error("not used")
+            override fun getAvailability(id: String?) = error("not used")
             override fun getSignatureResult() = signature
             override fun getSignatureStatus() = Result2.Failure(ErrorState.ServiceError("status"))
         }, object : DispatcherProvider {}).prepare(Unit).single()

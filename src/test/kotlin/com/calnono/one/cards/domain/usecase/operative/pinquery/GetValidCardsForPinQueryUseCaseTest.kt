@@ -26,7 +26,7 @@ class GetValidCardsForPinQueryUseCaseTest {
         override val cardsFlow get() = error("not used")
         override val currency get() = error("not used")
         override fun getAccountByAlias(alias: String) = error("not used")
-        override fun getCardAvailability(id: String) = error("not used")
+        override fun getCardAvailability(id: String?) = error("not used")
         override fun getSelectedCard(imaSize: com.calnono.one.domain.type.cards.CardImageSizeModel) = error("not used")
         override fun getSelectedIxraRio(imaSize: com.calnono.one.domain.type.cards.CardImageSizeModel) = error("not used")
     }

@@ -23,7 +23,7 @@ class CardActivationStartViewModelTest {
 
     private fun start(status: Result2<Unit, ErrorState>): CardActivationStartViewModel.ViewState {
         val sca = object : ScaFlow {
-            override fun getAvailability(id: String) = error("not used")
+            override fun getAvailability(id: String?) = error("not used")
             override fun getSignatureStatus() = status
         }
         val viewModel = CardActivationStartViewModel(
