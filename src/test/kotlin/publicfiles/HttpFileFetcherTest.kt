@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,6 +45,6 @@ class HttpFileFetcherTest {
             fetcher.fetch(url, true), fetcher.fetch(url, true))
 
         assertEquals(listOf(Config(1), null, Config(2), Config(3), null), results)
-        assertEquals(listOf("GET", "HEAD", "HEAD", "GET", "GET", "GET"), (1..6).map { server.takeRequest().method })
+        assertEquals(listOf("GET", "HEAD", "HEAD", "GET", "GET", "GET"), (1..6).map { server.takeRequest(1, TimeUnit.SECONDS)?.method })
     }
 }

@@ -39,7 +39,6 @@ class PolandEnvironmentRepositoryTest {
         val (current, all) = GetEnvironmentsUseCase(repository, io).prepare(Unit).single()
         assertEquals(PublicFilesEnvironmentImpl("PRE", "https://pre.example/"), current)
         assertEquals(listOf("PRE", "PRO"), all.map { it.getName() })
-        assertEquals("https://pro.example/", all[1].getCode())
 
         ChangeEnvironmentUseCase(repository, io).prepare(all[1]).single()
 

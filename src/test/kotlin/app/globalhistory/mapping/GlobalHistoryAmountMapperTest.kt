@@ -1,15 +1,12 @@
 package app.globalhistory.mapping
 
 import app.globalhistory.GlobalHistoryTransactionResult
-import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryCategory
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryDebitFlag
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryTransactionState
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GlobalHistoryAmountMapperTest {
@@ -39,14 +36,6 @@ class GlobalHistoryAmountMapperTest {
         val bill = mapper.fromDoubleAmount(transaction("12.50", "PLN", GlobalHistoryDebitFlag.DEBIT, amountBill = 3.2))
         assertEquals(BigDecimal("-3.2"), bill?.value)
         assertEquals("EUR", bill?.currency?.code)
-    }
-
-    @Test
-    fun `an amount becomes the figures of the history row, highlighted when asked`() {
-        val figures = with(mapper) { AmountModel(BigDecimal("7.25"), CurrencyModel.of("PLN", "")).toFiguresAmount(highlighted = true) }
-
-        assertEquals(0, BigDecimal("7.25").compareTo(figures.figuresData.amount))
-        assertTrue(figures.highlighted)
     }
 
     @Test

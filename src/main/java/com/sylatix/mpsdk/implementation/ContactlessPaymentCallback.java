@@ -8,7 +8,7 @@ import payment.wallet.ContactlessPaymentListener;
 
 import pdfBase64.PaymentResult;
 
-import com.sylatix.mchipengine.walletinterface.PaymentCallback;
+import requestCallback.PaymentCallback;
 
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AbortReason;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;

@@ -373,9 +373,10 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
     }
 
     private fun setAmountText(inputView: OneInputAmountView, amountUI: String, rateConversion: Double, decPlaces: Int = 2) {
-        // toBigDecimal throws NumberFormatException on empty or non-numeric text. Any zero
-        // amount, "0" or "0,00", clears the field.
-        if(amountUI.stripSeparators().toBigDecimal().signum() == 0) {
+        // toBigDecimal throws NumberFormatException on empty or non-numeric text. BigDecimal
+        // equality also compares scale, so "0" clears the field while "0,00" is converted and
+        // formatted.
+        if(BigDecimal.ZERO == amountUI.stripSeparators().toBigDecimal()) {
             inputView.clear()
         } else {
             inputView.text = formatConvertedAmount(amountUI, rateConversion, decPlaces)

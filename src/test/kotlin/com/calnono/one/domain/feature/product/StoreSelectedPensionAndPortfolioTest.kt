@@ -16,7 +16,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.CustomIdentifiable
 import com.calnono.one.domain.type.BasketTypeModel
 import com.calnono.one.domain.type.CoreBasketTypeModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import insurance.saving.OperativeInsuranceSavingDataSource
 import insurance.saving.SelectedInsuranceSavingDataSource
 import insurance.saving.SelectedInsuranceSavingRepository
@@ -41,7 +41,7 @@ class StoreSelectedPensionAndPortfolioTest {
 
     private fun select(id: String, type: BasketTypeModel) = runBlocking {
         StoreSelectedProductUseCase(
-            object : DispatcherProvider {}, fake(), SelectedOperativeAccountRepository(SelectedOperativeAccountDataSource(store)),
+            UnconfinedIoDispatchers, fake(), SelectedOperativeAccountRepository(SelectedOperativeAccountDataSource(store)),
             SelectedCardRepository(SelectedCardStorage(store, SelectedIxraRioDataSource(store))), fake(), fake(), fake(),
             SelectedStockAccountRepository(SelectedStockAccountDataSource(store, OperativeStockAccountSource(store))),
             SelectedLoanRepository(store, IxsaVexSelectionCache(store)), fake(), pension, fake(), portfolio,

@@ -6,7 +6,7 @@ import app.di.providers3.TimeManagerProvider
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel
 import currency.format.CurrencyFormatOptions
@@ -41,7 +41,7 @@ class GetTorlaDexManagerAggregationsCurrencyTest {
             },
             TimeManagerProvider.get(),
             fake<CurrencyFormatOptions> { n, _ -> if (n == "getCurrencyModel") CurrencyModel.ZLOTY else error(n) },
-            object : DispatcherProvider {}
+            UnconfinedIoDispatchers
         )
 
         val bar = (runBlocking {

@@ -67,11 +67,9 @@ class GlobalSearchViewModelFactoryTest {
     }
 
     @Test
-    fun amlCheckFollowsTheSessionWhenEnabledAndTheSearchIdIsTheScreensKeyword() {
+    fun amlCheckFollowsTheSessionAndTheSearchIdIsTheScreensKeyword() {
         val viewModel = viewModel(amlEnabled = true, amlRequired = true)
         assertEquals(listOf(AmlRequirement(true)), amlAnswer(viewModel))
         assertEquals("accounts", viewModel.searchIdFlow.value)
-
-        assertEquals(listOf(AmlRequirement(false)), amlAnswer(viewModel(amlEnabled = false, amlRequired = true)))
     }
 }

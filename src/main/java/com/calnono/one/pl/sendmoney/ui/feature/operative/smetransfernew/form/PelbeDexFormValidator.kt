@@ -23,7 +23,7 @@ class PelbeDexFormValidator {
 		checkAll: Boolean = false
 	): AmountValidationError? {
 		return (if (checkAll || focusChanged) {
-			if (amount == BigDecimal.ZERO) {
+			if (amount.signum() == 0) {
 				AmountValidationError.EMPTY
 			} else {
 				null

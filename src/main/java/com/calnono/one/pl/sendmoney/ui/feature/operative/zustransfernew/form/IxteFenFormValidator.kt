@@ -11,8 +11,7 @@ import java.math.BigDecimal
 class IxteFenFormValidator {
 
     /**
-     * Only a zero amount is flagged, and only on focus change or full check. BigDecimal equals
-     * also compares scale, so 0.00 does not match BigDecimal.ZERO.
+     * Only a zero amount is flagged, and only on focus change or full check.
      */
     fun validateAmount(
         amount: BigDecimal,
@@ -20,7 +19,7 @@ class IxteFenFormValidator {
         checkAll: Boolean = false
     ): AmountValidationError? =
         when {
-            (checkAll || focusChanged) && amount == BigDecimal.ZERO -> AmountValidationError.EMPTY
+            (checkAll || focusChanged) && amount.signum() == 0 -> AmountValidationError.EMPTY
             else -> null
         }
 

@@ -6,6 +6,7 @@ import app.sme.model.SmeZusAccountModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.common.AmountModel
+import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.models.AmountValidationError
 import java.math.BigDecimal
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -74,5 +75,13 @@ class PelbeDexFormViewModelNewTest {
 
         assertEquals(BigDecimal("130.00"), effect.transferData.amount)
         assertEquals("30,00", effect.amount.filter { it.isDigit() || it == ',' || it == '.' })
+    }
+
+    @Test
+    fun aZeroAmountTypedWithDecimalsIsEmpty() {
+        viewModel.onAmountChanged(BigDecimal("0.00"))
+
+        assertEquals(emptyList<Any>(), continueAndCollect())
+        assertEquals(AmountValidationError.EMPTY, viewModel.state.value.amountAndDescription.amount.error)
     }
 }

@@ -77,4 +77,12 @@ class IxteFenFormViewModelNewTest {
 
         assertEquals(RecipientIbanValidationError.NOT_ZUS_IBAN, viewModel.state.value.recipientAccountInput.recipientIban.error)
     }
+
+    @Test
+    fun aZeroAmountTypedWithDecimalsIsEmpty() {
+        viewModel.onAmountChanged(BigDecimal("0.00"))
+
+        assertEquals(emptyList<Any>(), continueAndCollect())
+        assertEquals(AmountValidationError.EMPTY, viewModel.state.value.amountAndDescription.amount.error)
+    }
 }

@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.walletinterface;
+package requestCallback;
 
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AbortReason;
 
