@@ -100,8 +100,8 @@ class TopSnackbarWithTitleView : CardView, View.OnTouchListener  {
         val binding =
             TopSnackbarWithTitleLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-        titleView = binding.messageText
-        messageView = binding.titleText
+        titleView = binding.titleText
+        messageView = binding.messageText
         iconView = binding.closeIcon
         actionArea = binding.containerLayout
 
