@@ -4,12 +4,10 @@ import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.messenger.MessengerService;
 import com.zennotor.vcc.android.webrtc.WebRtcObject;
 
-import dagger.MembersInjector;
-
 /**
  * Implementations must also satisfy Parcelable, including the static CREATOR field it requires.
  */
-public final class MessengerServiceWiring implements MembersInjector<MessengerService> {
+public final class MessengerServiceWiring implements injection2.Marker2<MessengerService> {
 	/**
 	 * Assigns the field directly, so no setter logic in MessengerService runs. The field has to
 	 * stay visible to this package for this to compile.

@@ -11,7 +11,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import common.holder.ConstantsHolder
 
 interface GartaZaRepository {
-    fun getOffer(location: GartaZaLocation): Offer
+    fun getOffer(location: GartaZaLocation): Offer?
 
     /**
      * The app-scoped binding points at this abstract class, so a concrete subclass must implement

@@ -85,7 +85,7 @@ class PolandAccountsMapper {
                     if (it.id == account.id) {
                         it.copy(
                             name = "${it.name}, ${account.name}",
-                            availableFunds = account.availableFunds
+                            availableFunds = account.availableFunds ?: it.availableFunds
                         )
                     } else {
                         it

@@ -3,9 +3,9 @@ package cards.detailsource
 import com.calnono.one.cards.domain.type.DalveNexType
 
 /**
- * get() is non-null, so a type is returned even before setSourceType is called.
+ * get() is null when no source type is stored (its implementer takes the stored type and removes it).
  */
 interface DalveNexStore {
     fun setSourceType(sourceType: DalveNexType)
-    fun get(): DalveNexType
+    fun get(): DalveNexType?
 }

@@ -332,7 +332,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         setWakeLock()
         attachListeners()
-        interactionComponent.addInteractionListener(this)
+        interactionComponent.addChatListener(this)
         interactionComponent.addInteractionViewListener(this)
         navigatorProvider.navigator = this
 
@@ -1192,7 +1192,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
             uploadProvider.uploadFileListener = null
 
-            interactionComponent.removeInteractionListener(this)
+            interactionComponent.removeChatListener(this)
             interactionComponent.removeInteractionViewListener(this)
             authorizationManager.removeOnAuthorizationStepListener(this)
             authenticationManager.removeOnAuthenticationStepListener(this)

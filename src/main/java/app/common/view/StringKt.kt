@@ -49,7 +49,7 @@ fun String.isDigitsOnly() = replace(" ", "").all { Character.isDigit(it) }
  * One star, then the last visibleChars characters: "12345678" gives "*5678".
  */
 fun String.maskWithStarPrefix(visibleChars: Int = 4): String {
-    return "*${trimSpaces().removeRange(0, (this.length - visibleChars))}"
+    return "*${trimSpaces().removeRange(0, (trimSpaces().length - visibleChars))}"
 }
 
 

@@ -27,6 +27,9 @@ import app.olp.model.OLPClientDataModel as ClientDataModel
 import app.olp.model.OLPConditionModel as ConditionModel
 import app.olp.model.ViewState as OlpViewState
 import app.ui.option.CheckableItem
+import com.zennotor.vcc.android.DrawableIds
+import com.zennotor.vcc.android.dialogs.material.builder.list.DialogListBuilder
+import kyc.KycAgreementItem
 
 /**
  * Builds each popup of the base component with the alert, form and list dialog builders; every
@@ -76,6 +79,24 @@ class DemoNewPopupRenderingComponent(
             }
         }
         return true
+    }
+
+    /**
+     * The same rule for the KYC agreements: false as soon as one agreement is required.
+     */
+    private fun allTermsAccepted(agreements: List<KycAgreementItem>): Boolean = agreements.none { it.required }
+
+    /**
+     * The three upload choices, with ids 0 (camera), 1 (add a file) and 2 (cancel); a click passes
+     * the item's id to itemClickedAction.
+     */
+    private fun DialogListBuilder.ListItems.addItemClickItems(itemClickedAction: (Int) -> Unit) {
+        add(CheckableItem(id = 0, label = textResourcesProvider.getText(ApplicationTextResourcesKey.CustomFileLaunchCamera),
+            icon = DrawableIds.cameraIcon, onClickListener = { itemClickedAction(0) }))
+        add(CheckableItem(id = 1, label = textResourcesProvider.getText(ApplicationTextResourcesKey.CustomFileAddButton),
+            icon = DrawableIds.addFileIcon, onClickListener = { itemClickedAction(1) }))
+        add(CheckableItem(id = 2, label = textResourcesProvider.getText(ApplicationTextResourcesKey.CustomFileCancel),
+            icon = DrawableIds.cancelIcon, onClickListener = { itemClickedAction(2) }))
     }
 
     override fun render(
@@ -339,11 +360,11 @@ class DemoNewPopupRenderingComponent(
         val dialog = createDialogList(context) {
             cancelable(false)
             setAcceptButton {
-                enabled = allTermsAccepted(viewState.terms)
+                enabled = allTermsAccepted(viewState.agreements)
                 action = acceptButtonAction
             }
             setDenyButton { action = denyButtonAction }
-            items { addTerms(viewState.terms, listItemAction) }
+            items { addTerms(viewState.agreements, listItemAction) }
         }
             .buildModel()
 
@@ -357,16 +378,16 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: (Array<String>) -> Unit,
         denyButtonAction: () -> Unit
     ) {
-        // The same id links the input field to the inputText lookup in the accept action, so both
-        // must stay in step.
+        // The same id links the input field to the lookup in the accept action, so both must stay
+        // in step.
         val loginFieldId = "login_field"
         val dialog = context.buildFormDialog {
             title = textResourcesProvider.getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
             message = textResourcesProvider.getText(ApplicationTextResourcesKey.AuthenticationLoginText)
-            input { id = loginFieldId }
+            addItems(LoginFieldAdder(loginFieldId, this@DemoNewPopupRenderingComponent))
             // The field is read when accept is pressed, not when the dialog is built, and the
             // single value is wrapped in a one-element array to fit the callback.
-            setAcceptButton { action = { acceptButtonAction(arrayOf(inputText(loginFieldId))) } }
+            setAcceptButton { setOnClickListener(LoginAcceptAction(acceptButtonAction, loginFieldId)) }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
 
@@ -379,14 +400,14 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: (String) -> Unit,
         denyButtonAction: () -> Unit
     ) {
-        // Ties the input field to the inputText lookup in the accept action; a mismatch would read
-        // a different field.
+        // Ties the input field to the lookup in the accept action; a mismatch would read a different
+        // field.
         val inputAuthorizationId = "dialog_input_authorization"
         val dialog = context.buildFormDialog {
             title = textResourcesProvider.getText(ApplicationTextResourcesKey.OperationAuthorizationCaptionHeader)
             message = textResourcesProvider.getText(ApplicationTextResourcesKey.OperationAuthorizationCaption)
-            input { id = inputAuthorizationId }
-            setAcceptButton { action = { acceptButtonAction(inputText(inputAuthorizationId)) } }
+            addItems(SmsFieldAdder(inputAuthorizationId))
+            setAcceptButton { setOnClickListener(SmsAcceptAction(acceptButtonAction, inputAuthorizationId)) }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
 
@@ -426,13 +447,13 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: (Array<String>) -> Unit,
         denyButtonAction: () -> Unit
     ) {
-        // Ties the input field to the inputText lookup in the accept action below.
+        // Ties the input field to the lookup in the accept action below.
         val passwordFieldId = "password_field"
         val dialog = context.buildFormDialog {
             title = textResourcesProvider.getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
             message = textResourcesProvider.getText(ApplicationTextResourcesKey.AuthenticationPasswordText)
-            input { id = passwordFieldId }
-            setAcceptButton { action = { acceptButtonAction(arrayOf(inputText(passwordFieldId))) } }
+            addItems(PasswordFieldAdder(passwordFieldId, this@DemoNewPopupRenderingComponent))
+            setAcceptButton { setOnClickListener(PasswordAcceptAction(acceptButtonAction, passwordFieldId)) }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
 

@@ -102,6 +102,40 @@ abstract class PelviTorDefaultPopupRenderingComponent(
         render(context, errorMessage, header, cancelButtonCaption)
     }
 
+    override fun showAntivirusErrorPopup(context: Context) {
+        val errorMessage = textResourcesProvider.getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusChecker)
+        val header = textResourcesProvider.getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusCheckerHeader)
+        val okButtonCaption = textResourcesProvider.getText(ApplicationTextResourcesKey.OkButtonCaption)
+
+        render(context, errorMessage, header, okButtonCaption)
+    }
+
+    override fun showErrorPopup(context: Context, message: CharSequence, buttonText: CharSequence, defaultButtonText: CharSequence, acceptButtonAction: Function0<Unit>) {
+        render(context, message, null, buttonText.ifEmpty { defaultButtonText }, null, acceptButtonAction, null)
+    }
+
+    override fun showInformationPopup(context: Context, text: CharSequence, title: CharSequence?, cancelButtonLabel: CharSequence, cancelButtonHandler: Function0<Unit>) {
+        render(context, text, title, cancelButtonLabel, null, cancelButtonHandler, null)
+    }
+
+    override fun showConnectToExistingInteractionPopup(context: Context): Single<Boolean> =
+        Single.create<Boolean> { emitter ->
+            render(
+                context,
+                textResourcesProvider.getText(ApplicationTextResourcesKey.MobileClientInteractionExists),
+                textResourcesProvider.getText(ApplicationTextResourcesKey.MobileClientInteractionExistsTitle),
+                textResourcesProvider.getText(ApplicationTextResourcesKey.MobileClientInteractionExistsProceed),
+                textResourcesProvider.getText(ApplicationTextResourcesKey.MobileClientInteractionExistsCancel),
+                { emitter.onSuccess(true) },
+                { emitter.onSuccess(false) })
+        }
+
+    override fun showTechnicalVerificationPopup(context: Context, text: CharSequence, continueButtonAction: Function0<Unit>) {
+        val continueCaption = textResourcesProvider.getText(ApplicationTextResourcesKey.TechnicalSetupContinueCaption)
+
+        render(context, text, null, continueCaption, null, continueButtonAction, null)
+    }
+
     private fun buildFileSizeErrorText(fileBytes: Int): String {
         val errorMessage = textResourcesProvider.getText(ApplicationTextResourcesKey.ClientFileTransferNotAllowedSizeErrorMessage)
         val invalidValueString  = FileHelper.readableFileSize(fileBytes)

@@ -44,7 +44,7 @@ class DemoKycTermsDialogManager(private val popupRenderingComponent: PopupRender
                     dismissDialog()
                     denyButtonAction?.invoke()
                 }
-            )
+            ) as ListDialogBase?
         }
         // Runs on both paths, for a new or a refreshed dialog.
         dialog?.show()

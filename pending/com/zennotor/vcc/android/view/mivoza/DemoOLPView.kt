@@ -138,7 +138,7 @@ class DemoOLPView @JvmOverloads constructor(
             // its items and show it again.
             if (listDialog == null) {
                 listDialog =
-                    popupRenderingComponent.showClientDataListPopup(context, clientData)
+                    popupRenderingComponent.showClientDataListPopup(context, clientData) as ListDialogBase?
                 listDialog?.show()
             } else {
                 listDialog?.setItems(
@@ -220,7 +220,7 @@ class DemoOLPView @JvmOverloads constructor(
                 viewState,
                 { index, isChecked -> presenter.onConditionCheckedChanged(index, isChecked) },
                 { onTermsDismissed() },
-                { onTermsConfirmed() })
+                { onTermsConfirmed() }) as ListDialogBase?
             termsDialog?.show()
         }
     }

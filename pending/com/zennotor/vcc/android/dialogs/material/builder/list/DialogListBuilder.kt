@@ -11,8 +11,8 @@ import timber.log.Timber
 class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
 
     /**
-     * Shared by both build variants, and it keeps growing across configure calls because nothing
-     * ever clears it.
+     * Shared by both build variants, and it keeps growing across items calls because nothing ever
+     * clears it.
      */
     private val items: MutableList<CheckableItem> = mutableListOf()
 
@@ -63,10 +63,24 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
     class ListItems : ArrayList<CheckableItem>()
 
     /**
+     * The header is the dialog's title.
+     */
+    fun header(text: CharSequence) {
+        title = text
+    }
+
+    /**
+     * The footer is the caption below the list.
+     */
+    fun footer(text: CharSequence) {
+        bottomCaption = text
+    }
+
+    /**
      * The block fills a fresh ListItems, which is then appended, so repeated calls add to the list
      * rather than replace it. Returns false when the block added nothing.
      */
-    fun configure(block: ListItems.() -> Unit): Boolean {
+    fun items(block: ListItems.() -> Unit): Boolean {
         val listItems = ListItems()
         listItems.block()
         val added = items.addAll(listItems)

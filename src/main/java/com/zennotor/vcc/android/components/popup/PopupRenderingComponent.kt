@@ -71,4 +71,15 @@ interface PopupRenderingComponent {
     fun showStatusPopup(context: Context, viewState: KycState.ConfirmDataState, acceptButtonAction: Function0<Unit>, denyButtonAction: Function0<Unit>): Dialog?
     fun showCheckboxListPopup(context: Context, itemsList: List<Pair<String, Boolean>>): Dialog?
     fun getCurrentInteractionType(): InteractionType?
+    /**
+     * One button, labelled buttonText, or defaultButtonText when buttonText is empty.
+     */
+    fun showErrorPopup(context: Context, message: CharSequence, buttonText: CharSequence, defaultButtonText: CharSequence, acceptButtonAction: Function0<Unit>)
+    fun showAntivirusErrorPopup(context: Context)
+    fun showInformationPopup(context: Context, text: CharSequence, title: CharSequence?, cancelButtonLabel: CharSequence, cancelButtonHandler: Function0<Unit>)
+    /**
+     * Resolves to true when the user continues the existing interaction and false when not.
+     */
+    fun showConnectToExistingInteractionPopup(context: Context): Single<Boolean>
+    fun showTechnicalVerificationPopup(context: Context, text: CharSequence, continueButtonAction: Function0<Unit>)
 }

@@ -4,10 +4,10 @@ import annotations.MethodMarker
 import access.type.AccessTypeDataSource
 import dagger.internal.Factory
 import poland.bank.BankRepository
-import user.identity.UserIdProvider
+import user.data.UserIdDataSource as UserIdProvider
 import javax.inject.Provider
 
-public class LorroRenRepositoryProvider(
+internal class LorroRenRepositoryProvider(
   private val otherBankLocalDataSource: Provider<BankRepository>,
   private val accessTypeDataSource: Provider<AccessTypeDataSource>,
   private val userIdDataSource: Provider<UserIdProvider>,

@@ -18,10 +18,10 @@ class DalveNexStorage @Inject constructor(
     /**
      * Saved with StoragePolicy.VOLATILE under one fixed key, the same key get reads from.
      */
-    override fun saveSource(dalveNexType: DalveNexType) {
+    override fun setSourceType(dalveNexType: DalveNexType) {
         dataRepository.put(
-            item = dalveNexType,
-            cachePolicy = VersionCache(),
+            data = dalveNexType,
+            cache = VersionCache(),
             storagePolicy = StoragePolicy.VOLATILE,
             key = CARD_TRANSACTION_DETAIL_SOURCE
         )
@@ -30,8 +30,7 @@ class DalveNexStorage @Inject constructor(
     override fun get(): DalveNexType? {
         // Reads through takeAndRemove with the key used by saveSource. The nullable return covers
         // the case where no entry is found.
-        return takeAndRemove(
-            dataRepository,
+        return dataRepository.takeAndRemove(
             DalveNexType::class.java,
             CARD_TRANSACTION_DETAIL_SOURCE
         )

@@ -11,14 +11,14 @@ import com.squareup.anvil.annotations.ContributesBinding
 import common.holder.ConstantsHolder
 import poland.bank.BankRepository
 import access.type.AccessTypeDataSource
-import user.identity.UserIdProvider
+import user.data.UserIdDataSource as UserIdProvider
 import gartaza.GartaZaRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 @ContributesBinding(replaces = [GartaZaRepository.GartaZaRepositoryImpl::class], scope = Singleton::class)
-class LorroRenRepository
+internal class LorroRenRepository
 @Inject
 constructor(private val otherBankLocalDataSource: BankRepository,
             private val accessTypeDataSource: AccessTypeDataSource, private val userIdDataSource: UserIdProvider) :

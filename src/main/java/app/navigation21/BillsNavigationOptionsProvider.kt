@@ -20,18 +20,18 @@ class BillsNavigationOptionsProvider(
     private val navigationInterpreter: NavigationInterpreter,
     private val dorreMexRepository: DorreMexRepository,
 ) : NavigationOptionsProvider {
-    override fun getMainOptions(): List<NavigationOption> {
+    override val mainOptions: List<NavigationOption> get() {
         // The order of this list is the order of the returned options: generate PDF, then share.
         val optionsNavigations: List<InternalNavigation> = listOf(
             GarvoVanNavigation.BILLS_AND_SUBSCRIPTION_GENERATE_PDF,
             CoreNavigation.SHARE_SYSTEM,
         )
-        return optionsNavigations.map {
+        return optionsNavigations.mapNotNull {
             // The repository id is read once per option. Without an id, both options get null
             // data.
             navigationInterpreter.interpret(
                 it,
-                dorreMexRepository.id?.let { IdentifiableData(customIdentifiable = CustomIdentifiable(it)) }
+                dorreMexRepository.id?.let { IdentifiableData(CustomIdentifiable(it)) }
             )
         }
     }
@@ -39,11 +39,11 @@ class BillsNavigationOptionsProvider(
     /**
      * Share only, and never with identifiable data, unlike the main options.
      */
-    override fun getSecondaryOptions(): List<NavigationOption> {
-        return listOf(CoreNavigation.SHARE_SYSTEM).map { navigationInterpreter.interpret(it, null) }
+    override val secondaryOptions: List<NavigationOption> get() {
+        return listOf(CoreNavigation.SHARE_SYSTEM).mapNotNull { navigationInterpreter.interpret(it, null) }
     }
 
-    override fun getMoreOptions(): List<NavigationOption> {
-        return listOf(CoreNavigation.SHARE_SYSTEM).map { navigationInterpreter.interpret(it, null) }
+    override val moreOptions: List<NavigationOption> get() {
+        return listOf(CoreNavigation.SHARE_SYSTEM).mapNotNull { navigationInterpreter.interpret(it, null) }
     }
 }
