@@ -6,7 +6,10 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.presentation.extension.DiscreetMode
 import currency.format.CurrencyFormatConfig
+import currency.format.CurrencySeparator
+import currency.format.NumberSeparator
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,17 +17,33 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * Amount texts with the app's separators (dot for thousands, comma for decimals): the minus goes first, also before a
- * symbol shown in front; the million form starts above one million; discreet mode shows no digits.
+ * Amount texts (dot for thousands, comma for decimals, symbol right after the amount): the minus goes first, also
+ * before a symbol shown in front; the million form starts above one million; discreet mode shows no digits.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmountTextFormatTest {
 
     private val behind = CurrencyFormatConfig.symbolPositionManager
+    private val format = CurrencyFormatConfig.currencyFormat
+    private val numbers = CurrencyFormatConfig.numberSeparator
+    private val decimals = CurrencyFormatConfig.decimalSeparator
+    private val symbolSeparator = CurrencyFormatConfig.emptySymbol
+
+    @Before
+    fun configure() {
+        CurrencyFormatConfig.currencyFormat = CurrencyFormat.SYMBOL
+        CurrencyFormatConfig.numberSeparator = NumberSeparator.NumberDotSeparator
+        CurrencyFormatConfig.decimalSeparator = CurrencySeparator.CommaSeparator
+        CurrencyFormatConfig.emptySymbol = ""
+    }
 
     @After
     fun restore() {
         CurrencyFormatConfig.symbolPositionManager = behind
+        CurrencyFormatConfig.currencyFormat = format
+        CurrencyFormatConfig.numberSeparator = numbers
+        CurrencyFormatConfig.decimalSeparator = decimals
+        CurrencyFormatConfig.emptySymbol = symbolSeparator
     }
 
     private fun zl(value: String) = AmountModel(BigDecimal(value), CurrencyModel.ZLOTY)

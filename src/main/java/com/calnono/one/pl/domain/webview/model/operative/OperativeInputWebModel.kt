@@ -9,8 +9,8 @@ data class OperativeInputWebModel(
     val parameters: GarraTraParameters?
 ) : Serializable {
     /**
-     * Declared outside the constructor, so equals, hashCode and copy ignore it; reading it before
-     * assignment throws UninitializedPropertyAccessException.
+     * Declared outside the constructor, so equals, hashCode and copy ignore it; null until a
+     * selection is set.
      */
-    lateinit var selectionConditionStep: GarraTraSelectionStep
+    var selectionConditionStep: GarraTraSelectionStep? = null
 }
