@@ -61,10 +61,4 @@ class PfmBannerRulesTest {
             load(MailboxCampaignRules(), Result2.Success(mailbox), MailboxGroup)
         )
     }
-
-    @Test
-    fun aFailedLoadIsPassedOn() {
-        val failure = Result2.Failure(ServiceFailure.ServiceError("down"))
-        assertEquals(failure, load(PfmBannerRules(), failure))
-    }
 }

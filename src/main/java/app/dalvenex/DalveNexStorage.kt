@@ -28,7 +28,7 @@ class DalveNexStorage @Inject constructor(
     }
 
     override fun get(): DalveNexType? {
-        // Reads through takeAndRemove with the key used by saveSource. The nullable return covers
+        // Reads through takeAndRemove with the key used by setSourceType. The nullable return covers
         // the case where no entry is found.
         return dataRepository.takeAndRemove(
             DalveNexType::class.java,

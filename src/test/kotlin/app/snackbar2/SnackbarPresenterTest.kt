@@ -54,5 +54,8 @@ class SnackbarPresenterTest {
         idle()
         assertEquals(3, made.size)
         assertTrue(made[2].isShownOrQueued)
+
+        presenter.asDismisser().execute(null)
+        idle()
     }
 }

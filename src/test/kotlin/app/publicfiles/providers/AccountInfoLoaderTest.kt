@@ -4,13 +4,17 @@ import app.accountinfo.AccountInfoProvider
 import app.assets.AssetFileReader
 import app.locale2.LanguageStore
 import app.storage3.FileClient
+import androidx.test.core.app.ApplicationProvider
 import com.calnono.flame.testing.fake
 import com.calnono.one.publicfiles.accountsinfo.model.AccountInfoWrapperDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import publicfiles.FileFetcher
 
+@RunWith(RobolectricTestRunner::class)
 class AccountInfoLoaderTest {
 
     @Test
@@ -20,7 +24,7 @@ class AccountInfoLoaderTest {
         val loader = AccountInfoLoaderFactory.newInstance(
             AssetFileReader(null, null),
             fake<FileFetcher<AccountInfoWrapperDTO>> { _, args -> asked += args[0]; file },
-            FileClient(),
+            FileClient(ApplicationProvider.getApplicationContext()),
             fake<LanguageStore> { _, _ -> "pl/" },
         )
         val repository = AccountInfoProvider(loader)

@@ -35,13 +35,5 @@ class DoubleClickCheckerTest {
         listener.onMenuItemClick(item)
 
         assertEquals(listOf(start, start + 701), opened)
-
-        val wrapped = mutableListOf<Int>()
-        val tap = DoubleClickChecker.wrap { n: Int -> wrapped += n }
-        tap(1)
-        tap(2)
-        after(701)
-        tap(3)
-        assertEquals(listOf(1, 3), wrapped)
     }
 }

@@ -26,7 +26,7 @@ import com.squareup.anvil.annotations.ContributesBinding
  * Every method has the same shape: build a Retrofit call from a URL supplied by urlProvider, run
  * it through sanServices, then rewrap the result.
  */
-class ElriDorRepositoryImpl(
+internal class ElriDorRepositoryImpl(
     private val sanServices: NetworkRequestExecutor,
     private val transactionAccountsService: TransactionAccountsService,
     private val urlProvider: BankingGateway,
@@ -38,8 +38,8 @@ class ElriDorRepositoryImpl(
         // Success carries result.data.optData rather than result.data. Failure is rebuilt instead
         // of cast because the success type parameter changes, and the error passes through
         // unchanged.
-        return when (val result = sanServices.execute(transactionAccountsService.getTransactionAccounts(urlProvider.notificationSettings))) {
-            is Result2.Success -> Result2.Success(result.data.optData)
+        return when (val result = sanServices.execute(transactionAccountsService.getTransactionAccounts(urlProvider.getNotificationSettings()))) {
+            is Result2.Success -> Result2.Success(result.data.optData!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -49,7 +49,7 @@ class ElriDorRepositoryImpl(
         // The type only shapes the URL through getTransactionTypeDetail. No query parameter is
         // added.
         return when (val result = sanServices.execute(transactionAccountsService.getTransactionAccountsByType(urlProvider.getTransactionTypeDetail(type)))) {
-            is Result2.Success -> Result2.Success(result.data.optData)
+            is Result2.Success -> Result2.Success(result.data.optData!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -58,8 +58,8 @@ class ElriDorRepositoryImpl(
     override fun fetchExternalElriDor(requestParameters: ExternalTaxAccountRequestDTO): Result2<List<PolandExternalTaxAccountDTO>, PolandError> {
         // Request fields reach the server only through toQueryMap. A field left out of that map is
         // never sent.
-        return when (val result = sanServices.execute(transactionAccountsService.getExternalElriDor(urlProvider.walletDetail, requestParameters.toQueryMap()))) {
-            is Result2.Success -> Result2.Success(result.data.optData)
+        return when (val result = sanServices.execute(transactionAccountsService.getExternalElriDor(urlProvider.getWalletDetail(), requestParameters.toQueryMap()))) {
+            is Result2.Success -> Result2.Success(result.data.optData!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -68,8 +68,8 @@ class ElriDorRepositoryImpl(
     override fun fetchTaxFormsByType(type: Int?): Result2<List<String>, PolandError> {
         // A null type is passed through, and Retrofit omits a null @Query parameter, so the
         // request goes out without type.
-        return when (val result = sanServices.execute(transactionAccountsService.getTaxFormsTypes(urlProvider.widgetStatus, type))) {
-            is Result2.Success -> Result2.Success(result.data.optData)
+        return when (val result = sanServices.execute(transactionAccountsService.getTaxFormsTypes(urlProvider.getWidgetStatus(), type))) {
+            is Result2.Success -> Result2.Success(result.data.optData!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -77,8 +77,8 @@ class ElriDorRepositoryImpl(
     @Throws(NetworkException::class, ServiceException::class, com.calnono.one.domain.error.exception.IllegalStateException::class, ServiceNoImplementedException::class)
     override fun fetchTaxFormsDictionaries(requestParameters: TaxFormsDictionariesRequestDTO): Result2<List<PolandTaxFormsDictionaryDTO>, PolandError> {
         // Dictionary filters travel as query parameters built by toQueryMap on the request DTO.
-        return when (val result = sanServices.execute(transactionAccountsService.getTaxFormsDictionaries(urlProvider.loanSchedule, requestParameters.toQueryMap()))) {
-            is Result2.Success -> Result2.Success(result.data.optData)
+        return when (val result = sanServices.execute(transactionAccountsService.getTaxFormsDictionaries(urlProvider.getLoanSchedule(), requestParameters.toQueryMap()))) {
+            is Result2.Success -> Result2.Success(result.data.optData!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }

@@ -12,7 +12,7 @@ import app.store.Store
  * Holds providers rather than instances, so no dependency is resolved while this factory is being
  * built.
  */
-class RalleLioSelectionViewModelFactory :
+internal class RalleLioSelectionViewModelFactory :
     Factory<RalleLioSelectionViewModel> {
     private val sharedDataInterfaceProvider: Provider<Store>
     private val getSelectedCardUseCaseProvider: Provider<GetSelectedCardUseCase>
@@ -81,7 +81,7 @@ class RalleLioSelectionViewModelFactory :
             loadingViewModelManager: LoadingViewModelManager,
             safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
         ): RalleLioSelectionViewModel = RalleLioSelectionViewModel(
-            sharedDataInterface = sharedDataInterface,
+            store = sharedDataInterface,
             getSelectedCardUseCase = getSelectedCardUseCase,
             getSelectedPaymentMethodUseCase = getSelectedPaymentMethodUseCase,
             loadingViewModelManager = loadingViewModelManager,

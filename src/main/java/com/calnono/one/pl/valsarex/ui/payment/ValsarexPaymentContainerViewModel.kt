@@ -80,12 +80,12 @@ class ValsarexPaymentContainerViewModel(
     }
 
     fun updatePaymentData(createPaymentData: CreatePaymentData) {
-        // The stored copy always carries paymentFlags 2048, whatever the caller set.
-        paymentData = createPaymentData.copy(paymentFlags = 2048)
+        // The stored copy always carries securityLevel 2048, whatever the caller set.
+        paymentData = createPaymentData.copy(securityLevel = 2048)
     }
 
     fun executePayment() {
-        safePrepare(createPaymentUseCase, paymentData)
+        safePrepare(createPaymentUseCase, paymentData!!)
             .onEach { result ->
                 if (result is Success) {
                     viewModelScope.launch {

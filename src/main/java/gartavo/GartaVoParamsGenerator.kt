@@ -22,10 +22,8 @@ import valrito.GartaVoProvider
 
 /** Contributes the generator's [DeviceParamsProvider] and [TrustedDeviceParamsDataSource] bindings. */
 @AppScope
-@ContributesBinding.Container(
-    ContributesBinding(AppScope::class, boundType = DeviceParamsProvider::class),
-    ContributesBinding(AppScope::class, boundType = TrustedDeviceParamsDataSource::class),
-)
+@ContributesBinding(AppScope::class, boundType = DeviceParamsProvider::class)
+@ContributesBinding(AppScope::class, boundType = TrustedDeviceParamsDataSource::class)
 internal class GartaVoParamsGenerator @Inject constructor(
     private val sessionLocalDataSource: PolandSessionState,
     private val gartaVoProvider: GartaVoProvider,
@@ -53,15 +51,14 @@ internal class GartaVoParamsGenerator @Inject constructor(
                 Signer.Input(
                     deviceId = gartaVoInfo.deviceId,
                     appId = gartaVoInfo.appId,
-                    withDate = formatDateOrEmpty(
-                        timeManager,
+                    deviceParamsTimestamp = timeManager.formatDateOrEmpty(
                         currentTime.time,
                         TimeManager.TimeFormat.YYYY_MM_DD_HHmmssSSS,
                     ),
-                    deviceModel = gartaVoInfo.model,
-                    deviceBrand = gartaVoInfo.brand,
+                    model = gartaVoInfo.model,
+                    manufacturer = gartaVoInfo.brand,
                     privateKey = it,
-                    businessParameters = businessParameters,
+                    businessParams = businessParameters,
                 ),
             )
         }
@@ -88,13 +85,12 @@ internal class GartaVoParamsGenerator @Inject constructor(
             // The timestamp uses the T-separated format, while the signed date uses the format
             // without it, both from the same time.
             Success(
-                signature = lastSignature,
-                timestamp = formatDateOrEmpty(
-                    timeManager,
+                encryptedParameters = lastSignature,
+                encryptionTime = timeManager.formatDateOrEmpty(
                     lastGenerationTime.time,
                     TimeManager.TimeFormat.YYYY_MM_DD_T_HHmmssSSS,
                 ),
-                applicationId = gartaVoInfo.appId,
+                appId = gartaVoInfo.appId,
             )
         } else {
             Unavailable
@@ -117,7 +113,7 @@ internal class GartaVoParamsGenerator @Inject constructor(
         businessParameters: String,
     ): Boolean =
         !sessionLocalDataSource.hasSession() ||
-            lastSessionId != sessionLocalDataSource.dorsaVikData().sessionId ||
+            lastSessionId != sessionLocalDataSource.dorsaVikData.getSessionId() ||
             currentTime.timeInMillis - lastGenerationTime.timeInMillis > 60_000L ||
             businessParameters.isNotEmpty() ||
             lastBusinessParameters != businessParameters
@@ -140,7 +136,7 @@ internal class GartaVoParamsGenerator @Inject constructor(
             // hasSession() is false.
             lastSessionId =
                 if (sessionLocalDataSource.hasSession()) {
-                    sessionLocalDataSource.dorsaVikData().sessionId
+                    sessionLocalDataSource.dorsaVikData.getSessionId()
                 } else {
                     ""
                 }

@@ -9,7 +9,7 @@ import javax.inject.Provider
  * Holds Providers, so nothing is resolved until get(). Each get() builds a new view model from
  * whatever the two providers return at that moment.
  */
-class PelbeDexFormViewModelFactory(
+internal class PelbeDexFormViewModelFactory(
     private val fetchSmeFormDataUseCase: Provider<FetchSmeFormDataUseCase>,
     private val safeFlowUseCaseDelegate: Provider<SafeFlowUseCaseDelegate>
 ) : Factory<PelbeDexFormViewModel> {

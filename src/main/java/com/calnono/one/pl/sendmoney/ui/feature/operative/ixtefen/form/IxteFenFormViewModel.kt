@@ -6,7 +6,7 @@ import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import app.accounts2.BankAccountItem
 import packages.state.InitialState
 import app.core.result.Result2
-import formatting.toAmountText
+import app.common.view.formatAmountText as toAmountText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.common.utils.IbanConstants
@@ -45,7 +45,7 @@ class IxteFenFormViewModel(
         private val allowedTitlePattern = Regex("^([0-9A-Za-ząćęłńóśźżĄĆĘŁŃÓŚŹŻ`!@#\$%^&*()_+\\-=\\[\\]{};:,.?/–\\\\ ]*)\$")
     }
 
-    private val uiStateFlow = MutableStateFlow(IxteFenFormViewState.empty)
+    private val uiStateFlow = MutableStateFlow(IxteFenFormViewState.EMPTY)
     val state: StateFlow<IxteFenFormViewState> = uiStateFlow
 
     private var amountValidationJob: Job? = null
@@ -71,7 +71,7 @@ class IxteFenFormViewModel(
         uiStateFlow.update {
             it.copy(
                 loading = false,
-                bankAccountName = account.accountName,
+                bankAccountName = account.name,
                 bankAccountBalance = formatAccountBalance(account),
                 bankAccountNumber = maskAccountNumber(account),
                 isContentVisible = true
@@ -261,7 +261,7 @@ class IxteFenFormViewModel(
     private fun maskAccountNumber(account: TransferBankAccountModel): String {
         // Only the last four characters are shown, e.g. "…7890" becomes "*7890". Shorter numbers
         // are kept whole.
-        return "*" + account.accountNumber.takeLast(4)
+        return "*" + account.number.takeLast(4)
     }
 
     private fun formatAccountBalance(account: TransferBankAccountModel): String {

@@ -90,19 +90,19 @@ internal class RalleLioSelectionViewModel(
         // fixed-fee option is present, whatever its value.
         val enableConfirmButton = monthlyPayment?.value != null || deferredPayment != null || fixedFeePayment != null
         ChangePaymentSelectionState(
-            selectedCard = currentCardState,
-            initialPaymentMethod = initialPaymentMethodState,
-            selectedPaymentMethod = selectedPaymentMethodState,
-            immediatePaymentMethod = monthlyPayment,
-            deferredPaymentMethod = deferredPayment,
-            fixedAmountPaymentMethod = fixedFeePayment,
-            bottomSheetType = bottomSheetState,
-            enableConfirmButton = enableConfirmButton,
+            cardModel = currentCardState,
+            olderPaymentMethodModel = initialPaymentMethodState,
+            selectedPaymentMethodModel = selectedPaymentMethodState,
+            monthlyPaymentMethodOption = monthlyPayment,
+            deferredPaymentMethodOption = deferredPayment,
+            fixedFeePaymentMethodOption = fixedFeePayment,
+            bottomSheetInfo = bottomSheetState,
+            enableContinueButton = enableConfirmButton,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = ChangePaymentSelectionState.default,
+        initialValue = ChangePaymentSelectionState.DEFAULT_STATE,
     )
 
     val uiEvents = uiEventChannel.asSharedFlow()
@@ -132,7 +132,7 @@ internal class RalleLioSelectionViewModel(
     }
 
     private fun fetchSelectedPaymentMethod() {
-        getSelectedPaymentMethodUseCase.safePrepare(GetSelectedPaymentMethodUseCase.Params.identifiable)
+        getSelectedPaymentMethodUseCase.safePrepare(GetSelectedPaymentMethodUseCase.Params.DEFAULT)
             .onStart {
                 loadingViewModelManager.showCustom()
             }

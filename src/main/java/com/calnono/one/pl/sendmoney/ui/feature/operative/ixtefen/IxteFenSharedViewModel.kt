@@ -13,7 +13,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusBankAccountsUseCase
 import com.calnono.one.pl.ui.extension.insertZeroWidthSpaces
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions
-import app.common.view.formatDate
+import app.datetime.formatDate
 import injection.config.AppScope
 import phone.format.PhoneNumberFormatter
 import kotlinx.coroutines.channels.Channel
@@ -107,7 +107,7 @@ class IxteFenSharedViewModel(
     fun selectAccountById(accountId: String) {
         // Throws NoSuchElementException when no loaded account has this id. It gives null if
         // accounts have not been fetched yet.
-        selectedAccount = accounts?.first { it.accountId == accountId }
+        selectedAccount = accounts?.first { it.id == accountId }
     }
 
     fun selectRecipientAccount(selectedBankAccount: BankAccountItem) {
@@ -141,7 +141,7 @@ class IxteFenSharedViewModel(
                 val accountNumber = accountToCheck.number.replace(IbanConstants.Countries.POLAND.code, "")
                 val payeeTrustModel = PayeeTrustModel(
                     accountNumber = accountNumber,
-                    idSource = accountToCheck.id
+                    id = accountToCheck.id
                 )
 
                 // The check runs asynchronously. On success it copies the flag onto whatever
@@ -201,54 +201,54 @@ class IxteFenSharedViewModel(
 
     private fun buildAmountItem(): SummaryDetailAmountItem {
         // A missing amount shows as zero in the configured currency.
-        val formattedAmount = AmountModel(amount ?: BigDecimal.ZERO, coreConfig.currency)
+        val formattedAmount = AmountModel(amount ?: BigDecimal.ZERO, coreConfig.currencyModel)
         return SummaryDetailAmountItem(
-            label = stringLoader.getString(ResourceIds2.amountLabel),
+            title = stringLoader.getString(ResourceIds2.amountLabel),
             amount = formattedAmount,
-            secondary = title
+            concept = title
         )
     }
 
     private fun buildAccessibleRecipientItem(): SummaryDetailInfoItem {
         // This differs from buildRecipientItem only in passing the name through
         // insertZeroWidthSpaces.
-        val name = selectedAccount?.accountName.orEmpty().insertZeroWidthSpaces()
-        val account = bankAccountFormatter.formatNumber(selectedAccount?.accountNumber.orEmpty())
+        val name = selectedAccount?.name.orEmpty().insertZeroWidthSpaces()
+        val account = bankAccountFormatter.formatNumber(selectedAccount?.number.orEmpty())
         return SummaryDetailInfoItem(
-            label = stringLoader.getString(ResourceIds2.sourceAccountLabel),
-            firstData = name,
-            secondData = account
+            title = stringLoader.getString(ResourceIds2.sourceAccountLabel),
+            subTitle = name,
+            description = account
         )
     }
 
     private fun buildDateItem(): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
-            label = stringLoader.getString(ResourceIds2.transferDateLabel),
-            firstData = transferDate?.let { timeManager.formatDate(it, TimeManager.TimeFormat.DD_MM_YYYY) }
+            title = stringLoader.getString(ResourceIds2.transferDateLabel),
+            subTitle = transferDate?.let { timeManager.formatDate(it, TimeManager.TimeFormat.DD_MM_YYYY) }
                 ?: stringLoader.getString(ResourceIds2.transferDateFallback)
         )
     }
 
     private fun buildAccountItem(): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
-            label = stringLoader.getString(ResourceIds2.recipientAccountLabel),
-            firstData = recipientAccount?.name,
-            secondData = bankAccountFormatter.formatNumber(recipientAccount?.number.orEmpty())
+            title = stringLoader.getString(ResourceIds2.recipientAccountLabel),
+            subTitle = recipientAccount?.name,
+            description = bankAccountFormatter.formatNumber(recipientAccount?.number.orEmpty())
         )
     }
 
     private fun buildRecipientItem(): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
-            label = stringLoader.getString(ResourceIds2.sourceAccountLabel),
-            firstData = selectedAccount?.accountName.orEmpty(),
-            secondData = bankAccountFormatter.formatNumber(selectedAccount?.accountNumber.orEmpty())
+            title = stringLoader.getString(ResourceIds2.sourceAccountLabel),
+            subTitle = selectedAccount?.name.orEmpty(),
+            description = bankAccountFormatter.formatNumber(selectedAccount?.number.orEmpty())
         )
     }
 
     private fun buildFooterItem(): SummaryDetailInfoItem {
         return SummaryDetailInfoItem(
-            label = stringLoader.getString(ResourceIds2.footerLabel),
-            firstData = stringLoader.getString(ResourceIds2.footerText)
+            title = stringLoader.getString(ResourceIds2.footerLabel),
+            subTitle = stringLoader.getString(ResourceIds2.footerText)
         )
     }
 
@@ -283,12 +283,12 @@ class IxteFenSharedViewModel(
     fun buildTransferSummary(): IxteFenUiModel {
         return IxteFenUiModel(
             amount = amount ?: BigDecimal.ZERO,
-            sourceAccount = selectedAccount,
-            recipientNumber = recipientAccount?.number.orEmpty(),
+            debitAccount = selectedAccount,
+            creditAccountNumber = recipientAccount?.number.orEmpty(),
             recipientId = recipientAccount?.id.orEmpty(),
             recipientName = recipientAccount?.name.orEmpty(),
-            recipientType = recipientAccount?.accountType.orEmpty(),
-            isTrusted = recipientAccount?.let { account ->
+            recipientAccountType = recipientAccount?.accountType.orEmpty(),
+            recipientTrusted = recipientAccount?.let { account ->
                 account.isTrusted && !account.trustedExpired
             } ?: false,
             title = title.orEmpty(),

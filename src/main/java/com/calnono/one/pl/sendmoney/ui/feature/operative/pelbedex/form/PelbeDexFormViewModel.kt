@@ -7,7 +7,7 @@ import app.accounts2.BankAccountItem
 import app.common.view.formatAmountText
 import app.core.result.Result2
 import app.sme.model.PelbeDexBankAccountModel
-import sme.SmeTransferData
+import app.sme.model.SmeAccountDetailsModel as SmeTransferData
 import app.sme.model.SmeZusAccountModel
 import app.transfer.errors.InitialState
 import com.calnono.one.domain.common.utils.IbanConstants
@@ -85,7 +85,7 @@ internal class PelbeDexFormViewModel(
             selectedVatAccount?.availableFunds?.let { currency ->
                 val transferDifference = currency.copy(value = currency.value.subtract(transferAmount).abs())
                 val transferDifferenceFormatted = transferDifference.formatAmountText(
-                    currency = CurrencyFormat.TEXT,
+                    currencyFormat = CurrencyFormat.TEXT,
                 ).toString()
                 sendEvent(InitialState.NotEnoughFunds(transferDifferenceFormatted))
             }
@@ -131,7 +131,7 @@ internal class PelbeDexFormViewModel(
                     else -> PelbeDexFormViewState.RequiredFieldValidationState.CORRECT
                 }
                 currentState.copy(
-                    recipientNameValidation = recipientNameValidationState
+                    recipientValidationState = recipientNameValidationState
                 )
             }
         }
@@ -185,7 +185,7 @@ internal class PelbeDexFormViewModel(
                     else -> PelbeDexFormViewState.TitleValidationState.CORRECT
                 }
                 currentState.copy(
-                    titleValidation = titleValidationState
+                    titleValidationState = titleValidationState
                 )
             }
         }
@@ -194,11 +194,11 @@ internal class PelbeDexFormViewModel(
     private fun updateSourceAccount(account: PelbeDexBankAccountModel) {
         mutableState.update { currentState ->
             currentState.copy(
-                isLoading = false,
-                sourceAccountType = account.name,
-                sourceAccountBalance = formatAccountBalance(account),
-                sourceAccountNumber = maskAccountNumber(account),
-                isSourceAccountSelected = true
+                loading = false,
+                bankAccountName = account.name,
+                bankAccountBalance = formatAccountBalance(account),
+                bankAccountNumber = maskAccountNumber(account),
+                isContentVisible = true
             )
         }
     }
@@ -209,7 +209,7 @@ internal class PelbeDexFormViewModel(
         onIbanChange(selectedRecipientAccount.number)
         mutableState.update { currentState ->
             currentState.copy(
-                isRecipientAccountSelected = true
+                recipientSelected = true
             )
         }
     }
@@ -230,7 +230,7 @@ internal class PelbeDexFormViewModel(
             delay(1000)
             mutableState.update { currentState ->
                 currentState.copy(
-                    amountValidation = mapAmountValidation(currentState.amount)
+                    amountValidationState = mapAmountValidation(currentState.amount)
                 )
             }
         }
@@ -245,7 +245,7 @@ internal class PelbeDexFormViewModel(
             delay(1000)
             mutableState.update { currentState ->
                 currentState.copy(
-                    recipientAccountNumberValidation = mapIbanValidation(currentState.recipientAccountNumber!!)
+                    ibanValidationState = mapIbanValidation(currentState.recipientAccountNumber!!)
                 )
             }
         }
@@ -282,7 +282,7 @@ internal class PelbeDexFormViewModel(
 
     private fun formatAccountBalance(account: PelbeDexBankAccountModel) = account.availableFunds.formatAmountText(
         TypeFormat.DEFAULT,
-        currency = CurrencyFormat.TEXT
+        currencyFormat = CurrencyFormat.TEXT
     ).toString()
 
     /**
@@ -297,8 +297,8 @@ internal class PelbeDexFormViewModel(
     fun onDateSelected(anotherDate: Calendar) {
         mutableState.update { currentState ->
             currentState.copy(
-                anotherDate = anotherDate.time,
-                isNewDate = true
+                transferDate = anotherDate.time,
+                isAnotherDateTextVisible = true
             )
         }
     }
@@ -306,8 +306,8 @@ internal class PelbeDexFormViewModel(
     fun resetDate() {
         mutableState.update { currentState ->
             currentState.copy(
-                anotherDate = null,
-                isNewDate = false
+                transferDate = null,
+                isAnotherDateTextVisible = false
             )
         }
     }
