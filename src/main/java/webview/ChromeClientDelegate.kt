@@ -13,7 +13,7 @@ import android.webkit.WebView
  * Forwards WebChromeClient callbacks to one listener. With no listener set, callbacks are dropped,
  * except window creation and the file chooser.
  */
-internal class ChromeClientDelegate : WebChromeClient() {
+class ChromeClientDelegate : WebChromeClient() {
 
     private var listener: ChromeClientListener? = null
 

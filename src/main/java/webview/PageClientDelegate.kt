@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
  * Forwards WebViewClient callbacks to an optional listener. Passing null to setListener detaches
  * it.
  */
-internal class PageClientDelegate : WebViewClient() {
+class PageClientDelegate : WebViewClient() {
 
     private var listener: PageClientListener? = null
 

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
  * Sends a WebView POST with its stored body and extra headers through OkHttp, and wraps the reply
  * as a WebResourceResponse.
  */
-internal class PostRequestExecutor(private val client: OkHttpClient) {
+class PostRequestExecutor(private val client: OkHttpClient) {
 
     fun execute(postRequest: WebViewRequest.Post): WebResourceResponse {
         val requestBuilder = Request.Builder()

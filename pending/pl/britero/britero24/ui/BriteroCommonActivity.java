@@ -3,7 +3,7 @@ package pl.britero.britero24.ui;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
@@ -24,18 +24,18 @@ import unnamed.BackPressDispatcher;
 import app.ui.lifecycle.BackPressHandler;
 import unnamed.LifecycleHelper;
 import unnamed.MenuDrawerToggle;
-import unnamed.MenuHost;
+import unnamed.TableSelectionProvider;
 import unnamed.TableSelectionCallback;
 import unnamed.TypeUtils;
 
-public class BriteroCommonActivity extends SimpleActivity implements MenuHost {
+public class BriteroCommonActivity extends SimpleActivity implements TableSelectionProvider {
 
     protected Toolbar toolbar;
     protected DrawerLayout drawerLayout;
 
     protected ActionBarDrawerToggle drawerToggle;
     public static final String SLIDING_MENU_TAG = "SLIDING_MENU";
-    private LifecycleHelper lifecycleHelper = new LifecycleHelper(this);
+    private LifecycleHelper lifecycleHelper = new LifecycleHelper();
     public static final String SLIDING_MENU_ENABLED_KEY = "SLIDING_MENU_ENABLED";
 
     @Parameter(name = SLIDING_MENU_ENABLED_KEY)
@@ -47,7 +47,7 @@ public class BriteroCommonActivity extends SimpleActivity implements MenuHost {
         // super.onCreate.
         supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
-        lifecycleHelper.onCreate();
+        lifecycleHelper.onWindowCreated();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // The layout must contain R.id.toolbar; without it the activity fails at once rather than
@@ -138,8 +138,8 @@ public class BriteroCommonActivity extends SimpleActivity implements MenuHost {
     }
 
     @Override
-    public TableSelectionCallback getMenuHost() {
-        TableSelectionCallback selectedCallback = TypeUtils.findInstance(findContentFragment(), TableSelectionCallback.class);
+    public TableSelectionCallback getSelectionCallback() {
+        TableSelectionCallback selectedCallback = TypeUtils.cast(findContentFragment(), TableSelectionCallback.class);
         return selectedCallback == null ? null : selectedCallback;
     }
 

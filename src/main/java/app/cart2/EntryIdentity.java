@@ -7,7 +7,7 @@ public interface EntryIdentity extends QuantityProvider {
 	/**
 	 * Used as the order item id in ExistingEntryOperation.
 	 */
-	long getEntryId();
+	Long getEntryId();
 
 	/**
 	 * Used as the order item's limit in ExistingEntryOperation.

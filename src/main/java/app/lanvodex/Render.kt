@@ -117,7 +117,7 @@ interface Render {
         val alternateText: String?,
     ) : Render
 
-    data class Banner(
+    data class Banner2(
         override val id: String,
         override val additionalData: Map<String, String>?,
         val backGroundColor: String?,

@@ -7405,4 +7405,7 @@ public final class ResourceIds2 {
     public static int sharedIconLabel = com.calnono.one.pl.app.R.string.shared_icon_label;
     // PrivateNavigationViewModel (the error dialog's positive button)
     public static int acceptText = com.calnono.one.pl.app.R.string.accept;
+    // WebViewFragment (its error dialog's positive button and the empty-message fallback)
+    public static int errorDialogPositiveText = com.calnono.one.pl.app.R.string.accept;
+    public static int genericErrorMessage = com.calnono.one.pl.app.R.string.generic_error_message;
 }

@@ -22,7 +22,7 @@ class SendMoneyLocationTargets : LocationOfferFilter {
         this[SendMoneySummaryLocation.BottomSheetInterstitial] = setOf(Render.Interstitial::class.java.simpleName)
         // Only the summary bottom banner accepts banner renders. Every other location here accepts
         // interstitials only.
-        this[SendMoneySummaryLocation.BottomBanner] = setOf(Render.ImageBanner::class.java.simpleName, Render.IconBanner::class.java.simpleName, Render.Banner::class.java.simpleName)
+        this[SendMoneySummaryLocation.BottomBanner] = setOf(Render.ImageBanner::class.java.simpleName, Render.IconBanner::class.java.simpleName, Render.Banner2::class.java.simpleName)
 
         this[SendMoneyHomeLocation.Interstitial] = setOf(Render.Interstitial::class.java.simpleName)
         this[SendMoneyHomeLocation.BottomSheetInterstitial] = setOf(Render.Interstitial::class.java.simpleName)

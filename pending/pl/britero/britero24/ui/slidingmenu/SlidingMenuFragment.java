@@ -104,7 +104,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // menuList is only set by this call, so it must run before the list setup below.
-        RoboGuiceUtils.a().injectViewMembers(this);
+        RoboGuiceUtils.getInjector().injectViewMembers(this);
         adapter = new FinderAdapter();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         menuList.setLayoutManager(mLayoutManager);
@@ -113,7 +113,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
         final DialogProgressManager progressManager = DialogProgressManager.getInstance(getActivity());
         // The progress manager is registered before requestLoad so it is in place when the load
         // starts.
-        dynamicRepository.registerPackageKeys(progressManager);
+        dynamicRepository.setExecutionMode(progressManager);
         PackageInfoImpl menuPackageInfo = new PackageInfoImpl("MN");
         PackageInfoImpl profilePackageInfo = new PackageInfoImpl("PR");
         // Both packages are requested together and arrive together in onUpdate.
@@ -159,7 +159,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
         // table makes get(0) fail.
         mainMenuObject = mp.getMenuItemTable().get(0);
         menuItems.addAll(mp.getMenuItemTable());
-        TableSelectionProvider selectionProvider = TypeUtils.lookup(getActivity(), TableSelectionProvider.class);
+        TableSelectionProvider selectionProvider = TypeUtils.cast(getActivity(), TableSelectionProvider.class);
         TableSelectionCallback activeSelectionCallback = selectionProvider.getSelectionCallback();
         // Every entry is shown. Its allowed flag follows whether its mapped action matches the
         // activity's current selection callback.
@@ -230,7 +230,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
         // Back is consumed only when the current selection is the main-menu entry. Then the logout
         // action runs; otherwise the method returns false and nothing runs.
         boolean handled = false;
-        TableSelectionProvider selectionProvider = TypeUtils.lookup(getActivity(), TableSelectionProvider.class);
+        TableSelectionProvider selectionProvider = TypeUtils.cast(getActivity(), TableSelectionProvider.class);
         if (matchesMainMenu(selectionProvider)) {
             LogoutAction action = new LogoutAction();
             getFragmentRegistry().run(action);

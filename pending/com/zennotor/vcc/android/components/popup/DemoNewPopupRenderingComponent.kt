@@ -241,7 +241,7 @@ class DemoNewPopupRenderingComponent(
             cancelable(false)
             header(textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaClientDataFormHeader))
             items { addClientData(listOfClientData) }
-        }.buildItems()
+        }.buildFallback()
 
         showDialog(dialog)
 

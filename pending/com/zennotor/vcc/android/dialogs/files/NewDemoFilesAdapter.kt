@@ -52,10 +52,10 @@ class NewDemoFilesAdapter(
             resetState()
             when (file) {
                 is PelviTorFile.Transfer -> {
-                    showTransferProgress(file)
+                    showTransfer(file)
                 }
                 is PelviTorFile.InQueue -> {
-                    showInQueueState()
+                    showInQueue()
                 }
                 is PelviTorFile.Historical -> {
                     showHistoricalState()
@@ -103,12 +103,12 @@ class NewDemoFilesAdapter(
             // Other sources are only logged, and no transfer type is set for them.
             when (file.source) {
                 ChatMessageSource.ClientAttachment -> {
-                    setTransferType(
+                    bindFileType(
                         PelviTorFile.Type.UPLOAD
                     )
                 }
                 ChatMessageSource.ConsultantAttachment -> {
-                    setTransferType(
+                    bindFileType(
                         PelviTorFile.Type.DOWNLOAD
                     )
                 }

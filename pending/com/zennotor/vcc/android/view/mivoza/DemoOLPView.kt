@@ -114,7 +114,7 @@ class DemoOLPView @JvmOverloads constructor(
             popupRenderingComponent.showOlpCancellationDialog(
                 context,
                 { presenter.onLeavingCameraConfirmed() },
-                { presenter.onLeavingCameraCancelled() })
+                { presenter.onBackPressed() })
         } else {
             // Render camera view.
 
@@ -206,7 +206,7 @@ class DemoOLPView @JvmOverloads constructor(
                     index,
                     model.content,
                     checked = model.userChecked,
-                    onCheckedListener = { isValueChecked -> presenter.onConditionCheckedChanged(index, isValueChecked) }
+                    onCheckedListener = { isValueChecked -> presenter.setItemChecked(index, isValueChecked) }
                 )
             })
             // On reuse the accept button's enabled state must be copied from the state by hand.
@@ -218,7 +218,7 @@ class DemoOLPView @JvmOverloads constructor(
             popupRenderingComponent.showListPopup(
                 context,
                 viewState,
-                { index, isChecked -> presenter.onConditionCheckedChanged(index, isChecked) },
+                { index, isChecked -> presenter.setItemChecked(index, isChecked) },
                 { onTermsDismissed() },
                 { onTermsConfirmed() }) as ListDialogBase?
             termsDialog?.show()
@@ -233,7 +233,7 @@ class DemoOLPView @JvmOverloads constructor(
         popupRenderingComponent.showOlpCancellationDialog(
             context,
             { presenter.onCancelSendingPhotoConfirmed() },
-            { presenter.onCancelSendingPhotoRejected() })
+            { presenter.onDocumentCancelled() })
 
     /**
      * Both dialogs are dismissed so neither stays above the popup. termsDialog is not nulled here
@@ -243,14 +243,14 @@ class DemoOLPView @JvmOverloads constructor(
         listDialog?.dismiss()
         termsDialog?.dismiss()
 
-        popupRenderingComponent.showTechnicalDisconnectDialog(context, { presenter.onProcessFinished() })
+        popupRenderingComponent.showTechnicalDisconnectDialog(context, { presenter.onOlpFinishedPopupAccepted() })
     }
 
     private fun showCancelledExternallyPopup() {
         listDialog?.dismiss()
         termsDialog?.dismiss()
 
-        popupRenderingComponent.showConfirmPopup(context, { presenter.onProcessFinished() })
+        popupRenderingComponent.showConfirmPopup(context, { presenter.onOlpFinishedPopupAccepted() })
     }
 
     /**
@@ -275,7 +275,7 @@ class DemoOLPView @JvmOverloads constructor(
         listDialog?.dismiss()
         termsDialog?.dismiss()
 
-        popupRenderingComponent.showSingleButtonPopup(context, { presenter.onTechnicalErrorConfirmed() })
+        popupRenderingComponent.showSingleButtonPopup(context, { presenter.onOlpErrorPopupAccepted() })
     }
 
     private fun showUserLeavingPopup() =
@@ -338,12 +338,12 @@ class DemoOLPView @JvmOverloads constructor(
      */
     fun onTermsDismissed() {
         dismissTermsDialog()
-        presenter.onTermsDismissed()
+        presenter.onDismiss()
     }
 
     fun onTermsConfirmed() {
         dismissTermsDialog()
-        presenter.onTermsConfirmed()
+        presenter.clearSelection()
     }
 
     // endregion Helpers
@@ -407,12 +407,12 @@ class DemoOLPView @JvmOverloads constructor(
     override fun onViewHidden() {
         Timber.w("OLP onViewHidden presenter.detach")
         // The presenter is attached only while the view is visible. Hiding detaches it.
-        presenter.detach(this)
+        presenter.detachView(this)
     }
 
     override fun onViewVisible() {
         Timber.d("OLP onViewVisible presenter.attach")
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     // endregion Delegate implementation

@@ -36,4 +36,8 @@ public class PaymentSettings implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeBoolean(showSingleMethod, dest);
     }
+
+    public boolean isShowSingleMethod() {
+        return showSingleMethod;
+    }
 }

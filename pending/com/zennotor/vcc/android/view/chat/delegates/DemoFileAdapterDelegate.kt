@@ -141,7 +141,7 @@ abstract class DemoFileAdapterDelegate(
 
     private fun setFileExpired(holder: DemoFileMessageViewHolder) {
         val chatFileView = holder.chatFileView
-        chatFileView.showExpiredState()
+        chatFileView.showOutdated()
         chatFileView.setOnClickListener(null)
     }
 
@@ -152,11 +152,11 @@ abstract class DemoFileAdapterDelegate(
 
         when (pelviTorFile) {
             is Transfer -> {
-                chatFileView.showTransferState(pelviTorFile)
+                chatFileView.showTransfer(pelviTorFile)
                 return
             }
 
-            is InQueue -> chatFileView.showInQueueState()
+            is InQueue -> chatFileView.showInQueue()
             is Historical -> chatFileView.showHistoricalState()
             is Finished -> chatFileView.showFinishedState()
             else -> chatFileView.showDefaultState()

@@ -40,7 +40,7 @@ private fun buildMetrics(
                         appendItems(promoId, promoPos, itemName, promoCreative, promoName, itemId, promoIds, offer.location.locationId, extraData)
                     }
                 }
-                is Render.Banner, is Render.ImageBanner, is Render.IconBanner,
+                is Render.Banner2, is Render.ImageBanner, is Render.IconBanner,
                 is Render.ExtendedIconBanner, is Render.Interstitial,
                 is Render.UnsupportedRenderType -> {
                     appendItem(promoId, promoPos, itemName, promoCreative, promoName, itemId, render.id.orEmpty(), offer.location.locationId, render.additionalData.orEmpty())

@@ -31,8 +31,8 @@ import ui.product.HasAmount;
 import ui.product.OrderLineUtils;
 
 import app.cart2.EntryIdentity;
-import model.StatusModel;
-import model.UnitModel;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 
 /**
  * Cart entity.
@@ -99,9 +99,9 @@ public class Cart extends CartEntryList<Cart.CartItem> {
 
         private BigDecimal price;
 
-        private UnitModel unit;
+        private ProductUnit unit;
 
-        private StatusModel status;
+        private ProductStatus status;
 
         private String icon;
 
@@ -121,8 +121,8 @@ public class Cart extends CartEntryList<Cart.CartItem> {
             icon = in.readString();
             description = in.readString();
             price = ParcelUtils.readBigDecimal(in);
-            unit = in.readParcelable(UnitModel.class.getClassLoader());
-            status = in.readParcelable(StatusModel.class.getClassLoader());
+            unit = in.readParcelable(ProductUnit.class.getClassLoader());
+            status = in.readParcelable(ProductStatus.class.getClassLoader());
         }
 
         private QuantityState createQuantityConfig() {
@@ -192,6 +192,11 @@ public class Cart extends CartEntryList<Cart.CartItem> {
             // An entry without an id maps to 0, so all such items share one key in removeItem and
             // ITEM_ID_EXTRACTOR.
             return getEntryId() != null ? getEntryId().longValue() : 0;
+        }
+
+        @Override
+        public Long getLimit() {
+            return getEntryId();
         }
 
         @Override

@@ -37,7 +37,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.isFragmentManagerIdle
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.webview.R
-import com.calnono.hybrid.webengine.databinding.FragmentWebviewBinding
+import com.calnono.one.webview.databinding.FragmentWebviewBinding
 import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.model.WebViewRequest.MimeType
 import com.calnono.one.webview.view.OneWebView
@@ -108,7 +108,7 @@ abstract class WebViewFragment :
          * Subclasses can read this callback but cannot replace it.
          */
         private set
-    protected var fileChooserCallback: ((ValueCallback<Array<Uri>?>, WebChromeClient.FileChooserParams?) -> Unit)? = null
+    protected var fileChooserCallback: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams?) -> Unit)? = null
     /**
      * By default popup URLs go through the same handleUrl routing as main-frame URLs.
      */
@@ -155,7 +155,7 @@ abstract class WebViewFragment :
         binding = FragmentWebviewBinding.inflate(inflater, container, false)
         // Consents are requested once the view is inflated, so onPageFinished can write
         // appConsents into page storage.
-        viewModel.loadAppConsents()
+        viewModel.getAppConsents()
         return binding?.root
     }
 
@@ -198,8 +198,8 @@ abstract class WebViewFragment :
         super.onViewCreated(view, savedInstanceState)
         // Both listeners are set before the delegates are attached to the WebView, so no early
         // callback finds a null listener.
-        webChromeClientProvider.listener = createChromeListener()
-        webViewClientProvider.listener = createWebViewClientListener()
+        webChromeClientProvider.setListener(createChromeListener())
+        webViewClientProvider.setListener(createWebViewClientListener())
         applyWebChromeClient(webChromeClientProvider)
         applyWebViewClient(webViewClientProvider)
         // The state is collected in the view lifecycle scope, so collection stops when the view is
@@ -214,7 +214,7 @@ abstract class WebViewFragment :
      * loaded, back presses are never handled here.
      */
     override fun handlesBackPress(): Boolean =
-        !viewModel.loaded && canGoBack()
+        !viewModel.isLoaded && canGoBack()
 
     open fun parseEmailUrl(url: String): EmailConfig? =
         if (url.startsWith(mailtoPrefix)) {
@@ -271,19 +271,19 @@ abstract class WebViewFragment :
 
     private fun showErrorDialog(message: CharSequence) {
         GenericDialogFragment().apply {
-            this.showCloseButton = false
-            this.positiveText = stringProvider.getString(ResourceIds2.errorDialogPositiveText)
-            this.footerText = message
+            setShowCloseButton(false)
+            setPositiveText(stringProvider.getString(ResourceIds2.errorDialogPositiveText))
+            setFooterText(message)
         }.showDialogSafely(parentFragmentManager)
     }
 
     private fun showLoadingTips() {
         // Each page start shows a random tip image while the page loads. onPageFinished hides it
         // again.
-        if (viewModel.isLoadingTipsEnabled) {
+        if (viewModel.isLoadingTipsEnabled()) {
             binding?.loadingTips?.let { layoutTips ->
                 layoutTips.tipImage.setImageResource(loadingTipsViewModel.getRandomTipIndex())
-                loadingTipsViewModel.tip.observe(viewLifecycleOwner) { tip ->
+                loadingTipsViewModel.getTip().observe(viewLifecycleOwner) { tip ->
                     bindLoadingTipsState(layoutTips, tip)
                 }
                 layoutTips.scrollContainer.setVisible()
@@ -315,21 +315,21 @@ abstract class WebViewFragment :
 
     private fun createChromeListener(): ChromeClientDelegate.ChromeClientListener =
         object : ChromeClientDelegate.ChromeClientListener {
-            override fun onReceivedTitle(view: WebView, title: String) {
+            override fun onReceivedTitle2(view: WebView?, title: String?) {
                 Logger2.logWithCallStack(logTag(), "onReceivedTitle")
-                titleCallback?.invoke(title)
+                titleCallback?.invoke(title ?: return)
             }
 
-            override fun onReceivedIcon(view: WebView, icon: Bitmap) {
+            override fun onReceivedIcon2(view: WebView?, icon: Bitmap?) {
                 Logger2.logWithCallStack(logTag(), "onReceivedIcon")
-                iconCallback?.invoke(icon)
+                iconCallback?.invoke(icon ?: return)
             }
 
             // The popup WebView is never added to the layout. It exists only to catch the first
             // URL the page opens.
-            override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+            override fun onCreateWindow2(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
                 val newWebView = OneWebView(requireContext())
-                (resultMsg.obj as WebView.WebViewTransport).webView = newWebView
+                (resultMsg!!.obj as WebView.WebViewTransport).webView = newWebView
                 // The transport must hold the new WebView before the message is sent, or the popup
                 // has nothing to load into.
                 resultMsg.sendToTarget()
@@ -344,67 +344,67 @@ abstract class WebViewFragment :
                 return true
             }
 
-            override fun onPermissionRequest(permission: PermissionRequest) {
-                permissionRequestCallback?.invoke(permission)
+            override fun onPermissionRequest2(permission: PermissionRequest?) {
+                permissionRequestCallback?.invoke(permission ?: return)
             }
 
-            override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
+            override fun onGeolocationPermissionsShowPrompt2(origin: String?, callback: GeolocationPermissions.Callback?) {
                 Logger2.logWithCallStack(logTag(), "onGeolocationPermissionsShowPrompt")
-                geolocationPromptCallback?.invoke(origin, callback)
+                geolocationPromptCallback?.invoke(origin ?: return, callback ?: return)
             }
 
-            override fun onShowFileChooser(
-                webView: WebView,
-                filePathCallback: ValueCallback<Array<Uri>?>,
+            override fun onShowFileChooser2(
+                webView: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: WebChromeClient.FileChooserParams?
             ) {
                 Logger2.logWithCallStack(logTag(), "onShowFileChooser")
-                fileChooserCallback?.invoke(filePathCallback, fileChooserParams)
+                fileChooserCallback?.invoke(filePathCallback ?: return, fileChooserParams)
             }
 
-            override fun onCloseWindow(window: WebView) {
+            override fun onCloseWindow2(window: WebView?) {
                 closeWindowCallback?.invoke()
             }
         }
 
     private fun createWebViewClientListener(): PageClientDelegate.PageClientListener =
         object : PageClientDelegate.PageClientListener {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
                 Logger2.logWithCallStack(logTag(), "shouldOverrideUrlLoading $url")
-                return handleUrl(url)
+                return handleUrl(url ?: return false)
             }
 
-            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            override fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) {
                 Logger2.logWithCallStack(logTag(), "onPageStarted $url")
                 showLoadingTips()
-                pageStartedCallback?.invoke(url)
+                pageStartedCallback?.invoke(url ?: return)
             }
 
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished2(view: WebView?, url: String?) {
                 Logger2.logWithCallStack(logTag(), "onPageFinished $url")
                 hideLoadingTips()
                 // Runs after every finished page, so each page that loads gets the consent value
                 // in its localStorage under "cmp_consent".
-                val storage = "localStorage.setItem(\"cmp_consent\", \"${viewModel.appConsents}\");"
+                val storage = "localStorage.setItem(\"cmp_consent\", \"${viewModel.appConsentsParam}\");"
                 evaluateJavaScript(storage)
-                pageFinishedCallback?.invoke(url)
+                pageFinishedCallback?.invoke(url ?: return)
             }
 
-            override fun onReceivedSslError(
-                view: WebView,
-                handler: SslErrorHandler,
-                error: SslError
+            override fun onReceivedSslError2(
+                view: WebView?,
+                handler: SslErrorHandler?,
+                error: SslError?
             ) {
                 Logger2.logWithCallStack(logTag(), "onReceivedSslError $error")
                 // Without an explicit setting, SSL errors are only accepted in debuggable builds
                 val acceptSslErrors = viewModel.acceptSslErrors
                     ?: (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
-                if (acceptSslErrors) handler.proceed() else handler.cancel()
+                if (acceptSslErrors) handler?.proceed() else handler?.cancel()
             }
 
-            override fun shouldInterceptRequest(
-                view: WebView,
-                url: String
+            override fun shouldInterceptRequest2(
+                view: WebView?,
+                url: String?
             ): WebResourceResponse? {
                 Logger2.logWithCallStack(logTag(), "shouldInterceptRequest $url")
                 // The stored request is replayed once, for the next intercepted load only. It is
@@ -413,41 +413,41 @@ abstract class WebViewFragment :
                     requestInterceptor.execute(request).also {
                         viewModel.request = null
                     }
-                } ?: interceptRequest(url)
+                } ?: interceptRequest(url ?: return null)
             }
         }
 
     open fun interceptRequest(url: String): WebResourceResponse? = null
 
-    private fun loadGetRequest(getRequest: WebViewRequest.GetRequest) {
+    private fun loadGetRequest(getRequest: WebViewRequest.Get) {
         binding?.webView?.loadUrlWithQuery(
-            url = getRequest.absoluteUrl,
-            urlQueryParams = getRequest.urlParams,
-            headers = getRequest.extraHeaders.orEmpty()
+            url = getRequest.getAbsoluteUrl(),
+            getData = getRequest.getUrlParams(),
+            headers = getRequest.getExtraHeaders().orEmpty()
         )
     }
 
-    private fun loadPostRequest(postRequest: WebViewRequest.PostRequest) {
+    private fun loadPostRequest(postRequest: WebViewRequest.Post) {
         // A urlencoded form with no extra headers is left to postFormData alone. Any other POST is
         // kept in viewModel.request so shouldInterceptRequest can send it through
         // requestInterceptor.
         viewModel.request = if (
-            postRequest.extraHeaders.isNullOrEmpty() && postRequest.mimeType == MimeType.X_WWW_FORM_URLENCODED.mimeType
+            postRequest.getExtraHeaders().isNullOrEmpty() && postRequest.getMimeType() == MimeType.X_WWW_FORM_URLENCODED.mimeType
         ) {
             null
         } else {
             postRequest
         }
         binding?.webView?.postFormData(
-            url = postRequest.absoluteUrl,
-            data = postRequest.postData
+            url = postRequest.getAbsoluteUrl(),
+            postData = postRequest.getPostData()
         )
     }
 
     open fun onCloseUrlDetected() {
         Logger2.logWithCallStack(logTag(), "closeUrlDetected")
         // Setting loaded makes handlesBackPress return false from now on.
-        viewModel.loaded = true
+        viewModel.isLoaded = true
         popBackStackIfAdded()
     }
 
@@ -476,11 +476,11 @@ abstract class WebViewFragment :
         }
     }
 
-    private fun renderViewModelState(state: WebViewViewModel.PdfDownloadState) {
+    private fun renderViewModelState(state: WebViewViewModel.ViewState) {
         when (state) {
-            is WebViewViewModel.PdfDownloadState.ErrorState -> showError(state.message)
-            is WebViewViewModel.PdfDownloadState.GlobalErrorState -> handleError(errorHandler, this, state.globalErrorType)
-            WebViewViewModel.PdfDownloadState.SuccessState -> onPdfSaved()
+            is WebViewViewModel.ViewState.Error -> showError(state.error)
+            is WebViewViewModel.ViewState.GlobalError -> state.type?.let { errorHandler.handleError(this, it) }
+            WebViewViewModel.ViewState.Success -> onPdfSaved()
             else -> Unit
         }
     }
@@ -534,8 +534,8 @@ abstract class WebViewFragment :
 
     protected fun loadRequest(webViewRequest: WebViewRequest) {
         return when (webViewRequest) {
-            is WebViewRequest.GetRequest -> loadGetRequest(webViewRequest)
-            is WebViewRequest.PostRequest -> loadPostRequest(webViewRequest)
+            is WebViewRequest.Get -> loadGetRequest(webViewRequest)
+            is WebViewRequest.Post -> loadPostRequest(webViewRequest)
         }
     }
 
@@ -547,7 +547,7 @@ abstract class WebViewFragment :
 
     @ColorInt
     private fun getStatusBarColor(): Int {
-        val viewBackgroundColor = toolbarManager?.toolbarView()?.background
+        val viewBackgroundColor = toolbarManager?.toolbar?.background
         return if (viewBackgroundColor is ColorDrawable) {
             viewBackgroundColor.color
         } else {
@@ -561,7 +561,7 @@ abstract class WebViewFragment :
 
     private fun saveToolbarPadding() {
         viewModel.uiConfig.let { config ->
-            config.toolbarTopPadding = toolbarManager?.toolbarView()?.paddingTop
+            config.toolbarTopPadding = toolbarManager?.toolbar?.paddingTop
             config.isLightThemeEnabled = StatusBarStyler.isLightStatusBar(requireActivity())
         }
     }
@@ -569,13 +569,13 @@ abstract class WebViewFragment :
     open fun restoreToolbarPadding() {
         viewModel.uiConfig.let { config ->
             config.toolbarTopPadding?.let { padding ->
-                toolbarManager?.toolbarView()?.setPadding(0, padding, 0, 0)
+                toolbarManager?.toolbar?.setPadding(0, padding, 0, 0)
             }
         }
     }
 
     open fun clearToolbarPadding() {
-        toolbarManager?.toolbarView()?.setPadding(0, 0, 0, 0)
+        toolbarManager?.toolbar?.setPadding(0, 0, 0, 0)
     }
 
     open fun applyStatusBarStyle() {
@@ -597,7 +597,7 @@ abstract class WebViewFragment :
             requireContext().getColorCompat(android.R.color.transparent)
         StatusBarStyler.setLightStatusBar(
             activity = requireActivity(),
-            isLightTheme = viewModel.uiConfig.isLightThemeEnabled
+            isLight = viewModel.uiConfig.isLightThemeEnabled
         )
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class CartUtils {
     public static final int getTotalQuantity(Cart receiver) {
@@ -46,7 +46,7 @@ public final class CartUtils {
             int index = ((IntIterator) iterator).nextInt();
             long productVariantId = selectedVariants.keyAt(index);
             BigDecimal quantity = selectedVariants.valueAt(index);
-            entries.add(new ProductPurchase(seatData.productId, quantity, productVariantId, buildPositionParams(seatData)));
+            entries.add(new ProductPurchase(seatData.getProductId(), quantity, productVariantId, buildPositionParams(seatData)));
         }
 
         return entries;

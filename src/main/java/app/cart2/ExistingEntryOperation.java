@@ -39,12 +39,12 @@ public class ExistingEntryOperation<AddedEntry> extends DocketOperationBase<Entr
 		}
 
 		@Override
-		public Long getMinimum() {
+		public Long getLinkedId() {
 			return null;
 		}
 
 		@Override
-		public BigDecimal getAmount() {
+		public BigDecimal getValue3() {
 			return null;
 		}
 

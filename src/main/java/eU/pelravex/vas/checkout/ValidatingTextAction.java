@@ -6,6 +6,7 @@ import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.toolkit.view.ViewActionCreator;
 
 import eu.pelravex.form.labeled.LabeledText;
+import eu.pelravex.vas.address2.Address2;
 import eu.pelravex.vas.checkout2.ExtendedOrderDetails;
 import eu.pelravex.vas.checkout2.OrderSelection;
 import eu.pelravex.vas.functional.NullSafeComposedFunction;
@@ -29,7 +30,7 @@ public class ValidatingTextAction implements ViewActionCreator<ExtendedOrderDeta
 
     @Override
     public ValueAction<ExtendedOrderDetails> createViewAction(View view) {
-        NullSafeComposedFunction composedFunction =
+        NullSafeComposedFunction<ExtendedOrderDetails, Address2, CharSequence> composedFunction =
                 new NullSafeComposedFunction<>(AddressExtractor.INSTANCE, new AddressFormatter<>());
         // The widget must be a LabeledText, or this cast throws ClassCastException.
         LabeledText addressText = (LabeledText) ViewUtils.findView(view, WidgetIds.orderAddressText);

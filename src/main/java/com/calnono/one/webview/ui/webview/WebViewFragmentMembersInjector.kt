@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjectorMarker
+import injection2.Marker2 as MembersInjectorMarker
 import webview.ChromeClientDelegate
 import webview.PageClientDelegate
 import webview.PostRequestExecutor

@@ -40,7 +40,7 @@ abstract class CommonInterceptorWebViewFragment : WebViewFragment() {
     }
 
     open fun sendSms(message: String) {
-        intentLauncher.launchSms(message)
+        intentLauncher.sendSms(message)
     }
 
     /**

@@ -77,8 +77,8 @@ public class OrderSelection implements Parcelable, ItemSource, Selectable, Toggl
     }
 
     public boolean isEnabled() {
-        // The enabled state comes from the config of the order's available payment methods.
-        return order.getAvailablePaymentMethods().getConfig().isEnabled();
+        // The enabled state comes from the single-method flag of the order's available payment methods.
+        return order.getAvailablePaymentMethods().isShowSingleMethod();
     }
 
     @Override

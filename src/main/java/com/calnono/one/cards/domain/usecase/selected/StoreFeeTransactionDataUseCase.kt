@@ -20,8 +20,8 @@ class StoreFeeTransactionDataUseCase(
      * without emitting, and a failure in the first store skips the second.
      */
     override fun prepareFlow(input: Input): Flow<Unit> = flow {
-        dalveNexRepository.store(input.sourceType)
-        selectedCardFeeTransactionRepository.store(input.transactionId)
+        dalveNexRepository.setSourceType(input.sourceType)
+        selectedCardFeeTransactionRepository.select(input.transactionId)
         // Unit is emitted only once both stores have returned.
         emit(Unit)
     }
