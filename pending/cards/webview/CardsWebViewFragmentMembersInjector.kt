@@ -1,6 +1,6 @@
 package cards.webview
 
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import com.calnono.one.cards.ui.feature.webview.CardsWebViewFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import injection2.Marker2
@@ -14,7 +14,7 @@ public class CardsWebViewFragmentMembersInjector : Marker2<CardsWebViewFragment>
     @JvmStatic
     public fun injectSharedData(instance: CardsWebViewFragment, sharedDataInterface:
         SharedDataInterface) {
-      instance.sharedData = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic

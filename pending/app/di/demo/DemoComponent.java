@@ -436,16 +436,16 @@ public final class DemoComponent {
      * from coreComponent at injection time.
      */
     private DemoResourcesView injectResourcesView(DemoResourcesView instance) {
-      DemoResourcesViewInjector.setFilesPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.filesPresenter()));
-      DemoResourcesViewInjector.setFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
-      DemoResourcesViewInjector.setFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
-      DemoResourcesViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoResourcesViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoResourcesViewInjector.setChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
-      DemoResourcesViewInjector.setInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
-      DemoResourcesViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoResourcesViewInjector.setSummaryChatFileExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.summaryChatFileExecutor()));
-      DemoResourcesViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      DemoResourcesViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.filesPresenter()));
+      DemoResourcesViewInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      DemoResourcesViewInjector.injectDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      DemoResourcesViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoResourcesViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoResourcesViewInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoResourcesViewInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      DemoResourcesViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
+      DemoResourcesViewInjector.injectChatSummaryDownloader(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.summaryChatFileExecutor()));
+      DemoResourcesViewInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -464,9 +464,9 @@ public final class DemoComponent {
      */
     private DemoSurveyView injectDemoSurveyView(DemoSurveyView instance) {
       BaseSurveyView_MembersInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.allQuestionsEndingSurveyPresenter()));
-      DemoSurveyViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoSurveyViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoSurveyViewInjector.setInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
+      DemoSurveyViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoSurveyViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoSurveyViewInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       return instance;
     }
 
@@ -847,17 +847,17 @@ public final class DemoComponent {
      * then adds text and style. Keep the two lists in step.
      */
     private DemoPresentationView2 injectDemoPresentationView2(DemoPresentationView2 instance) {
-      PresentationViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
-      PresentationViewInjector.setScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
+      PresentationViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
+      PresentationViewInjector.injectScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
       // The screen image renderer comes from the module-built ScreenRendererFactory provider, not
       // from coreComponent. The same holds in injectPresentationViewBase.
-      PresentationViewInjector.setScreenImageRenderer(instance, screenImageRendererProvider.get());
-      PresentationViewInjector.setMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
-      PresentationViewInjector.setAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
-      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
-      PresentationViewInjector.setArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
-      DemoPresentationView2Injector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoPresentationView2Injector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      PresentationViewInjector.injectScreenRenderer(instance, screenImageRendererProvider.get());
+      PresentationViewInjector.injectMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
+      PresentationViewInjector.injectAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
+      PresentationViewInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      PresentationViewInjector.injectPresentationArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
+      DemoPresentationView2Injector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoPresentationView2Injector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -867,9 +867,9 @@ public final class DemoComponent {
      * presentation.
      */
     private DemoPresentationChatView injectDemoPresentationChatView(DemoPresentationChatView instance) {
-      Presentation2ViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentation2Presenter()));
-      DemoPresentationChatViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoPresentationChatViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      Presentation2ViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentation2Presenter()));
+      DemoPresentationChatViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoPresentationChatViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1017,16 +1017,16 @@ public final class DemoComponent {
     }
 
     private DemoSummaryHeaderView injectDemoSummaryHeaderView(DemoSummaryHeaderView instance) {
-      DemoSummaryHeaderViewInjector.setAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
-      DemoSummaryHeaderViewInjector.setInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
-      DemoSummaryHeaderViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoSummaryHeaderViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoSummaryHeaderViewInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoSummaryHeaderViewInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      DemoSummaryHeaderViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoSummaryHeaderViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
     private DemoKycTakenPhotoView injectDemoKycTakenPhotoView(DemoKycTakenPhotoView instance) {
-      DemoKycTakenPhotoViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoKycTakenPhotoViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoKycTakenPhotoViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoKycTakenPhotoViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1131,7 +1131,7 @@ public final class DemoComponent {
      * The hold dependency slot takes the core userActionsNavigator.
      */
     private DemoHoldView injectDemoHoldView(DemoHoldView instance) {
-      DemoHoldViewMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoHoldViewMembersInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       DemoHoldViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       DemoHoldViewMembersInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
       DemoHoldViewMembersInjector.injectHoldDependency(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
@@ -1145,11 +1145,11 @@ public final class DemoComponent {
      */
     private DemoOLPView injectDemoOLPView(DemoOLPView instance) {
       BaseOLPView_MembersInjector.injectPresenter(instance, olpPresenterProvider.get());
-      DemoOLPViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoOLPViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
-      DemoOLPViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoOLPViewInjector.setDataContractSerializer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.dataContractSerializer()));
-      DemoOLPViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
+      DemoOLPViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoOLPViewInjector.injectClientAConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      DemoOLPViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
+      DemoOLPViewInjector.injectDataContractSerializer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.dataContractSerializer()));
+      DemoOLPViewInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
@@ -1159,12 +1159,12 @@ public final class DemoComponent {
     }
 
     private DemoOLPTakenPhotoView injectDemoOLPTakenPhotoView(DemoOLPTakenPhotoView instance) {
-      DemoOLPTakenPhotoViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoOLPTakenPhotoViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoOLPCameraOverlayView injectDemoOLPCameraOverlayView(DemoOLPCameraOverlayView instance) {
-      DemoOLPCameraOverlayViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoOLPCameraOverlayViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1180,15 +1180,15 @@ public final class DemoComponent {
      * that object.
      */
     private DemoOLPCameraView injectDemoOLPCameraView(DemoOLPCameraView instance) {
-      DemoOLPCameraViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoOLPCameraViewInjector.setCameraHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
-      DemoOLPCameraViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoOLPCameraViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoOLPCameraViewInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoOLPCameraViewInjector.injectWebrtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
       return instance;
     }
 
     private DemoOLPDocumentVerificationView injectDemoOLPDocumentVerificationView(DemoOLPDocumentVerificationView instance) {
-      DemoOLPDocumentVerificationViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoOLPDocumentVerificationViewInjector.setPopupManager(instance, popupRenderingProvider.get());
+      DemoOLPDocumentVerificationViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoOLPDocumentVerificationViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       return instance;
     }
 
@@ -1198,34 +1198,34 @@ public final class DemoComponent {
      */
     private DemoKycView injectDemoKycView(DemoKycView instance) {
       BaseKycView_MembersInjector.injectPresenter(instance, kycPresenterProviderBase.get());
-      DemoKycViewInjector.setPopupManager(instance, popupRenderingProvider.get());
+      DemoKycViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       // createDemoKycTermsDialogManager builds a new manager per call, around the value from the
       // popup provider.
-      DemoKycViewInjector.setTermsDialogManager(instance, createDemoKycTermsDialogManager());
-      DemoKycViewInjector.setConfirmDataDialogManager(instance, createDemoKycConfirmDataDialogManager());
-      DemoKycViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
+      DemoKycViewInjector.injectDemoKycTermsPopupManager(instance, createDemoKycTermsDialogManager());
+      DemoKycViewInjector.injectDemoKycConfirmDataDialogManager(instance, createDemoKycConfirmDataDialogManager());
+      DemoKycViewInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
     private DemoKycCameraView injectDemoKycCameraView(DemoKycCameraView instance) {
-      DemoKycCameraViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoKycCameraViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoKycCameraViewInjector.setCameraHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
-      DemoKycCameraViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoKycCameraViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoKycCameraViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoKycCameraViewInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoKycCameraViewInjector.injectWebrtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
       return instance;
     }
 
     private DemoKycHologramView injectDemoKycHologramView(DemoKycHologramView instance) {
-      DemoKycHologramViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoKycHologramViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoKycHologramViewInjector.setHologramHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
-      DemoKycHologramViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoKycHologramViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoKycHologramViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
+      DemoKycHologramViewInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoKycHologramViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
     private DemoKycCameraSurfacesView injectDemoKycCameraSurfacesView(DemoKycCameraSurfacesView instance) {
-      DemoKycCameraSurfacesViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
-      DemoKycCameraSurfacesViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      DemoKycCameraSurfacesViewInjector.injectWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoKycCameraSurfacesViewInjector.injectClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -1241,16 +1241,16 @@ public final class DemoComponent {
      * userActionsNavigator.
      */
     private DemoInteractionInitializationView injectDemoInteractionInitializationView(DemoInteractionInitializationView instance) {
-      DemoInteractionInitializationViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
-      DemoInteractionInitializationViewInjector.setAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
-      DemoInteractionInitializationViewInjector.setCameraProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cameraProvider()));
-      DemoInteractionInitializationViewInjector.setVideoAdProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoAdProvider()));
-      DemoInteractionInitializationViewInjector.setSessionHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
-      DemoInteractionInitializationViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
-      DemoInteractionInitializationViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoInteractionInitializationViewInjector.setVideoEncoder(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vp8ConfigurationProvider()));
-      DemoInteractionInitializationViewInjector.setInitializationTask(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
-      DemoInteractionInitializationViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
+      DemoInteractionInitializationViewInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoInteractionInitializationViewInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoInteractionInitializationViewInjector.injectCameraProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cameraProvider()));
+      DemoInteractionInitializationViewInjector.injectVideoAdProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoAdProvider()));
+      DemoInteractionInitializationViewInjector.injectAudioComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
+      DemoInteractionInitializationViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoInteractionInitializationViewInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
+      DemoInteractionInitializationViewInjector.injectVp8ConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vp8ConfigurationProvider()));
+      DemoInteractionInitializationViewInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      DemoInteractionInitializationViewInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
@@ -1329,13 +1329,13 @@ public final class DemoComponent {
      * new PresentationViewBase field in both methods.
      */
     private PresentationViewBase injectPresentationViewBase(PresentationViewBase instance) {
-      PresentationViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
-      PresentationViewInjector.setScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
-      PresentationViewInjector.setScreenImageRenderer(instance, screenImageRendererProvider.get());
-      PresentationViewInjector.setMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
-      PresentationViewInjector.setAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
-      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
-      PresentationViewInjector.setArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
+      PresentationViewInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
+      PresentationViewInjector.injectScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
+      PresentationViewInjector.injectScreenRenderer(instance, screenImageRendererProvider.get());
+      PresentationViewInjector.injectMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
+      PresentationViewInjector.injectAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
+      PresentationViewInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      PresentationViewInjector.injectPresentationArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
       return instance;
     }
 

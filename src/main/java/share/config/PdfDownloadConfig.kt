@@ -7,18 +7,18 @@ package share.config
 class PdfDownloadConfig{
 
     val pdfDownloadUrl: String
-    val pdfFileName: String
+    val pdfFileName: String?
     val isEncodedBase64: Boolean
     val formBodyParameters: Map<String, String>?
 
-    private constructor(pdfDownloadUrl: String,pdfFileName: String,formBodyParameters: Map<String, String>?,isEncodedBase64: Boolean){
+    private constructor(pdfDownloadUrl: String,pdfFileName: String?,formBodyParameters: Map<String, String>?,isEncodedBase64: Boolean){
         this.pdfDownloadUrl = pdfDownloadUrl
         this.pdfFileName = pdfFileName
         this.formBodyParameters = formBodyParameters
         this.isEncodedBase64 = isEncodedBase64
     }
 
-    constructor(pdfDownloadUrl: String,pdfFileName: String){
+    constructor(pdfDownloadUrl: String,pdfFileName: String?){
         this.pdfDownloadUrl = pdfDownloadUrl
         this.pdfFileName = pdfFileName
         formBodyParameters = null

@@ -229,7 +229,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
 
             // CC-based sessions leave without the summary screen
             if (sessionMode is CcSessionMode && sessionMode.isCcBased()) {
-                exitActionsNavigator.exitWithoutSummary()
+                exitActionsNavigator.terminatePelvitor()
             } else {
                 closePelvitorWithSummary(ClosingReasonInfo(InteractionStatusCode.Disconnected_Technical))
             }

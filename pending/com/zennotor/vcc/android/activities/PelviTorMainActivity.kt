@@ -333,7 +333,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         setWakeLock()
         attachListeners()
         interactionComponent.addChatListener(this)
-        interactionComponent.addInteractionViewListener(this)
+        interactionComponent.initializationUserInteractor = this
         navigatorProvider.navigator = this
 
         uploadProvider.uploadFileListener = this
@@ -632,7 +632,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         registerInternetConnectivityListeners()
 
         audioComponent.attachContext(applicationContext)
-        interactionComponent.onActivityStarted(this)
+        interactionComponent.interactor = this
 
         // Screen priority on start: hold, then a visible presentation, then an active presentation
         // shown as chat, then the same two checks for presentation chat, then a pending upgrade,
@@ -673,7 +673,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         askForPendingPermissions()
         // When the session is already over, the user goes straight to the summary and this
         // activity closes.
-        if (sessionProvider.isSessionEnded()) {
+        if (sessionProvider.canRunSummaryForNoWaiting()) {
             lifecycleScope.launch {
                 lifecycle.withStateAtLeast(Lifecycle.State.STARTED) {
                     startSummaryActivity()
@@ -1193,7 +1193,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             uploadProvider.uploadFileListener = null
 
             interactionComponent.removeChatListener(this)
-            interactionComponent.removeInteractionViewListener(this)
+            interactionComponent.removeInitializationUserInteractor(this)
             authorizationManager.removeOnAuthorizationStepListener(this)
             authenticationManager.removeOnAuthenticationStepListener(this)
             userInactivityMonitor.removeUserInactivityListener(this)
@@ -1331,7 +1331,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         // Mirrors onStart: the audio and connectivity receivers registered there are released
         // here.
-        interactionComponent.onActivityStopped(this)
+        interactionComponent.clearInteractor(this)
         audioComponent.detachContext(applicationContext)
         unregisterInternetConnectivityReceivers()
     }

@@ -81,7 +81,7 @@ import io.reactivex.Observable;
  * parameter and argument, and a line in injectMembers. Missing any of them either fails to compile
  * or leaves the new field unset.
  */
-public final class PelviTorMainActivity_MembersInjector implements MembersInjector<PelviTorMainActivity> {
+public final class PelviTorMainActivity_MembersInjector implements MembersInjector {
     /**
      * Providers are stored rather than values, so each injectMembers call fetches fresh results.
      * Whether those results are new objects or shared ones is decided by each Provider, not here.

@@ -28,7 +28,7 @@ import unnamed.AppConfig;
 import unnamed.ChooseReceiverWindow;
 import unnamed.CustomDataRequest;
 import unnamed.MainWindowFactory;
-import app.menu.MenuAction;
+import unnamed.MenuAction;
 import unnamed.MenuItemActionMapper;
 import unnamed.PackageContainer;
 import unnamed.RepositoryLoadMode;

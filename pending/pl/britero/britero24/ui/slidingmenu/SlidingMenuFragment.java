@@ -41,7 +41,7 @@ import unnamed.ActionBuilder;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.LogoutAction;
-import app.menu.MenuAction;
+import unnamed.MenuAction;
 import unnamed.MenuItemActionMapper;
 import unnamed.MenuItemViewModel;
 import unnamed.MenuMatcher;
@@ -79,7 +79,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
     private MenuItem mainMenuObject;
 
     @Override
-    public void onSelected(Object data) {
+    public void onItemClick(Object data) {
         // data must be a String object id; any other type throws ClassCastException.
         selectMenuItem((String) data);
     }
@@ -157,7 +157,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
         }
         // The first menu-table entry becomes the reference for the back-press check. An empty
         // table makes get(0) fail.
-        mainMenuObject = mp.getMenuItemTable().get(0);
+        mainMenuObject = (MenuItem) mp.getMenuItemTable().get(0);
         menuItems.addAll(mp.getMenuItemTable());
         TableSelectionProvider selectionProvider = TypeUtils.cast(getActivity(), TableSelectionProvider.class);
         TableSelectionCallback activeSelectionCallback = selectionProvider.getSelectionCallback();
@@ -233,7 +233,7 @@ public class SlidingMenuFragment extends BriteroSimpleWindow implements BackPres
         TableSelectionProvider selectionProvider = TypeUtils.cast(getActivity(), TableSelectionProvider.class);
         if (matchesMainMenu(selectionProvider)) {
             LogoutAction action = new LogoutAction();
-            getFragmentRegistry().run(action);
+            getFragmentRegistry().start(action);
             handled = true;
         }
         return handled;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import graph.CarbonFootprintComponent
+import carbonfootprint.di.CarbonFootprintInjector as CarbonFootprintComponent
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackExcluded
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
@@ -37,9 +37,9 @@ class CarbonFootprintWebViewFragment : WebViewFragment(), BackStackExcluded {
         super.onViewCreated(view, savedInstanceState)
         // Reads params at view creation, so the parent view model must have filled them by then.
         loadWithHeaders()
-        bindToolbarManager(toolbarManager)
+        setToolbarManager(toolbarManager)
         (toolbarManager.toolbar as GenericToolbar?)?.isVisible = true
-        setCloseWindowCallback { onCloseUrlDetected() }
+        closeWindowCallback = { onCloseUrlDetected() }
     }
 
     override fun isCloseUrl(url: String): Boolean {
@@ -61,9 +61,9 @@ class CarbonFootprintWebViewFragment : WebViewFragment(), BackStackExcluded {
             "Santander-Language" to carbonFootprintParams.language,
             "Santander-Data" to carbonFootprintParams.data
         )
-        val encodedHeaders = WebViewRequest.encodeHeaders(headers)
+        val encodedHeaders = WebViewRequest.toQueryString(headers)
         // Sent as a POST with the encoded headers. A null openURL loads nothing and reports no
         // error.
-        carbonFootprintParams.openURL?.let { WebViewRequest.PostRequest(it, encodedHeaders) }?.let { loadRequest(it) }
+        carbonFootprintParams.openURL?.let { WebViewRequest.Post(it, encodedHeaders) }?.let { loadRequest(it) }
     }
 }

@@ -61,8 +61,8 @@ class ZenredexViewModel @Inject constructor(
                     mutableState.value = UiState.Loading
                 }
                 .collect { config ->
-                    val encodedParams = WebViewRequest.encodeParams(config.params)
-                    val request = WebViewRequest.GetRequest(config.url, encodedParams)
+                    val encodedParams = WebViewRequest.toQueryString(config.params)
+                    val request = WebViewRequest.Get(config.url, encodedParams)
 
                     // Set before the event is sent, so whoever receives the event can already read
                     // the code.

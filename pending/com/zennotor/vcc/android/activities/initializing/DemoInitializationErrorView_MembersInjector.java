@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 
-public final class DemoInitializationErrorView_MembersInjector implements MembersInjector<DemoInitializationErrorView> {
+public final class DemoInitializationErrorView_MembersInjector implements MembersInjector {
   private final Provider<IStyleProvider> styleProvider;
 
   /**

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoSessionInitializationView_MembersInjector implements MembersInjector<DemoSessionInitializationView> {
+public final class DemoSessionInitializationView_MembersInjector implements MembersInjector {
   private final Provider<IStyleProvider> styleProvider;
 
   /**

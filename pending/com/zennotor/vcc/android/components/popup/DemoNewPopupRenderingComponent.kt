@@ -84,6 +84,7 @@ class DemoNewPopupRenderingComponent(
     /**
      * The same rule for the KYC agreements: false as soon as one agreement is required.
      */
+    @JvmName("allAgreementsAccepted")
     private fun allTermsAccepted(agreements: List<KycAgreementItem>): Boolean = agreements.none { it.required }
 
     /**

@@ -27,6 +27,7 @@ internal fun DialogListBuilder.ListItems.addTerms(conditions: List<ConditionMode
  * One checkbox per agreement, reporting the agreement's own index; a null listItemAction leaves
  * toggles unreported.
  */
+@JvmName("addAgreementTerms")
 internal fun DialogListBuilder.ListItems.addTerms(agreements: List<KycAgreementItem>, listItemAction: ((Int, Boolean) -> Unit)?) {
     addAll(agreements.map { agreement ->
         agreement.toCheckboxItem { checked -> listItemAction?.invoke(agreement.index, checked) }

@@ -49,7 +49,7 @@ class NewDemoFilesAdapter(
     private fun bindFileState(file: PelviTorFile, fileView: DemoChatFileView) {
         with(fileView) {
             // Clears the state left over from a previously bound file
-            resetState()
+            hideOutOfDateMessage()
             when (file) {
                 is PelviTorFile.Transfer -> {
                     showTransfer(file)
@@ -58,13 +58,13 @@ class NewDemoFilesAdapter(
                     showInQueue()
                 }
                 is PelviTorFile.Historical -> {
-                    showHistoricalState()
+                    showFinishedUpload()
                 }
                 is PelviTorFile.Finished -> {
-                    showFinishedState()
+                    showFinishedDownload()
                 }
                 else -> {
-                    showDefaultState()
+                    hideProgress()
                 }
             }
         }

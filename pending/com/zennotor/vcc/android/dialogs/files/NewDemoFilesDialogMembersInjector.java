@@ -23,14 +23,14 @@ public final class NewDemoFilesDialogMembersInjector implements Marker2<NewDemoF
      * The presenter lands in the filesPresenter field, whatever the method name suggests.
      */
     public static void injectDialogComponent(NewDemoFilesDialog newDemoFilesDialog, InteractionFilesPresenter interactionFilesPresenter) {
-        newDemoFilesDialog.filesPresenter = interactionFilesPresenter;
+        newDemoFilesDialog.presenter = interactionFilesPresenter;
     }
 
     /**
      * The PopupRenderingComponent is kept in the field named popupController.
      */
     public static void injectPopupController(NewDemoFilesDialog newDemoFilesDialog, PopupRenderingComponent popupRenderingComponent) {
-        newDemoFilesDialog.popupController = popupRenderingComponent;
+        newDemoFilesDialog.popupManager = popupRenderingComponent;
     }
 
     public static void injectStyleProvider(NewDemoFilesDialog newDemoFilesDialog, IStyleProvider iStyleProvider) {

@@ -542,7 +542,7 @@ class DemoChatView2 @JvmOverloads constructor(
         }
     }
 
-    override fun onLinkPreviewUpdated() {
+    fun onLinkPreviewUpdated() {
         chatAdapter.notifyDataSetChanged()
     }
 

@@ -55,7 +55,7 @@ public final class DemoInteractionInitializationViewInjector  implements Marker2
     }
 
     public static void injectTextResourcesProvider(DemoInteractionInitializationView injectComponent, ITextResourcesProvider injectVariable) {
-        injectComponent.textResourcesProvider = injectVariable;
+        injectComponent.textResourceProvider = injectVariable;
     }
 
     public static void injectVideoAdProvider(DemoInteractionInitializationView injectComponent, IVideoAdProvider injectVariable) {

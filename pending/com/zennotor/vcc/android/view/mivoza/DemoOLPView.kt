@@ -113,7 +113,7 @@ class DemoOLPView @JvmOverloads constructor(
             // User wants to finish process.
             popupRenderingComponent.showOlpCancellationDialog(
                 context,
-                { presenter.onLeavingCameraConfirmed() },
+                { presenter.onPhotoConfirmed() },
                 { presenter.onBackPressed() })
         } else {
             // Render camera view.
@@ -125,7 +125,7 @@ class DemoOLPView @JvmOverloads constructor(
             )
 
             // Reported only after the child renders. The leaving branch never reports it.
-            presenter.onChildViewRendered()
+            presenter.onCaptureStarted()
         }
     }
 
@@ -145,7 +145,7 @@ class DemoOLPView @JvmOverloads constructor(
                     clientData.mapIndexed { index, clientData ->
                         CheckableItem(
                             index,
-                            clientData.content,
+                            clientData.content.orEmpty(),
                             clientData.label
                         )
                     }
@@ -190,7 +190,7 @@ class DemoOLPView @JvmOverloads constructor(
                     this
                 )
 
-                presenter.onChildViewRendered()
+                presenter.onCaptureStarted()
             }
         }
     }
@@ -232,7 +232,7 @@ class DemoOLPView @JvmOverloads constructor(
     private fun showCancelSendingPhotoPopup() =
         popupRenderingComponent.showOlpCancellationDialog(
             context,
-            { presenter.onCancelSendingPhotoConfirmed() },
+            { presenter.onFrontCaptured() },
             { presenter.onDocumentCancelled() })
 
     /**
@@ -263,12 +263,12 @@ class DemoOLPView @JvmOverloads constructor(
                 ApplicationTextResourcesKey.MivoZaSystemMessageRetakePicture
             ),
             acceptButtonAction = {
-                presenter.onRetakePhotoConfirmed()
+                presenter.onLightWarning()
 
                 // Close active view.
                 layout.removeAllViewsInLayout()
             },
-            denyButtonAction = { presenter.onRetakePhotoRejected() }
+            denyButtonAction = { presenter.onBackCaptured() }
         )
 
     private fun showTechnicalErrorPopup() {
@@ -281,8 +281,8 @@ class DemoOLPView @JvmOverloads constructor(
     private fun showUserLeavingPopup() =
         popupRenderingComponent.showOlpCancellationDialog(
             context,
-            { presenter.onUserLeavingConfirmed() },
-            { presenter.onUserLeavingCancelled() })
+            { presenter.onCaptureFinished() },
+            { presenter.onDocumentAccepted() })
 
     // endregion Showing Popups
 
@@ -352,35 +352,35 @@ class DemoOLPView @JvmOverloads constructor(
 
     override fun showCamera() = presenter.showCamera()
 
-    override fun hideCamera() = presenter.hideCamera()
+    override fun hideCamera() = presenter.onRetakeRequested()
 
-    override fun showPicture(encodedPicture: ByteArray) = presenter.showPicture(encodedPicture)
+    override fun showPicture(encodedPicture: ByteArray) = presenter.onPictureTaken(encodedPicture)
 
-    override fun showRetakeButton() = presenter.showRetakeButton()
+    override fun showRetakeButton() = presenter.onRetryClicked()
 
     override fun showTakePictureError(failureType: TakePictureFailureType) =
-        presenter.showTakePictureError(failureType)
+        presenter.onTakePictureFailed(failureType)
 
-    override fun showProgress() = presenter.showProgress()
+    override fun showProgress() = presenter.onCaptureCancelled()
 
-    override fun hideProgress() = presenter.hideProgress()
+    override fun hideProgress() = presenter.onSwitchCamera()
 
     // endregion CameraDelegate implementation
 
     // region CaptureDelegate implementation
 
-    override fun showDocumentFrame() = presenter.showDocumentFrame()
+    override fun showDocumentFrame() = presenter.onDocumentClosed()
 
-    override fun hideDocumentFrame() = presenter.hideDocumentFrame()
+    override fun hideDocumentFrame() = presenter.onDocumentRetry()
 
     override fun showDocumentImage(encodedPicture: ByteArray) =
-        presenter.showDocumentImage(encodedPicture)
+        presenter.onDocumentCaptured(encodedPicture)
 
-    override fun clearDocumentImage() = presenter.clearDocumentImage()
+    override fun clearDocumentImage() = presenter.onCaptureTimeout()
 
-    override fun disconnect() = presenter.disconnect()
+    override fun disconnect() = presenter.onCropCompleted()
 
-    override fun reset() = presenter.reset()
+    override fun reset() = presenter.onFlashToggled()
 
     /**
      * View.post runs the update on the UI thread after the current call returns.
@@ -440,7 +440,7 @@ class DemoOLPView @JvmOverloads constructor(
                 // Unlike the camera and confirmation states, the presenter is notified before the
                 // child is rendered.
                 listDialog?.dismiss()
-                presenter.onDocumentVerificationShown()
+                presenter.onCameraStarted()
 
                 layout.renderChild<OLPDocumentVerificationViewState, MvpView<OLPDocumentVerificationViewState>>(
                     LayoutIds.olpDocumentVerificationView,

@@ -154,7 +154,7 @@ class DemoPresentationView2 @JvmOverloads constructor(
 
     private fun setOnClickListeners() {
         rmBar.setOnBackButtonClickListener {
-            presenter.onBackButtonClicked()
+            presenter.onOrientationChanged()
         }
 
         endButton.setOnClickListener { endPresentation() }

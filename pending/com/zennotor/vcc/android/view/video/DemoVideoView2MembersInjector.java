@@ -42,7 +42,7 @@ public final class DemoVideoView2MembersInjector implements Marker2<DemoVideoVie
    */
   public static void injectScreenSharingFeature(final DemoVideoView2 instance,
       final ScreenSharingComponent screenSharingFeature) {
-    instance.screenSharingFeature = screenSharingFeature;
+    instance.screeSharingComponent = screenSharingFeature;
   }
 
   /**

@@ -13,7 +13,7 @@ import unnamed.ActionBuilder;
 import unnamed.ChooseReceiverWindow;
 import unnamed.ErrorHandler;
 import unnamed.FormRefresher;
-import app.menu.MenuAction;
+import unnamed.MenuAction;
 import unnamed.MenuItemActionMapper;
 
 public class BriteroWizardTemplateDynamicFormFragment extends WizardTemplateDynamicFormFragment {

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.ui.webview.WebViewFragment
-import component.ComponentHolder
+import component.ComponentProvider as ComponentHolder
 import app.cards.injection.CardsComponent
 import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import app.store.StoreHolder
 
 class CardsWebViewFragment : WebViewFragment(), StoreHolder {
     @Inject
-    override lateinit var sharedData: Store
+    override lateinit var store: Store
 
     @Inject
     lateinit var toolbarManager: OneTopBarManager
@@ -42,10 +42,10 @@ class CardsWebViewFragment : WebViewFragment(), StoreHolder {
             // Params are encoded only when present; otherwise the POST goes out with null
             // postData.
             val request = webviewData.params
-                ?.let(WebViewRequest.Companion::encodeParams)
+                ?.let(WebViewRequest.Companion::toQueryString)
             loadRequest(
-                WebViewRequest.PostRequest(
-                    url = webviewData.url,
+                WebViewRequest.Post(
+                    absoluteUrl = webviewData.url,
                     postData = request,
                 ),
             )
@@ -78,7 +78,7 @@ class CardsWebViewFragment : WebViewFragment(), StoreHolder {
 
         // toolbarManager is set by component.inject in onAttach, so these calls depend on onAttach
         // having run.
-        setTopBarManager(toolbarManager)
+        setToolbarManager(toolbarManager)
         setupTopBar()
         loadWebView()
     }
@@ -112,7 +112,7 @@ class CardsWebViewFragment : WebViewFragment(), StoreHolder {
         ): WebviewData? {
             // The key must match the one used in setValue. It is the canonical name, falling back
             // to the binary name when canonicalName is null.
-            return thisRef.sharedData[WebviewData::class.java.canonicalName ?: WebviewData::class.java.name]
+            return thisRef.store[WebviewData::class.java.canonicalName ?: WebviewData::class.java.name]
         }
 
         override fun setValue(
@@ -120,7 +120,7 @@ class CardsWebViewFragment : WebViewFragment(), StoreHolder {
             property: KProperty<*>,
             value: WebviewData?,
         ) {
-            thisRef.sharedData.put(WebviewData::class.java.canonicalName ?: WebviewData::class.java.name, value)
+            thisRef.store.put(WebviewData::class.java.canonicalName ?: WebviewData::class.java.name, value)
         }
     }
 }

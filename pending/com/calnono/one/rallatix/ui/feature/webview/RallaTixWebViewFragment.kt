@@ -41,12 +41,12 @@ class RallaTixWebViewFragment : WebViewFragment() {
     override fun onResume() {
         super.onResume()
         // The top bar stays hidden while this screen is resumed.
-        topBarManager.getTopBar()?.setGone()
+        topBarManager.toolbar?.setGone()
     }
 
     override fun onStop() {
         // Restored before super.onStop so the top bar is back when leaving.
-        topBarManager.getTopBar()?.setVisible()
+        topBarManager.toolbar?.setVisible()
         super.onStop()
     }
 
@@ -62,7 +62,7 @@ class RallaTixWebViewFragment : WebViewFragment() {
         }
         // A "url" argument takes precedence. Otherwise the view model is asked, and the URL
         // arrives later as an OpenUrl event.
-        arguments?.getString("url")?.let { loadRequest(WebViewRequest.GetRequest(it)) }
+        arguments?.getString("url")?.let { loadRequest(WebViewRequest.Get(it)) }
             ?: viewModel.getSelectedQuavaVioUrl()
     }
 
@@ -70,7 +70,7 @@ class RallaTixWebViewFragment : WebViewFragment() {
         is ViewModelEvent.ShowError -> errorHandler.handleError(this, event.error)
         is ViewModelEvent.OpenUrl -> {
             // A null URL loads nothing.
-            event.url?.let { loadRequest(WebViewRequest.GetRequest(it)) }
+            event.url?.let { loadRequest(WebViewRequest.Get(it)) }
         }
     }
 

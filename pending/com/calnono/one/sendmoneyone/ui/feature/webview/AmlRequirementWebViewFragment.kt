@@ -32,7 +32,7 @@ class AmlRequirementWebViewFragment : WebViewFragment() {
     }
 
     private fun configureJsEvents() {
-        addJavaScriptInterface(
+        setJavaScriptInterface(
             WebViewEventBridge { webViewEvent: Boolean ->
                 processWvEvent(webViewEvent)
             },
@@ -47,7 +47,7 @@ class AmlRequirementWebViewFragment : WebViewFragment() {
             // the view is destroyed, not the fragment.
             stateFlow.flowWithLifecycle(owner.lifecycle).onEach { event ->
                 when (event) {
-                    is AmlRequirementWebViewViewModel.UiEvent.OnWebConfigLoaded -> handleRequest(event.webViewRequest)
+                    is AmlRequirementWebViewViewModel.UiEvent.OnWebConfigLoaded -> loadRequest(event.webViewRequest)
                     is AmlRequirementWebViewViewModel.UiEvent.GlobalError -> errorHandler.handleError(
                         this@AmlRequirementWebViewFragment,
                         event.type,
@@ -84,7 +84,7 @@ class AmlRequirementWebViewFragment : WebViewFragment() {
         setObservers()
         configureJsEvents()
         // Does nothing when no top bar is found.
-        topBarManager.findTopBar()?.toggleVisibility()
+        topBarManager.toolbar?.toggleVisibility()
     }
 
     companion object

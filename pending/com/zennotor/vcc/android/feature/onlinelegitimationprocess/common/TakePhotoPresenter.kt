@@ -93,13 +93,13 @@ internal class TakePhotoPresenter(
         interactor.showTakePictureError(type)
     }
 
-    override fun onPictureTaken(bytes: ByteArray) {
+    override fun onPictureTaken(bytes: ByteArray?) {
         Timber.d("onCameraPhotoTakenSuccessfully, bytes: $bytes, currentViewState: $viewState")
 
         // The photo type is read from the camera state, so this must arrive while the camera is
         // shown.
         val state = viewState as ViewState.CameraViewState
-        interactor.onPhotoTaken(bytes, state.takePhotoType)
+        interactor.onPhotoTaken(bytes!!, state.takePhotoType)
     }
 
     override fun onBackPressed() {
@@ -116,17 +116,17 @@ internal class TakePhotoPresenter(
         render(state.copy(usingFrontCamera = !state.usingFrontCamera))
     }
 
-    override fun onSwitchCameraConfirmed() {
+    override fun onPhotoConfirmed() {
         Timber.w("onCameraUserConfirmedLeaving")
 
         interactor.leaveCamera()
     }
 
-    override fun onDocumentCaptured(byteArray: ByteArray) {
+    override fun onDocumentCaptured(byteArray: ByteArray?) {
         Timber.d("onTakenPhotoAccepted, currentViewState: $viewState")
 
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
-        interactor.showPhotoPreview(byteArray)
+        interactor.showPhotoPreview(byteArray!!)
     }
 
     override fun onRetryClicked() {
@@ -184,65 +184,65 @@ internal class TakePhotoPresenter(
         render(state.copy(acceptSending = true))
     }
 
-    override fun onRetryRequested() {
+    override fun onDocumentRetry() {
         Timber.d("onTakenPhotoRetakeButtonClicked, currentViewState: $viewState")
 
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
         render(state.copy(retakePhoto = true))
     }
 
-    override fun onCancelRequested() {
+    override fun onBackCaptured() {
         Timber.d("onTakenPhotoRetakeDenied, currentViewState: $viewState")
 
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
         render(state.copy(retakePhoto = false))
     }
 
-    override fun onRetryConfirmed() {
+    override fun onFrontCaptured() {
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
         interactor.resumeCamera()
     }
 
-    override fun onRetryDenied() {
+    override fun onLightWarning() {
         Timber.d("onTakenPhotoRetakeDenied, currentViewState: $viewState")
 
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
         interactor.onRetakePhotoDenied(state.takenPhotoType)
     }
 
-    override fun onTakenPhotoAccepted() {
+    override fun onDocumentAccepted() {
         Timber.d("onTakenPhotoAccepted, currentViewState: $viewState")
 
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
-        render(state.copy(acceptConfirmation = false))
+        render(state.copy(userLeaving = false))
     }
 
-    override fun onTakenPhotoAcceptRequested() {
+    override fun onDocumentClosed() {
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
-        render(state.copy(acceptConfirmation = true))
+        render(state.copy(userLeaving = true))
     }
 
-    override fun onAcceptLeaveOlpRequested() {
+    override fun onCameraStarted() {
         Timber.d("onOLPDocumentVerificationRequested")
         interactor.requestDocumentVerification()
     }
 
-    override fun onContinueOlpRequested() {
+    override fun onCropCompleted() {
         Timber.d("onOLPDocumentVerificationFinished")
         interactor.onDocumentVerificationFinished()
     }
 
-    override fun onAcceptSwapRequested() {
+    override fun onFlashToggled() {
         Timber.d("onOLPSwapCamera")
         interactor.swapCamera()
     }
 
-    override fun onOlpLeaveRequested() {
+    override fun onCaptureFinished() {
         val state = viewState as ViewState.TakenPhotoConfirmationViewState
         interactor.leaveCamera()
     }
 
-    override fun onOlpTakePhotoStepFinished() {
+    override fun onGalleryOpened() {
         Timber.d("onOLPTakePhotoStepFinished, currentViewState: $viewState")
         interactor.finishTakePhotoStep()
     }
@@ -257,7 +257,7 @@ internal class TakePhotoPresenter(
         interactor.finishOlpFlow()
     }
 
-    override fun onOlpCloseRequested() {
+    override fun onCameraStopped() {
         interactor.closeCamera()
     }
 
@@ -271,9 +271,9 @@ internal class TakePhotoPresenter(
         interactor.onCameraOpened(isFrontCamera)
     }
 
-    override fun onPreviewFrame(image: Image) {
+    override fun onPreviewFrame(image: Image?) {
         TraceLog.trace("onPreviewFrame, image: $image, currentViewState: $viewState")
-        interactor.onPreviewFrame(image)
+        interactor.onPreviewFrame(image!!)
     }
 
     /**

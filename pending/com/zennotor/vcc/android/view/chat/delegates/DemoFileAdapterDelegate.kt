@@ -148,7 +148,7 @@ abstract class DemoFileAdapterDelegate(
     private fun updateFileState(pelviTorFile: PelviTorFile, holder: DemoFileMessageViewHolder) {
         val chatFileView = holder.chatFileView
         // Reset first so a recycled view does not keep the visual state of a previous file.
-        chatFileView.resetState()
+        chatFileView.hideOutOfDateMessage()
 
         when (pelviTorFile) {
             is Transfer -> {
@@ -157,9 +157,9 @@ abstract class DemoFileAdapterDelegate(
             }
 
             is InQueue -> chatFileView.showInQueue()
-            is Historical -> chatFileView.showHistoricalState()
-            is Finished -> chatFileView.showFinishedState()
-            else -> chatFileView.showDefaultState()
+            is Historical -> chatFileView.showFinishedUpload()
+            is Finished -> chatFileView.showFinishedDownload()
+            else -> chatFileView.hideProgress()
         }
     }
 

@@ -70,26 +70,26 @@ class WebViewSampleFragment : CommonInterceptorWebViewFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTopBarManager(toolbarManager)
+        setToolbarManager(toolbarManager)
         toolbarManager.setClosableMode()
         // Closing pops the back stack only when this fragment is still added.
         toolbarManager.setOnCloseListener(this) { onCloseRequested() }
 
         loadHtml(viewModel.buildHtml())
 
-        setTitleCallback { title ->
-            toolbarManager.topBar()?.setTitle(title)
+        titleCallback = { title ->
+            toolbarManager.toolbar?.setTitle(title)
         }
 
-        setIconCallback { bitmap ->
+        iconCallback = { bitmap ->
             onIconReceived(bitmap)
         }
 
-        setPageStartedCallback { url ->
+        pageStartedCallback = { url ->
             onUrlLoaded(url)
         }
 
-        setPageFinishedCallback { url ->
+        pageFinishedCallback = { url ->
             onPageFinished(url)
         }
     }

@@ -100,7 +100,7 @@ open class RealTimeOfferWebViewFragment :
         // Camera and audio are checked one after the other, and audio is asked even when camera
         // was refused. The WebView request is granted only if both are granted. A null request is
         // neither granted nor denied.
-        setPermissionRequestCallback { request ->
+        permissionRequestCallback = { request ->
             checkPermission(Permission.CameraPermission) { isGranted ->
                 checkPermission(Permission.AudioPermission) { isAudioGranted ->
                     if (isAudioGranted && isGranted) {
@@ -159,7 +159,7 @@ open class RealTimeOfferWebViewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addJavaScriptInterfaceDefault(JavascriptBridge(this))
+        setJavaScriptInterface(JavascriptBridge(this))
         setObservers()
         updateTopBarTitle()
         setupPermissionRequests()

@@ -79,7 +79,7 @@ class RealTimeOfferWebViewViewModel(
                     is Result.Success -> when (it.data.method) {
                         HttpMethodType.GET -> {
                             mutableViewState.value = ViewState.Ready(
-                                WebViewRequest.GetRequest(
+                                WebViewRequest.Get(
                                     webViewParams.url,
                                     it.data.webviewData.body,
                                     it.data.webviewData.headers
@@ -89,17 +89,17 @@ class RealTimeOfferWebViewViewModel(
 
                         HttpMethodType.POST -> {
                             mutableViewState.value = ViewState.Ready(
-                                WebViewRequest.PostRequest(
+                                WebViewRequest.Post(
                                     webViewParams.url,
                                     it.data.webviewData.body,
-                                    headers = it.data.webviewData.headers
+                                    extraHeaders = it.data.webviewData.headers
                                 )
                             )
                         }
                         // CUSTOM loads the URL as a GET and drops the body returned by the config.
                         HttpMethodType.CUSTOM -> {
                             mutableViewState.value = ViewState.Ready(
-                                WebViewRequest.GetRequest(
+                                WebViewRequest.Get(
                                     webViewParams.url,
                                     null,
                                     it.data.webviewData.headers

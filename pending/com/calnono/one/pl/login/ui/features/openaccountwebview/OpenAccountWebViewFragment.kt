@@ -76,7 +76,7 @@ class OpenAccountWebViewFragment : PolandInterceptorWebViewFragment() {
      * here.
      */
     private fun handleEvent(event: Event): Unit = when (event) {
-        is Event.OpenUrl -> loadRequest(WebViewRequest.GetRequest(event.openAccountUrl))
+        is Event.OpenUrl -> loadRequest(WebViewRequest.Get(event.openAccountUrl))
     }
 
     private fun setupWebView(webView: WebView) {

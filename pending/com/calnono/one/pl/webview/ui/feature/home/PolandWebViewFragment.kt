@@ -132,8 +132,8 @@ open class PolandWebViewFragment :
     override fun onStop() {
         // Dropping the callbacks stops title and icon updates from reaching the toolbar once the
         // fragment is stopped. They are bound again only in onViewCreated.
-        setTitleCallback(null)
-        setIconCallback(null)
+        titleCallback = null
+        iconCallback = null
         super.onStop()
         if (isOperativeSupported()) {
             callbackRegistry.disableSecureScreen(secureScreenTarget())
@@ -214,10 +214,10 @@ open class PolandWebViewFragment :
     }
 
     private fun bindToolbarCallbacks() {
-        setTitleCallback { title ->
+        titleCallback = { title ->
             genericToolbarManager.toolbar?.setTitle(title)
         }
-        setIconCallback { icon ->
+        iconCallback = { icon ->
             genericToolbarManager.toolbar?.setTitleIcon(BitmapDrawable(resources, icon))
         }
     }
@@ -230,8 +230,8 @@ open class PolandWebViewFragment :
                 // No UI changes until a Ready state arrives.
                 ViewState.Idle, ViewState.Loading -> Unit
                 is ViewState.Ready -> {
-                    genericToolbarManager.toolbar?.setToolbarVisible(!viewState.fullScreen)
-                    currentUrl = viewState.request.absoluteUrl
+                    genericToolbarManager.toolbar?.setToolbarVisible(!viewState.isFullScreen)
+                    currentUrl = viewState.request.getAbsoluteUrl()
                     genericToolbarManager.toolbar?.apply {
                         setBackVisible(
                             !bottomBarNavigator.containsFragment(

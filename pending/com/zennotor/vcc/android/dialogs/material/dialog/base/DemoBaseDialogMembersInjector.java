@@ -15,14 +15,14 @@ import dialog.DialogManager;
  */
 public final class DemoBaseDialogMembersInjector implements Marker2<DemoBaseDialog> {
     public static void injectMaterialTheme(DemoBaseDialog demoBaseDialog, DialogTheme dialogTheme) {
-        demoBaseDialog.materialTheme = dialogTheme;
+        demoBaseDialog.defaultTheme = dialogTheme;
     }
 
     /**
      * The DialogManager is stored in the field named dialogResources.
      */
     public static void injectDialogResources(DemoBaseDialog demoBaseDialog, DialogManager dialogManager) {
-        demoBaseDialog.dialogResources = dialogManager;
+        demoBaseDialog.popupController = dialogManager;
     }
 
     public static void injectAccessibilityProvider(DemoBaseDialog demoBaseDialog, IAccessibilityProvider iAccessibilityProvider) {
@@ -34,6 +34,6 @@ public final class DemoBaseDialogMembersInjector implements Marker2<DemoBaseDial
     }
 
     public static void injectPopupController(DemoBaseDialog demoBaseDialog, PopupRenderingComponent popupRenderingComponent) {
-        demoBaseDialog.popupController = popupRenderingComponent;
+        demoBaseDialog.popupService = popupRenderingComponent;
     }
 }

@@ -12,10 +12,10 @@ import dialog.DialogManager;
  */
 public final class TelraVanDialogMembersInjector implements Marker2<TelraVanDialog> {
     public static void injectMaterialTheme(TelraVanDialog telraVanDialog, DialogTheme dialogTheme) {
-        telraVanDialog.materialTheme = dialogTheme;
+        telraVanDialog.theme = dialogTheme;
     }
 
     public static void injectDialogResources(TelraVanDialog telraVanDialog, DialogManager dialogManager) {
-        telraVanDialog.dialogResources = dialogManager;
+        telraVanDialog.listener = dialogManager;
     }
 }

@@ -33,8 +33,8 @@ class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragmen
             instance: PolandInterceptorWebViewFragment,
             shareableManager: ShareableManager
         ) {
-            // A ShareableManager goes to setHelpCenterNavigator.
-            instance.setHelpCenterNavigator(shareableManager)
+            // The fragment's one ShareableManager field.
+            instance.shareableManager = shareableManager
         }
 
         @JvmStatic

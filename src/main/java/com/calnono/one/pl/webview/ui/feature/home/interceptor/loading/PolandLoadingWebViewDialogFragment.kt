@@ -15,14 +15,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import colors.ColorPalette
+import theme.ButtonColorScheme as ColorPalette
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.calnono.flame.components.bridge.ComposeDialogFragment
-import dialogs.prepareDialogWindow
-import dialogs.requestFeatures
+import com.calnono.one.components.view.loader.dialog.attachViewTreeOwners as prepareDialogWindow
+import com.calnono.one.components.view.loader.dialog.fillScreenWindow as requestFeatures
 import resources.R
 import app.util.android.StatusBarStyler
 import theme.FlameTheme
@@ -69,7 +69,7 @@ class PolandLoadingWebViewDialogFragment : ComposeDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         // These run before super.onCreateView so the window is configured before the Compose view
         // is created.
         this.prepareDialogWindow()
@@ -77,7 +77,7 @@ class PolandLoadingWebViewDialogFragment : ComposeDialogFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = LoadingDialog(this.cb(), R.style.LoadingDialogTheme)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = LoadingDialog(this.requireActivity(), R.style.LoadingDialogTheme)
 
     class LoadingDialog(context: FragmentActivity, styles: Int) : q_2(context, styles)
 }

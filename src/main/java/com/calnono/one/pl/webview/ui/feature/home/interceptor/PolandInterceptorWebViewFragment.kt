@@ -88,7 +88,7 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFileChooserCallback { callback, _ ->
+        fileChooserCallback = { callback, _ ->
             filePathCallback = callback
             fileChooserLauncher.launch(
                 FileChooserContract.FileChooserInput(ALLOWED_MIME_TYPES),
@@ -102,7 +102,7 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Any page that finishes loading hides the loader, even if a PDF download turned it on.
-        setPageFinishedCallback { viewModel.hideLoader() }
+        pageFinishedCallback = { viewModel.hideLoader() }
         // Collected with the view's lifecycle so updates stop once the view is destroyed.
         viewModel.state.collectInLifeCycle(viewLifecycleOwner, ::handleState)
         viewModel.observeEvents().collectInLifeCycle(viewLifecycleOwner, ::handleEvent)
@@ -125,7 +125,7 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
     private fun handleEvent(event: PolandInterceptorWebViewViewModel.Event) {
         when (event) {
             is PolandInterceptorWebViewViewModel.Event.Success -> onPdfSaved(event.fileName)
-            is PolandInterceptorWebViewViewModel.Event.Error -> showError(event.message)
+            is PolandInterceptorWebViewViewModel.Event.Error -> showError(event.error)
             is PolandInterceptorWebViewViewModel.Event.GlobalError -> errorHandler.handleError(this, event.error)
         }
     }
@@ -136,7 +136,7 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
 
     private fun setLoaderVisible(visible: Boolean) {
         when (visible) {
-            true -> loadingManager.showLoading(this, PolandLoadingWebViewDialogFragment())
+            true -> loadingManager.showDialog(this, PolandLoadingWebViewDialogFragment())
             else -> loadingManager.hideLoading(this)
         }
     }
@@ -386,8 +386,8 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
 
     open fun openDeepLink(url: String) {
         Uri.parse(url)?.let { uri ->
-            val destination: InternalNavigation = deepLinkHandler.resolveNavigation(uri)
-            val navigationData: NavigationData = deepLinkHandler.resolveNavigationData(uri, destination)
+            val destination: InternalNavigation = deepLinkHandler.resolveNavigation(uri)!!
+            val navigationData: NavigationData? = deepLinkHandler.resolveNavigationData(uri, destination)
             navigator.goTo(destination, navigationData)
         }
     }
@@ -405,7 +405,7 @@ abstract class PolandInterceptorWebViewFragment : WebViewFragment() {
     }
 
     open fun shareMessage(message: String) {
-        shareableManager.share(message)
+        shareableManager.shareText(message)
     }
 
     open fun openGlobalPositionOrReload(refresh: Boolean) {
