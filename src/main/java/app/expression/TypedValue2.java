@@ -326,7 +326,7 @@ public class TypedValue2 extends Operand{
                 else if(node2.getValue() instanceof List && node1.toDecimal() != null){
                     List<BigDecimal> aux = new ArrayList<>();
                     for(TypedValue2 tvaux : (List<TypedValue2>)node2.getValue()){
-                        if(BigDecimalOps.isLess(tvaux.toDecimal(), node1.toDecimal())){
+                        if(BigDecimalOps.isLess(node1.toDecimal(), tvaux.toDecimal())){
                             aux.add(tvaux.toDecimal());
                         }
                     }

@@ -6846,6 +6846,8 @@ public final class ResourceIds2 {
     public static int nextPeriodsDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_next_periods;
     /** The card icon of a card the market's formatter does not single out (CardFormatterImpl, CardInfoResolver). */
     public static int defaultCardIcon = com.calnono.one.pl.app.R.drawable.card_icon;
+    /** A charge card's icon (app.presentation.CardInfoResolver, for a SuperSpeedCardModel). */
+    public static int chargeCardIcon = com.calnono.one.pl.app.R.drawable.charge_card_icon;
     /** The PDF viewers' notice dialog (app.dialog2.ResourceProvider.showDialog): its text and its one button. */
     public static int dialogDescription = com.calnono.one.pl.app.R.string.pdf_dialog_description;
     public static int dialogPositiveButton = com.calnono.one.pl.app.R.string.pdf_dialog_positive_button;

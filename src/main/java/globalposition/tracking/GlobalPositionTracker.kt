@@ -18,6 +18,7 @@ import screen.tracking.ScreenTracker
  */
 interface GlobalPositionTracker {
     val defaultDimensions: Map<String, String>
+        get() = GlobalPositionTrackerDefaults.getDefaultDimensions(this)
     val screenTracker: ScreenTracker
     var screenName: String
     val eventTracker: AnalyticsTracker
@@ -30,22 +31,23 @@ interface GlobalPositionTracker {
     fun trackEvent(
         event: EventNameProvider = CommonEvent.GLOBAL_POSITION_EVENT_CLICK_ELEMENT,
         label: FraudValueProvider
-    )
+    ) = GlobalPositionTrackerDefaults.trackEvent(this, event, label)
 
-    fun trackScreen(screen: ScreenNameProvider, extraDimension: Map<String, String> = emptyMap())
+    fun trackScreen(screen: ScreenNameProvider, extraDimension: Map<String, String> = emptyMap()) =
+        GlobalPositionTrackerDefaults.trackScreen(this, screen, extraDimension)
     fun trackPgEvent(
         screenName: String,
         eventName: String,
         eventLabel: String,
         pgType: PrinoMexDomainType
-    )
+    ) = GlobalPositionTrackerDefaults.trackPgEvent(this, screenName, eventName, eventLabel, pgType)
 
-    fun trackActivatePgSmartMigration()
-    fun trackAcceptNewDefaultPg()
-    fun trackConfigureNewDefaultPg()
+    fun trackActivatePgSmartMigration() = GlobalPositionTrackerDefaults.trackActivatePgSmartMigration(this)
+    fun trackAcceptNewDefaultPg() = GlobalPositionTrackerDefaults.trackAcceptNewDefaultPg(this)
+    fun trackConfigureNewDefaultPg() = GlobalPositionTrackerDefaults.trackConfigureNewDefaultPg(this)
     fun onPgSelected(type: PrinoMexDomainType)
-    fun trackCurrentScreen()
-    fun flushTracking()
+    fun trackCurrentScreen() = GlobalPositionTrackerDefaults.trackCurrentScreen(this)
+    fun flushTracking() = GlobalPositionTrackerDefaults.flushTracking(this)
 
     @AppScope
     @ContributesBinding(scope = AppScope::class)

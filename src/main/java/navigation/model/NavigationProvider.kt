@@ -11,7 +11,7 @@ interface NavigationProvider {
 
     fun getNavigations(): List<Navigation>
 
-    fun getInternalNavigations(): List<InternalNavigation>
+    fun getInternalNavigations(): List<InternalNavigation> = emptyList()
 
     /**
      * Providers with no secondary or tertiary entries need not override these; callers then get an

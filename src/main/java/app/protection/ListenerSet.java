@@ -37,7 +37,7 @@ public abstract class ListenerSet implements ResultCallback2 {
             notifyBlock.invoke(it, result);
          }
 
-         kotlin.Unit unitValue = kotlin.Unit.a;
+         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -40,18 +40,18 @@ class LanlaVioPresenter(
         this.prinoMexType = type
     }
 
-    override fun navigate(navigation: InternalNavigation) {
+    override fun trackEvent(navigation: InternalNavigation) {
         // The all-shortcuts entry is tracked under the current screenName with a fixed
         // "more_option" label. Every other navigation is tracked under the global position screen
         // with its resolved name.
         if (navigation.navigationName == ExternalNavigation.AllShortcutsNavigation.ALL_SHORTCUTS.navigationName) {
-            getEventTracker().trackEvent(
+            eventTracker.trackEvent(
                 screenName,
                 "click_frequently_shortcut",
                 defaultDimensions + ("event_label" to TrackerTag.goToFormat("more_option"))
             )
         } else {
-            getEventTracker().trackEvent(
+            eventTracker.trackEvent(
                 TrackerTag.PG.GLOBAL_POSITION.analyticsName,
                 "click_frequently_shortcut",
                 defaultDimensions + ("event_label" to TrackerTag.goToFormat(resolveTrackingName(navigation)))
@@ -59,9 +59,9 @@ class LanlaVioPresenter(
         }
     }
 
-    override fun getScreenTracker(): ScreenTracker = lanlaVioTrackingApi
+    override val screenTracker: ScreenTracker get() = lanlaVioTrackingApi
 
-    override fun getEventTracker(): AnalyticsTracker = trackerManager
+    override val eventTracker: AnalyticsTracker get() = trackerManager
 
-    override fun getPgType(): PrinoMexDomainType = prinoMexType
+    override val pgType: PrinoMexDomainType get() = prinoMexType
 }

@@ -1,5 +1,6 @@
 package app.text11
 
+import app.text8.ClassNames
 import kotlin.reflect.KClass
 
 internal object KClassMapper : (KClass<*>) -> String {

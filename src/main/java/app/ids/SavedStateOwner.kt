@@ -1,6 +1,7 @@
 package app.ids
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry as SharedDataInterface
 
 /**
  * Pairs the registry with the lifecycle that the restarter observes and checks.

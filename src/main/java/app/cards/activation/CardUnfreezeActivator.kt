@@ -16,20 +16,20 @@ import injection.config.AppScope
 class CardUnfreezeActivator(
     private val unfreezeRepository: CardUnfreezeFlow,
     private val activateRepository: ScaFlow,
-    private val cardRepository: CardEligibilityChecker
+    private val cardEligibilityChecker: CardEligibilityChecker
 ) : CardAvailability {
 
-    override fun getAvailabilityRepository(): CardUnfreezeFlow = unfreezeRepository
+    override val availabilityRepository: CardUnfreezeFlow get() = unfreezeRepository
 
-    override fun isProductAvailable(cardId: String): Boolean =
-        cardRepository.isEligible(cardId)
+    override fun isPendingActive(cardId: String): Boolean =
+        cardEligibilityChecker.isEligible(cardId)
 
     /**
      * A TEMP_LOCKED card counts as cancelled; every other state defers to the interface default.
      */
-    override fun isCancelled(cardModel: CardModel): Boolean =
+    override fun isCardActionAllowed(cardModel: CardModel): Boolean =
         if (cardModel.cardState == CardState.TEMP_LOCKED) true
-        else super.isCancelled(cardModel)
+        else super.isCardActionAllowed(cardModel)
 
-    override fun getCardRepository(): ScaFlow = activateRepository
+    override val cardRepository: ScaFlow get() = activateRepository
 }

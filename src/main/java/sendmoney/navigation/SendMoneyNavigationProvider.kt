@@ -12,7 +12,7 @@ import navigation.model.NavigationProvider
 
 @AppScope
 @ContributesBinding(AppScope::class, boundType = NavigationProvider::class)
-class SendMoneyNavigationProvider(
+internal class SendMoneyNavigationProvider(
     private val fallbackOptionsProvider: NavigationItems,
     private val sendMoneyOptionsMatrixRepository: NavigationPort,
     private val navigationFinder: NavigationFinder
@@ -35,11 +35,11 @@ class SendMoneyNavigationProvider(
 
     override fun getNavigations(): List<InternalNavigation> {
         // Options are read before the matrix switch is checked
-        val matrixOptions = sendMoneyOptionsMatrixRepository.matrixOptions
+        val matrixOptions = sendMoneyOptionsMatrixRepository.options
         // When the matrix is disabled the options already read are discarded and the fallback list
         // is returned.
         return mergeNavigations(
-            (if (!sendMoneyOptionsMatrixRepository.isMatrixEnabled) {
+            (if (!sendMoneyOptionsMatrixRepository.isVisible) {
                 emptyList()
             } else matrixOptions),
             fallbackOptionsProvider.navigations

@@ -25,7 +25,7 @@ class ZenveVelRepositoryImpl constructor(
         val oldInfo = getOrCreateInfo(userId, offerId)
         oldInfo?.let {
             oldInfo.setExpired(true)
-            daoInfo.saveInfo(it)
+            daoInfo.upsert(it)
         }
     }
 
@@ -34,13 +34,13 @@ class ZenveVelRepositoryImpl constructor(
 
     @Synchronized
     override fun getOrCreateInfo(userId: String, offerId: String): ZenveVelInfoDTO {
-        var info = daoInfo.getInfo(userId, offerId)
+        var info = daoInfo.findByUserAndOffer(userId, offerId)
         Logger2.logAny(ZenveVelRepositoryImpl::class.java.simpleName, userId)
 
         if (null == info) {
             info = ZenveVelInfoDTO(userId, offerId, 0, false)
             Logger2.logAny(ZenveVelRepositoryImpl::class.java.simpleName, info.userId + " offerID:" + info.offerId)
-            daoInfo.saveInfo(info)
+            daoInfo.upsert(info)
         }
 
         return info
@@ -60,7 +60,7 @@ class ZenveVelRepositoryImpl constructor(
         val info = getOrCreateInfo(userId, offerId)
         info?.let {
             info.addIteration()
-            daoInfo.saveInfo(info)
+            daoInfo.upsert(info)
         }
     }
 
