@@ -350,7 +350,7 @@ class DemoOLPView @JvmOverloads constructor(
 
     // region CameraDelegate implementation
 
-    override fun showCamera() = presenter.showCamera()
+    override fun showCamera() = presenter.onCameraStopped()
 
     override fun hideCamera() = presenter.onRetakeRequested()
 
@@ -448,6 +448,7 @@ class DemoOLPView @JvmOverloads constructor(
                     this
                 )
             }
+            is OLPViewState.AbortMoneyTransferViewState, OLPViewState.FinishedViewState, OLPViewState.IdleViewState -> Unit
         }.exhaustive
     }
 

@@ -32,4 +32,6 @@ public final class DrawableIds {
     public static int positiveMask = com.calnono.one.pl.app.R.drawable.positive_mask;
     public static int radioButtonDrawable = com.calnono.one.pl.app.R.drawable.radio_button_drawable;
     public static int storageIcon = com.calnono.one.pl.app.R.drawable.storage_icon;
+    public static int showPasswordIcon = com.calnono.one.pl.app.R.drawable.icon_show;
+    public static int hidePasswordIcon = com.calnono.one.pl.app.R.drawable.icon_hide;
 }

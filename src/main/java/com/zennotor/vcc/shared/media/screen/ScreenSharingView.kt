@@ -4,10 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import attach.ImageAttacher
+import com.zennotor.vcc.android.helpers.PresentationArrowTranslator
+import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationPresenterProvider
+import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationSelfIdProvider
+import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationUiHandler
 
 /**
  * Shows the consultant's shared screen. The renderer sets the bitmap and, before each frame, where
- * the frame lies against the reference screen (offset and scale ratio).
+ * the frame lies against the reference screen (offset and scale ratio). The presentation view
+ * hands it the annotation tools (initialize) and the drawing tool the user picked (toolMode); this
+ * view keeps them and draws no annotations itself.
  */
 class ScreenSharingView @JvmOverloads constructor(
     context: Context,
@@ -28,5 +34,40 @@ class ScreenSharingView @JvmOverloads constructor(
         this.frameOffsetX = frameOffsetX
         this.frameOffsetY = frameOffsetY
         this.frameToReferenceScaleRatio = frameToReferenceScaleRatio
+    }
+
+    var toolMode: ToolMode = ToolMode.None
+
+    var annotationUiHandler: IAnnotationUiHandler? = null
+        private set
+    var strokeBrushConfigurationProvider: IStrokeBrushConfigurationProvider? = null
+        private set
+    var annotationsConfiguration: IAnnotationsConfiguration? = null
+        private set
+    var annotationSelfIdProvider: IAnnotationSelfIdProvider? = null
+        private set
+    var annotationPresenterProvider: IAnnotationPresenterProvider? = null
+        private set
+    var annotationArrowSvg: String? = null
+        private set
+    var presentationArrowTranslator: PresentationArrowTranslator? = null
+        private set
+
+    fun initialize(
+        annotationUiHandler: IAnnotationUiHandler,
+        strokeBrushConfigurationProvider: IStrokeBrushConfigurationProvider,
+        annotationsConfiguration: IAnnotationsConfiguration,
+        annotationSelfIdProvider: IAnnotationSelfIdProvider,
+        annotationPresenterProvider: IAnnotationPresenterProvider,
+        annotationArrowSvg: String?,
+        presentationArrowTranslator: PresentationArrowTranslator
+    ) {
+        this.annotationUiHandler = annotationUiHandler
+        this.strokeBrushConfigurationProvider = strokeBrushConfigurationProvider
+        this.annotationsConfiguration = annotationsConfiguration
+        this.annotationSelfIdProvider = annotationSelfIdProvider
+        this.annotationPresenterProvider = annotationPresenterProvider
+        this.annotationArrowSvg = annotationArrowSvg
+        this.presentationArrowTranslator = presentationArrowTranslator
     }
 }

@@ -68,6 +68,8 @@ class DialogThemeBuilder(config: FastCustomizationConfig, defaultDialogColors: C
         var borderColor = popupFontColor
         var strokeWidth = DrawableIds.inputStrokeWidth
         var cornerRadius = DrawableIds.inputCornerRadius
+        var showPasswordIconRes = DrawableIds.showPasswordIcon
+        var hidePasswordIconRes = DrawableIds.hidePasswordIcon
     }
 
     inner class ListItemTheme {

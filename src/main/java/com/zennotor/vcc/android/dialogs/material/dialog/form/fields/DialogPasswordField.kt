@@ -17,7 +17,7 @@ class DialogPasswordField @JvmOverloads constructor(context: Context, attrs: Att
 	private var passwordVisible = false
 
 	// A tap released over the end icon swaps the icon and toggles between plain and password input.
-	private fun handleIconTouch(field: DialogPasswordField, enabledIcon: Drawable, disabledIcon: Drawable, view: View, event: MotionEvent): Boolean
+	private fun handleIconTouch(field: DialogPasswordField, enabledIcon: Drawable?, disabledIcon: Drawable?, view: View, event: MotionEvent): Boolean
 	{
 		when (event.action)
 		{
@@ -33,7 +33,7 @@ class DialogPasswordField @JvmOverloads constructor(context: Context, attrs: Att
 		return false
 	}
 
-	fun setToggleIcons(enabledIcon: Drawable, disabledIcon: Drawable)
+	fun setToggleIcons(enabledIcon: Drawable?, disabledIcon: Drawable?)
 	{
 		val field = this
 		// Starts with the disabled icon, matching passwordVisible being false.
