@@ -25,7 +25,7 @@ class LanlaVioPresenter(
 ) : GlobalPositionTracker {
 
     /**
-     * Stays CLASSIC until onPgSelected is called. getPgType reports whichever type was set last.
+     * Stays CLASSIC until onPgSelected is called. pgType reports whichever type was set last.
      */
     private var prinoMexType: PrinoMexDomainType = CommonPrinoMexDomainType.CLASSIC
 

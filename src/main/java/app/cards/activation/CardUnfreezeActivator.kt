@@ -25,7 +25,7 @@ class CardUnfreezeActivator(
         cardEligibilityChecker.isEligible(cardId)
 
     /**
-     * A TEMP_LOCKED card counts as cancelled; every other state defers to the interface default.
+     * A TEMP_LOCKED card's action is always allowed; every other state defers to the interface default.
      */
     override fun isCardActionAllowed(cardModel: CardModel): Boolean =
         if (cardModel.cardState == CardState.TEMP_LOCKED) true

@@ -10,7 +10,7 @@ sealed interface CardTransactionsState {
      */
     fun getCardId(): String? = when (this) {
         Initial, Loading -> null
-        is NextSettlementsError -> null
+        is NextSettlementsFailure -> null
         is CardTransactionDoesNotExist -> cardModel?.id
         is CardTransactionsRequestError -> cardModel?.id
         is ServerError -> null
@@ -33,7 +33,7 @@ sealed interface CardTransactionsState {
         val filter: BraveTecModel?
     ) : CardTransactionsState
 
-    data class NextSettlementsError(
+    data class NextSettlementsFailure(
         var code: String,
         var message: String,
     ) : CardTransactionsState

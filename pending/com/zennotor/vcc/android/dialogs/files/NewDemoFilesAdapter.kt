@@ -48,7 +48,7 @@ class NewDemoFilesAdapter(
 
     private fun bindFileState(file: PelviTorFile, fileView: DemoChatFileView) {
         with(fileView) {
-            // Clears the state left over from a previously bound file
+            // Hides the out-of-date message a previously bound file may have left (the show* states below set the other views)
             hideOutOfDateMessage()
             when (file) {
                 is PelviTorFile.Transfer -> {

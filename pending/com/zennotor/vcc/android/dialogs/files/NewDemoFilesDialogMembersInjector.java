@@ -20,14 +20,14 @@ public final class NewDemoFilesDialogMembersInjector implements Marker2<NewDemoF
     }
 
     /**
-     * The presenter lands in the filesPresenter field, whatever the method name suggests.
+     * The presenter lands in the presenter field, whatever the method name suggests.
      */
     public static void injectDialogComponent(NewDemoFilesDialog newDemoFilesDialog, InteractionFilesPresenter interactionFilesPresenter) {
         newDemoFilesDialog.presenter = interactionFilesPresenter;
     }
 
     /**
-     * The PopupRenderingComponent is kept in the field named popupController.
+     * The PopupRenderingComponent is kept in the field named popupManager.
      */
     public static void injectPopupController(NewDemoFilesDialog newDemoFilesDialog, PopupRenderingComponent popupRenderingComponent) {
         newDemoFilesDialog.popupManager = popupRenderingComponent;

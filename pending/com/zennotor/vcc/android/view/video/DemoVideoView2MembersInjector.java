@@ -37,8 +37,8 @@ public final class DemoVideoView2MembersInjector implements Marker2<DemoVideoVie
   }
 
   /**
-   * The parameter type is ScreenSharingComponent while the field is named screenSharingFeature; the
-   * name follows the field, not the type.
+   * The parameter is named screenSharingFeature while the field is screeSharingComponent (the view's own
+   * spelling).
    */
   public static void injectScreenSharingFeature(final DemoVideoView2 instance,
       final ScreenSharingComponent screenSharingFeature) {

@@ -147,7 +147,7 @@ abstract class DemoFileAdapterDelegate(
 
     private fun updateFileState(pelviTorFile: PelviTorFile, holder: DemoFileMessageViewHolder) {
         val chatFileView = holder.chatFileView
-        // Reset first so a recycled view does not keep the visual state of a previous file.
+        // Hides the out-of-date message a previously bound file may have left (the show* states below set the other views)
         chatFileView.hideOutOfDateMessage()
 
         when (pelviTorFile) {

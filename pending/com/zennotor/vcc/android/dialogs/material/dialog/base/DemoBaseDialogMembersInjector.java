@@ -19,7 +19,7 @@ public final class DemoBaseDialogMembersInjector implements Marker2<DemoBaseDial
     }
 
     /**
-     * The DialogManager is stored in the field named dialogResources.
+     * The DialogManager is stored in the field named popupController.
      */
     public static void injectDialogResources(DemoBaseDialog demoBaseDialog, DialogManager dialogManager) {
         demoBaseDialog.popupController = dialogManager;

@@ -13,7 +13,7 @@ import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationUiHandler
  * Shows the consultant's shared screen. The renderer sets the bitmap and, before each frame, where
  * the frame lies against the reference screen (offset and scale ratio). The presentation view
  * hands it the annotation tools (initialize) and the drawing tool the user picked (toolMode); this
- * view keeps them and draws no annotations itself.
+ * view draws no annotations, so it keeps only the tool mode.
  */
 class ScreenSharingView @JvmOverloads constructor(
     context: Context,
@@ -38,21 +38,6 @@ class ScreenSharingView @JvmOverloads constructor(
 
     var toolMode: ToolMode = ToolMode.None
 
-    var annotationUiHandler: IAnnotationUiHandler? = null
-        private set
-    var strokeBrushConfigurationProvider: IStrokeBrushConfigurationProvider? = null
-        private set
-    var annotationsConfiguration: IAnnotationsConfiguration? = null
-        private set
-    var annotationSelfIdProvider: IAnnotationSelfIdProvider? = null
-        private set
-    var annotationPresenterProvider: IAnnotationPresenterProvider? = null
-        private set
-    var annotationArrowSvg: String? = null
-        private set
-    var presentationArrowTranslator: PresentationArrowTranslator? = null
-        private set
-
     fun initialize(
         annotationUiHandler: IAnnotationUiHandler,
         strokeBrushConfigurationProvider: IStrokeBrushConfigurationProvider,
@@ -62,12 +47,6 @@ class ScreenSharingView @JvmOverloads constructor(
         annotationArrowSvg: String?,
         presentationArrowTranslator: PresentationArrowTranslator
     ) {
-        this.annotationUiHandler = annotationUiHandler
-        this.strokeBrushConfigurationProvider = strokeBrushConfigurationProvider
-        this.annotationsConfiguration = annotationsConfiguration
-        this.annotationSelfIdProvider = annotationSelfIdProvider
-        this.annotationPresenterProvider = annotationPresenterProvider
-        this.annotationArrowSvg = annotationArrowSvg
-        this.presentationArrowTranslator = presentationArrowTranslator
+        // Draws no annotations, so none of the tools is kept.
     }
 }

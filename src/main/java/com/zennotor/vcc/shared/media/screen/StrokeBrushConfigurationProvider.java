@@ -5,20 +5,14 @@ import com.zennotor.vcc.shared.media.screen.annotations.StrokeBrush;
 /**
  * Gives the marker and highlighter pens for the shared-screen annotations. The pen configurations are
  * the ones AnnotationsConfiguration names (neither pen lets the user change colour or thickness), so each
- * pen's current brush is its configuration's colour and thickness. The highlighter pen setting from the
- * client application settings is kept as given; its format is declared nowhere in the code, so it is not read.
+ * pen's current brush is its configuration's colour and thickness. The highlighter pen setting that the client
+ * application settings pass in is not read: its format is declared nowhere in the code.
  */
 public class StrokeBrushConfigurationProvider implements IStrokeBrushConfigurationProvider {
 
-    private final String highlighterPenConfig;
     private final IAnnotationsConfiguration annotationsConfiguration = new AnnotationsConfiguration();
 
     public StrokeBrushConfigurationProvider(String highlighterPenConfig) {
-        this.highlighterPenConfig = highlighterPenConfig;
-    }
-
-    public String getHighlighterPenConfig() {
-        return highlighterPenConfig;
     }
 
     @Override

@@ -253,9 +253,8 @@ class PelvitorChatMessagesList(
             historyMsgsPlusOne.clear()
             historyMsgsPlusOne.addAll(
                 this.lastOrNull()?.let { lastMessage ->
-                    // plus() returns a new list that is not used here.
                     if (!historyMessages.contains(lastMessage)) historyMessages.plus(lastMessage)
-                    historyMessages
+                    else historyMessages
                 } ?: historyMessages,
             )
 

@@ -7,7 +7,7 @@ import injection.InstanceInjector
 import share.ShareableManager
 
 /**
- * Hands each dependency to the fragment through a setter whose name differs from the dependency's.
+ * Hands each dependency to the fragment's field; three of the four fields are named otherwise than the dependency.
  */
 class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragment> {
 

@@ -1,7 +1,7 @@
 package app.poland.switches
 
-import app.markers.ConfirmRequestMarker
-import poland.transfer.ConfirmRequest
+import app.markers.ScaScenarioRequest as ConfirmRequestMarker
+import poland.transfer.PolandConfirmRequest as ConfirmRequest
 import poland.transfer.PolandPreConfirmRequest
 
 data class PolandSwitchesConfirmRequest(

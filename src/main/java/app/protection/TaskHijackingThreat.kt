@@ -1,5 +1,7 @@
 package app.protection
 
+import app.protection.BaseHolder as Threat
+
 /**
  * A task hijacking threat of a package, with its own and other task hijacking items.
  */

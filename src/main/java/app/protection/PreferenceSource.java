@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Empty interface: ScanConfigHolder only keeps one; nothing calls a member.
+ */
+public interface PreferenceSource {
+}
