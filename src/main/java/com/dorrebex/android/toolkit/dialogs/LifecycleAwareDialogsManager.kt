@@ -114,7 +114,7 @@ class LifecycleAwareDialogsManager(
     override fun invokeShowOnDialogFragment(
         dialogTag: String,
         dialog: DialogFragment,
-        listener: DialogEventListener
+        listener: DialogEventListener?
     ) {
         if (resumed) {
             super.invokeShowOnDialogFragment(dialogTag, dialog, listener)
