@@ -42,15 +42,15 @@ public class CompositeEventFilter<E> implements EventFilter<E> {
         if (filters.isEmpty()) {
             return true;
         }
-        // With conjunctive set the first accepting filter decides, otherwise the first rejecting one does.
+        // With conjunctive set the first rejecting filter decides, otherwise the first accepting one does.
         for (EventFilter<? super E> filter : filters) {
-            // Example with filters rejecting then accepting: conjunctive true returns true at the
-            // second; false returns false at the first. Later filters are not called.
-            if (filter.accepts(event) ^ (!conjunctive)) {
-                return conjunctive;
+            // Example with filters rejecting then accepting: conjunctive true returns false at the
+            // first; false returns true at the second. Later filters are not called.
+            if (filter.accepts(event) ^ conjunctive) {
+                return !conjunctive;
             }
         }
         // No filter decided the result.
-        return !conjunctive;
+        return conjunctive;
     }
 }
