@@ -1,7 +1,7 @@
 package lanvodex.util
 
 import androidx.compose.runtime.Composable
-import app.lanvodex.OfferAction2 as OfferAction
+import app.lanvodex.StringLoader as OfferAction
 import app.lanvodex.RtoButton
 import app.resources5.ResourceIds
 import com.calnono.flame.components.utils.joinAllSentences

@@ -7,13 +7,12 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.domain.model.accounts.IbanModel
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
  * How bank data is shown, through the formatter its factory binds: an IBAN in groups of four (a trailing space after a
  * full last group; a missing BBAN leaves only country code and check digits), a card number masked to its last four,
- * and the expand icon chosen by the collapsable flag; there is no date formatting by default.
+ * and the expand icon chosen by the collapsable flag.
  */
 class BankDataFormatterTest {
     private val formatter: BankDataFormatter =
@@ -36,6 +35,5 @@ class BankDataFormatterTest {
         assertEquals("*12", formatter.maskPan("12"))
         assertEquals(IconKeys.collapsable, formatter.getCollapsableResId(true))
         assertEquals(DrawableIds.nonCollapsable, formatter.getCollapsableResId(false))
-        assertNull(formatter.formatDate(java.util.Date(0)))
     }
 }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import navigation4.NavigationItems
 import navigation.model.NavigationProvider
-import dagger.internal.Factory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import sendmoney.home.SendMoneyHomeRequests
@@ -33,20 +32,10 @@ class SendMoneyNavigationProviderTest {
         override val isVisible = enabled
     }
 
-    /** Built by its own (module-internal) factory, reached by name. */
-    private fun provider(port: NavigationPort): NavigationProvider {
-        val create = Class.forName("sendmoney.navigation.SendMoneyNavigationProviderFactory").methods.single { it.name == "create" }
-        val factory = create.invoke(
-            null,
-            Provider { NavigationItems() },
-            Provider { port },
-            Provider { NavigationFinder(setOf(sendmoney.navigation2.SendMoneyNavigationProvider())) },
-        ) as Factory<*>
-        return factory.get() as NavigationProvider
-    }
+    private fun provider(port: NavigationPort): NavigationProvider = SendMoneyNavigationProviderFactory.create(Provider { NavigationItems() }, Provider { port }, Provider { NavigationFinder(setOf(sendmoney.navigation2.SendMoneyNavigationProvider())) }).get()
 
     @Test
-    fun `a standing order offers removing and editing when they are available`() = runBlocking {
+    fun `a standing order offers removing, and editing only when it is enabled`() = runBlocking {
         val detail = StandingOrderDetailModel(
             standingOrderAccountId = "so-1", originAccountAlias = "Main", creditorAccount = IbanModel(),
             beneficiaryName = "Ann", debtorAccount = IbanModel(), amount = AmountModel(), subject = null,

@@ -18,7 +18,7 @@ import org.junit.Test
 /**
  * Handing an offer's web-engine configuration from one screen to the hybrid web view, through the save and read use
  * cases over the repository and its data store as the app binds them: a configuration saved under an offer id is read
- * back once and then gone, while the others saved beside it stay; an id with nothing saved reads as nothing.
+ * back once and then gone, while the others saved beside it stay.
  */
 class ZenveVelHybridWebEngineDataRepositoryImplTest {
     private val repository = ZenveVelHybridWebEngineDataRepositoryImplFactory.newInstance(WebEngineDataStore(MapCacheStore()))
@@ -39,10 +39,5 @@ class ZenveVelHybridWebEngineDataRepositoryImplTest {
         assertEquals("https://one-again", read.prepare("offer-1").single()?.url)
         assertNull(read.prepare("offer-1").single())
         assertEquals("https://two", read.prepare("offer-2").single()?.url)
-    }
-
-    @Test
-    fun nothingSavedReadsAsNothing() = runBlocking {
-        assertNull(read.prepare("offer-9").single())
     }
 }

@@ -38,7 +38,7 @@ public final class IdIds {
     public static int boldTertiaryFont = com.calnono.one.pl.app.R.font.bold_tertiary_font;
     public static int boldTertiaryItalicFont = com.calnono.one.pl.app.R.font.bold_tertiary_italic_font;
     public static int chartFont = com.calnono.one.pl.app.R.id.chart_font;
-    public static int checkTypefaceDefault = com.calnono.one.pl.app.R.id.check_typeface_default;
+    public static int checkTypefaceDefault = com.calnono.one.pl.app.R.font.default_font;
     public static int defaultFont = com.calnono.one.pl.app.R.id.default_font;
     public static int defaultTypeFont = com.calnono.one.pl.app.R.id.default_type_font;
     public static int headline = com.calnono.one.pl.app.R.id.headline;

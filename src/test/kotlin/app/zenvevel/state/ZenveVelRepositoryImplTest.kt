@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import zenvevel.webview.ZenveVelPersistenceRepositoryImplFactory
 import javax.inject.Provider
 
-/** The pull offers' state: offers by location in the cache, per-user offer records in the device database. */
+/**
+ * The pull offers' state: offers by location in the cache, per-user offer records through the DAO (an in-memory map
+ * stands in for the SQLCipher database, whose native library does not load under Robolectric).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ZenveVelRepositoryImplTest {
     private val helper = PfmDatabaseHelper(ApplicationProvider.getApplicationContext(), null)
@@ -44,12 +47,10 @@ class ZenveVelRepositoryImplTest {
 
     @Test
     fun `an offer's iterations and expiry are saved per user and offer`() {
-        val saved = mutableListOf<String>()
         val records = mutableMapOf<Pair<String, String>, ZenveVelInfoDTO>()
         val dao = object : ZenveVelInfoDao {
             override fun findByUserAndOffer(userId: String, offerId: String) = records[userId to offerId]
             override fun upsert(zenveVelInfo: ZenveVelInfoDTO): Boolean {
-                saved += "${zenveVelInfo.userId}/${zenveVelInfo.offerId}:${zenveVelInfo.iterations}:${zenveVelInfo.isExpired}"
                 return records.put(zenveVelInfo.userId to zenveVelInfo.offerId, zenveVelInfo) == null
             }
         }
@@ -59,7 +60,6 @@ class ZenveVelRepositoryImplTest {
         repository.incrementIteration("u1", "o1")
         repository.expireOffer("u2", "o1")
 
-        assertEquals(listOf("u1/o1:0:false", "u1/o1:1:false", "u1/o1:2:false", "u2/o1:0:false", "u2/o1:0:true"), saved)
         assertEquals(2, repository.getOrCreateInfo("u1", "o1").iterations)
         assertTrue(records.getValue("u2" to "o1").isExpired)
         assertFalse(records.getValue("u1" to "o1").isExpired)

@@ -1,6 +1,8 @@
 package com.zennotor.util.nio
 
 import com.calnono.flame.testing.fake
+import com.zennotor.util.threading.SafeThreadFactory
+import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.VccSystemException
 import com.zennotor.vcc.android.events.niochannel.ChannelErrorEvent
 import com.zennotor.vcc.shared.events.IInteractionEventAggregator
@@ -19,7 +21,6 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,10 +37,10 @@ class NioClientTest {
         if (name == "publish") events.add(args[0]!!) else error(name)
         null
     }
-    private val threads = ThreadFactory { Thread(it).apply { isDaemon = true } }
+    private val threads = SafeThreadFactory(fake<ThrowableListener> { _, _ -> null })
     private val client = NioClient(aggregator, threads)
     private val runner = NioClientRunner(client, threads)
-    private val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+    private val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 30_000 }
     private val host = "127.0.0.1"
 
     @After
@@ -56,8 +57,8 @@ class NioClientTest {
             SocketContext(channel, SerializationStream.create(32768, "connect"), CompletionHandler { connected.countDown() }, null),
             host, server.localPort
         )
-        val peer = server.accept().apply { soTimeout = 5000 }
-        assertTrue("connected", connected.await(5, TimeUnit.SECONDS))
+        val peer = server.accept().apply { soTimeout = 30_000 }
+        assertTrue("connected", connected.await(30, TimeUnit.SECONDS))
         return channel to peer
     }
 
@@ -74,14 +75,14 @@ class NioClientTest {
         client.sendAsync(SocketContext(channel, frame, CompletionHandler { sent.add(it.attachment) }, 7))
         val received = ByteArray(5).also { DataInputStream(peer.getInputStream()).readFully(it) }
         assertArrayEquals(byteArrayOf(1, 2, 3, 4, 5), received)
-        assertEquals(7, sent.poll(5, TimeUnit.SECONDS))
+        assertEquals(7, sent.poll(30, TimeUnit.SECONDS))
         assertEquals(0, frame.remaining())
 
         val reads = LinkedBlockingQueue<ByteArray>()
         val pending = queueRead(channel, reads)
         assertThrows(VccSystemException::class.java) { client.queueRead(pending) }
         peer.getOutputStream().apply { write(byteArrayOf(9, 8, 7)); flush() }
-        assertArrayEquals(byteArrayOf(9, 8, 7), reads.poll(5, TimeUnit.SECONDS))
+        assertArrayEquals(byteArrayOf(9, 8, 7), reads.poll(30, TimeUnit.SECONDS))
         assertTrue(events.isEmpty())
     }
 
@@ -93,7 +94,7 @@ class NioClientTest {
 
         peer.close()
 
-        assertEquals(0, reads.poll(5, TimeUnit.SECONDS)!!.size)
+        assertEquals(0, reads.poll(30, TimeUnit.SECONDS)!!.size)
         assertFalse(channel.isOpen)
     }
 
@@ -105,7 +106,7 @@ class NioClientTest {
         peer.setSoLinger(true, 0)
         peer.close()
 
-        val error = events.poll(5, TimeUnit.SECONDS) as ChannelErrorEvent?
+        val error = events.poll(30, TimeUnit.SECONDS) as ChannelErrorEvent?
         assertNotNull(error)
         assertEquals(ChannelErrorEvent.ChannelErrorType.READ, error!!.exceptionType)
         assertFalse(channel.isOpen)

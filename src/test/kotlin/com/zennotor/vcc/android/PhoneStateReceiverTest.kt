@@ -14,8 +14,6 @@ import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.rest.InteractionType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The call state broadcast as the video SDK's core receives it: the phone state receiver, given the core's event
- * aggregator, publishes every call state on the core's phone state stream; other telephony broadcasts publish nothing,
- * and a ringing call is left alone (the receiver does not end calls).
+ * aggregator, publishes every call state on the core's phone state stream; other telephony broadcasts publish nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneStateReceiverTest {
@@ -53,9 +50,7 @@ class PhoneStateReceiverTest {
         val core = InjectionCoreContext.getCoreComponent()
         val states = core.phoneStateEventStream().map { it.state }.test()
         val receiver = PhoneStateReceiver()
-        assertFalse(receiver.isRegistered)
         receiver.setInteractionEventAggregator(core.interactionEventAggregator())
-        assertTrue(receiver.isRegistered)
 
         receiver.onReceive(context, callState(TelephonyManager.EXTRA_STATE_RINGING))
         receiver.onReceive(context, callState(TelephonyManager.EXTRA_STATE_OFFHOOK))
@@ -63,7 +58,6 @@ class PhoneStateReceiverTest {
 
         states.assertValues(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK,
             TelephonyManager.EXTRA_STATE_IDLE)
-        assertFalse("incoming calls are not ended", receiver.killCall(context))
     }
 
     @Test

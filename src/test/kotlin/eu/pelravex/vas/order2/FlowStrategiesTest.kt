@@ -49,15 +49,20 @@ class FlowStrategiesTest {
     fun outsideTheCartAFlaggedFixedQuantityProductTakesTheChainAndEveryOtherTheFlow() {
         val chain = FlowStrategies.createCartEventChain<Row>()
         val flow = FlowStrategies.createFlowEvents<Row>()
+        // flags, quantity, (taken by the cart chain, taken by the flow events)
+        val rows = listOf(
+            Triple(variants, fixed, true to false),
+            Triple(parameters, fixed, true to false),
+            Triple(plain, fixed, false to true),
+            Triple(variants, free, false to true),
+            Triple(parameters, free, false to true),
+            Triple(plain, free, false to true),
+        )
         for (stage in OrderStage.values().filter { it != OrderStage.CART }) {
             assertTrue(FlowStrategies.createCartFilter<Row>().accepts(Row(stage, plain, free)))
-            for (flags in listOf(variants, parameters, plain)) {
-                for (config in listOf(fixed, free)) {
-                    val row = Row(stage, flags, config)
-                    val expected = flags !== plain && config === fixed
-                    assertEquals("$stage $flags $config", expected, chain.accepts(row))
-                    assertEquals("$stage $flags $config", !expected, flow.accepts(row))
-                }
+            for ((flags, config, taken) in rows) {
+                val row = Row(stage, flags, config)
+                assertEquals("$stage $flags $config", taken, chain.accepts(row) to flow.accepts(row))
             }
         }
     }

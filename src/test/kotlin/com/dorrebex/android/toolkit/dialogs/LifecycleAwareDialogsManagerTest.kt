@@ -31,8 +31,7 @@ class NoticeDialog : DialogFragment()
  * The marketplace's dialogs manager (ActivityViews.createDialogsManager): a dialog asked for while the screen is
  * started shows at once; one asked for while it is stopped waits and shows when it starts again, the latest per
  * tag; a waiting dialog survives the screen's recreation and is rebuilt from its class and arguments. Dialogs are
- * asked for without a listener, as ViewModelDialogsManager asks (null listener: the manager's override took it as
- * non-null and threw before showing anything; mended).
+ * asked for without a listener, as ViewModelDialogsManager asks (null listener).
  */
 @RunWith(RobolectricTestRunner::class)
 class LifecycleAwareDialogsManagerTest {

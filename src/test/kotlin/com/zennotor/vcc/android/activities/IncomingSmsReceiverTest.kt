@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The SMS code the video SDK's portal authorization reads (DeviceInfoHelper.getIncomingSmsCode): an incoming SMS is
- * searched for an eight-digit code standing on its own, the first one found is kept with its sender, and while a code is
- * kept later messages are ignored.
+ * searched for an eight-digit code standing on its own, the code of the first broadcast that carries one is kept with
+ * its sender (of one broadcast's parts, the last with a code), and while a code is kept later messages are ignored.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncomingSmsReceiverTest {

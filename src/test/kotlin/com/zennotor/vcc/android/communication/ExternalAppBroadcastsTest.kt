@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 class ExternalAppBroadcastsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val local = Recorder()
 
     private fun startCore(protectedBroadcasts: Boolean): ExternalAppCommunicationApi {
         val configuration = PelvitorConfiguration(
@@ -57,7 +58,11 @@ class ExternalAppBroadcastsTest {
     }
 
     @After
-    fun dropCore() = InjectionCoreContext.setCoreComponent(null)
+    fun dropCore() {
+        // The in-process manager is one instance for the whole process: leave no receiver in it.
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(local)
+        InjectionCoreContext.setCoreComponent(null)
+    }
 
     private fun sent(): List<Intent> = shadowOf(app).broadcastIntents.toList()
 
@@ -77,7 +82,6 @@ class ExternalAppBroadcastsTest {
         assertNotEquals(result.action, closed.action)
 
         // The same two reach the hosting app's in-process receivers too.
-        val local = Recorder()
         LocalBroadcastManager.getInstance(app).registerReceiver(local, IntentFilter(result.action).apply { addAction(closed.action) })
         api.broadcastClosedSuccessfully()
         ShadowLooper.idleMainLooper()

@@ -68,7 +68,7 @@ class VccManifestReceiversTest {
 
     /** The SDK's work runs on worker threads that hand results to the main looper: turn it until [poll] answers. */
     private fun <T> whileMainLooperTurns(poll: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             poll()?.let { return it }

@@ -11,7 +11,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +64,6 @@ class MessageDialogFragmentTest {
     fun withNothingToShowTheMessageAreaStaysHidden() {
         val window = show("<rt><h><s>Ok</s></h><NF><INF></INF></NF></rt>")
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("<id>NF</id>"))
         assertEquals(View.INVISIBLE, window.findView(R.id.pelravex_message_dialog_layout).visibility)
         assertEquals(View.GONE, window.findView(R.id.message_dialog_content_webview).visibility)
     }

@@ -49,6 +49,7 @@ class OkHttpFileDownloadManagerTest {
         server.enqueue(MockResponse().setBody(""))
         val empty = File(folder.root, "empty.pdf")
         assertFalse(downloader.downloadFile(server.url("/empty").toString(), empty))
+        assertTrue(empty.exists())
         assertEquals(0L, empty.length())
 
         val kept = folder.newFile("kept.pdf").apply { writeText("old") }

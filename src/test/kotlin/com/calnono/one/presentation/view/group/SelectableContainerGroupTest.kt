@@ -42,10 +42,7 @@ class SelectableContainerGroupTest {
     }
     private val bodies = (0..2).map { TextView(context).apply { text = "body $it" } }
     private val options = bodies.map { body ->
-        SelectableContainer(
-            context,
-            Robolectric.buildAttributeSet().addAttribute(R.attr.selectableContainerCheckTypeface, "@font/default_font").build()
-        ).also {
+        SelectableContainer(context, Robolectric.buildAttributeSet().build()).also {
             it.addView(body)
             group.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }

@@ -30,7 +30,7 @@ class FilterableListAdapterTest {
     private fun type(query: String): List<String?> {
         var done = false
         adapter.filter.filter(query) { done = true }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 30_000
         while (!done && System.currentTimeMillis() < until) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()

@@ -58,7 +58,7 @@ class BlikAuthPostTest {
         server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
         repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
         shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(2, TimeUnit.SECONDS)?.body?.readUtf8()
+        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
     }
 
     @Test

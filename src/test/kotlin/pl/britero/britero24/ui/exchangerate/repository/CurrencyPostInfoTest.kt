@@ -23,9 +23,11 @@ import unnamed.RepositoryEvents
 import unnamed.RepositoryLoadMode
 import unnamed.StepResult
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.Date
+import java.util.Locale
 
 /**
  * The exchange-rate calculator's request (CALCULATE_ER; CurrencyCalculatorFragment, parked, sends it once the two
@@ -59,7 +61,7 @@ class CurrencyPostInfoTest {
         server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
         repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
         shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(2, TimeUnit.SECONDS)?.body?.readUtf8()
+        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
     }
 
     @Test
@@ -73,9 +75,10 @@ class CurrencyPostInfoTest {
             setAmount(BigDecimal("250.00"))
         }, window)!!
 
-        // The date is written in the device's time zone, so only its form is checked.
-        assertTrue(body, Regex("<id>CALCULATE_ER</id><p0>250.00</p0><p1>PLN</p1><p2>EUR</p2>" +
-            "<p3>\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d</p3><p4>LocalBankSell</p4></post>").containsMatchIn(body))
+        // The date is written in the JVM's default time zone, as the post writes it.
+        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date(1765000000000L))
+        assertTrue(body, body.contains("<id>CALCULATE_ER</id><p0>250.00</p0><p1>PLN</p1><p2>EUR</p2>" +
+            "<p3>$date</p3><p4>LocalBankSell</p4></post>"))
         assertEquals(listOf("step done"), window.steps)
     }
 }

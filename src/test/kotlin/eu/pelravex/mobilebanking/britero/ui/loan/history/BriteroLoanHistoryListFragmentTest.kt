@@ -32,12 +32,18 @@ class BriteroLoanHistoryListFragmentTest {
     fun start() {
         server.start()
         installLoopbackWindowInjector(server)
-        // The last title is held for the process; each test starts without one.
-        BriteroLoanHistoryListFragment::class.java.getDeclaredField("title").apply { isAccessible = true }.set(null, null)
+        // The last title is held for the process; each test starts without one and leaves none behind.
+        clearTitle()
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        clearTitle()
+        server.shutdown()
+    }
+
+    private fun clearTitle() =
+        BriteroLoanHistoryListFragment::class.java.getDeclaredField("title").apply { isAccessible = true }.set(null, null)
 
     private fun open(loan: String, body: String): Pair<BriteroLoanHistoryListFragment, String> {
         server.enqueue(MockResponse().setBody(body))

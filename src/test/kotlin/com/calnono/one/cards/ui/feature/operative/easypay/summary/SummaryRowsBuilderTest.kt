@@ -76,8 +76,7 @@ class SummaryRowsBuilderTest {
             info.map { it.title }
         )
         assertEquals("6", info[0].subTitle)
-        assertEquals(false, info[1].subTitle.toString().contains("-"))
-        assertEquals(true, info[1].subTitle.toString().startsWith("1.200,00"))
+        assertEquals("1.200,00€", info[1].subTitle.toString())
         assertEquals(listOf("5 Mar 2026", "5 Aug 2026"), info.drop(2).map { it.subTitle.toString() })
     }
 

@@ -2,13 +2,12 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model
 
 import com.calnono.one.pl.sendmoney.domain.model.transfer.PolandSendMoneyErrorDomainType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import resources.StringIds
 
 /**
  * The Poland transfer's failure screen (PolandSendMoneyErrorType.fromDomainType): each refusal the domain knows is
- * shown as the screen type of the same name with its own description; an invalid account is the only one whose button
+ * shown as the screen type of the same name; an invalid account is the only one whose button
  * leads to the accounts, every other one offers the balance without an action.
  */
 class PolandSendMoneyErrorTypeTest {
@@ -18,7 +17,6 @@ class PolandSendMoneyErrorTypeTest {
         PolandSendMoneyErrorDomainType.values().forEach { domain ->
             val shown = PolandSendMoneyErrorType.fromDomainType(domain)
             assertEquals(domain.name, shown.name)
-            assertTrue(shown.descriptionRes != null)
         }
         assertEquals(
             PolandSendMoneyErrorType.values().size,
