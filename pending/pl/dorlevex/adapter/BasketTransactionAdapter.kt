@@ -3,8 +3,8 @@ package pl.dorlevex.adapter
 import androidx.recyclerview.widget.DiffUtil
 import app.basket.BasketTransactionContentItem
 import delegate.BasketTransactionItemDelegate
-import app.adapter.delegates.AdapterDelegate
-import delegation.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 
 class BasketTransactionAdapter(private val basketTransactionItemDelegate: BasketTransactionItemDelegate) :
     BaseListAdapter<BasketTransactionContentItem>(BasketTransactionAdapter.BasketTransactionDiffCallback()) {

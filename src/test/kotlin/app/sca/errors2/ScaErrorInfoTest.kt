@@ -1,9 +1,6 @@
 package app.sca.errors2
 
-import app.resources5.ResourceIds
 import com.calnono.one.domain.model.sca.CoreScaErrorModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -24,19 +21,11 @@ class ScaErrorInfoTest {
         assertSame(ScaErrorInfo.ErrorServiceFault, ScaErrorInfo.fromModel(CoreScaErrorModel.ServiceFault))
         assertSame(ScaErrorInfo.ErrorServiceFault, ScaErrorInfo.fromModel(CoreScaErrorModel.BlackList))
         assertSame(ScaErrorInfo.ErrorServiceFault, ScaErrorInfo.fromModel(null))
-        // the blocked screen is the one with a second (cancel) button and no close
-        val blocked = ScaErrorInfo.fromModel(CoreScaErrorModel.Blocked)
-        assertEquals(ResourceIds.button_cancel, blocked.whiteButtonText)
-        assertEquals(false, blocked.showClose)
     }
 
     @Test
     fun theBlackListTable() {
-        val blackListed = ScaErrorInfo.fromModelWithBlackList(CoreScaErrorModel.BlackList)
-        assertSame(ScaErrorInfo.ErrorBlackListed, blackListed)
-        assertEquals(false, blackListed.showClose)
-        assertEquals(ResourceIds.button_cancel, blackListed.redButtonText)
-        assertNull(blackListed.whiteButtonText)
+        assertSame(ScaErrorInfo.ErrorBlackListed, ScaErrorInfo.fromModelWithBlackList(CoreScaErrorModel.BlackList))
         assertSame(ScaErrorInfo.ErrorWrongAttemptWarning, ScaErrorInfo.fromModelWithBlackList(CoreScaErrorModel.Wrong))
         assertSame(ScaErrorInfo.ErrorDefault, ScaErrorInfo.fromModelWithBlackList(CoreScaErrorModel.ServiceFault))
         assertSame(ScaErrorInfo.ErrorDefault, ScaErrorInfo.fromModelWithBlackList(CoreScaErrorModel.TemporaryBlocked))

@@ -17,7 +17,7 @@ import eu.pelravex.vas.functional.ChainedFunction;
 import eu.pelravex.vas.functional.Functions;
 
 import app.collect.Converter;
-import app.events.filter.AndPredicate;
+import app.events.filter.OrPredicate;
 import app.events.filter.Predicates;
 
 /**
@@ -29,12 +29,12 @@ public final class OperationEvents {
      * Built once when the class loads. getNetworkErrors returns this same chain every time rather
      * than a new one.
      */
-    private static final AndPredicate<NetworkResult> networkErrors = Predicates.<NetworkResult>andOf(RetryPolicy.INSTANCE).and(networkFailures());
+    private static final OrPredicate<NetworkResult> networkErrors = Predicates.<NetworkResult>toOrPredicate(RetryPolicy.INSTANCE).addPredicate(networkFailures());
     /**
      * Joins startFilter and endFilter into one chain. getCycleEvents returns this single shared
      * instance.
      */
-    private static final AndPredicate<CycleAware> cycleEvents = Predicates.andOf(startFilter()).and(endFilter());
+    private static final OrPredicate<CycleAware> cycleEvents = Predicates.toOrPredicate(startFilter()).addPredicate(endFilter());
 
     public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> resultFlow(EventFilter<? super Result> eventFilter) {
         // First extracts the event value, then applies the result getter. The result filter is

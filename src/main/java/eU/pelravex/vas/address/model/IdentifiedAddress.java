@@ -4,8 +4,8 @@ import com.dorrebex.android.toolkit.model.WithDescription;
 import com.dorrebex.android.toolkit.model.Named;
 
 /**
- * getId returns a boxed Long, so it can be null.
+ * getAddressId returns a boxed Long, so it can be null.
  */
 public interface IdentifiedAddress extends AddressInterface, Named, WithDescription {
-	public Long getId();
+	public Long getAddressId();
 }

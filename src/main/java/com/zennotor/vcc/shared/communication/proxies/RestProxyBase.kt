@@ -107,9 +107,9 @@ internal abstract class RestProxyBase protected constructor(
         val code = headers?.code() ?: NULL_STRING
         val message = headers?.message() ?: NULL_STRING
         val messageToLog = if (fileLogMessage.isEmpty()) "[]" else fileLogMessage
-        // Codes up to and including 400 log at INFO, so a 400 that withRequest treats as an error
-        // still logs at INFO. A missing header logs at WARN.
-        Timber.log(if (headers != null && headers.code() <= HTTP_BAD_REQUEST) Log.INFO else Log.WARN, "logResponse, url: %s, code: %s %s, result: %s", url, code, message, messageToLog)
+        // Codes below 400 log at INFO, matching withRequest, which treats 400 and above as errors.
+        // A missing header logs at WARN.
+        Timber.log(if (headers != null && headers.code() < HTTP_BAD_REQUEST) Log.INFO else Log.WARN, "logResponse, url: %s, code: %s %s, result: %s", url, code, message, messageToLog)
     }
 
     protected fun <TResponse> syncCall(method: String, responseType: Class<TResponse>, callback: Action1<TResponse>) {

@@ -1,6 +1,7 @@
 package com.zennotor.vcc.shared.communication.proxies
 
 import android.content.Context
+import android.util.Log
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config4.InteractionConfig
@@ -26,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -126,6 +129,28 @@ class TermsServiceRestProxyTest {
         offMain { core.termsService().getTermsForProfile({ throw AssertionError("no terms expected") }, { errors += it }) }
         throttled.assertValues("RequestBlocked/30")
         assertEquals(1, errors.size)
+    }
+
+    @Test
+    fun aBadRequestAnswerIsLoggedAsAWarning() {
+        session(null)
+        val core = InjectionCoreContext.getCoreComponent()
+        val levels = Collections.synchronizedList(mutableListOf<Int>())
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("logResponse")) levels += priority
+            }
+        }
+        server.enqueue(MockResponse().setResponseCode(400).setBody("<Fault><Reason><Text>" +
+            "VccBusinessExceptionMessagePrefix{\"MessageInfos\":[{\"MessageCode\":\"TermsNotFound\"}]}</Text></Reason></Fault>"))
+        Timber.plant(tree)
+        try {
+            offMain { core.termsService().getTermsForProfile({ throw AssertionError("no terms expected") }, { }) }
+        } finally {
+            Timber.uproot(tree)
+        }
+
+        assertEquals(listOf(Log.WARN), levels.toList())
     }
 
     @Test

@@ -198,6 +198,22 @@ class OneLoadingDialogFragment : ComposeDialogFragment() {
         ) ?: LoadingType.GENERIC
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean("showAnimation", showAnimation)
+        outState.putCharSequence("message", message)
+        outState.putInt("messageRes", messageRes)
+        outState.putInt("footerIconRes", footerIconRes)
+        outState.putInt("loadingRes", loadingRes)
+        outState.putCharSequence("footer", footer)
+        outState.putInt("footerRes", footerRes)
+        outState.putCharSequence("title", title)
+        outState.putInt("titleRes", titleRes)
+        outState.putFloat("opacity", opacity)
+        outState.putString("testTag", testTag)
+        outState.putInt("type", loadingType.value)
+        super.onSaveInstanceState(outState)
+    }
+
     private class TouchInterceptDialog(context: FragmentActivity, themeRes: Int) :
         AppCompatDialog(context, themeRes) {
         /**

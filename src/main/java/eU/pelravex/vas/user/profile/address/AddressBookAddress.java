@@ -2,12 +2,12 @@ package eu.pelravex.vas.user.profile.address;
 
 import eu.pelravex.vas.address.model.AddressModel;
 
-import eu.pelravex.vas.impl.user.profile.address.model.AddressBookEntry;
+import eu.pelravex.vas.matchers.HasNullableId;
 
 /**
  * Address-book entry whose id, label, default and editable flags can be set.
  */
-public interface AddressBookAddress extends AddressModel, AddressBookEntry {
+public interface AddressBookAddress extends AddressModel, HasNullableId {
     void setBookId(Long id);
 
     void setDefault(boolean isDeafult);
