@@ -10,8 +10,10 @@ import java.util.BitSet;
  */
 public class AccountExtras implements Serializable {
 
-	private final BitSet flags;
-	private final int length;
+	// Not final: Simple XML scans a sent value's class before the bound converter writes it, and
+	// refuses final fields that no constructor takes (a request carrying flags could not be sent).
+	private BitSet flags;
+	private int length;
 
 	/**
 	 * No flag set.

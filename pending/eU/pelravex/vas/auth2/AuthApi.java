@@ -1,6 +1,6 @@
 package eu.pelravex.vas.auth2;
 
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
@@ -13,12 +13,12 @@ import eu.pelravex.vas.query.Call2;
  */
 public abstract interface AuthApi
 {
-  @BaseUrl("./")
+  @POST("./")
   public abstract Call2<RegistrationRequest> login(@Body LoginRequest request);
   
-  @BaseUrl("./")
+  @POST("./")
   public abstract Call2<SingleResultResponse> authenticate(@Body AuthenticateRequest request);
   
-  @BaseUrl("./")
+  @POST("./")
   public abstract Call2<RegistrationRequest> register(@Body RegisterRequest request);
 }

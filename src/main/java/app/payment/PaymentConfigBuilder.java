@@ -7,7 +7,7 @@ import java.util.List;
 import pl.tallatia.module.ucp.api.facade.models.WalletAuthUserMode;
 import pl.tallatia.module.ucp.api.facade.models.WalletCvmModel;
 
-import operation.binding.Dispatcher;
+import listeners.Dispatcher;
 import listeners.PaymentHandler;
 import listeners.PaymentListener;
 import eu.pelravex.vas.checkout2.PaymentSettings;

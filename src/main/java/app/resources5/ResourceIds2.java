@@ -7410,4 +7410,24 @@ public final class ResourceIds2 {
     // WebViewFragment (its error dialog's positive button and the empty-message fallback)
     public static int errorDialogPositiveText = com.calnono.one.pl.app.R.string.accept;
     public static int genericErrorMessage = com.calnono.one.pl.app.R.string.generic_error_message;
+    // GpClassicTextProvider (the classic global position's basket labels, subtitles and empty texts)
+    public static int expandedLabel = com.calnono.one.pl.app.R.string.expanded_label;
+    public static int collapsedLabel = com.calnono.one.pl.app.R.string.collapsed_label;
+    public static int cardBasketTitle = com.calnono.one.pl.app.R.string.card_basket_title;
+    public static int accountBasketSubtitle = com.calnono.one.pl.app.R.string.account_basket_subtitle;
+    public static int investmentBasketSubtitle = com.calnono.one.pl.app.R.string.investment_basket_subtitle;
+    public static int loanBasketSubtitle = com.calnono.one.pl.app.R.string.loan_basket_subtitle;
+    public static int pensionBasketSubtitle = com.calnono.one.pl.app.R.string.pension_basket_subtitle;
+    public static int emptyAccountBasket = com.calnono.one.pl.app.R.string.empty_account_basket;
+    public static int emptyCardBasket = com.calnono.one.pl.app.R.string.empty_card_basket;
+    public static int emptyQuavaVioBasket = com.calnono.one.pl.app.R.string.empty_quava_vio_basket;
+    public static int emptyStockBasket = com.calnono.one.pl.app.R.string.empty_stock_basket;
+    public static int emptyLoanBasket = com.calnono.one.pl.app.R.string.empty_loan_basket;
+    public static int emptyDepositBasket = com.calnono.one.pl.app.R.string.empty_deposit_basket;
+    public static int emptyPensionBasket = com.calnono.one.pl.app.R.string.empty_pension_basket;
+    public static int emptyFundBasket = com.calnono.one.pl.app.R.string.empty_fund_basket;
+    public static int emptyNotManagedPortfolioBasket = com.calnono.one.pl.app.R.string.empty_not_managed_portfolio_basket;
+    public static int emptyManagedPortfolioBasket = com.calnono.one.pl.app.R.string.empty_managed_portfolio_basket;
+    public static int emptyInsuranceSavingsBasket = com.calnono.one.pl.app.R.string.empty_insurance_savings_basket;
+    public static int emptyInsuranceProtectionsBasket = com.calnono.one.pl.app.R.string.empty_insurance_protections_basket;
 }

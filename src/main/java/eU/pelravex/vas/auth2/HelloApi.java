@@ -1,6 +1,6 @@
 package eu.pelravex.vas.auth2;
 
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.query.Call2;
@@ -10,6 +10,6 @@ import eu.pelravex.vas.query.Call2;
  */
 public abstract interface HelloApi
 {
-  @BaseUrl("./")
+  @POST("./")
   public abstract Call2<AuthInfoResult> hello(@Body HelloRequest request);
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.auth2;
 
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
@@ -12,6 +12,6 @@ public abstract interface LogoutApi
   /**
    * Answers with a SingleResultResponse, like authenticate.
    */
-  @BaseUrl("./")
+  @POST("./")
   public abstract Call2<SingleResultResponse> logout(@Body LogoutRequest request);
 }

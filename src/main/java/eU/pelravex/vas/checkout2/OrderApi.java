@@ -1,6 +1,6 @@
 package eu.pelravex.vas.checkout2;
 
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import eu.pelravex.vas.query.Call2;
 
@@ -11,10 +11,10 @@ import eu.pelravex.vas.entity.TypedResponse;
  */
 public interface OrderApi {
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<TypedResponse<OrderStatusInfo>> checkOrderStatus(@Body CheckOrderStatusParams orderData);
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<SubmitOrderResult> submitOrder(@Body SubmitOrderAction orderData);
 
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.checkout2;
 
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import eu.pelravex.vas.query.Call2;
 
@@ -10,7 +10,7 @@ import eu.pelravex.vas.query.Call2;
  */
 public interface OrderDetailsApi {
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<OrderAddressSuggestions> getOrderDetails(@Body AddressSuggestionsRequest orderData);
 
 }

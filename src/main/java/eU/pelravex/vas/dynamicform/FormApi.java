@@ -1,7 +1,7 @@
 package eu.pelravex.vas.dynamicform;
 
 import eu.pelravex.vas.query.Call2;
-import app.http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
@@ -14,12 +14,12 @@ public interface FormApi {
 	/**
 	 * Loads data for dynamic form using given request data
 	 */
-	@BaseUrl("./")
+	@POST("./")
 	Call2<FormLoadResponse> loadForm(@Body FormCodeRequest data);
 
 	/**
 	 * Stores dynamic form data using given request data
 	 */
-	@BaseUrl("./")
+	@POST("./")
 	Call2<SingleResultResponse> saveForm(@Body FormSaveRequestData data);
 }

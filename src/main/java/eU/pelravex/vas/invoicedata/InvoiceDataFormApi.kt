@@ -1,6 +1,6 @@
 package eu.pelravex.vas.invoicedata
 
-import app.http.BaseUrl
+import retrofit2.http.POST as BaseUrl
 import retrofit2.http.Body
 import eu.pelravex.vas.query.Call2
 

@@ -27,7 +27,11 @@ import unnamed.UserAgent
  * The request path as the legacy app's ModelModule wires it, sending to a stand-in controller on loopback; the packages
  * received are kept in [packages] (one instance for the whole application, as ModelModule binds it).
  */
-fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvider = ActionPackageProviderImpl()): RequestFactory {
+fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvider = ActionPackageProviderImpl()): RequestFactory =
+    loopbackRequestFactory(server, packages, BasePackageFactory())
+
+/** The same, reading the answers with [packageFactory] (the legacy app binds its own, BriteroPackageFactory). */
+fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvider, packageFactory: PackageFactory): RequestFactory {
     val address = server.url("/mobile-sa/Controller").toString()
     return Guice.createInjector(object : AbstractModule() {
         override fun configure() {
@@ -36,7 +40,7 @@ fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvide
             bind(AppInfo::class.java).toInstance(testAppInfo())
             bind(UserAgent::class.java).toProvider(UserAgentProvider::class.java)
             bind(ActionPackageProvider::class.java).toInstance(packages)
-            bind(PackageFactory::class.java).toInstance(BasePackageFactory())
+            bind(PackageFactory::class.java).toInstance(packageFactory)
             bind(ConnectionProvider::class.java).to(ConnectionProviderImpl::class.java)
             bind(PlatformInfo::class.java).toInstance(testPlatformInfo())
             bind(ErrorLog::class.java).toInstance(ErrorLog())

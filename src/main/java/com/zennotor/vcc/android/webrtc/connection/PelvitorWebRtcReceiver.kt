@@ -530,9 +530,10 @@ class PelvitorWebRtcReceiver(
 
         Timber.d("WebRTC offer received but wasn't able to start video playback within ${timeout / 1000.0}ms. directionId:$directionId Sending reconnect request: ${useExperimentalReconnectsOnTimeout && startedPlayback}")
 
+        // The wait is in milliseconds: each timeout adds five seconds, up to thirty.
         waitForVideoDelayProvider.delay =
-            (timeout + 5)
-                .let { if (it > 30L) 30L else it }
+            (timeout + 5000)
+                .let { if (it > 30000L) 30000L else it }
     }
 
     /**

@@ -1,0 +1,111 @@
+package app.misavio
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.config4.InteractionConfig
+import app.pelvitor.PelvitorConfiguration
+import com.calnono.flame.testing.fake
+import com.zennotor.util.di.InjectionCoreContext
+import com.zennotor.util.di.module.CoreModule
+import com.zennotor.util.threading.SafeThreadFactory
+import com.zennotor.util.threading.ThrowableListener
+import com.zennotor.vcc.android.rest.InteractionType
+import com.zennotor.vcc.android.rest.ResourcesDTO
+import com.zennotor.vcc.android.rest.VccSessionDTO
+import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * A scheduled meeting's state, as the video SDK's core builds its loader, asked of the meeting service (on loopback):
+ * the status and the localized message named by the answer, its start and end time filled in, are kept once the load
+ * completes; a failed load reaches the subscriber and keeps what was there (no meeting, no text).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingInfoLoaderTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = MockWebServer()
+    private val zone: TimeZone = TimeZone.getDefault()
+
+    @Before
+    fun startCore() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        server.start()
+        InjectionCoreContext.create(CoreModule(context, InteractionConfig(PelvitorConfiguration(
+            "1.0", server.url("/").toString(), "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
+            "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
+            false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
+            false, false, false
+        )), SafeThreadFactory(fake<ThrowableListener>())))
+        InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
+            setSessionId("S-1")
+            setClientIsAuthenticated(false)
+            setAbsoluteExpirationTimeUtc(null)
+        })
+    }
+
+    @After
+    fun stop() {
+        InjectionCoreContext.setCoreComponent(null)
+        server.shutdown()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun loader(): MeetingInfoLoader {
+        val core = InjectionCoreContext.getCoreComponent()
+        core.textResourcesProvider().setTextResources(ResourcesDTO().apply {
+            setEntries(hashMapOf(ApplicationTextResourcesKey.MeetingClientWaitingMessage.value to "Your meeting: <StartTime> to <EndTime>"))
+        })
+        return MeetingProviderFactory.provideInstance(core.misaVioCustomerService(), core.textResourcesProvider())
+    }
+
+    /** Calls are refused on the main thread: the load runs on a worker while the main looper keeps turning. */
+    private fun load(loader: MeetingInfoLoader): Throwable? {
+        var error: Throwable? = null
+        val worker = Thread({ error = loader.loadMeetingInfo().blockingGet() }, "meeting-load").apply { start() }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (worker.isAlive && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            worker.join(20)
+        }
+        return error
+    }
+
+    @Test
+    fun theMeetingsStatusAndFilledInMessageAreKept() {
+        server.enqueue(MockResponse().setBody("""{"Status":"OK","StatusMessageKey":"MeetingClientWaitingMessage",
+            "StartTime":"2026-12-17T09:30:00+0000","EndTime":"2026-12-17T10:15:00+0000"}"""))
+        val loader = loader()
+
+        assertEquals(null, load(loader))
+
+        assertEquals("/Services/RestApiService.svc/execute/MisaVioCustomer/GetMeetingInfo", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertTrue(loader.isMeetingOk())
+        assertEquals("Your meeting: 2026-12-17 09:30 to 2026-12-17 10:15", loader.getStatusText())
+    }
+
+    @Test
+    fun aFailedLoadReachesTheSubscriberAndKeepsNoMeeting() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("<Fault><Reason><Text>unavailable</Text></Reason></Fault>"))
+        val loader = loader()
+
+        assertNotNull(load(loader))
+
+        assertFalse(loader.isMeetingOk())
+        assertEquals("", loader.getStatusText())
+    }
+}

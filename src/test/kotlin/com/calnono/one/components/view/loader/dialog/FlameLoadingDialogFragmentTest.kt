@@ -1,0 +1,74 @@
+package com.calnono.one.components.view.loader.dialog
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.menu.sections.CoroutineScopeProvider
+import com.calnono.flame.testing.fake
+import com.calnono.flame.testing.registerFragmentActivity
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import component.ComponentProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.injection.ComponentInjector
+import java.time.Duration
+
+/**
+ * A flame loading opened with the defaults shows its title and, at the bottom, the default footer
+ * beside the default footer icon (a drawable that Compose's painterResource must be able to draw).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FlameLoadingDialogFragmentTest.InjectingApplication::class)
+class FlameLoadingDialogFragmentTest {
+
+    /** The application's component as the dialog looks it up: it injects the dialog through its members injector. */
+    class InjectingApplication : Application(), ComponentProvider {
+        private val injector = fake<ComponentInjector> { _, args ->
+            val dialog = args[0] as FlameLoadingDialogFragment
+            FlameLoadingDialogFragmentMembersInjector.injectStringLoader(dialog, fake())
+            FlameLoadingDialogFragmentMembersInjector.injectToolbarManager(
+                dialog, OneTopBarManager(fake(), CoroutineScopeProvider.CoroutineScopeProviderImpl())
+            )
+        }
+
+        override fun getComponent(): Any = injector
+    }
+
+    class ScreenFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aDefaultFlameLoadingShowsItsFooterWithTheFooterIcon() {
+        registerFragmentActivity()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScreenFragment(), "screen").commitNow()
+        val screen = activity.supportFragmentManager.findFragmentByTag("screen")!!
+
+        LoadingFragmentManager(LoadingViewModelManager()).showFlameLoading(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        compose.onNodeWithText("Default title").assertExists()
+        compose.onNodeWithText("Default footer").assertExists()
+    }
+}
