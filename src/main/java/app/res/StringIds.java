@@ -674,9 +674,9 @@ public final class StringIds {
 	public static int valid_from = com.calnono.one.pl.app.R.id.valid_from;
 	public static int vehicleIconImage = com.calnono.one.pl.app.R.string.vehicle_icon_image;
 	public static int vehicleInfo = com.calnono.one.pl.app.R.string.vehicle_info;
-	public static int widgetItem = com.calnono.one.pl.app.R.string.widget_item;
-	public static int widgetItemDescription = com.calnono.one.pl.app.R.string.widget_item_description;
-	public static int widgetItemTitle = com.calnono.one.pl.app.R.string.widget_item_title;
+	public static int widgetItem = com.calnono.one.pl.app.R.id.widget_item;
+	public static int widgetItemDescription = com.calnono.one.pl.app.R.id.widget_item_description;
+	public static int widgetItemTitle = com.calnono.one.pl.app.R.id.widget_item_title;
 	public static int widgetStack = com.calnono.one.pl.app.R.id.widget_stack;
 	public static int zero_amount_title = com.calnono.one.pl.app.R.string.zero_amount_title;
 	// (end of the names added for the importers)

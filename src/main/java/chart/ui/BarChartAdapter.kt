@@ -58,8 +58,8 @@ internal class BarChartAdapter(
     private fun dispatchDiff(newList: List<BarChartItem>) {
         DiffUtil.calculateDiff(
             BarDiffCallback(
-                newItem = items,
-                oldItem = newList,
+                newItem = newList,
+                oldItem = items,
             )
         ).dispatchUpdatesTo(this)
     }

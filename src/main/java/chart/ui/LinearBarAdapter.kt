@@ -63,8 +63,8 @@ internal class LinearBarAdapter(
     private fun dispatchDiff(newList: List<BarLinearGraphItem>) {
         DiffUtil.calculateDiff(
             LinearBarDiffCallback(
-                newItem = items,
-                oldItem = newList
+                newItem = newList,
+                oldItem = items
             )
         ).dispatchUpdatesTo(this)
     }

@@ -22,8 +22,8 @@ private fun applyNavigationOption(view: CommonOptionView, item: NavigationOption
             view.iconTag = "oneIcnChangeAccount"
         }
         nav == BriteVio.LOAN_PARTIAL_AMORTIZATION -> {
-            view.buttonTag = AutomaticTestIds.DalroTorIds.EarlyRepaymentButton.id
-            view.labelTag = AutomaticTestIds.DalroTorIds.AnticipatedAmortizationOptionButton.id
+            view.buttonTag = AutomaticTestIds.EarlyRepaymentIds.EarlyRepaymentButton.id
+            view.labelTag = AutomaticTestIds.EarlyRepaymentIds.AnticipatedAmortizationOptionButton.id
             view.iconTag = "oneIcnAmortization"
         }
         nav == BriteVio.LOAN_DETAIL -> {
@@ -32,11 +32,11 @@ private fun applyNavigationOption(view: CommonOptionView, item: NavigationOption
             view.iconTag = "oneIcnInfo"
         }
         nav == BriteVio.LOANS_AMORTIZATION_PLAN -> {
-            view.buttonTag = AutomaticTestIds.AmortizationPlanIds.AmortizationPlanShortcut.id
-            view.labelTag = AutomaticTestIds.AmortizationPlanIds.AmortizationPlanOptionButton.id
+            view.buttonTag = AutomaticTestIds.ShortcutIds.AmortizationPlanShortcut.id
+            view.labelTag = AutomaticTestIds.ShortcutIds.AmortizationPlanOptionButton.id
             // Unlike the other branches, the icon tag here is a test id rather than a literal icon
             // name.
-            view.iconTag = AutomaticTestIds.AmortizationPlanIds.IcnAmortizationPlanShortcut.id
+            view.iconTag = AutomaticTestIds.ShortcutIds.IcnAmortizationPlanShortcut.id
         }
     }
     return view

@@ -1,0 +1,39 @@
+package loan.detail.decorator
+
+import app.navigation.share.NavigationOptionHandler
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.calnono.one.domain.type.operative.AvailabilityType
+import com.calnono.one.loans.domain.navigation.BriteVio
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class LoanNavigationMapperTest {
+
+    private val handler = object : NavigationOptionHandler {}
+
+    private fun styled(navigation: BriteVio) =
+        handler.applyStyle(NavigationOption(navigation = navigation, availabilityType = AvailabilityType.AVAILABLE))
+
+    @Test
+    fun `a styled early repayment option carries the early repayment test tags`() {
+        val view = styled(BriteVio.LOAN_PARTIAL_AMORTIZATION)
+
+        assertEquals("loansBtnEarlyRepayment", view.buttonTag)
+        assertEquals("loansOption_button_anticipatedAmortization", view.labelTag)
+        assertEquals("oneIcnAmortization", view.iconTag)
+    }
+
+    @Test
+    fun `the amortization plan takes the shortcut ids and other navigations get no tags`() {
+        val plan = styled(BriteVio.LOANS_AMORTIZATION_PLAN)
+        assertEquals("oneShortcutButton_amortizationPlan", plan.buttonTag)
+        assertEquals("loansOption_button_amortizationPlan", plan.labelTag)
+        assertEquals("oneIcnAmortizationPlan", plan.iconTag)
+
+        val other = styled(BriteVio.LOANS_AMORTIZATION_PLAN_DETAIL)
+        assertNull(other.buttonTag)
+        assertNull(other.labelTag)
+        assertNull(other.iconTag)
+    }
+}
