@@ -9,7 +9,7 @@ import app.text11.StringDecoder;
 import pl.tallatia.module.ucp.api.facade.models.WalletAuthUserMode;
 import pl.tallatia.module.ucp.api.facade.models.WalletCvmModel;
 
-import operation.binding.Dispatcher;
+import listeners.Dispatcher;
 import paymentcomponents.PaymentExtras;
 import paymentcomponents.PaymentFooter;
 import listeners.PaymentHandler;

@@ -16,7 +16,7 @@ import pl.tallatia.sdk.mdes.mc.facade.McFacade;
 
 import kotlin.collections.CollectionsKt;
 
-import operation.binding.Dispatcher;
+import listeners.Dispatcher;
 import payment.events.PaymentHandler;
 import payment.events.PaymentListener;
 

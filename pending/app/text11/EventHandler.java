@@ -3,7 +3,7 @@ package app.text11;
 import app.status.ActionResult;
 import app.text11.CardSession;
 import component.CardSessionDefaults;
-import operation.binding.Dispatcher;
+import listeners.Dispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

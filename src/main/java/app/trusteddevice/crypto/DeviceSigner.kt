@@ -29,7 +29,7 @@ class DeviceSigner : Signer {
 
         val instance = MessageDigest.getInstance("SHA-256")
         val part1Bytes = part1.toByteArray()
-        val part2Digest = instance.digest(part2.toByteArray(Charsets.UTF_8))
+        val part2Digest = instance.digest(part2.toByteArray(Charsets.US_ASCII))
 
         val ph = ByteBuffer.wrap(ByteArray(part1Bytes.size + part2Digest.size)).apply {
             put(part1Bytes)

@@ -1,6 +1,6 @@
 package loan.detail.decorator
 
-import app.navigation.share.NavigationOptionHandler
+import app.shortcut.CommonOptionView
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.loans.domain.navigation.BriteVio
@@ -10,10 +10,8 @@ import org.junit.Test
 
 class LoanNavigationMapperTest {
 
-    private val handler = object : NavigationOptionHandler {}
-
     private fun styled(navigation: BriteVio) =
-        handler.applyStyle(NavigationOption(navigation = navigation, availabilityType = AvailabilityType.AVAILABLE))
+        CommonOptionView().applyNavigation(NavigationOption(navigation = navigation, availabilityType = AvailabilityType.AVAILABLE))
 
     @Test
     fun `a styled early repayment option carries the early repayment test tags`() {

@@ -206,6 +206,20 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt(ARG_TOOLBAR_ID, toolbarResId ?: -1)
+        outState.putInt(ARG_TITLE, titleRes)
+        outState.putInt(ARG_SUBTITLE, subtitleRes)
+        outState.putInt(ARG_FOOTER, footerRes)
+        outState.putInt(ARG_FOOTER_ICON, footerIconRes)
+        outState.putBoolean(ARG_SHOW_ANIMATION, showAnimation)
+        outState.putInt(ARG_ANIMATION, animationRes)
+        outState.putInt(ARG_NO_ANIMATION, noAnimationResId ?: -1)
+        outState.putFloat(ARG_OPACITY, opacity)
+        outState.putString(TEST_TAG, testTag)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         TouchTrackingDialog(
             requireActivity(),

@@ -17,7 +17,9 @@ import com.calnono.flame.testing.registerFragmentActivity
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.pl.app.R
 import component.ComponentProvider
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,8 @@ import java.time.Duration
 
 /**
  * A flame loading opened with the defaults shows its title and, at the bottom, the default footer
- * beside the default footer icon (a drawable that Compose's painterResource must be able to draw).
+ * beside the default footer icon (a drawable that Compose's painterResource must be able to draw); one
+ * that the screen is recreated under (a rotation) comes back with the title it was opened with.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FlameLoadingDialogFragmentTest.InjectingApplication::class)
@@ -57,6 +60,8 @@ class FlameLoadingDialogFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
     @Test
     fun aDefaultFlameLoadingShowsItsFooterWithTheFooterIcon() {
         registerFragmentActivity()
@@ -66,9 +71,29 @@ class FlameLoadingDialogFragmentTest {
         val screen = activity.supportFragmentManager.findFragmentByTag("screen")!!
 
         LoadingFragmentManager(LoadingViewModelManager()).showFlameLoading(screen)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idle()
 
         compose.onNodeWithText("Default title").assertExists()
         compose.onNodeWithText("Default footer").assertExists()
+    }
+
+    @Test
+    fun aRecreatedFlameLoadingKeepsItsTitle() {
+        registerFragmentActivity()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScreenFragment(), "screen").commitNow()
+        val screen = controller.get().supportFragmentManager.findFragmentByTag("screen")!!
+        LoadingFragmentManager(LoadingViewModelManager())
+            .showFlameLoading(screen, titleRes = R.string.easy_pay_loading_title)
+        idle()
+
+        controller.recreate()
+        idle()
+
+        val recreated = controller.get().supportFragmentManager.findFragmentByTag("screen")!!
+        assertEquals(1, recreated.childFragmentManager.fragments.filterIsInstance<FlameLoadingDialogFragment>().size)
+        compose.onNodeWithText("Easy pay loading title").assertExists()
+        compose.onNodeWithText("Default title").assertDoesNotExist()
     }
 }

@@ -2,7 +2,6 @@ package app.navigation.share
 
 import app.shortcut.CommonOptionView
 import app.shortcut.StyleApplier
-import loan.detail.decorator.applyNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 
 interface NavigationOptionHandler : StyleApplier<NavigationOption> {
