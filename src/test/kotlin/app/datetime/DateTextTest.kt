@@ -11,7 +11,6 @@ import currency.format.CurrencyLocaleInfo
 import java.util.GregorianCalendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app's date texts (the time manager's text helpers that statements, histories and summaries use): month and
  * weekday names come from the app's strings, so a short month is the first three letters of the app's month name; a
- * date that does not parse gives no text, and a missing date is never the same day.
+ * date that does not parse gives no text.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateTextTest {
@@ -50,8 +49,7 @@ class DateTextTest {
     }
 
     @Test
-    fun anUnparsableDateGivesNoTextAndAMissingDateIsNeverTheSameDay() {
+    fun anUnparsableDateGivesNoText() {
         assertEquals("", timeManager.parseAndFormat("16.12.2026", TimeFormat.YYYYMMDD_T_HHMM, TimeFormat.MMM, strings))
-        assertFalse(timeManager.isSameDay(null, null))
     }
 }

@@ -10,6 +10,7 @@ import com.calnono.one.pl.data.remote.changealias.dto.request.PolandDravaZoReque
 import com.calnono.one.pl.data.remote.changealias.dto.request.PolandSavingGoalChangeAliasRequest
 import com.calnono.one.pl.data.remote.changealias.dto.response.PolandDravaZoResponseDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -58,7 +59,7 @@ class DravaZoRepositoryImplTest {
         val result = repository().changeProductAlias(3, "ACC-1", PolandDravaZoRequest("Holidays"))
 
         assertEquals(Result2.Success(PolandDravaZoResponseDTO(3, "ACC-1", "Holidays")), result)
-        val recorded = server.takeRequest()
+        val recorded = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", recorded.method)
         assertEquals("/systems/3/products/ACC-1", recorded.path)
         assertEquals("""{"userDefined":"Holidays"}""", recorded.body.readUtf8())
@@ -71,7 +72,7 @@ class DravaZoRepositoryImplTest {
         val result = repository().changeSavingGoalAlias("GOAL-9", PolandSavingGoalChangeAliasRequest("Car"))
 
         assertEquals(Result2.Success(PolandDravaZoResponseDTO(null, "GOAL-9", "Car")), result)
-        val recorded = server.takeRequest()
+        val recorded = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/products/GOAL-9/conditions", recorded.path)
         assertEquals("""{"title":"Car"}""", recorded.body.readUtf8())
     }
@@ -84,6 +85,6 @@ class DravaZoRepositoryImplTest {
 
         assertEquals(422, error.statusCode)
         assertEquals("alias too long", error.description)
-        assertEquals("/systems/3/products/", server.takeRequest().path)
+        assertEquals("/systems/3/products/", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

@@ -82,6 +82,7 @@ class MeetingInfoLoaderTest {
             shadowOf(Looper.getMainLooper()).idle()
             worker.join(20)
         }
+        assertFalse(worker.isAlive)
         return error
     }
 

@@ -7,6 +7,7 @@ import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import com.calnono.flame.testing.fake
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,7 +55,7 @@ class PolandGpLiteRepositoryTest {
 
         val fetched = (repository.fetchResponse() as Result2.Success).data
 
-        assertEquals("/accounts/options", server.takeRequest().path)
+        assertEquals("/accounts/options", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
         assertEquals("PL61109010140000071219812874", fetched.accountsList!!.single().number)
         assertSame(fetched, repository.getLastResponse())
     }

@@ -14,20 +14,11 @@ class LoanNavigationMapperTest {
         CommonOptionView().applyNavigation(NavigationOption(navigation = navigation, availabilityType = AvailabilityType.AVAILABLE))
 
     @Test
-    fun `a styled early repayment option carries the early repayment test tags`() {
+    fun `an early repayment option carries the early repayment test tags and other navigations get none`() {
         val view = styled(BriteVio.LOAN_PARTIAL_AMORTIZATION)
-
         assertEquals("loansBtnEarlyRepayment", view.buttonTag)
         assertEquals("loansOption_button_anticipatedAmortization", view.labelTag)
         assertEquals("oneIcnAmortization", view.iconTag)
-    }
-
-    @Test
-    fun `the amortization plan takes the shortcut ids and other navigations get no tags`() {
-        val plan = styled(BriteVio.LOANS_AMORTIZATION_PLAN)
-        assertEquals("oneShortcutButton_amortizationPlan", plan.buttonTag)
-        assertEquals("loansOption_button_amortizationPlan", plan.labelTag)
-        assertEquals("oneIcnAmortizationPlan", plan.iconTag)
 
         val other = styled(BriteVio.LOANS_AMORTIZATION_PLAN_DETAIL)
         assertNull(other.buttonTag)

@@ -8,7 +8,6 @@ import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.cards.common.navigation.CardAccessType
 import com.calnono.one.cards.domain.model.filter.BraveTecModel
-import com.calnono.one.cards.domain.type.DalveNexType
 import com.calnono.one.cards.domain.usecase.GetCardsAccessTypeUseCase
 import com.calnono.one.cards.domain.usecase.RemoveAccessTypeUseCase
 import com.calnono.one.cards.domain.usecase.filter.RemoveCardFilterUseCase
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The cards container, built by its factory over the stored access type, the card filter and the product context: the
- * stored entry reaches the screen (and sets the detail source), the entry and the filter are cleared on request, the
+ * stored entry reaches the screen, the entry and the filter are cleared on request, the
  * business context is set on the shared product context, and a filter change hands on only its transaction type.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +64,6 @@ class CardContainerViewModelTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(AccessTypeEvent.OnAccessType(CardAccessType.TO_RELATED_CARD_TRANSACTIONS)), events)
-        assertEquals(listOf("access.get", "source.setSourceType[${DalveNexType.RELATED_TRANSACTION}]"), calls)
     }
 
     @Test

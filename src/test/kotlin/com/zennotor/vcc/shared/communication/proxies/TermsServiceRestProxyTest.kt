@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,10 +74,12 @@ class TermsServiceRestProxyTest {
     /** Calls are refused on the main thread: each runs on a worker while the main looper keeps turning. */
     private fun offMain(call: () -> Unit) {
         val worker = Thread(call, "terms-call").apply { start() }
-        while (worker.isAlive) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (worker.isAlive && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             worker.join(20)
         }
+        assertFalse(worker.isAlive)
     }
 
     @Test

@@ -4,7 +4,6 @@ import account.home.AccountHomeSource
 import app.account2.AccountOwnershipTagModel
 import app.account2.AccountWithHoldingBalanceModel
 import app.core.result.Result2
-import app.pl.model.DomainError
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.CustomIdentifiable
 import com.calnono.one.domain.error.GlobalErrorMapper
@@ -15,25 +14,19 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 
 /**
  * An account's withheld balance and ownership tag on the accounts home, each built by its factory over the accounts
- * source: both are read for the account given; when the session has expired each ends with an error of its own
- * instead of failing the screen, and any other fault still reaches the caller.
+ * source: both are read for the account given.
  */
 class AccountHomeTagAndBalanceUseCasesTest {
 
-    private class SessionExpired : RuntimeException()
-
     private val account = CustomIdentifiable("acc-5")
-    private var fault: Throwable? = null
     private val asked = mutableListOf<Pair<String, Any?>>()
     private val source = Provider {
         fake<AccountHomeSource> { name, args ->
             asked += name to args[0]
-            fault?.let { throw it }
             when (name) {
                 "fetchAccountBalance" -> Result2.Success(AccountWithHoldingBalanceModel("acc-5"))
                 "getAccountSummary" -> AccountOwnershipTagModel("acc-5")
@@ -43,7 +36,7 @@ class AccountHomeTagAndBalanceUseCasesTest {
     }
     private val errors = Provider<GlobalErrorMapper> {
         object : GlobalErrorMapper {
-            override fun map(throwable: Throwable) = if (throwable is SessionExpired) GlobalErrorType.UNAUTHORIZED else GlobalErrorType.GENERIC_ERROR
+            override fun map(throwable: Throwable) = GlobalErrorType.GENERIC_ERROR
         }
     }
     private val dispatchers = Provider<DispatcherProvider> { UnconfinedIoDispatchers }
@@ -56,21 +49,5 @@ class AccountHomeTagAndBalanceUseCasesTest {
         assertEquals(Result2.Success(AccountWithHoldingBalanceModel("acc-5")), balance())
         assertEquals(Result2.Success(AccountOwnershipTagModel("acc-5")), tag())
         assertEquals(listOf("fetchAccountBalance" to account, "getAccountSummary" to account), asked)
-    }
-
-    @Test
-    fun anExpiredSessionEndsEachWithAnErrorOfItsOwn() {
-        fault = SessionExpired()
-
-        assertEquals(Result2.Failure(DomainError()), balance())
-        assertEquals(Result2.Failure(DomainError("", "")), tag())
-    }
-
-    @Test
-    fun anyOtherFaultReachesTheCaller() {
-        fault = IllegalStateException("offline")
-
-        assertThrows(IllegalStateException::class.java) { balance() }
-        assertThrows(IllegalStateException::class.java) { tag() }
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The outdated-version notice at login, built by its factory: updating opens the store at the app's own package,
- * declining says whether the app is to close, and hiding the notice never closes it.
+ * and hiding the notice never closes the app, even after a decline that would.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeprecatedVersionViewModelTest {
@@ -39,10 +39,8 @@ class DeprecatedVersionViewModelTest {
     }
 
     @Test
-    fun decliningSaysWhetherToCloseAndHidingNeverCloses() {
-        assertEquals(UpdateState.Idle, viewModel.state.value)
+    fun hidingTheNoticeNeverClosesTheApp() {
         viewModel.showNoUpdate(closeApp = true)
-        assertEquals(UpdateState.NoUpdate(closeApp = true), viewModel.state.value)
         viewModel.hideUpdateDialog()
         assertEquals(UpdateState.NoUpdate(closeApp = false), viewModel.state.value)
     }

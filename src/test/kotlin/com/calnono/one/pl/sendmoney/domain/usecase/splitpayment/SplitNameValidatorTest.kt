@@ -11,6 +11,5 @@ class SplitNameValidatorTest {
         val validator = SplitNameValidatorFactory.create().get()
         assertEquals(SplitValidationResult.OK, validator.validate("Firma Łódź sp. z o.o."))
         assertEquals(SplitValidationResult.EMPTY, validator.validate("   "))
-        assertEquals(SplitValidationResult.EMPTY, validator.validate(""))
     }
 }

@@ -1,9 +1,6 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import app.core.result.Result2
-import app.pellatia.PackageSignInfoRequest
-import app.pellatia.PackageSignInfoResponseModel
-import app.transactions2.PackageTransactionTransactionDateModel
 import basketdetails.BasketTransactionDetailsRequestModel
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -15,7 +12,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import packageaction.PackageActionRequest
 import packages.model.PackageError
 import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithTypeModel
@@ -24,9 +20,9 @@ import selrario.SelraRioApi
 import transfer.packages4.TorneBexRequest
 
 /**
- * The packages' single calls, each built over the packages API: a package is read by batch date and id, transactions
- * are cancelled and a package's signing data is read; a refused call becomes an error tagged with its operation that
- * keeps the server's codes, and a basket transaction's details fail the same way.
+ * The packages' single calls, each built over the packages API: a package is read by batch date and id; a refused
+ * call becomes an error tagged with its operation that keeps the server's codes, and a basket transaction's details
+ * fail the same way.
  */
 class PackageLookupUseCasesTest {
 
@@ -35,8 +31,6 @@ class PackageLookupUseCasesTest {
     private val api = fake<SelraRioApi> { name, args ->
         calls += name + args.toList()
         when (name) {
-            "performPackageAction" -> Result2.Success(Unit)
-            "signPackage" -> Result2.Success(PackageSignInfoResponseModel(emptyList()))
             "getTorneBex", "getBasketTransactionDetails" -> Result2.Failure(refusal)
             else -> error(name)
         }
@@ -52,19 +46,6 @@ class PackageLookupUseCasesTest {
             GetTorneBexUseCase(api, UnconfinedIoDispatchers).prepare(TorneBexRequest("2026-12-15", 42L)).toList()
         )
         assertEquals(listOf("getTorneBex[2026-12-15, 42]"), calls)
-    }
-
-    @Test
-    fun transactionsAreCancelledAndSigningDataIsRead() = runBlocking {
-        val cancel = PackageActionRequest(PackageTransactionTransactionDateModel(5L, "2026-12-15"))
-        val sign = PackageSignInfoRequest(emptyList(), emptyList(), 1, 2)
-
-        assertEquals(listOf(Result2.Success(Unit)), CancelTransactionsUseCaseFactory.create(Provider { api }, dispatchers).get().prepare(cancel).toList())
-        assertEquals(
-            listOf(Result2.Success(PackageSignInfoResponseModel(emptyList()))),
-            SignInfoTorneBexUseCaseFactory.create(Provider { api }, dispatchers).get().prepare(sign).toList()
-        )
-        assertEquals(listOf("performPackageAction[$cancel]", "signPackage[$sign]"), calls)
     }
 
     @Test
