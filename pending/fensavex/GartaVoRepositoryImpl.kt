@@ -17,7 +17,7 @@ import com.calnono.one.pl.data.remote.gartavo.dto.request.SetLanguageRequestDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import javax.inject.Singleton
-import errors.DomainError
+import app.pl.model.DomainError
 import blik.error.mapping.ErrorMapper
 /**
  * Bound as the GartaVoRepository for the Singleton scope. It holds only its four injected

@@ -1,14 +1,14 @@
 package tornebex
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.delegates.AdapterDelegate
-import delegation.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.transfer.editlist.EditListPackageAdapterDelegate
 import app.transfer.editlist.EditListTitleAdapterDelegate
 import lorvobex.DateGroupModel
 import lorvobex.TorneBexContentEditItem
 
-class TorneBexEditAdapter(
+internal class TorneBexEditAdapter(
     private val torneBexEditDateDelegate: EditListTitleAdapterDelegate,
     private val torneBexEditItemDelegate: EditListPackageAdapterDelegate
 ) : BaseListAdapter<DateGroupModel>(DiffCallback()) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
-import quavavio.detail.QuavaVioDetailItem
+import app.rallatix.items.QuavaVioDetailItem
 import app.rallatix.items.QuavaVioDetailsDateItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding

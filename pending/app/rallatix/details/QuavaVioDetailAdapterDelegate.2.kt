@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import quavavio.detail.QuavaVioDetailItem
+import app.rallatix.items.QuavaVioDetailItem
 import app.rallatix.items.QuavaVioPromotionDetailsItem
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 

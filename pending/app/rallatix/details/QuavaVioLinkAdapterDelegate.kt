@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import app.rallatix.items.QuavaVioDetailCopyItem
-import quavavio.detail.QuavaVioDetailItem
+import app.rallatix.items.QuavaVioDetailItem
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
-import quavavio.detail.QuavaVioDetailItem
+import app.rallatix.items.QuavaVioDetailItem
 import app.rallatix.items.QuavaVioDetailsItem
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 

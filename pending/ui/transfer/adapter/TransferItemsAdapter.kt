@@ -7,7 +7,7 @@ import app.rallatix.details.QuavaVioStaticAdapterDelegate
 import app.rallatix.details.QuavaVioDateAdapterDelegate
 import app.rallatix.details.QuavaVioLinkAdapterDelegate
 import app.rallatix.details.QuavaVioSimpleAdapterDelegate
-import quavavio.detail.QuavaVioDetailItem
+import app.rallatix.items.QuavaVioDetailItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 

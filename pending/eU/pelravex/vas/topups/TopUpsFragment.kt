@@ -87,8 +87,8 @@ constructor(private val failHandler: ScopedTask = DefaultFailHandler()) :
         // Any run after the first is a recreation, so the WebView state may come from the saved
         // bundle.
         stateHolder.isRestoringFromBundle = !initializer.isFirstRun
-        val stateSaver = WebViewStateKeeper(stateHolder)
-        logic.registerSavedValue(stateSaver::onSaveBundle, stateSaver::onRestoreBundle)
+        val stateSaver = WebViewStateManager(stateHolder)
+        logic.registerSavedValue(stateSaver::saveState, stateSaver::savedState::set)
 
         addOnBinding(initializer) {
             stateHolder.webView = webView
@@ -134,7 +134,7 @@ constructor(private val failHandler: ScopedTask = DefaultFailHandler()) :
                 }
             // Applies a content config that already exists before the new client handles any page.
             webStore.contentState.value?.let(webViewClient::checkHost)
-            stateSaver.setWebView(webView)
+            stateSaver.webView = webView
             // Runs after setWebView so the restored state has a view to go into.
             stateSaver.restoreState()
             viewLifecycleScope.launch(job) {

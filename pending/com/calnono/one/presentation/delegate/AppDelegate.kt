@@ -92,9 +92,9 @@ interface AppDelegate {
                     /* No-op */
                 }
                 .collect {
-                    imageManager.setPublicBaseUrl(it.first.code)
-                    ImageLoader.setBaseUrl(it.first.code)
-                    backgroundThemeManager.setBaseUrl(it.first.code)
+                    imageManager.setPublicBaseUrl(it.first.getCode())
+                    ImageLoader.setBaseUrl(it.first.getCode())
+                    backgroundThemeManager.setBaseUrl(it.first.getCode())
                 }
         }
     }
@@ -134,7 +134,7 @@ interface AppDelegate {
     fun setUncaughtExceptionHandler() {
         // The current handler must be read before it is replaced. Otherwise the global handler
         // would be handed itself as its predecessor.
-        val handler = Thread.defaultUncaughtExceptionHandler
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
         globalUncaughtExceptionHandler.previousHandler = handler
         Thread.setDefaultUncaughtExceptionHandler(globalUncaughtExceptionHandler)
     }

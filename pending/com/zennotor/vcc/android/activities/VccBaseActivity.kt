@@ -238,11 +238,11 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
 
     private fun setActionBar() {
         supportActionBar?.let {
-            it.y(false)
-            it.z(false)
-            it.A(false)
-            it.t(ColorDrawable(ContextCompat.getColor(this, ColorIds.actionBarColor)))
-            it.m()
+            it.setDisplayShowHomeEnabled(false)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayUseLogoEnabled(false)
+            it.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, ColorIds.actionBarColor)))
+            it.hide()
         }
     }
 

@@ -312,10 +312,10 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 			// throws IllegalArgumentException.
 			val path: Uri = FileProvider.getUriForFile(
 				context, DeviceInfoHelper.getFileProviderAuthorities(), File(it))
-			builder.a(path)
+			builder.addStream(path)
 		}
-		builder.d("*/*")
-		context.startActivity(builder.c())
+		builder.setType("*/*")
+		context.startActivity(builder.createChooserIntent())
 	}
 
 	override fun scrollToBegin(waitForNewFile: Boolean) {

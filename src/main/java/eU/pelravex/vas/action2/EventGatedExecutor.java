@@ -6,7 +6,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.logic.event.EventListener;
 import com.dorrebex.android.logic.event.EventSource;
 
-import app.events.filter.OrPredicate;
+import app.events.filter.AndPredicate;
 
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.vas.functional.StateHolder;
@@ -27,7 +27,7 @@ public final class EventGatedExecutor<Event, P> implements EventListener<Event>,
     private EqualityChecker<? super P> checker;
     private ValueAction<? super P> target;
     private EventListener<? super Event> listener;
-    private final OrPredicate<Event> eventSubscription;
+    private final AndPredicate<Event> eventSubscription;
     private StateHolder<Pair2<Boolean, P>> sourceHolder;
 
     private EventGatedExecutor(final StateRegistry registry, final String initKey, final ValueAction<? super P> target,
@@ -39,8 +39,8 @@ public final class EventGatedExecutor<Event, P> implements EventListener<Event>,
         this.source = source;
         this.target = target;
         this.listener = listener;
-        // Combines eventFilter with this instance's accepts().
-        this.eventSubscription = OrPredicate.<Event>ofAny(eventFilter).addPredicate(this);
+        // Both eventFilter and this instance's accepts() must pass.
+        this.eventSubscription = new AndPredicate<Event>().and(eventFilter).and(this);
         // The pending flag and param are kept in the state registry, so a param started before a
         // state restore still matches its event.
         this.sourceHolder = new StateHolder<>(registry, EventGatedExecutor.class.getName() + initKey);

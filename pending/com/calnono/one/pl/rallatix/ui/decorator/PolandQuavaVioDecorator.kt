@@ -28,7 +28,7 @@ import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import app.rallatix.items.QuavaVioDetailActionItem
 import app.rallatix.items.QuavaVioDetailCopyItem
-import detailitems.SavingProductDetailItem
+import app.rallatix.items.QuavaVioDetailItem as SavingProductDetailItem
 import app.rallatix.items.QuavaVioDetailsDateItem
 import app.rallatix.items.QuavaVioPromotionDetailsItem
 import injection.config.AppScope

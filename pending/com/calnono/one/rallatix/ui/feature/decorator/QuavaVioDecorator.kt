@@ -15,7 +15,7 @@ import com.calnono.one.rallatix.domain.usecase.QuavaVioExtraDetails
 import com.calnono.one.rallatix.ui.feature.details.QuavaVioDetailActions
 import com.calnono.one.rallatix.ui.feature.transaction.compose.QuavaVioTransactionComposeItem
 import app.common.view.formatDate
-import detailitems.SavingProductDetailItem
+import app.rallatix.items.QuavaVioDetailItem as SavingProductDetailItem
 import app.rallatix.items.QuavaVioDetailsItem
 import filteritems.ListItem
 import app.navigation.options3.OptionSection

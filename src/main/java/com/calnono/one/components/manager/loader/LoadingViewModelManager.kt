@@ -78,6 +78,7 @@ class LoadingViewModelManager {
             titleResId = titleResId,
             messageResId = messageResId,
             footerResId = footerResId,
+            footerIconResId = footerIconResId,
             title = title,
             message = message,
             footer = footer,

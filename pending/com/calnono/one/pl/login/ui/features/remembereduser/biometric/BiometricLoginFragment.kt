@@ -154,8 +154,8 @@ class BiometricLoginFragment : BaseRememberedUserFragment(),
     private fun initQBToastInfoComposeView() {
         binding.closeToastLabel.setContent {
             BraraVioInfoToastView(
-                stringProvider = stringProvider,
-                onToastDismissed = {
+                stringLoader = stringProvider,
+                onAction = {
                     Logger.logInfo("[Quick View] Zamknięcie dymka z informacją / Closing toast with information")
                     viewModel.clearAutoLoginData()
                     setToastMessageVisible(false)

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.injection.ComponentInjector
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * A flame loading opened with the defaults shows its title and, at the bottom, the default footer
@@ -95,5 +96,23 @@ class FlameLoadingDialogFragmentTest {
         assertEquals(1, recreated.childFragmentManager.fragments.filterIsInstance<FlameLoadingDialogFragment>().size)
         compose.onNodeWithText("Easy pay loading title").assertExists()
         compose.onNodeWithText("Default title").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCustomLoadingAskedForByAViewModelOpensWithItsFooterIcon() {
+        registerFragmentActivity()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ScreenFragment(), "screen").commitNow()
+        val screen = activity.supportFragmentManager.findFragmentByTag("screen")!!
+        val viewModelManager = LoadingViewModelManager()
+        LoadingFragmentManager(viewModelManager).subscribeInContainerLifecycle(screen)
+        idle()
+
+        runBlocking { viewModelManager.showCustom(footerIconResId = R.drawable.alert_icon, delay = 0) }
+        idle()
+
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<FlameLoadingDialogFragment>().single()
+        assertEquals(R.drawable.alert_icon, dialog.requireArguments().getInt("footerIconRes"))
     }
 }

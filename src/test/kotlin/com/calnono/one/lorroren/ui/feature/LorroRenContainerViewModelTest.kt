@@ -1,0 +1,49 @@
+package com.calnono.one.lorroren.ui.feature
+
+import android.os.Looper
+import app.access2.AccessTypeStore
+import com.calnono.flame.testing.NoErrorExpected
+import com.calnono.flame.testing.fake
+import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
+import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
+import com.calnono.one.lordatix.common.navigation.LordaTixAccessType
+import com.calnono.one.lorroren.common.navigation.LorroRenAccessType
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The other-banks container opens where its stored access type leads; a type of another part leads nowhere (null). */
+@RunWith(RobolectricTestRunner::class)
+class LorroRenContainerViewModelTest {
+
+    private fun opened(stored: Any): List<LorroRenContainerViewModel.LorroRenEvent> {
+        val viewModel = LorroRenContainerViewModel(
+            GetAccessTypeUseCase(fake<AccessTypeStore> { name, _ -> if (name == "get") stored else error(name) }, UnconfinedIoDispatchers),
+            fake(),
+            NoErrorExpected,
+        )
+        val scope = MainScope()
+        val events = mutableListOf<LorroRenContainerViewModel.LorroRenEvent>()
+        viewModel.events.onEach { events += it }.launchIn(scope)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.loadAccessType()
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        return events
+    }
+
+    @Test
+    fun itsOwnAccessTypeIsFollowedAndAnotherPartsIsNot() {
+        assertEquals(
+            listOf(LorroRenContainerViewModel.LorroRenEvent.OnAccessType(LorroRenAccessType.RELOAD_CACHE_AND_GO_FINANCIAL_HEALTH)),
+            opened(LorroRenAccessType.RELOAD_CACHE_AND_GO_FINANCIAL_HEALTH)
+        )
+        assertEquals(listOf(LorroRenContainerViewModel.LorroRenEvent.OnAccessType(null)), opened(LordaTixAccessType.TO_WEB_VIEW))
+    }
+}
