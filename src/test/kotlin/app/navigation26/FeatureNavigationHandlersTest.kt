@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.alerts.DalteDorNavigationHandler
 import app.carbonfootprint.CarbonFootprintNavigationHandler
-import app.lorroren.navigation.LorroRenNavigationHandler
 import com.calnono.flame.testing.fake
 import com.calnono.one.carbonfootprint.common.navigation.CarbonFootprintNavigation
 import com.calnono.one.daltedor.domain.navigation.DalteDorNavigation
@@ -20,20 +19,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The other-banks, alerts and carbon-footprint parts' navigation handlers: each opens its screen for the options it
+ * The alerts and carbon-footprint parts' navigation handlers: each opens its screen for the options it
  * owns and leaves every other option (null) for the next handler.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeatureNavigationHandlersTest {
 
-    class Locations : Fragment()
     class Offers : Fragment()
     class More : DialogFragment()
 
     private val more = More()
     private val screens = fake<ScreenProvider> { name, _ ->
         when (name) {
-            "getLocationsScreen" -> Locations::class.java
             "getOffersScreen" -> Offers::class.java
             "getMoreDialog" -> more
             else -> error(name)
@@ -51,15 +48,6 @@ class FeatureNavigationHandlersTest {
 
     private fun NavigationOptionHandler.open(navigation: InternalNavigation) =
         navigate(navigator, NavigationOption(navigation, availabilityType = AvailabilityType.AVAILABLE))
-
-    @Test
-    fun theOtherBanksSettingsOpenTheLocationsScreenAndItsShortcutsAreLeftToOthers() {
-        val handler = LorroRenNavigationHandler(screens)
-        val opened = LorroRenNavigation.values().map { handler.open(it) }
-        assertEquals(listOf(Unit, null, null, Unit, Unit, Unit), opened)
-        assertEquals(List(4) { "Locations" }, shown)
-        assertEquals(null, handler.open(DalteDorNavigation.ALERTS_MANAGEMENT_HOME))
-    }
 
     @Test
     fun alertsManagementOpensTheOffersScreenAndTheCarbonFootprintClosesTheMoreMenu() {

@@ -12,6 +12,7 @@ import com.calnono.one.pl.data.remote.login.dto.request.ZalvoNixHighAuthorizatio
 import com.calnono.one.pl.data.remote.login.dto.request.ZalvoNixRequestDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -46,7 +47,7 @@ class ZalvoNixRemoteRepositoryTest {
     fun theNewPasswordIsPutAndTheAnswerIsDropped() {
         server.enqueue(MockResponse().setBody("""{"ignored":true}"""))
         assertEquals(Result2.Success(Unit), repository.velreRo(ZalvoNixRequestDTO("enc-1")))
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("PUT /omni/oneapp/api/as/password", "${sent.method} ${sent.path}")
         assertEquals("""{"encryptedNewPassword":"enc-1"}""", sent.body.readUtf8())
     }
@@ -58,7 +59,7 @@ class ZalvoNixRemoteRepositoryTest {
             Result2.Failure(LoginResult.UnprocessableEntity("422", "reused")),
             repository.velreRoHighAuthorization(ZalvoNixHighAuthorizationRequestDTO("enc-2", "resp-7"))
         )
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("PUT /omni/oneapp/api/as/password/auth", "${sent.method} ${sent.path}")
         assertEquals("""{"encryptedNewPassword":"enc-2","deviceResponse":"resp-7"}""", sent.body.readUtf8())
     }

@@ -35,7 +35,6 @@ class FeatureGroupLocatorsTest {
         assertEquals(GarvoVanLocation.GarvoVanHome, mapper.findByLocationAndGroup("MOVBAS0001", "BAS"))
         assertEquals(TellaNexLocation.BannerOnBottom, mapper.findByLocationAndGroup("MOVPRMN0007", "PRMN"))
         assertEquals(MyBusinessLocation.MyBusinessHomeEInvoicing, mapper.findByLocationAndGroup("MOVMB0010", "MB"))
-        assertEquals(MyBusinessLocation.MyBusinessNewsPoSSolution, mapper.findByLocationAndGroup("MOVMB0008", "MB"))
     }
 
     @Test

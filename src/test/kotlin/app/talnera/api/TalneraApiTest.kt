@@ -3,6 +3,7 @@ package app.talnera.api
 import app.talnera.mapper.toProductRequest
 import com.calnono.one.talnera.data.dto.common.TalneraProductTypeDTO
 import com.calnono.one.talnera.data.dto.request.TalneraDataRequestDTO
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -34,7 +35,7 @@ class TalneraApiTest {
         ).execute().body()!!
 
         assertEquals(listOf(TalneraProductTypeDTO.ACCOUNTS to true), response.products.map { it.productType to it.isCustomized })
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /shortcuts/data", "${sent.method} ${sent.path}")
         assertEquals("pl-PL", sent.getHeader("accepted-language"))
         assertEquals(

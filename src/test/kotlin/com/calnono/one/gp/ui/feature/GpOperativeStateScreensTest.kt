@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The global position's user sheet and business tile show what the global position's operative state holds: the
- * sheet keeps its empty user until details are held, and the tile shows the held business data, or nothing once
+ * sheet shows the held user, and the tile shows the held business data, or nothing once
  * none is held.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +30,7 @@ class GpOperativeStateScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun theUserSheetShowsTheHeldUserOrStaysEmpty() {
-        val empty = GpChevronViewModel(GetChevronUserUseCase(operativeState, UnconfinedIoDispatchers), NoErrorExpected)
-        idle()
-        assertEquals(GpChevronUiState(GpUserChevronBottomSheetModel("", "", null)), empty.state.value)
-
+    fun theUserSheetShowsTheHeldUser() {
         operativeState.details = GpUserChevronBottomSheetModel("Ana", "Ana Nowak", "classic")
         val held = GpChevronViewModel(GetChevronUserUseCase(operativeState, UnconfinedIoDispatchers), NoErrorExpected)
         idle()

@@ -1,10 +1,13 @@
 package com.calnono.one.lorroren.ui.feature
 
+import access.type.AccessTypeDataSourceFactory
+import access.type.AccessTypeRepositoryFactory
 import android.os.Looper
-import app.access2.AccessTypeStore
+import app.cache2.MapCacheStore
 import com.calnono.flame.testing.NoErrorExpected
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
+import com.calnono.one.domain.type.access.AccessType
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.lordatix.common.navigation.LordaTixAccessType
 import com.calnono.one.lorroren.common.navigation.LorroRenAccessType
@@ -22,9 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LorroRenContainerViewModelTest {
 
-    private fun opened(stored: Any): List<LorroRenContainerViewModel.LorroRenEvent> {
+    private fun opened(stored: AccessType): List<LorroRenContainerViewModel.LorroRenEvent> {
+        val store = AccessTypeRepositoryFactory.newInstance(AccessTypeDataSourceFactory.newInstance(MapCacheStore())).apply { setAccessType(stored) }
         val viewModel = LorroRenContainerViewModel(
-            GetAccessTypeUseCase(fake<AccessTypeStore> { name, _ -> if (name == "get") stored else error(name) }, UnconfinedIoDispatchers),
+            GetAccessTypeUseCase(store, UnconfinedIoDispatchers),
             fake(),
             NoErrorExpected,
         )

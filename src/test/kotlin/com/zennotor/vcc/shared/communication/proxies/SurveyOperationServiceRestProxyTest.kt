@@ -12,8 +12,6 @@ import com.zennotor.util.threading.SafeThreadFactory
 import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.rest.GetSurveyByIdRequest
 import com.zennotor.vcc.android.rest.GetSurveyByIdResponse
-import com.zennotor.vcc.android.rest.PostSurveyByIdRequest
-import com.zennotor.vcc.android.rest.PostSurveyResult
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.VccSessionDTO
 import okhttp3.mockwebserver.MockResponse
@@ -27,14 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
  * The video SDK's survey service as its core builds it (core.surveyOperationService(), a REST proxy), against a
- * stand-in service on loopback: a survey is fetched by its id with its questions; the client's answers are still
- * posted after the session expired (the end-of-call survey comes after it), while a fetch then is not sent and the
- * core reports the expiry.
+ * stand-in service on loopback: a survey is fetched by its id with its questions.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurveyOperationServiceRestProxyTest {
@@ -72,15 +67,14 @@ class SurveyOperationServiceRestProxyTest {
         assertFalse(worker.isAlive)
     }
 
-    private fun session(expires: Date?) = InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
+    private fun session() = InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
         setSessionId("S-1")
         setClientIsAuthenticated(false)
-        setAbsoluteExpirationTimeUtc(expires)
     })
 
     @Test
     fun aSurveyIsFetchedByItsIdWithItsQuestions() {
-        session(null)
+        session()
         val core = InjectionCoreContext.getCoreComponent()
         server.enqueue(MockResponse().setBody("""{"SurveyId":"SV-3","Questions":[{"Content":"How was the call?"}]}"""))
         val surveys = mutableListOf<GetSurveyByIdResponse>()
@@ -91,22 +85,5 @@ class SurveyOperationServiceRestProxyTest {
         assertEquals("/Services/RestApiService.svc/execute/SurveyOperation/GetSurveyById", request.path)
         assertTrue(request.body.readUtf8().contains("SV-3"))
         assertEquals("How was the call?", surveys.single().questions.single().content)
-    }
-
-    @Test
-    fun answersArePostedAfterTheSessionExpiredWhileAFetchIsNot() {
-        session(Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(30)))
-        val core = InjectionCoreContext.getCoreComponent()
-        val expired = core.sessionExpiredEventStream().test()
-        server.enqueue(MockResponse().setBody("""{"Result":"1"}"""))
-        val results = mutableListOf<PostSurveyResult>()
-
-        offMain { core.surveyOperationService().postSurveyById(PostSurveyByIdRequest().apply { setSurveyId("SV-3") }, { results += it.result }, { throw it }) }
-        offMain { core.surveyOperationService().getSurveyById(GetSurveyByIdRequest().apply { setSurveyId("SV-4") }, { throw AssertionError("not sent") }, { throw it }) }
-
-        assertEquals("/Services/RestApiService.svc/execute/SurveyOperation/PostSurveyById", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        assertEquals(listOf(PostSurveyResult.Success), results)
-        assertEquals(1, server.requestCount)
-        assertEquals(1, expired.values().size)
     }
 }

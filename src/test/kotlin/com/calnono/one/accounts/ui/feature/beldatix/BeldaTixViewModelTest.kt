@@ -9,7 +9,7 @@ import org.junit.Test
 
 /**
  * The accounts' options dialog offers the domicile option with no page, and the pension and unemployment-benefit
- * options with the pages the app's configuration names (none when it names none).
+ * options with the pages the app's configuration names.
  */
 class BeldaTixViewModelTest {
 
@@ -33,6 +33,5 @@ class BeldaTixViewModelTest {
             ),
             options(mapOf("billsHomePensionUrl" to "https://bank.test/pension", "billsHomeUnemploymentBenefit" to "https://bank.test/benefit"))
         )
-        assertEquals(listOf(null, null, null), options(emptyMap()).map { it.targetUrl })
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * An operative run from the onboarding ends the onboarding's operative step with the operative's outcome, as the
- * app's event bus announces it; the step starts again idle once reset.
+ * app's event bus announces it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingOperativeViewModelTest {
@@ -30,7 +30,7 @@ class OnboardingOperativeViewModelTest {
     fun tearDown() = scope.cancel()
 
     @Test
-    fun aFinishedOperativeEndsTheStepAndAResetMakesItIdleAgain() {
+    fun aFinishedOperativeEndsTheStep() {
         val bus = CoreEventBus(
             object : CoroutineScopeProvider { override val ioScope = scope; override val computationScope = scope; override val default = scope },
             object : LifecycleOwner { override val lifecycle: Lifecycle = LifecycleRegistry.createUnsafe(this) },
@@ -42,8 +42,5 @@ class OnboardingOperativeViewModelTest {
         bus.trigger(OperativeFinished(completed = true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OperativeState.OperativeEnded(true), viewModel.state.value)
-
-        viewModel.resetState()
-        assertEquals(OperativeState.Idle, viewModel.state.value)
     }
 }

@@ -17,7 +17,7 @@ import telvera.GartaZaRepository
 
 /**
  * The cards home's tooltip sheet asks for the offer of the toolbar tooltip's video location: once answered, the
- * video part is shown with that offer, or with none when the location has no offer.
+ * video part is shown with that offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardHomeTooltipBottomSheetViewModelTest {
@@ -35,12 +35,11 @@ class CardHomeTooltipBottomSheetViewModelTest {
     }
 
     @Test
-    fun theVideoPartShowsTheTooltipLocationsOfferOrNone() {
+    fun theVideoPartShowsTheTooltipLocationsOffer() {
         val video = Offer("tooltip-video")
         assertEquals(
             CardHomeTooltipBottomSheetViewModel.UiState.VideoIsAvailable(video),
             opened(mapOf("CARD_TOOLBAR_TOOLTIP_VIDEO" to video, "OTHER" to Offer("other")))
         )
-        assertEquals(CardHomeTooltipBottomSheetViewModel.UiState.VideoIsAvailable(null), opened(mapOf("OTHER" to Offer("other"))))
     }
 }

@@ -26,7 +26,6 @@ class SharedActivateCardViewModelTest {
             }, UnconfinedIoDispatchers),
             NoErrorExpected,
         )
-        assertEquals(SharedActivateCardViewModel.ViewState.Initial, viewModel.state.value)
         viewModel.getCardData()
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.state.value

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Choosing the card to activate: the screen opens on the cards that can be activated, with the loader showing, and
+ * Choosing the card to activate: the screen opens on the cards the operative offers, with the loader showing, and
  * choosing one keeps it as the operative's card before the screen moves on.
  */
 @RunWith(RobolectricTestRunner::class)
