@@ -8,7 +8,7 @@ import eu.pelravex.vas.access.hello.HelloResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Observable;
 import com.dorrebex.android.parcel.ParcelUtils;
@@ -134,7 +134,7 @@ public class AuthenticateAction extends BaseCallbackAction<Object, Void, Void> i
 		List<? extends AuthType> possibleTypes = dataSource.getAuthTypes();
 		// Authentication is skipped when it is not required, or when the type list is null or
 		// empty.
-		if (dataSource.isAuthenticationRequired() && !CollectionChecks.isEmpty(possibleTypes))
+		if (dataSource.isAuthenticationRequired() && !CollectionUtils.isNullOrEmpty(possibleTypes))
 		{
 			chooseAuthMode();
 		}

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Observable;
 import com.dorrebex.android.parcel.ParcelUtils;
@@ -310,7 +310,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements
 		nextId = (Integer) state.take();
 		Collection<ParamIdPair<Param>> pendingCollection = (Collection<ParamIdPair<Param>>) state
 				.take();
-		if (!CollectionChecks.isEmpty(pendingCollection))
+		if (!CollectionUtils.isNullOrEmpty(pendingCollection))
 		{
 			for (ParamIdPair<Param> paramIdPair : pendingCollection)
 			{

@@ -21,7 +21,7 @@ import eu.pelravex.vas.quantity.QuantityController;
 import unnamed.QuantityControllerImpl;
 import eu.pelravex.vas.amount2.QuantityView;
 import unnamed.QuantityViews;
-import unnamed.Strings;
+import android.text.TextUtils;
 import unnamed.TextChangeListener;
 
 /**
@@ -102,7 +102,7 @@ public class QuantityEditText extends LinearLayout implements QuantityView {
     }
 
     public boolean isEmpty() {
-        return Strings.isEmpty(editText.getText());
+        return TextUtils.isEmpty(editText.getText());
     }
 
     @Override

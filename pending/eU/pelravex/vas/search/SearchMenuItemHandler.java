@@ -18,7 +18,7 @@ import unnamed.ResultListener;
 import unnamed.HandlerRegistry;
 import unnamed.Collapsible;
 import unnamed.StringUtils;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.RequestCodes;
@@ -131,7 +131,7 @@ public class SearchMenuItemHandler
 
 		List<String> suggestions = historyProvider.getSuggestions();
 		// With no suggestions no adapter is installed.
-		if (!CollectionChecks.isEmpty(suggestions)) {
+		if (!CollectionUtils.isNullOrEmpty(suggestions)) {
 			searchView.setupSuggestions(suggestions);
 		}
 		setupVoiceInputClickListener();

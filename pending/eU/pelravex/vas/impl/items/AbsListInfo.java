@@ -13,7 +13,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import adapter2.ListFilter;
 import unnamed.ListInfo;
 import com.dorrebex.android.parcel.ParcelUtils;
@@ -257,7 +257,7 @@ public abstract class AbsListInfo<LI extends AbsListInfo.AbsLevelInfo> implement
 	@Override
 	public boolean hasDefaultSortMode() {
 		// False when there are no sort modes or when none of them is the default.
-		return !CollectionChecks.isEmpty(sortModes) && getDefaultSortMode() != null;
+		return !CollectionUtils.isNullOrEmpty(sortModes) && getDefaultSortMode() != null;
 	}
 
 	public SortMode findSortModeById(long id) {

@@ -28,7 +28,7 @@ import unnamed.AuthorizedQuery;
 import unnamed.CacheableOperation;
 import unnamed.CacheableQuery;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import unnamed.GlobalLocationAware;
 import unnamed.ParameterMaps;
 import unnamed.Parameterizable;
@@ -216,7 +216,7 @@ public class Request implements ContextOperation, AuthorizedOperation, Parameter
     @Override
     public boolean containsAnyOf(Collection<String> queriesToFix) {
         boolean result = false;
-        if (!CollectionChecks.isEmpty(queriesToFix)) {
+        if (!CollectionUtils.isNullOrEmpty(queriesToFix)) {
             for (BaseSerializableQuery query : allQueries) {
                 if (queriesToFix.contains(query.getQueryName())) {
                     result = true;

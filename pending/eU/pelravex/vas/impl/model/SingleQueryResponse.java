@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import unnamed.StatusResponse;
 import unnamed.SuccessAware;
 
@@ -29,7 +29,7 @@ public class SingleQueryResponse extends Response implements StatusResponse, Suc
      */
     @Override
     public int getResultStatus() {
-        return CollectionChecks.isEmpty(getQueryStatusList()) ? STATUS_ERROR : getQueryStatusList().get(0).getStatusCode();
+        return CollectionUtils.isNullOrEmpty(getQueryStatusList()) ? STATUS_ERROR : getQueryStatusList().get(0).getStatusCode();
     }
 
     /**
@@ -45,7 +45,7 @@ public class SingleQueryResponse extends Response implements StatusResponse, Suc
      */
     public <T> T getFirstResult() {
         List<QueryStatus> qs = getQueryStatusList();
-        return CollectionChecks.isEmpty(qs) ? null : (T) qs.get(0)
+        return CollectionUtils.isNullOrEmpty(qs) ? null : (T) qs.get(0)
                 .getValue();
     }
 

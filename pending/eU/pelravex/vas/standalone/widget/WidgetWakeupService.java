@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActionPair;
 import eu.pelravex.vas.action2.ActionRunner;
 import unnamed.Callback2;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import unnamed.Calendars;
 import com.dorrebex.android.toolkit.ContextProvider;
 import unnamed.DelaySource;
@@ -125,7 +125,7 @@ public class WidgetWakeupService extends BaseIntentService {
         // receiver could match.
         List<ResolveInfo> receivers = packageManager.queryBroadcastReceivers(widgetIntent, PackageManager.GET_META_DATA);
 
-        if (!CollectionChecks.isNullOrEmpty(receivers)) {
+        if (!CollectionUtils.isNullOrEmpty(receivers)) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 
             String widgetRegistrationTag = getString(R.string.vas_suggested_item_widget);

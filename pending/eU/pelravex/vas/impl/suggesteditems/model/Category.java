@@ -20,7 +20,7 @@ import org.simpleframework.xml.ElementListUnion;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
 
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import unnamed.PermissionList;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
@@ -105,7 +105,7 @@ public class Category extends BasePaginableData<Item> implements Mergeable<Categ
      */
     @Override
     public void onDeserialized() {
-        if (!CollectionChecks.isNullOrEmpty(this.items)) {
+        if (!CollectionUtils.isNullOrEmpty(this.items)) {
             for (Item item : this.items) {
                 item.setCategoryTag(this.tag);
                 item.setCategoryId(this.id);

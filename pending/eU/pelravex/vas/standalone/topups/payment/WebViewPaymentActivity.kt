@@ -14,7 +14,7 @@ class WebViewPaymentActivity : SingleFragmentScreen() {
 
     override fun onCreateScreen(savedInstanceState: Bundle?) {
         // Runs before the base screen setup, and is skipped when the screen has no action bar.
-        supportActionBar?.m()
+        supportActionBar?.hide()
         super.onCreateScreen(savedInstanceState)
     }
 }

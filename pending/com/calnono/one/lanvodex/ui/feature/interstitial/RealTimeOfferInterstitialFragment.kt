@@ -50,15 +50,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.text9.SafeLinkMovementMethod
-import app.resources5.LocalizedStrings as StringLoader
+import app.config.SettingsStore as StringLoader
 import localization.StringFormatter
 import mediatype.MediaType2
 import mediatype.VideoState
-import media.getFileType
-import media.getInterstitialCloseDelay
-import media.isAutoPlayVideoEnabled
-import media.playViewAfterDelay
-import media.setupVideo
+import mediatype.resolveMediaType
+import mediatype.getInterstitialCloseDelay
+import mediatype.isAutoPlayVideoEnabled
+import mediatype.showViewAfterDelay
+import mediatype.setupVideo
 import app.activity.result.ColorIds
 import accessibility.plainToAnnotatedString
 import app.common.view.dpToRoundedPixels
@@ -209,10 +209,10 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
             realTimeOfferInterstitial.closeAction?.let {
                 // The close button appears only after the configured delay, and only when the
                 // offer has a close action.
-                playViewAfterDelay(closeButton, fileLoader.getInterstitialCloseDelay())
+                closeButton.showViewAfterDelay(fileLoader.getInterstitialCloseDelay())
             }
 
-            val fileType = getFileType(realTimeOfferInterstitial.mediaUrl)
+            val fileType = realTimeOfferInterstitial.mediaUrl.resolveMediaType()
             when (fileType) {
                 MediaType2.ImageType, MediaType2.GifType -> {
                     loadInterstitialImage(realTimeOfferInterstitial, binding)
@@ -393,10 +393,10 @@ class RealTimeOfferInterstitialFragment : Fragment(LanvoDexLayoutIds.viewRtoInte
         interstitial.mediaUrl?.also { mediaUrl ->
             setVisible(viewRtoInterstitialBinding.videoView)
             viewRtoInterstitialBinding.videoView.setupVideo(
-                closeButton = viewRtoInterstitialBinding.videoCloseButton,
-                mediaUrl = mediaUrl,
-                autoPlayVideo = fileLoader.isAutoPlayVideoEnabled(),
-                onStateChanged = {
+                playButton = viewRtoInterstitialBinding.videoCloseButton,
+                urlVideo = mediaUrl,
+                autoplay = fileLoader.isAutoPlayVideoEnabled(),
+                videoState = {
                     when (it) {
                         // Each video state shows at most one of the loader and the error view.
                         VideoState.LoadingState -> {

@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CollectionChecks;
+import eu.pelravex.android.utils.collection.CollectionUtils;
 import unnamed.DataProvider;
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -49,7 +49,7 @@ public class AddressBookExpanded implements Parcelable, DataProvider<AddressBook
     }
 
     public boolean isEmpty() {
-        return CollectionChecks.isEmpty(addresses);
+        return CollectionUtils.isNullOrEmpty(addresses);
     }
 
     @Override
