@@ -1,18 +1,10 @@
 package com.zennotor.vcc.shared.communication.proxies
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.exceptions.VccApplicationException
 import com.zennotor.vcc.android.rest.InteractionLogDto
-import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.LogInfoDTO
 import com.zennotor.vcc.android.rest.ScreenSharingStatsLogDto
 import com.zennotor.vcc.android.rest.VccSessionDTO
@@ -25,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,18 +31,9 @@ class LogServiceRestProxyTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = MockWebServer()
 
-    private fun configuration(serverAddress: String) = PelvitorConfiguration(
-        "1.0", serverAddress, "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-        "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-        false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-        false, false, false
-    )
-
     @Before
     fun startCore() {
-        server.start()
-        InjectionCoreContext.create(CoreModule(context, InteractionConfig(configuration(server.url("/").toString())),
-            SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(context, server)
         InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
             setSessionId("S-1")
             setClientIsAuthenticated(false)
@@ -60,18 +42,11 @@ class LogServiceRestProxyTest {
 
     @After
     fun stop() {
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
     }
 
     /** Calls are refused on the main thread: each runs on a worker while the main looper keeps turning. */
-    private fun offMain(call: () -> Unit) {
-        val worker = Thread(call, "log-call").apply { start() }
-        while (worker.isAlive) {
-            shadowOf(Looper.getMainLooper()).idle()
-            worker.join(20)
-        }
-    }
+    private fun offMain(call: () -> Unit) = runOffMain("log-call", call)
 
     private fun refused() = MockResponse().setResponseCode(500).setBody(
         "<Fault><Reason><Text>VccBusinessExceptionMessagePrefix{\"MessageInfos\":[{\"MessageCode\":\"LogRejected\"}]}</Text></Reason></Fault>")

@@ -2,17 +2,9 @@ package com.zennotor.vcc.shared.communication.proxies
 
 import android.content.Context
 import android.util.Log
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.exceptions.VccApplicationException
-import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.ShowTermsDto
 import com.zennotor.vcc.android.rest.SimpleTermItem
 import com.zennotor.vcc.android.rest.TermsResponseListDto
@@ -21,13 +13,11 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import java.util.Collections
 import java.util.Date
@@ -45,24 +35,14 @@ class TermsServiceRestProxyTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = MockWebServer()
 
-    private fun configuration(serverAddress: String) = PelvitorConfiguration(
-        "1.0", serverAddress, "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-        "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-        false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-        false, false, false
-    )
-
     @Before
     fun startCore() {
-        server.start()
-        InjectionCoreContext.create(CoreModule(context, InteractionConfig(configuration(server.url("/").toString())),
-            SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(context, server)
     }
 
     @After
     fun stop() {
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
     }
 
     private fun session(expires: Date?) = InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
@@ -72,15 +52,7 @@ class TermsServiceRestProxyTest {
     })
 
     /** Calls are refused on the main thread: each runs on a worker while the main looper keeps turning. */
-    private fun offMain(call: () -> Unit) {
-        val worker = Thread(call, "terms-call").apply { start() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (worker.isAlive && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            worker.join(20)
-        }
-        assertFalse(worker.isAlive)
-    }
+    private fun offMain(call: () -> Unit) = runOffMain("terms-call", call)
 
     @Test
     fun theProfilesTermsAreFetchedAndRead() {

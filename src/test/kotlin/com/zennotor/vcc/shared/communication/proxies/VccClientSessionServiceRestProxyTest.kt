@@ -1,30 +1,20 @@
 package com.zennotor.vcc.shared.communication.proxies
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.exceptions.VccApplicationException
-import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.VccCreateMobileSessionDTO
 import com.zennotor.vcc.android.rest.VccSessionDTO
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -40,35 +30,17 @@ class VccClientSessionServiceRestProxyTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = MockWebServer()
 
-    private fun configuration(serverAddress: String) = PelvitorConfiguration(
-        "1.0", serverAddress, "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-        "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-        false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-        false, false, false
-    )
-
     @Before
     fun startCore() {
-        server.start()
-        InjectionCoreContext.create(CoreModule(context, InteractionConfig(configuration(server.url("/").toString())),
-            SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(context, server)
     }
 
     @After
     fun stop() {
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
     }
 
-    private fun offMain(call: () -> Unit) {
-        val worker = Thread(call, "session-call").apply { start() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (worker.isAlive && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            worker.join(20)
-        }
-        assertFalse(worker.isAlive)
-    }
+    private fun offMain(call: () -> Unit) = runOffMain("session-call", call)
 
     private fun sessionExpiredAnswer() = MockResponse().setResponseCode(500).setBody(
         "<Fault><Reason><Text>VccBusinessExceptionMessagePrefix{\"MessageInfos\":[{\"MessageCode\":\"SessionExpiredError\"}]}</Text></Reason></Fault>")
