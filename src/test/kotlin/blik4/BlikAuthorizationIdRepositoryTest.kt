@@ -12,6 +12,7 @@ import com.calnono.flame.testing.fake
 import com.calnono.one.pl.data.remote.oap.dto.OapAuthorizationIdDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapRequestAuthorizationIdDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -66,7 +67,7 @@ class BlikAuthorizationIdRepositoryTest {
         val result = repository.getAuthorizationId(request)
 
         assertEquals(Result2.Success(OapAuthorizationIdDTO(42, "2026-12-15T10:00:00")), result)
-        assertEquals("/oap/authorization", server.takeRequest().path)
+        assertEquals("/oap/authorization", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.calnono.one.pl.data.remote.blik.dto.hce.BlikRegisterHceAliasRequestDt
 import com.calnono.one.pl.data.remote.blik.dto.hce.BlikRegisterHceAliasResponseDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -76,7 +77,7 @@ class BlikRemoteDataSourceTest {
         val result = dataSource.registerHceAlias(request)
 
         assertEquals(Result2.Success(BlikRegisterHceAliasResponseDto("data1", "2027-01-01")), result)
-        val recorded = server.takeRequest()
+        val recorded = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/blik/hce/alias", recorded.path)
         assertEquals("POST", recorded.method)
     }

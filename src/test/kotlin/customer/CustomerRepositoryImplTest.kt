@@ -7,6 +7,7 @@ import app.gateway.banking.TokenProvider
 import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +42,7 @@ class CustomerRepositoryImplTest {
 
         assertEquals("Anna", data.customerDTO.firstName)
         assertEquals(1704189600000L, data.responseServerDate?.time)
-        assertEquals("/omni/oneapp/api/customers/individual?includeContexts=true", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/customers/individual?includeContexts=true", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

@@ -10,6 +10,7 @@ import blik4.BlikBtsErrorMapper
 import com.calnono.one.pl.data.remote.blik.codev2.dto.TransactionCommonRequestDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,7 +44,7 @@ class EvtaRelRepositoryTest {
         val result = repository.postTrustedDeviceTransaction("P", "T", "A", TransactionCommonRequestDto("2026-01-01", 7L))
 
         assertTrue(result is Result2.Success)
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/confirm", request.path)
         assertEquals(listOf("P", "T", "A"), listOf("X-Trusted-Device-Parameters", "X-Trusted-Device-Time", "X-Trusted-Device-App-Id").map { request.getHeader(it) })
     }

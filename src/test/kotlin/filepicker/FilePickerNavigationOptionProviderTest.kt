@@ -2,16 +2,8 @@ package filepicker
 
 import android.net.Uri
 import android.os.Looper
-import app.availability3.OperativeAvailability
-import app.config.SettingsStore
-import app.core.result.Result2
-import app.customer.context.CustomerContextProvider
 import app.files.FileProcessor
-import app.navigation2.GlobalSearchInteractorFactory
-import app.navigation2.OfferNavigationInterpreterFactory
-import app.navigation23.NavigationDataResolver
 import app.store.MapStore
-import availability.AvailabilityProvider
 import bridge.ImageFileStore
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.error.GlobalErrorManager
@@ -27,7 +19,7 @@ import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerAction
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel.FileType
 import java.io.File
-import navigation.handler.CompositeNavigationInterpreterProvider
+import navigation.handler.compositeInterpreter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,36 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import params.ImageParams
-import search.ContextualisedSearchStore
-import telvera.GartaZaRepository
-import zenrerex.ZenrerexRepository
 
 @RunWith(RobolectricTestRunner::class)
 class FilePickerNavigationOptionProviderTest {
 
     private val store = MapStore()
 
-    private val interpreter = run {
-        val features = setOf(FilePickerNavigationOptionProviderFactory.provide(store))
-        val settings = fake<SettingsStore> { _, _ -> false }
-        CompositeNavigationInterpreterProvider.provideInterpreter(
-            navigationDataHandler = fake<NavigationDataResolver> { _, args -> args[1] },
-            offerNavigationInterpreter = OfferNavigationInterpreterFactory.create(
-                fake<GartaZaRepository> { _, _ -> null },
-                fake<ZenrerexRepository> { _, _ -> false },
-            ),
-            coreNavigationInterpreter = GlobalSearchInteractorFactory.create(
-                fake<ContextualisedSearchStore> { _, _ -> AvailabilityType.NOT_ENABLED },
-                fake<OperativeAvailability> { _, _ -> AvailabilityType.NOT_ENABLED },
-                fake<AvailabilityProvider> { _, _ -> AvailabilityType.NOT_ENABLED },
-                settings,
-                features,
-            ),
-            featureNavigationInterpreter = features,
-            customerRepository = fake<CustomerContextProvider> { _, _ -> Result2.Success(emptyList<Any>()) },
-            staticAppConfig = settings,
-        )
-    }
+    private val interpreter = compositeInterpreter(setOf(FilePickerNavigationOptionProviderFactory.provide(store)), AvailabilityType.NOT_ENABLED)
 
     @Test
     fun theFilePickerDialogIsAvailableAndItsImageLimitsReachTheMerge() {

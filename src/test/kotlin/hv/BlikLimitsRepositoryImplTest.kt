@@ -21,6 +21,7 @@ import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -65,7 +66,7 @@ class BlikLimitsRepositoryImplTest {
 
         assertEquals(Result2.Success(PolandPelmeVoModel("77", "limits")), generate())
         assertEquals(listOf<Any?>(ChallengeNotificationRequestDTO(466, "pl", listOf("500,1000"), "CH-1")), notifications)
-        assertEquals("/omni/oneapp/api/bts/v1/mobile/wallet/limits/challenge/generate", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/bts/v1/mobile/wallet/limits/challenge/generate", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

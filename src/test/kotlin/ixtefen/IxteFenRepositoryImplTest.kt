@@ -16,6 +16,7 @@ import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAmountDTO
 import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferType
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -62,7 +63,7 @@ class IxteFenRepositoryImplTest {
         server.enqueue(MockResponse().setBody("{}"))
         assertEquals(Result2.Success(Unit), repository.requestTransfer("params", "time", "app-1", transfer, "JAN"))
 
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/transactions/domestic/create/accepted", "${request.method} ${request.path}")
         assertEquals(
             listOf("params", "time", "app-1"),

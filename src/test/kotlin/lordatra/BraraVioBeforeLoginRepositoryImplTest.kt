@@ -13,6 +13,7 @@ import braravio.error.BraraVioErrorResult
 import com.calnono.one.pl.data.remote.braravio.dto.BraraVioAccountDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -51,13 +52,13 @@ class BraraVioBeforeLoginRepositoryImplTest {
     fun theChosenAccountsArePostedAndReadBack() {
         server.enqueue(MockResponse().setBody("{}"))
         assertEquals(Result2.Success(Unit), repository.submitBraraVio(listOf(BraraVioAccountDTO("PL61", 1))))
-        val posted = server.takeRequest()
+        val posted = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/v2/quick-balance/accounts", "${posted.method} ${posted.path}")
         assertEquals("""[{"accountNo":"PL61","amount":1}]""", posted.body.readUtf8())
 
         server.enqueue(MockResponse().setBody("""[{"accountNo":"PL61","amount":1}]"""))
         assertEquals(Result2.Success(listOf(BraraVioAccountDTO("PL61", 1))), repository.fetchAccounts())
-        val read = server.takeRequest()
+        val read = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("GET /omni/oneapp/api/v2/quick-balance/accounts", "${read.method} ${read.path}")
     }
 

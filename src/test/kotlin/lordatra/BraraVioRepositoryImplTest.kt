@@ -9,6 +9,7 @@ import app.network.result.NetworkRequestExecutor
 import braravio.error.BraraVioErrorMapper
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -39,6 +40,6 @@ class BraraVioRepositoryImplTest {
         server.enqueue(MockResponse().setBody("[]"))
 
         assertEquals(Result2.Success(emptyList<Any>()), repository.fetchSingleAccountBalances())
-        assertEquals("/omni/oneapp/api/v2/quick-balance", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/v2/quick-balance", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

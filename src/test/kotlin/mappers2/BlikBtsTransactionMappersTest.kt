@@ -18,6 +18,7 @@ import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
 import evtarel.EvtaRelApi
 import evtarel.EvtaRelRepository
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -70,7 +71,7 @@ class BlikBtsTransactionMappersTest {
 
         val transactions = (fetchPending() as Result2.Success).data.transactions!!
 
-        assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/pending", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/pending", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
         // A shop's place is its name, street and city; a web purchase shows the goods instead.
         assertEquals(listOf("Shop Main St 1, Town", "Order 5", "Shop Main St 1, Town", "Shop Main St 1, Town"), transactions.map { it.location })
         // Only the first proposal counts, whatever the case of its type.

@@ -1,12 +1,7 @@
 package oap
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.api.services.ProvidersModule
-import app.cache2.CacheStore
-import com.belrinia.spain.mobility.android.data_repository.policy.version.VersionInfoDTO
+import app.cache2.newAppCacheStore
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,15 +16,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PolandOapLocalDataSourceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val version = VersionInfoDTO("app", "com.example.app", 7, "7.0")
-    private val store: CacheStore = ProvidersModule.provideVersionRepository(
-        version,
-        ProvidersModule.provideVolatileDataSource(),
-        ProvidersModule.providePersistenceDataSource(
-            version, context, ProvidersModule.provideSerializer(Gson()), ProvidersModule.provideEncryptor(context),
-        ),
-    )
+    private val store = newAppCacheStore()
     private val source = PolandOapLocalDataSourceFactory.create { store }.get()
 
     @Test

@@ -11,6 +11,7 @@ import com.calnono.one.pl.data.remote.payees.dto.DeletePayeeDto
 import com.calnono.one.pl.data.remote.payees.dto.DeletePayeeRequestDTO
 import com.calnono.one.pl.data.remote.payees.dto.PayeesRemoteRequestDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -45,7 +46,7 @@ class PayeesRemoteSourceImplTest {
     fun aNewPayeeIsPostedWithTheAppIdAndRemovalReportsEachAccount() {
         server.enqueue(MockResponse().setBody("""{"alias":"Landlord"}"""))
         assertEquals(Result2.Success(Unit), source.createPayee(PayeesRemoteRequestDTO("Landlord", null, null)))
-        val created = server.takeRequest()
+        val created = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/payees/account", "${created.method} ${created.path}")
         assertEquals("21", created.getHeader("Application-Id"))
         assertEquals("""{"alias":"Landlord"}""", created.body.readUtf8())
@@ -53,7 +54,7 @@ class PayeesRemoteSourceImplTest {
         server.enqueue(MockResponse().setBody("""[{"payeeId":"p1","accountNo":"PL61","stamp":3,"deletionStatus":1}]"""))
         val removed = source.deletePayee(DeletePayeeRequestDTO(listOf(DeletePayeeDto("p1", "PL61", 3)), "ALL"))
         assertEquals(Result2.Success(listOf(DeletePayeeDto("p1", "PL61", 3, 1))), removed)
-        val delete = server.takeRequest()
+        val delete = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("DELETE /omni/oneapp/api/payees/account", "${delete.method} ${delete.path}")
         assertEquals(
             """{"accounts":[{"payeeId":"p1","accountNo":"PL61","stamp":3}],"removeAccountOption":"ALL"}""",
@@ -65,11 +66,11 @@ class PayeesRemoteSourceImplTest {
     fun theLookupAndChallengeAddressesAndARefusal() {
         server.enqueue(MockResponse().setBody("""[{"type":2}]"""))
         assertEquals(listOf(2), (source.getAccounts("PL61") as Result2.Success).data.map { it.type })
-        assertEquals("/omni/oneapp/api/accounts/external/popular?accountNo=PL61&options=3&recordCount=1", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/accounts/external/popular?accountNo=PL61&options=3&recordCount=1", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setBody("""{"challenge":"c-9"}"""))
         assertEquals("c-9", (source.getChallenge("PL61") as Result2.Success).data.challenge)
-        assertEquals("/omni/oneapp/api/payees/account/challenge?accountNumber=PL61", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/payees/account/challenge?accountNumber=PL61", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setResponseCode(409).setBody("exists"))
         val refused = source.createPayee(PayeesRemoteRequestDTO("Landlord", null, null)) as Result2.Failure<PolandError>

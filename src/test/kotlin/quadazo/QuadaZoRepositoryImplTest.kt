@@ -7,6 +7,7 @@ import app.gateway.banking.TokenProvider
 import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -39,6 +40,6 @@ class QuadaZoRepositoryImplTest {
         val content = (repository.getAnnexContent("SIG-1") as Result2.Success).data
 
         assertEquals("Annex text", content)
-        assertTrue(server.takeRequest().path!!.endsWith("?agrSignature=SIG-1"))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.path!!.endsWith("?agrSignature=SIG-1"))
     }
 }

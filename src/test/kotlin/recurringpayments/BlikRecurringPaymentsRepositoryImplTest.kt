@@ -28,6 +28,7 @@ import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
 import java.math.BigDecimal
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -91,6 +92,6 @@ class BlikRecurringPaymentsRepositoryImplTest {
         assertEquals(BlikRecurringTransactionFrequency(1, BlikRecurringTransactionFrequency.Unit.MONTH), mode.frequency)
         assertEquals(timeManager.parseDate("2026-04-01", TimeManager.TimeFormat.YYYYMMDD), mode.nextBillingDate)
         assertTrue(only.isDeferrable)
-        assertEquals("/omni/oneapp/api/blik/autopayment/transactions", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/blik/autopayment/transactions", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

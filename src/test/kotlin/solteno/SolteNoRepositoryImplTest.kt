@@ -15,6 +15,7 @@ import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAccountDT
 import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAmountDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -60,7 +61,7 @@ class SolteNoRepositoryImplTest {
         val result = repository.acceptSplitRequest("params", "time", "app-1", request)
 
         assertEquals(Result2.Success(app.common.kotlin.Unit), result)
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/transactions/domestic/create/accepted", "${sent.method} ${sent.path}")
         assertEquals(
             listOf("params", "time", "app-1"),
@@ -73,11 +74,11 @@ class SolteNoRepositoryImplTest {
         server.enqueue(MockResponse().setBody("""[{"alias":"Landlord","trusted":true},{"alias":"Tax office","trusted":false}]"""))
         val payees = (repository.getPolishPayeeList() as Result2.Success).data.payeeList
         assertEquals(listOf("Landlord", "Tax office"), payees.map { it.alias })
-        assertEquals("/omni/oneapp/api/payees/account/filtered", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/payees/account/filtered", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setBody("""[{"number":"PL61","type":"VAT"}]"""))
         assertEquals("VAT", (repository.getSplitPaymentAccounts("PL61", "85") as Result2.Success).data.single().type)
-        assertEquals("/omni/oneapp/api/accounts/external/popular?accountNo=PL61&accountType=85", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/accounts/external/popular?accountNo=PL61&accountType=85", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setResponseCode(404).setBody("none"))
         val refused = repository.getSplitPaymentAccounts("PL61", "85") as Result2.Failure<PolandError>

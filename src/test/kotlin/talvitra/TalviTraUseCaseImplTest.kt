@@ -9,6 +9,7 @@ import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.talvitra.dto.TalviTra
 import com.calnono.one.pl.data.remote.talvitra.dto.TalviTraResponseDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -55,7 +56,7 @@ class TalviTraUseCaseImplTest {
         server.enqueue(MockResponse().setBody("""{"talviTra":{"talviTraId":"T-1"}}"""))
 
         assertEquals(Result2.Success(TalviTraResponseDto(TalviTra("T-1"))), useCase.execute())
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/omni/oneapp/api/click2call/assistance/click_to_call", request.path)
     }

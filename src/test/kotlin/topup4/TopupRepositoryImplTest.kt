@@ -11,6 +11,7 @@ import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.topup.dto.reload.TopupReloadRequestDto
 import com.calnono.one.pl.data.remote.topup.dto.reload.TopupReloadResponseDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -64,7 +65,7 @@ class TopupRepositoryImplTest {
         val result = repository.reload(request)
 
         assertEquals(Result2.Success(TopupReloadResponseDto("OK")), result)
-        assertEquals("/omni/oneapp/api/topup/ws/reload", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/topup/ws/reload", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

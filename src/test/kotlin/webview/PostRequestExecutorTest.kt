@@ -1,6 +1,7 @@
 package webview
 
 import com.calnono.one.webview.model.WebViewRequest
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,7 +22,7 @@ class PostRequestExecutorTest {
         val response = PostRequestExecutor(OkHttpClient()).execute(
             WebViewRequest.Post(server.url("/form").toString(), "a=1&b=2", extraHeaders = mapOf("X-Token" to "t1"))
         )
-        val recorded = server.takeRequest()
+        val recorded = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", recorded.method)
         assertEquals("a=1&b=2", recorded.body.readUtf8())
         assertEquals("application/x-www-form-urlencoded", recorded.getHeader("Content-Type")?.substringBefore(";"))

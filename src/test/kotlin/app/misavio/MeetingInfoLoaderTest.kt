@@ -1,18 +1,13 @@
 package app.misavio
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
-import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.ResourcesDTO
 import com.zennotor.vcc.android.rest.VccSessionDTO
+import com.zennotor.vcc.shared.communication.proxies.runOffMain
+import com.zennotor.vcc.shared.communication.proxies.startLoopbackCore
+import com.zennotor.vcc.shared.communication.proxies.stopLoopbackCore
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -44,13 +38,7 @@ class MeetingInfoLoaderTest {
     @Before
     fun startCore() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        server.start()
-        InjectionCoreContext.create(CoreModule(context, InteractionConfig(PelvitorConfiguration(
-            "1.0", server.url("/").toString(), "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-            "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-            false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-            false, false, false
-        )), SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(context, server)
         InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
             setSessionId("S-1")
             setClientIsAuthenticated(false)
@@ -60,8 +48,7 @@ class MeetingInfoLoaderTest {
 
     @After
     fun stop() {
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
         TimeZone.setDefault(zone)
     }
 
@@ -76,13 +63,7 @@ class MeetingInfoLoaderTest {
     /** Calls are refused on the main thread: the load runs on a worker while the main looper keeps turning. */
     private fun load(loader: MeetingInfoLoader): Throwable? {
         var error: Throwable? = null
-        val worker = Thread({ error = loader.loadMeetingInfo().blockingGet() }, "meeting-load").apply { start() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (worker.isAlive && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            worker.join(20)
-        }
-        assertFalse(worker.isAlive)
+        runOffMain("meeting-load") { error = loader.loadMeetingInfo().blockingGet() }
         return error
     }
 

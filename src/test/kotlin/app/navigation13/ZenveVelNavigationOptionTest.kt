@@ -1,14 +1,6 @@
 package app.navigation13
 
-import app.availability3.OperativeAvailability
-import app.config.SettingsStore
-import app.core.result.Result2
-import app.customer.context.CustomerContextProvider
-import app.navigation2.GlobalSearchInteractorFactory
-import app.navigation2.OfferNavigationInterpreterFactory
-import app.navigation23.NavigationDataResolver
 import app.navigation23.NavigationResolver
-import availability.AvailabilityProvider
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.OfferAction
@@ -17,13 +9,11 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.gp.common.location.GpLocation
 import navigation.handler.CompositeNavigationFinderProvider
-import navigation.handler.CompositeNavigationInterpreterProvider
+import navigation.handler.compositeInterpreter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import search.ContextualisedSearchStore
 import telvera.GartaZaRepository
-import zenrerex.ZenrerexRepository
 
 class ZenveVelNavigationOptionTest {
 
@@ -31,22 +21,7 @@ class ZenveVelNavigationOptionTest {
         val offers = fake<GartaZaRepository> { name, args ->
             if (name == "getOfferForLocation" && args[0] == GpLocation.GP.GP_FLOATING_BANNER) offer else null
         }
-        val features = setOf(ZenveVelNavigationOption_Factory.newInstance(offers))
-        val settings = fake<SettingsStore> { _, _ -> false }
-        val interpreter = CompositeNavigationInterpreterProvider.provideInterpreter(
-            navigationDataHandler = fake<NavigationDataResolver> { _, args -> args[1] },
-            offerNavigationInterpreter = OfferNavigationInterpreterFactory.create(offers, fake<ZenrerexRepository> { _, _ -> false }),
-            coreNavigationInterpreter = GlobalSearchInteractorFactory.create(
-                fake<ContextualisedSearchStore> { _, _ -> AvailabilityType.AVAILABLE },
-                fake<OperativeAvailability> { _, _ -> AvailabilityType.AVAILABLE },
-                fake<AvailabilityProvider> { _, _ -> AvailabilityType.AVAILABLE },
-                settings,
-                features,
-            ),
-            featureNavigationInterpreter = features,
-            customerRepository = fake<CustomerContextProvider> { _, _ -> Result2.Success(emptyList<Any>()) },
-            staticAppConfig = settings,
-        )
+        val interpreter = compositeInterpreter(setOf(ZenveVelNavigationOption_Factory.newInstance(offers)), offers = offers)
         return NavigationOptions_NavigationOptionsImpl_Factory.newInstance(interpreter).options
     }
 

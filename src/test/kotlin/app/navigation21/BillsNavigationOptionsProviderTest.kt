@@ -1,19 +1,9 @@
 package app.navigation21
 
-import app.availability3.OperativeAvailability
 import app.cache2.MapCacheStore
-import app.config.SettingsStore
-import app.core.result.Result2
-import app.customer.context.CustomerContextProvider
-import app.navigation2.GlobalSearchInteractorFactory
-import app.navigation2.OfferNavigationInterpreterFactory
-import app.navigation23.NavigationDataResolver
-import availability.AvailabilityProvider
-import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.id.CustomIdentifiable
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData
-import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
 import com.calnono.one.garvovan.domain.usecase.detail.GetTransactionsDetailOptionsUseCase
@@ -21,33 +11,14 @@ import dorremex.DorreMexDataSource
 import dorremex.DorreMexRepository
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import navigation.handler.CompositeNavigationInterpreterProvider
+import navigation.handler.compositeInterpreter
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import search.ContextualisedSearchStore
-import telvera.GartaZaRepository
-import zenrerex.ZenrerexRepository
 
 class BillsNavigationOptionsProviderTest {
 
     private val selection = DorreMexRepository(DorreMexDataSource(MapCacheStore()))
-    private val settings = fake<SettingsStore> { _, _ -> false }
-    private val interpreter = CompositeNavigationInterpreterProvider.provideInterpreter(
-        navigationDataHandler = fake<NavigationDataResolver> { _, args -> args[1] },
-        offerNavigationInterpreter = OfferNavigationInterpreterFactory.create(
-            fake<GartaZaRepository> { _, _ -> null }, fake<ZenrerexRepository> { _, _ -> false }),
-        coreNavigationInterpreter = GlobalSearchInteractorFactory.create(
-            fake<ContextualisedSearchStore> { _, _ -> AvailabilityType.AVAILABLE },
-            fake<OperativeAvailability> { _, _ -> AvailabilityType.AVAILABLE },
-            fake<AvailabilityProvider> { _, _ -> AvailabilityType.AVAILABLE },
-            settings,
-            emptySet(),
-        ),
-        featureNavigationInterpreter = emptySet(),
-        customerRepository = fake<CustomerContextProvider> { _, _ -> Result2.Success(emptyList<Any>()) },
-        staticAppConfig = settings,
-    )
-    private val provider = BillsNavigationOptionsProviderFactory.newInstance(interpreter, selection)
+    private val provider = BillsNavigationOptionsProviderFactory.newInstance(compositeInterpreter(), selection)
 
     @Test
     fun theBillDetailOptionsCarryTheSelectedTransaction() = runBlocking {

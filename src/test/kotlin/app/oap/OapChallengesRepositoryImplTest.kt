@@ -10,6 +10,7 @@ import app.network.result.PolandError
 import com.calnono.one.pl.data.remote.oap.dto.ObbeLioDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapGetChallengeRequestDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -52,7 +53,7 @@ class OapChallengesRepositoryImplTest {
         val challenges = (source.getChallenges(OapGetChallengeRequestDTO(true)) as Result2.Success).data
         assertEquals("auth-1" to "c-9", challenges.authorizationId to challenges.challenge)
         assertEquals(listOf(ObbeLioDTO("rk", "phone", "MOBILE")), challenges.softwareTokenKeys)
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals(
             "POST /omni/oneapp/api/auth/devices/mobile-authorization/pending-challenge",
             "${sent.method} ${sent.path}",

@@ -11,6 +11,7 @@ import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.oap.dto.OapAuthorizationIdDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapRequestAuthorizationIdDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -49,11 +50,11 @@ class ObbeLioRepositoryImplTest {
         server.enqueue(MockResponse().setBody("""{"authorizationId":77,"expirationTime":"2024-05-01T10:00:00"}"""))
         val asked = repository.getAuthorizationId(OapRequestAuthorizationIdDTO(notificationSchemaId = 3, challenge = "12345678"))
         assertEquals(Result2.Success(OapAuthorizationIdDTO(77, "2024-05-01T10:00:00")), asked)
-        assertEquals("12345678", Regex("\"challenge\":\"(\\d+)\"").find(server.takeRequest().body.readUtf8())?.groupValues?.get(1))
+        assertEquals("12345678", Regex("\"challenge\":\"(\\d+)\"").find(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8())?.groupValues?.get(1))
 
         server.enqueue(MockResponse().setResponseCode(202))
         assertEquals(Result2.Success(false), repository.isAuthorizationValid("77"))
-        assertEquals("/omni/oneapp/api/auth/devices/mobile-authorization/is-confirmed/77", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/auth/devices/mobile-authorization/is-confirmed/77", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setResponseCode(200))
         assertEquals(Result2.Success(true), repository.isAuthorizationValid("77"))

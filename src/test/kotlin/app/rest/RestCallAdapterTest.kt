@@ -1,6 +1,7 @@
 package app.rest
 
 import com.dorrebex.android.restcommunication.results.ResponseEvent
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy
@@ -67,7 +68,7 @@ class RestCallAdapterTest {
         assertEquals(200, event.httpStatus)
         assertNull(event.nonOkResult)
         assertTrue(event.url!!.endsWith("/api/users/7"))
-        assertEquals("/api/users/7", server.takeRequest().path)
+        assertEquals("/api/users/7", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

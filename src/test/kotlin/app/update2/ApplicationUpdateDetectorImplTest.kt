@@ -2,12 +2,9 @@ package app.update2
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.api.services.ProvidersModule
-import app.cache2.CacheStore
-import com.belrinia.spain.mobility.android.data_repository.policy.version.VersionInfoDTO
+import app.cache2.newAppCacheStore
 import com.calnono.one.domain.feature.application.CheckApplicationLastUpdateUseCase
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedIoDispatchers
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,15 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class ApplicationUpdateDetectorImplTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val version = VersionInfoDTO("app", "com.example.app", 7, "7.0")
 
-    private fun newStore(): CacheStore = ProvidersModule.provideVersionRepository(
-        version,
-        ProvidersModule.provideVolatileDataSource(),
-        ProvidersModule.providePersistenceDataSource(
-            version, context, ProvidersModule.provideSerializer(Gson()), ProvidersModule.provideEncryptor(context),
-        ),
-    )
+    private fun newStore() = newAppCacheStore()
 
     private fun start(installed: Long, updated: Long): Boolean = runBlocking {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).apply {

@@ -13,6 +13,7 @@ import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexCo
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexEncryptedContextDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -52,7 +53,7 @@ class ZensaBexRepositoryImplTest {
     fun theContextIsPostedAndItsEncryptedFormComesBack() {
         server.enqueue(MockResponse().setBody("""{"pdata":"x1y2"}"""))
         assertEquals(Result2.Success(ZensaBexEncryptedContextDto("x1y2")), repository.getContext(context))
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/auth/virtualadvisor/context", "${sent.method} ${sent.path}")
         val body = JsonParser.parseString(sent.body.readUtf8()).asJsonObject
         assertEquals("V", body["productName"].asString)
@@ -60,7 +61,7 @@ class ZensaBexRepositoryImplTest {
 
         server.enqueue(MockResponse().setBody("""{"pdata":"z3"}"""))
         assertEquals(Result2.Success(ZensaBexEncryptedContextDto("z3")), repository.getContextBeforeLogin(context))
-        assertEquals("/omni/oneapp/api/auth/virtualadvisor/context/before-login", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/auth/virtualadvisor/context/before-login", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

@@ -1,11 +1,6 @@
 package blik.onboarding
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.api.services.ProvidersModule
-import app.cache2.CacheStore
-import com.belrinia.spain.mobility.android.data_repository.policy.version.VersionInfoDTO
-import com.google.gson.Gson
+import app.cache2.newAppCacheStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,17 +13,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BlikOnboardingStorageTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val version = VersionInfoDTO("app", "com.example.app", 7, "7.0")
 
     // What the app builds at each start: a new store with a new in-memory source over the same persistent one.
-    private fun newStore(): CacheStore = ProvidersModule.provideVersionRepository(
-        version,
-        ProvidersModule.provideVolatileDataSource(),
-        ProvidersModule.providePersistenceDataSource(
-            version, context, ProvidersModule.provideSerializer(Gson()), ProvidersModule.provideEncryptor(context),
-        ),
-    )
+    private fun newStore() = newAppCacheStore()
 
     @Test
     fun theIntroductionStaysCompletedAcrossAppStarts() {

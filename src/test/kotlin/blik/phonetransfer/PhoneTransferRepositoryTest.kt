@@ -12,6 +12,7 @@ import blik4.BlikErrorMapper
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -46,6 +47,6 @@ class PhoneTransferRepositoryTest {
         val limits = (repository.fetchTransactionLimits() as Result2.Success).data
 
         assertEquals(BigDecimal("150.5"), limits.dailyLimitRemaining)
-        assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/limits", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/limits", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

@@ -11,6 +11,7 @@ import com.calnono.one.pl.data.remote.blik.settingsv2.dto.BlikBeforeLoginChallen
 import com.calnono.one.pl.data.remote.blik.settingsv2.dto.BlikBeforeLoginStateRequestDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +42,7 @@ class BlikSettingsRepositoryTest {
         server.enqueue(MockResponse().setBody("""{"challenge":"C-123"}"""))
 
         assertEquals(Result2.Success("C-123"), repository.requestBeforeLoginChallenge(BlikBeforeLoginChallengeRequestDto(true)))
-        assertEquals("/omni/oneapp/api/bts/v1/mobile/settings/user/blikbeforelogin/challenge/generate", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/bts/v1/mobile/settings/user/blikbeforelogin/challenge/generate", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.gateway.banking.TokenProvider
 import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -47,7 +48,7 @@ class GlobalHistoryRepositoryImplTest {
         val result = repository.fetchReceipt("R42", "pl")
 
         assertEquals("%PDF-1.4", String((result as Result2.Success).data))
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/history/receipt/R42/download", request.path)
         assertEquals("pl", request.getHeader("Accept-Language"))
     }

@@ -9,6 +9,7 @@ import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.pushnotification.dto.request.NewTokenRequestDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import notification.error.NotificationErrorParser
 import notification.error.NotificationErrorType
 import okhttp3.mockwebserver.MockResponse
@@ -42,7 +43,7 @@ class PushTokenRepositoryImplTest {
         server.enqueue(MockResponse().setResponseCode(204))
 
         assertEquals(Result2.Success(Unit), repository.requestNewToken(NewTokenRequestDTO("tok-1")))
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"notificationToken\":\"tok-1\""))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("\"notificationToken\":\"tok-1\""))
     }
 
     @Test

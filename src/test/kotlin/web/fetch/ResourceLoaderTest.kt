@@ -1,5 +1,6 @@
 package web.fetch
 
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,9 +45,9 @@ class ResourceLoaderTest {
 
         val posted = loader.postForm(server.url("/form").toString(), mapOf("amount" to "12.50"))
         assertEquals("ok", String(posted.responseData!!))
-        server.takeRequest()
-        server.takeRequest()
-        val form = server.takeRequest()
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        val form = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", form.method)
         assertEquals("amount=12.50", form.body.readUtf8())
     }

@@ -11,6 +11,7 @@ import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.personalareanotificationtypes.dto.Alerts24SubscriptionsDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -45,7 +46,7 @@ class PersonalAreaNotificationTypesRepositoryImplTest {
     fun subscriptionsAreReadWithTheirFiltersAndWrittenBackToTheSameAddress() {
         server.enqueue(MockResponse().setBody("""{"subscriptions":[]}"""))
         assertEquals(Result2.Success(Alerts24SubscriptionsDTO(emptyList())), repository.getAlerts24Subscriptions("acc-1", 7L, "CARD"))
-        val read = server.takeRequest()
+        val read = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals(
             "GET /omni/oneapp/api/events/notification/subscriptions?accountId=acc-1&systemId=7&nonProducts=CARD",
             "${read.method} ${read.path}",
@@ -54,7 +55,7 @@ class PersonalAreaNotificationTypesRepositoryImplTest {
 
         server.enqueue(MockResponse().setBody("{}"))
         assertEquals(Result2.Success(Unit), repository.updateAlerts24Subscriptions(Alerts24SubscriptionsDTO(emptyList())))
-        val written = server.takeRequest()
+        val written = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST /omni/oneapp/api/events/notification/subscriptions", "${written.method} ${written.path}")
         assertEquals("""{"subscriptions":[]}""", written.body.readUtf8())
     }
@@ -63,7 +64,7 @@ class PersonalAreaNotificationTypesRepositoryImplTest {
     fun notificationTypesComeFromTheirAddressAndARefusalIsMapped() {
         server.enqueue(MockResponse().setResponseCode(500).setBody("down"))
         assertEquals(Result2.Failure(ApiError.Generic(500, "down")), repository.getNotificationTypes())
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("GET /omni/oneapp/api/events/notification/types", "${request.method} ${request.path}")
     }
 }

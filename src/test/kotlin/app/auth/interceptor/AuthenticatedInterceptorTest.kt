@@ -1,6 +1,7 @@
 package app.auth.interceptor
 
 import com.calnono.one.pl.data.remote.login.dto.AuthenticateDTO
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
@@ -34,8 +35,8 @@ class AuthenticatedInterceptorTest {
         server.enqueue(MockResponse().setBody("{}"))
 
         assertEquals(200, call())
-        assertEquals("Bearer old", server.takeRequest().getHeader("Authorization"))
-        assertEquals("Bearer new", server.takeRequest().getHeader("Authorization"))
+        assertEquals("Bearer old", server.takeRequest(30, TimeUnit.SECONDS)!!.getHeader("Authorization"))
+        assertEquals("Bearer new", server.takeRequest(30, TimeUnit.SECONDS)!!.getHeader("Authorization"))
     }
 
     @Test
@@ -44,6 +45,6 @@ class AuthenticatedInterceptorTest {
         server.enqueue(MockResponse().setBody("{}"))
 
         assertEquals(200, call())
-        assertNull(server.takeRequest().getHeader("Authorization"))
+        assertNull(server.takeRequest(30, TimeUnit.SECONDS)!!.getHeader("Authorization"))
     }
 }

@@ -13,6 +13,7 @@ import com.calnono.one.pl.data.remote.blik.phonetransferregisterv2.dto.PspAliase
 import com.calnono.one.pl.data.remote.blik.phonetransferregisterv2.dto.PspAliasesRegisterRequestDto
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -52,11 +53,11 @@ class CyveRenRegisterRepositoryTest {
         assertEquals(Result2.Success(Unit), repository.registerPspAliases(PspAliasesRegisterRequestDto("PL61109010140000071219812874")))
         assertEquals(Result2.Success(Unit), repository.unregister())
 
-        val challenge = server.takeRequest()
+        val challenge = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/bts/v1/mobile/pspaliases/challenge/generate", challenge.path)
         assertEquals("""{"accountNo":"PL61109010140000071219812874"}""", challenge.body.readUtf8())
-        assertEquals("/omni/oneapp/api/bts/v1/mobile/pspaliases/register", server.takeRequest().path)
-        val unregister = server.takeRequest()
+        assertEquals("/omni/oneapp/api/bts/v1/mobile/pspaliases/register", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
+        val unregister = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST" to "/omni/oneapp/api/bts/v1/mobile/pspaliases/unregister", unregister.method to unregister.path)
     }
 

@@ -18,6 +18,7 @@ import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
 import evtarel.EvtaRelApi
 import evtarel.EvtaRelRepository
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -55,10 +56,10 @@ class BlikRepositoryImplTest {
             .prepare(ConfirmBtsTransactionParams("data", TransactionCommonRequestModel("2026-01-01", 7L))).single()
 
         assertEquals(Result2.Failure(BlikLimitError.TransactionLimitExceeded), result)
-        val confirm = server.takeRequest()
+        val confirm = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/confirm", confirm.path)
         assertNull(confirm.getHeader("X-Trusted-Device-Parameters"))
-        val release = server.takeRequest()
+        val release = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/bts/v1/mobile/transactions/reject", release.path)
         assertEquals("""{"trnDate":"2026-01-01","trnId":7}""", release.body.readUtf8())
     }

@@ -9,6 +9,7 @@ import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError
 import com.calnono.one.pl.data.remote.cards.dto.request.CardDetailsRequest
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -48,10 +49,10 @@ class CardsDataSourceImplTest {
         assertEquals(Result2.Success(Unit), source.blockCard("vp-1", "LOST"))
         assertEquals(Result2.Success(Unit), source.unblockCard("vp-1"))
 
-        val block = server.takeRequest()
+        val block = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("PUT /omni/oneapp/api/cards/vp-1/block", "${block.method} ${block.path}")
         assertEquals("""{"reason":"LOST"}""", block.body.readUtf8())
-        val unblock = server.takeRequest()
+        val unblock = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("PUT /omni/oneapp/api/cards/v2/vp-1/unblock", "${unblock.method} ${unblock.path}")
     }
 
@@ -59,7 +60,7 @@ class CardsDataSourceImplTest {
     fun theReceiptComesInTheAskedLanguageAndTheDetailsAddressCarriesTheFlags() {
         server.enqueue(MockResponse().setBody("%PDF-1"))
         assertArrayEquals("%PDF-1".toByteArray(), (source.getReceiptPdf("r-9", "pl") as Result2.Success).data)
-        val receipt = server.takeRequest()
+        val receipt = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/omni/oneapp/api/history/receipt/r-9/download?type=PDF", receipt.path)
         assertEquals("pl", receipt.getHeader("Accept-Language"))
 
@@ -68,7 +69,7 @@ class CardsDataSourceImplTest {
         assertEquals(404 to """{"error":"no card"}""", refused.error.statusCode to refused.error.description)
         assertEquals(
             "/omni/oneapp/api/cards/vp-1?checkMultiCurrency=false&limits=true&includeCreditAccountDetails=false",
-            server.takeRequest().path,
+            server.takeRequest(30, TimeUnit.SECONDS)!!.path,
         )
     }
 

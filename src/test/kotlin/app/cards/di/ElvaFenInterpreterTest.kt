@@ -2,10 +2,6 @@ package app.cards.di
 
 import app.card.faq.CardFaqSource
 import app.config.SettingsStore
-import app.core.result.Result2
-import app.customer.context.CustomerContextProvider
-import app.navigation2.OfferNavigationInterpreterFactory
-import app.navigation23.NavigationDataResolver
 import app.navigation23.NavigationInterpreter
 import app.operative.CardPayOffFlow
 import app.operative.CardScaFlow
@@ -29,13 +25,12 @@ import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import navigation.handler.CompositeNavigationInterpreter
-import navigation.handler.CompositeNavigationInterpreterProvider
+import navigation.handler.compositeInterpreter
 import navigation.providers.NavigationProvider
 import norvivan.CardScaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import telvera.GartaZaRepository
-import zenrerex.ZenrerexRepository
 
 class ElvaFenInterpreterTest {
 
@@ -75,16 +70,9 @@ class ElvaFenInterpreterTest {
                 if (name == "getNavigation") BrilaTo.CARD_MONITORING_INCIDENTS else BrilaTo.CARD_CONTROLS
             },
         )
-        return CompositeNavigationInterpreterProvider.provideInterpreter(
-            navigationDataHandler = fake<NavigationDataResolver> { _, args -> args[1] },
-            offerNavigationInterpreter = OfferNavigationInterpreterFactory.create(offers, fake<ZenrerexRepository> { _, _ -> false }),
-            coreNavigationInterpreter = fake<NavigationInterpreter> { _, args ->
-                NavigationOption(args[0] as InternalNavigation, args[1] as NavigationData?, AvailabilityType.NOT_AVAILABLE_VISIBLE)
-            },
-            featureNavigationInterpreter = setOf(cards),
-            customerRepository = fake<CustomerContextProvider> { _, _ -> Result2.Success(emptyList<Any>()) },
-            staticAppConfig = settings,
-        )
+        return compositeInterpreter(setOf(cards), settings = settings, offers = offers, coreInterpreter = fake<NavigationInterpreter> { _, args ->
+            NavigationOption(args[0] as InternalNavigation, args[1] as NavigationData?, AvailabilityType.NOT_AVAILABLE_VISIBLE)
+        })
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.gateway.banking.TokenProvider
 import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -38,6 +39,6 @@ class MonthlyBalanceRepositoryImplTest {
         val result = repository.fetch()
 
         assertEquals(emptyList<Any>(), (result as Result2.Success).data.entries)
-        assertEquals("/omni/oneapp/api/pfm/turnovers/monthly", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/pfm/turnovers/monthly", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

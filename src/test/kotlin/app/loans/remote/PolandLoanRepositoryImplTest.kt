@@ -8,6 +8,7 @@ import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -48,7 +49,7 @@ class PolandLoanRepositoryImplTest {
         val result = repository.getLoanOperations("S1", "PL42", "2024-01-01", "2024-03-31", BigDecimal("10.5"), null)
 
         assertEquals(emptyList<Any>(), (result as Result2.Success).data.operationList)
-        val url = server.takeRequest().requestUrl!!
+        val url = server.takeRequest(30, TimeUnit.SECONDS)!!.requestUrl!!
         assertEquals("/omni/oneapp/api/history/get_by_no/S1/PL42", url.encodedPath)
         assertEquals(listOf("2024-01-01", "2024-03-31", "10.5", null, "100", "1"),
             listOf("dateFrom", "dateTo", "amountFrom", "amountTo", "operationCount", "getDirection").map { url.queryParameter(it) })
@@ -58,7 +59,7 @@ class PolandLoanRepositoryImplTest {
     fun theScheduleIsTakenOutOfItsWrapperAndMayBeMissing() {
         server.enqueue(MockResponse().setBody("""{"paymentSchedule":{"currency":{},"scheduleItems":[]}}"""))
         assertEquals(emptyList<Any>(), (repository.getLoanPaymentSchedule("PL42") as Result2.Success).data?.scheduleItems)
-        assertEquals("/omni/oneapp/api/accounts/loan/PL42/payment-schedule", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/accounts/loan/PL42/payment-schedule", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setBody("{}"))
         assertNull((repository.getLoanPaymentSchedule("PL42") as Result2.Success).data)

@@ -13,6 +13,7 @@ import com.calnono.one.pl.data.remote.login.dto.request.LoginRequestDTO
 import com.calnono.one.pl.data.remote.login.dto.request.PendingChallengeRequestDTO
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -57,7 +58,7 @@ class LoginRepositoryImplTest {
         val login = (repository.login(LoginRequestDTO(7L, null)) as Result2.Success).data
         assertEquals(1234L, login.passwordMask)
         assertEquals(true, login.passwordMaskEnabled)
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/omni/oneapp/api/as/login", request.path)
         assertEquals("""{"userId":7}""", request.body.readUtf8())
@@ -86,6 +87,6 @@ class LoginRepositoryImplTest {
         server.enqueue(MockResponse().setResponseCode(424).setBody("{}"))
         val result = repository.getPendingChallenge(PendingChallengeRequestDTO(userId = "7"))
         assertEquals(Result2.Failure(LoginResult.FailedDependency), result)
-        assertEquals("/omni/oneapp/api/auth/devices/mobile-authorization/pending-challenge/before-login", server.takeRequest().path)
+        assertEquals("/omni/oneapp/api/auth/devices/mobile-authorization/pending-challenge/before-login", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 }

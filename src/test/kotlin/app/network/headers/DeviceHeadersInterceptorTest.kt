@@ -1,6 +1,7 @@
 package app.network.headers
 
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.OkHttpClient
@@ -21,8 +22,8 @@ class DeviceHeadersInterceptorTest {
         val client = OkHttpClient.Builder()
             .addInterceptor(DeviceHeadersInterceptor(ApplicationProvider.getApplicationContext())).build()
         repeat(2) { client.newCall(Request.Builder().url(server.url("/")).build()).execute().close() }
-        val first = server.takeRequest()
-        val second = server.takeRequest()
+        val first = server.takeRequest(30, TimeUnit.SECONDS)!!
+        val second = server.takeRequest(30, TimeUnit.SECONDS)!!
         server.shutdown()
 
         assertTrue(first.getHeader("X-Mobile-User-Agent")!!.startsWith("AD|"))

@@ -8,6 +8,7 @@ import app.gateway.banking.WebServicesUrlResolver
 import app.network.result.NetworkRequestExecutor
 import app.notifications.inbox.model.NotificationsFilterRequest
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +42,7 @@ class GaldaTorRepositoryImplTest {
         val result = repository.getGaldaTor(NotificationsFilterRequest("dev-1", listOf("A", "B"), listOf("NEW"), 7L, 20))
 
         assertEquals(3, (result as Result2.Success).data.totalElements)
-        val request = server.takeRequest()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertTrue(request.path!!.contains("dev-1"))
         assertEquals(listOf("A", "B"), request.requestUrl!!.queryParameterValues("categories"))
         assertEquals("7", request.requestUrl!!.queryParameter("pushId"))

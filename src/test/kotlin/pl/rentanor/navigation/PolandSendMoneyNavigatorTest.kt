@@ -1,18 +1,13 @@
 package pl.rentanor.navigation
 
-import app.availability3.OperativeAvailability
 import app.config.NodeLookup
 import app.config.SettingsStore
-import app.core.result.Result2
 import app.customer.context.CustomerContextProvider
-import app.navigation2.GlobalSearchInteractorFactory
-import app.navigation2.OfferNavigationInterpreterFactory
 import app.navigation2.ZenrerexNavigationInterpreter
 import app.navigation23.NavigationDataResolver
 import app.port.AccountQueryPort
 import app.store.MapStore
 import app.transfer.repository.GartaZaRepository as TransferRepository
-import availability.AvailabilityProvider
 import com.calnono.flame.testing.fake
 import com.calnono.one.domain.common.navigation.BooleanData
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
@@ -23,15 +18,13 @@ import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import navigation.handler.CompositeNavigationDataHandlerProvider
-import navigation.handler.CompositeNavigationInterpreterProvider
+import navigation.handler.compositeInterpreter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import sca.scenario.ScaScenarioSource
-import search.ContextualisedSearchStore
 import switches2.SwitchesRepository
 import telvera.GartaZaRepository
-import zenrerex.ZenrerexRepository
 
 class PolandSendMoneyNavigatorTest {
 
@@ -64,22 +57,8 @@ class PolandSendMoneyNavigatorTest {
                 scaScenario,
             )
         )
-        val interpreter = CompositeNavigationInterpreterProvider.provideInterpreter(
-            navigationDataHandler = dataHandler(ContextTypeModel.INDIVIDUAL),
-            offerNavigationInterpreter = OfferNavigationInterpreterFactory.create(
-                fake<GartaZaRepository> { _, _ -> null },
-                fake<ZenrerexRepository> { _, _ -> false },
-            ),
-            coreNavigationInterpreter = GlobalSearchInteractorFactory.create(
-                fake<ContextualisedSearchStore> { _, _ -> AvailabilityType.NOT_ENABLED },
-                fake<OperativeAvailability> { _, _ -> AvailabilityType.NOT_ENABLED },
-                fake<AvailabilityProvider> { _, _ -> AvailabilityType.NOT_ENABLED },
-                settings,
-                features,
-            ),
-            featureNavigationInterpreter = features,
-            customerRepository = fake<CustomerContextProvider> { _, _ -> Result2.Success(emptyList<Any>()) },
-            staticAppConfig = settings,
+        val interpreter = compositeInterpreter(
+            features, AvailabilityType.NOT_ENABLED, settings, dataHandler = dataHandler(ContextTypeModel.INDIVIDUAL),
         )
 
         val option = interpreter.interpret(PolandSendMoneyNavigation.SEND_MONEY_NATIONAL_REGULAR_TRANSFER, null)!!

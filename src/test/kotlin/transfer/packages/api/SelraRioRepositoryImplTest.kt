@@ -7,6 +7,7 @@ import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import com.calnono.flame.testing.fake
 import com.calnono.one.sanlibrary.v3.common.network.NetworkManagerImpl
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -62,7 +63,7 @@ class SelraRioRepositoryImplTest {
         val result = repository.getPackage("2026-12-15", 42L)
 
         assertEquals("Salaries", (result as Result2.Success).data.batchName)
-        assertEquals("/batches/2026-12-15/42", server.takeRequest().path)
+        assertEquals("/batches/2026-12-15/42", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test
@@ -70,7 +71,7 @@ class SelraRioRepositoryImplTest {
         server.enqueue(MockResponse().setResponseCode(204))
 
         assertEquals(Result2.Success(Unit), repository.queryPackage("2026-12-15", 42L, 123L))
-        val recorded = server.takeRequest()
+        val recorded = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("DELETE", recorded.method)
         assertEquals("/batches/2026-12-15/42/123", recorded.path)
     }

@@ -2,6 +2,7 @@ package eu.pelravex.vas.staticcache
 
 import androidx.test.core.app.ApplicationProvider
 import eu.pelravex.vas.matchers.Labeled
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -38,7 +39,7 @@ class ValidatedFileDownloaderTest {
         assertEquals("menu", File(second.value).readText())
         assertEquals(first.value, second.value)
         assertEquals(1, server.requestCount)
-        assertNull(server.takeRequest().getHeader("EldVersion"))
+        assertNull(server.takeRequest(30, TimeUnit.SECONDS)!!.getHeader("EldVersion"))
     }
 
     @Test
@@ -47,8 +48,8 @@ class ValidatedFileDownloaderTest {
         server.enqueue(MockResponse().setResponseCode(400))
         downloader().resolve(file)
         val second = downloader().resolve(file)
-        server.takeRequest()
-        assertEquals("v7", server.takeRequest().getHeader("EldVersion"))
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        assertEquals("v7", server.takeRequest(30, TimeUnit.SECONDS)!!.getHeader("EldVersion"))
         assertEquals(DownloadResult.NOT_FOUND, second.status)
         assertFalse(File(dir, "menu.json").exists())
     }

@@ -9,6 +9,7 @@ import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragm
 import eu.pelravex.mobilebanking.britero.ui.webview.blog.BriteroBlogFormFragment
 import eu.pelravex.mobilebanking.logic.ObjectType
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,7 @@ class AppScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val window = activity.supportFragmentManager.findFragmentByTag(eSingleFragmentBankingActivity.FRAGMENT_TAG) as BriteroDetailsListFragment
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>GD</id>") && request.contains("BT-7") && request.contains(">${ObjectType.BLOCKED_TRANSACTION.ordinal}</p0>"))
         assertEquals("Blocked transaction", window.screenTitle)
         assertEquals(1, window.listView.adapter.count)

@@ -6,16 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.calnono.one.pl.helpcenter.ui.feature.screensharing.ScreenSharingAlertDialogActivity
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
-import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.VccSessionDTO
+import com.zennotor.vcc.shared.communication.proxies.startLoopbackCore
+import com.zennotor.vcc.shared.communication.proxies.stopLoopbackCore
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,18 +36,9 @@ class VccManifestReceiversTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = MockWebServer()
 
-    private fun configuration(serverAddress: String) = PelvitorConfiguration(
-        "1.0", serverAddress, "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-        "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-        false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-        false, false, false
-    )
-
     @Before
     fun startCore() {
-        server.start()
-        InjectionCoreContext.create(CoreModule(app, InteractionConfig(configuration(server.url("/").toString())),
-            SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(app, server)
         InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
             setSessionId("S-1")
             setClientIsAuthenticated(false)
@@ -62,8 +48,7 @@ class VccManifestReceiversTest {
 
     @After
     fun stop() {
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
     }
 
     /** The SDK's work runs on worker threads that hand results to the main looper: turn it until [poll] answers. */

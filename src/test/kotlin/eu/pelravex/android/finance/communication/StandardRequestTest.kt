@@ -7,6 +7,7 @@ import eu.pelravex.android.finance.communication.query.serializer.response.Commu
 import eu.pelravex.android.finance.communication.query.serializer.response.Status
 import eu.pelravex.android.finance.communication.query.serializer.response.SubStatus
 import eu.pelravex.android.finance.repository.loopbackRequestFactory
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -47,7 +48,7 @@ class StandardRequestTest {
             .create(QueryData(GenericPostInfo("LOGIN_INIT", arrayOf("jan"))), RequestOptions())
             .execute()
 
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", sent.method)
         assertTrue(sent.getHeader("Content-Type")!!.startsWith("text/xml"))
         assertTrue(sent.getHeader("User-Agent")!!.startsWith("Britero24/5.2.0 ("))

@@ -2,6 +2,7 @@ package eu.pelravex.android.finance.repository
 
 import android.os.Looper
 import com.dorrebex.modules.menu.logic.MenuPackage
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -55,7 +56,7 @@ class BaseRepositoryTest {
         repository.requestLoad("2", RepositoryLoadMode.DEFAULT)
         idle()
 
-        assertTrue(server.takeRequest().body.readUtf8().endsWith("<b><get><id>MN</id><ix>2</ix></get></b></rt>"))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().endsWith("<b><get><id>MN</id><ix>2</ix></get></b></rt>"))
         assertEquals(1, results.size)
         assertFalse(repository.isLoading)
         assertSame(results[0], repository.getCache(MenuPackage::class.java).get())

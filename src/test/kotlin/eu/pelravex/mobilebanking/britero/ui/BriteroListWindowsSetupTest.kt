@@ -8,6 +8,7 @@ import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.britero.ui.cards.blockedtransactions.BriteroCardBlockedTransactionListFragment
 import eu.pelravex.mobilebanking.britero.ui.deposit.history.list.BriteroDepositHistoryListFragment
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,7 +44,7 @@ class BriteroListWindowsSetupTest {
         val activity = Robolectric.buildActivity(SimpleActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest().body.readUtf8()
+        return server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
     }
 
     @Test

@@ -7,6 +7,7 @@ import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragment
 import eu.pelravex.mobilebanking.logic.ObjectType
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +34,7 @@ class BlockedTransactionListFragmentTest {
             "<rt><h><s>Ok</s></h><BT><ID>ACC-1</ID><BLT><R><A>BL-1</A><B>01</B></R><R><A>BL-2</A><B>10</B></R></BLT></BT></rt>"))
         val window = BlockedTransactionListFragment().apply { arguments = Bundle().apply { putString("PARAMETR", "ACC-1") } }
         windows.show(window)
-        val request = windows.server.takeRequest().body.readUtf8()
+        val request = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>BT</id>") && request.contains("ACC-1"))
         return window
     }

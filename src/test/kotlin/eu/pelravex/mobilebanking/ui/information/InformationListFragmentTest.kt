@@ -6,6 +6,7 @@ import android.widget.TextView
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
 import eu.pelravex.mobilebanking.R
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -42,7 +43,7 @@ class InformationListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("<id>NF</id>"))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>NF</id>"))
         val text = window.findView(R.id.message_dialog_content_text) as TextView
         assertEquals(View.VISIBLE, text.visibility)
         assertEquals("Fees change on 1 May.", text.text.toString())

@@ -1,8 +1,8 @@
 package pl.britero.britero24.common.revokeoperation
 
 import android.os.Looper
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
 import eu.pelravex.android.finance.repository.PostRepositoryNoResult
+import eu.pelravex.android.finance.repository.StepWindow
 import eu.pelravex.android.finance.repository.loopbackRequestFactory
 import eu.pelravex.mobilebanking.logic.ObjectType
 import okhttp3.mockwebserver.MockResponse
@@ -21,7 +21,6 @@ import unnamed.ObjectCacheManager
 import unnamed.RepositoryDescriptor
 import unnamed.RepositoryEvents
 import unnamed.RepositoryLoadMode
-import unnamed.StepResult
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.Executor
 
@@ -32,15 +31,6 @@ import java.util.concurrent.Executor
  */
 @RunWith(RobolectricTestRunner::class)
 class RevokeOperationPostTest {
-
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
 
     private val server = MockWebServer()
 
@@ -54,10 +44,10 @@ class RevokeOperationPostTest {
 
     @Test
     fun anAcceptedRevokeIsReportedAsAStepAndCanBeSentAgain() {
-        val window = Window()
+        val window = StepWindow()
         val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
             RepositoryDescriptor(Any::class.java, Any::class.java, "REVOKE"), ObjectCacheManager())
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
+        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(StepWindow.StepHandler::class.java, window)
         val post = RevokeOperationPost("RVK").apply {
             setObjectType(ObjectType.PENDING_OPERATION)
             setOperationId("op-7")

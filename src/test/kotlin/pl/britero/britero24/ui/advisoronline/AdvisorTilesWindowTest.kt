@@ -8,6 +8,7 @@ import eu.pelravex.base.mobilebanking.ui.base.tiles.DynamicTilesView
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class AdvisorTilesWindowTest {
             row("NAME" to "Cards", "ADVISER_ID" to "8", "GROUP_ID" to "2"))))
         val window = windows.open(eWindowManager.createLauncher(309)) as AdvisorTilesWindow
 
-        assertTrue(windows.server.takeRequest().body.readUtf8().contains("<id>XP</id><ix>ADVISOR_LIST</ix>"))
+        assertTrue(windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>XP</id><ix>ADVISOR_LIST</ix>"))
         assertEquals(listOf("Loans", "Cards"), tiles(window).map(::title))
         assertEquals(View.VISIBLE, window.requireView().findViewById<View>(R.id.language_info).visibility)
 
@@ -79,7 +80,7 @@ class AdvisorTilesWindowTest {
         windows.server.enqueue(MockResponse().setBody(answer("ADVISOR_CHANNEL", row("INIT_PARAMS" to "session-42"))))
         click(tiles(window)[0])
 
-        val request = windows.server.takeRequest().body.readUtf8()
+        val request = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<key>CHANNEL</key><val>A</val>") && request.contains("<key>ADVISER_ID</key><val>7</val>"))
         val started = shadowOf(window.requireActivity()).nextStartedActivity
         assertEquals(AdvisorChannelTilesWindow.LAUNCHER_ACTIVITY, started.component!!.className)

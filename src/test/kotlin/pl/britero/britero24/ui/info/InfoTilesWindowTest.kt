@@ -12,6 +12,7 @@ import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
 import eu.pelravex.mobilebanking.britero.ui.webview.blog.BriteroBlogFormFragment
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +60,7 @@ class InfoTilesWindowTest {
     @Test
     fun tilesShowTheNotificationCountTheControllerGives() {
         val window = open()
-        assertTrue(windows.server.takeRequest().body.readUtf8().contains("<id>XP</id><ix>PushBadgeNumber</ix>"))
+        assertTrue(windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>XP</id><ix>PushBadgeNumber</ix>"))
         assertEquals(listOf("Notifications", "WHATS NEW TITLE", "Blog", "Demo", "Security rules", "About the application"),
             tiles(window).map { (it.findViewById<View>(R.id.title) as TextView).text.toString() })
         val badge = tiles(window)[0].findViewById<View>(R.id.notification_info_count) as TextView
@@ -68,7 +69,7 @@ class InfoTilesWindowTest {
 
         windows.server.enqueue(MockResponse().setBody(badgeAnswer("0")))
         click(tiles(window)[0])
-        assertTrue(windows.server.takeRequest().body.readUtf8().contains("<ix>PushBadgeNumber</ix>"))
+        assertTrue(windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<ix>PushBadgeNumber</ix>"))
         assertEquals(View.GONE, badge.visibility)
     }
 

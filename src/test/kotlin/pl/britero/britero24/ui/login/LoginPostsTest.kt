@@ -1,31 +1,16 @@
 package pl.britero.britero24.ui.login
 
-import android.os.Looper
 import eu.pelravex.android.finance.communication.query.serializer.request.PostInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
-import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
-import java.math.BigDecimal
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 
 import com.dorrebex.datatypes.Dictionary
 import com.dorrebex.datatypes.SecureCharSequence
@@ -45,15 +30,6 @@ import pl.britero.britero24.ui.login.logininit.LoginInitPostInfo
 @RunWith(RobolectricTestRunner::class)
 class LoginPostsTest {
 
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
-
     private val server = MockWebServer()
 
     @Before
@@ -62,20 +38,11 @@ class LoginPostsTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(name: String, post: PostInfoImpl<*>, window: Window = Window(), errors: MutableList<Exception>? = null): String? {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, name), ObjectCacheManager())
-        if (errors != null) repository.setListener { _, e -> errors += e }
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
-    }
+    private fun post(name: String, post: PostInfoImpl<*>, window: StepWindow = StepWindow()) = postOnLoopback(server, name, post, window)
 
     @Test
     fun theSecondStepSendsTheLoginAndPasswordAndTheAnswerReachesTheWindow() {
-        val window = Window()
+        val window = StepWindow()
         val body = post(LoginAuthPostInfo.NAME, LoginAuthPostInfo().setLogin("jan")
             .setPassword(SecureCharSequence("1234".toCharArray())).setFirstLogin(false).setLoginType(LoginType.MOBILE), window)!!
 

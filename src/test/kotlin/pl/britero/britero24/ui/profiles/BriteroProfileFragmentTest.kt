@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import eu.pelravex.base.system.eWindowManager
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,8 +48,8 @@ class BriteroProfileFragmentTest {
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        windows.server.takeRequest()
-        val post = windows.server.takeRequest().body.readUtf8()
+        windows.server.takeRequest(30, TimeUnit.SECONDS)!!
+        val post = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(post, post.contains("PROFILE") && post.contains("22"))
         assertNull(packages.provide(ProfileListModel()))
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,7 @@ class ScanAndPayTemplateFragmentTest {
         val window = activity.supportFragmentManager.findFragmentByTag(eSingleFragmentBankingActivity.FRAGMENT_TAG) as ScanAndPayTemplateFragment
         assertEquals(221, window.pageId)
         assertTrue(window.controller is ScanAndPayTemplatePresenter)
-        val request = windows.server.takeRequest().body.readUtf8()
+        val request = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("EMB_ScanPay"))
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.dorrebex.modules.common.model.PageDescriptor
 import com.dorrebex.modules.menu.logic.submenu.SubMenu
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class SubmenuBaseFragmentTest {
         val window = RecordingSubmenu().apply { arguments = Bundle().apply { putString(SubmenuBaseFragment.SUBMENU_INDEX_KEY, "PRODUCTS") } }
         windows.show(window)
 
-        val request = windows.server.takeRequest().body.readUtf8()
+        val request = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("SM") && request.contains("PRODUCTS"))
         assertEquals(listOf("Accounts", "Cards"), window.menus)
     }

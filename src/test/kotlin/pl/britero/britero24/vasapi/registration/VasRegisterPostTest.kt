@@ -1,11 +1,8 @@
 package pl.britero.britero24.vasapi.registration
 
-import android.os.Looper
 import eu.pelravex.android.finance.communication.query.serializer.request.PostInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,17 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
 import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
 import java.math.BigDecimal
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 import pl.britero.britero24.vasapi.access.GetVasKeyPost
 
 /**
@@ -36,15 +24,6 @@ import pl.britero.britero24.vasapi.access.GetVasKeyPost
 @RunWith(RobolectricTestRunner::class)
 class VasRegisterPostTest {
 
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
-
     private val server = MockWebServer()
 
     @Before
@@ -53,20 +32,12 @@ class VasRegisterPostTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(name: String, post: PostInfoImpl<*>, window: Window = Window(), errors: MutableList<Exception>? = null): String? {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, name), ObjectCacheManager())
-        if (errors != null) repository.setListener { _, e -> errors += e }
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
-    }
+    private fun post(name: String, post: PostInfoImpl<*>, window: StepWindow = StepWindow(), errors: MutableList<Exception>? = null) =
+        postOnLoopback(server, name, post, window, errors)
 
     @Test
     fun theKeyIsAskedForWithTheSessionAndTheRegistrationSendsAllFourParts() {
-        val window = Window()
+        val window = StepWindow()
         val key = post(GetVasKeyPost.NAME, GetVasKeyPost(DecimalValue(BigDecimal("7001"))), window)!!
         assertTrue(key, key.contains("<id>VAS_GET_KEY</id><p0>7001</p0>"))
 
@@ -78,7 +49,7 @@ class VasRegisterPostTest {
 
     @Test
     fun aRegistrationWithoutTheKeyIsNotSentAndTheWindowHearsTheError() {
-        val window = Window()
+        val window = StepWindow()
         val errors = mutableListOf<Exception>()
         val body = post(VasRegisterPost.NAME, VasRegisterPost().setSessionGuid(DecimalValue(BigDecimal("7001")))
             .setUserPassword("secret").setUserLogin("jan"), window, errors)

@@ -1,10 +1,7 @@
 package pl.britero.britero24.vasapi.vendorpayment
 
-import android.os.Looper
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,17 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
 import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
 import java.math.BigDecimal
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 
 /**
  * A vendor payment (VENDOR_PAYMENT) posted to the controller (on loopback) through a post repository, as the legacy
@@ -34,15 +22,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class VendorPaymentPostTest {
 
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
-
     private val server = MockWebServer()
 
     @Before
@@ -51,19 +30,12 @@ class VendorPaymentPostTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(post: VendorPaymentPost, window: Window = Window()): String {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, VendorPaymentPost.NAME), ObjectCacheManager())
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>paid</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
-    }
+    private fun post(post: VendorPaymentPost, window: StepWindow = StepWindow()) =
+        postOnLoopback(server, VendorPaymentPost.NAME, post, window, answer = "paid")!!
 
     @Test
     fun theVendorAndAmountArePostedAndTheAnswerReachesTheWindow() {
-        val window = Window()
+        val window = StepWindow()
         val body = post(VendorPaymentPost().setVendorType("PARKING").setPaymentData(DecimalValue(BigDecimal("12.50"))), window)
 
         assertTrue(body, body.contains("<id>VENDOR_PAYMENT</id><p0>PARKING</p0><p1>12.50</p1>"))

@@ -125,7 +125,7 @@ public class AddressSuggestions implements Parcelable {
             IdentifiedAddress that = (IdentifiedAddress) o;
 
             if (addressId != null ? !addressId.equals(that.getAddressId()) : that.getAddressId() != null) return false;
-            if (!ObjectUtils.equal(description, that.getName())) return false;
+            if (!ObjectUtils.equal(description, that.getDescription())) return false;
 
             return true;
         }

@@ -2,6 +2,7 @@ package com.calnono.one.data.feature.download
 
 import com.calnono.one.domain.usecase.dispatchers.UnconfinedDispatchers
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -41,7 +42,7 @@ class OkHttpFileDownloadManagerTest {
 
         assertTrue(downloader.downloadFile(server.url("/files/receipt.pdf").toString(), destination))
         assertEquals("%PDF-1.4 receipt", destination.readText())
-        assertEquals("/files/receipt.pdf", server.takeRequest().path)
+        assertEquals("/files/receipt.pdf", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

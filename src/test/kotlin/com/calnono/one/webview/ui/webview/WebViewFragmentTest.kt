@@ -19,6 +19,7 @@ import com.calnono.one.pdf.domain.usecase.DownloadEncodedPdfDocumentUseCase
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 import com.calnono.one.webview.model.WebViewRequest
 import component.ComponentProvider
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -126,7 +127,7 @@ class WebViewFragmentTest {
 
             assertEquals("text/html", replayed!!.mimeType)
             assertEquals("<p>ok</p>", replayed.data.readBytes().decodeToString())
-            val sent = server.takeRequest()
+            val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
             assertEquals("{\"a\":1}", sent.body.readUtf8())
             assertEquals("t", sent.getHeader("X-Token"))
             assertNull(client.shouldInterceptRequest(webView, url))

@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The video SDK's core as the REST proxy tests start it: its configuration points every REST call at the loopback
+ * The video SDK's core as the tests of its REST calls start it: its configuration points every REST call at the loopback
  * server, and the core is created over it the way the SDK's start does.
  */
 internal fun startLoopbackCore(context: Context, server: MockWebServer) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.dorrebex.modules.accounts.model.history.AccountHistory
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -42,7 +43,7 @@ class BriteroAccountHistoryListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>AH</id>") && request.contains("ACC-7"))
         val adapter = window.listView.adapter
         assertEquals(listOf("h1", "h2"), (0 until adapter.count).map { (adapter.getItem(it) as AccountHistory).objID })

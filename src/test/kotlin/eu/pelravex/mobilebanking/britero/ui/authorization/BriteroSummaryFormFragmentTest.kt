@@ -9,6 +9,7 @@ import com.dorrebex.modules.authentication.model.authorization.summary.Authoriza
 import eu.pelravex.android.finance.communication.protocolPersister
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -50,7 +51,7 @@ class BriteroSummaryFormFragmentTest {
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>AUTH</id><p0>OP-3</p0><p1>0</p1>"))
         assertEquals(1000, shadowOf(activity).resultCode)
         assertEquals("eu.pelravex.CloseResultCancel", shadowOf(activity).resultIntent.getStringExtra("eu.pelravex.CloseResult"))

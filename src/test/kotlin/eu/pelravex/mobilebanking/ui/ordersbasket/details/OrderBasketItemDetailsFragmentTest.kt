@@ -6,6 +6,7 @@ import android.widget.PopupMenu
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.R
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -45,7 +46,7 @@ class OrderBasketItemDetailsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val get = server.takeRequest().body.readUtf8()
+        val get = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(get, get.contains("<id>GD</id>") && get.contains("<id>OB</id>") && get.contains("<si>OB-9</si>"))
         val menu = PopupMenu(activity, window.listView).menu
         window.onCreateOptionsMenu(menu, activity.menuInflater)
@@ -54,7 +55,7 @@ class OrderBasketItemDetailsFragmentTest {
 
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        val post = server.takeRequest().body.readUtf8()
+        val post = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(post, post.contains("OBJECTS_EXECUTE_ACTION") && post.contains("OB-9"))
     }
 }

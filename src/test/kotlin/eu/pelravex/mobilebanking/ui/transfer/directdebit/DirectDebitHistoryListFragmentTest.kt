@@ -5,6 +5,7 @@ import android.os.Looper
 import com.dorrebex.modules.operation.model.history.OperationHistory
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +42,7 @@ class DirectDebitHistoryListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>OH</id>") && request.contains("DD-4"))
         val adapter = window.listView.adapter
         assertEquals(listOf("op1", "op2"), (0 until adapter.count).map { (adapter.getItem(it) as OperationHistory).objID })

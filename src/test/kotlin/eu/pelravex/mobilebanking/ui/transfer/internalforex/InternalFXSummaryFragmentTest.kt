@@ -13,6 +13,7 @@ import eu.pelravex.android.finance.communication.protocolPersister
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.mobilebanking.R
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -72,7 +73,7 @@ class InternalFXSummaryFragmentTest {
         activity.findViewById<android.view.ViewGroup>(R.id.pelravex_form_buttons).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>AUTH</id><p0>OP-9</p0><p1>123456</p1>"))
         assertTrue(texts(window).toString(), texts(window).contains("The operation is authorized"))
         assertTrue(texts(window).contains("The operation is authorized"))

@@ -5,6 +5,7 @@ import android.widget.PopupMenu
 import com.dorrebex.modules.operation.model.pending.PendingTransaction
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +42,7 @@ class PendingOperationListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("<id>PO</id>"))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>PO</id>"))
         val adapter = window.listView.adapter
         assertEquals(listOf("Rent", "Insurance"), (0 until adapter.count).map { (adapter.getItem(it) as PendingTransaction).name })
     }

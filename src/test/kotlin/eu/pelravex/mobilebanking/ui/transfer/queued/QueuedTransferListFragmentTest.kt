@@ -3,6 +3,7 @@ package eu.pelravex.mobilebanking.ui.transfer.queued
 import android.view.MenuInflater
 import android.widget.TextView
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ class QueuedTransferListFragmentTest {
         windows.server.enqueue(MockResponse().setBody(answer))
         val window = QueuedTransferListFragment()
         windows.show(window)
-        val request = windows.server.takeRequest().body.readUtf8()
+        val request = windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<get><id>QT</id></get>"))
         return window
     }

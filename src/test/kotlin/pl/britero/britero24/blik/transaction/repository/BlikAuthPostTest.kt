@@ -1,11 +1,8 @@
 package pl.britero.britero24.blik.transaction.repository
 
-import android.os.Looper
 import eu.pelravex.android.finance.communication.query.serializer.request.PostInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,17 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
 import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
 import java.math.BigDecimal
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 
 /**
  * A BLIK payment's answer from the summary window (BlikSummaryFragment, parked, builds these posts): the confirmation
@@ -34,15 +22,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class BlikAuthPostTest {
 
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
-
     private val server = MockWebServer()
 
     @Before
@@ -51,19 +30,11 @@ class BlikAuthPostTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(name: String, post: PostInfoImpl<*>, window: Window = Window()): String? {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, name), ObjectCacheManager())
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
-    }
+    private fun post(name: String, post: PostInfoImpl<*>, window: StepWindow = StepWindow()) = postOnLoopback(server, name, post, window)
 
     @Test
     fun aConfirmationSendsTheTransactionAndItsSignedDataAndTheAnswerReachesTheWindow() {
-        val window = Window()
+        val window = StepWindow()
         val body = post(BlikAuthPost.NAME, BlikAuthPost().apply {
             setSignedData(DecimalValue(BigDecimal("918273")))
             setTransactionId("T-42")

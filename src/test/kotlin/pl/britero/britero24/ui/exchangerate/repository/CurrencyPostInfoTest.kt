@@ -1,11 +1,8 @@
 package pl.britero.britero24.ui.exchangerate.repository
 
-import android.os.Looper
 import eu.pelravex.android.finance.communication.query.serializer.request.PostInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,18 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
-import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 import java.util.Date
 import java.util.Locale
 
@@ -37,15 +24,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CurrencyPostInfoTest {
 
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
-
     private val server = MockWebServer()
 
     @Before
@@ -54,19 +32,11 @@ class CurrencyPostInfoTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(name: String, post: PostInfoImpl<*>, window: Window = Window()): String? {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, name), ObjectCacheManager())
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
-    }
+    private fun post(name: String, post: PostInfoImpl<*>, window: StepWindow = StepWindow()) = postOnLoopback(server, name, post, window)
 
     @Test
     fun theCalculationIsSentWithItsFiveParts() {
-        val window = Window()
+        val window = StepWindow()
         val body = post(CurrencyPostInfo.CALCULATE_ER_TAG, CurrencyPostInfo().apply {
             setRateProvider(CurrencyRateProvider.LocalBankSell)
             setDate(Date(1765000000000L))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import eu.pelravex.mobilebanking.britero.system.model.SessionData
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class ProtectedSubmenuFragmentTest {
         windows.server.enqueue(MockResponse().setBody(answer))
         window.onActivityResult(RegistrationDialog.REQUEST_CODE, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(windows.server.takeRequest().body.readUtf8().contains("<id>SM</id><ix>BLIK</ix>"))
+        assertTrue(windows.server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>SM</id><ix>BLIK</ix>"))
     }
 
     @Test

@@ -3,13 +3,7 @@ package com.zennotor.vcc.android.components.survey.ending
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.config4.InteractionConfig
-import app.pelvitor.PelvitorConfiguration
-import com.calnono.flame.testing.fake
 import com.zennotor.util.di.InjectionCoreContext
-import com.zennotor.util.di.module.CoreModule
-import com.zennotor.util.threading.SafeThreadFactory
-import com.zennotor.util.threading.ThrowableListener
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent
 import com.zennotor.vcc.android.rest.ChangeInteractionTypeDTO
 import com.zennotor.vcc.android.rest.InteractionInitializedDTO
@@ -20,11 +14,13 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertNull
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.VccSessionDTO
+import com.zennotor.vcc.shared.communication.proxies.runOffMain
+import com.zennotor.vcc.shared.communication.proxies.startLoopbackCore
+import com.zennotor.vcc.shared.communication.proxies.stopLoopbackCore
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,18 +40,9 @@ class PelviTorSurveyManagementComponentTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = MockWebServer()
 
-    private fun configuration(serverAddress: String) = PelvitorConfiguration(
-        "1.0", serverAddress, "ws://127.0.0.1/", InteractionType.Video, false, false, "entry", "subject",
-        "", false, false, "key", false, false, false, false, false, false, null, null, null, null, null, null,
-        false, false, false, 0L, false, false, false, false, false, false, false, false, null, false, false,
-        false, false, false
-    )
-
     @Before
     fun startCore() {
-        server.start()
-        InjectionCoreContext.create(CoreModule(context, InteractionConfig(configuration(server.url("/").toString())),
-            SafeThreadFactory(fake<ThrowableListener>())))
+        startLoopbackCore(context, server)
         InjectionCoreContext.getCoreComponent().sessionObject().init(VccSessionDTO().apply {
             setSessionId("S-1")
             setClientIsAuthenticated(false)
@@ -65,19 +52,10 @@ class PelviTorSurveyManagementComponentTest {
     @After
     fun stop() {
         RxJavaPlugins.reset()
-        InjectionCoreContext.setCoreComponent(null)
-        server.shutdown()
+        stopLoopbackCore(server)
     }
 
-    private fun offMain(call: () -> Unit) {
-        val worker = Thread(call, "event-source").apply { start() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (worker.isAlive && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            worker.join(20)
-        }
-        assertFalse(worker.isAlive)
-    }
+    private fun offMain(call: () -> Unit) = runOffMain("event-source", call)
 
     private fun component(): PelviTorSurveyManagementComponent {
         val core = InjectionCoreContext.getCoreComponent()

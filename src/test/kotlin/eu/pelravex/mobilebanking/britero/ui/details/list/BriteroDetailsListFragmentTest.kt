@@ -7,6 +7,7 @@ import android.widget.TextView
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.logic.ObjectType
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -49,7 +50,7 @@ class BriteroDetailsListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>GD</id>") && request.contains("OP-3") && request.contains(">${ObjectType.PENDING_OPERATION.ordinal}</p0>"))
         val list = window.listView
         val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }

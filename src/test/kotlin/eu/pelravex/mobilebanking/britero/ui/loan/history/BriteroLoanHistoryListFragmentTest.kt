@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -51,7 +52,7 @@ class BriteroLoanHistoryListFragmentTest {
         val window = BriteroLoanHistoryListFragment().apply { arguments = Bundle().apply { putString("PARAMETR", loan) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return window to server.takeRequest().body.readUtf8()
+        return window to server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
     }
 
     private fun BriteroLoanHistoryListFragment.subtitle() =

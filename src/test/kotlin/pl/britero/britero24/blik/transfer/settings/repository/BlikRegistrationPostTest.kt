@@ -1,11 +1,8 @@
 package pl.britero.britero24.blik.transfer.settings.repository
 
-import android.os.Looper
 import eu.pelravex.android.finance.communication.query.serializer.request.PostInfoImpl
-import eu.pelravex.android.finance.communication.query.serializer.response.Header
-import eu.pelravex.android.finance.repository.PostRepositoryNoResult
-import eu.pelravex.android.finance.repository.loopbackRequestFactory
-import okhttp3.mockwebserver.MockResponse
+import eu.pelravex.android.finance.repository.StepWindow
+import eu.pelravex.android.finance.repository.postOnLoopback
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,17 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.Communicator
-import unnamed.DecimalValue
-import unnamed.ObjectCacheManager
-import unnamed.RepositoryDescriptor
-import unnamed.RepositoryEvents
-import unnamed.RepositoryLoadMode
-import unnamed.StepResult
-import java.math.BigDecimal
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
 
 /**
  * Registering an account for BLIK transfers (BlikRegistrationForm, parked, sends it): a PERFORM post whose p0 names
@@ -32,15 +18,6 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class BlikRegistrationPostTest {
-
-    class Window {
-        val steps = mutableListOf<String>()
-
-        inner class StepHandler : RepositoryEvents.Handler() {
-            override fun onEvent(result: StepResult) { steps += "step ${result.header.message}" }
-            override fun onHeader(header: Header) {}
-        }
-    }
 
     private val server = MockWebServer()
 
@@ -50,19 +27,11 @@ class BlikRegistrationPostTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun post(name: String, post: PostInfoImpl<*>, window: Window = Window()): String? {
-        val repository = PostRepositoryNoResult(Communicator(loopbackRequestFactory(server), Executor { it.run() }),
-            RepositoryDescriptor(Any::class.java, Any::class.java, name), ObjectCacheManager())
-        repository.on(RepositoryEvents.StepEvent::class.java).handleWith(Window.StepHandler::class.java, window)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s><m>done</m></h></rt>"))
-        repository.requestLoad(post, RepositoryLoadMode.DEFAULT)
-        shadowOf(Looper.getMainLooper()).idle()
-        return server.takeRequest(5, TimeUnit.SECONDS)?.body?.readUtf8()
-    }
+    private fun post(name: String, post: PostInfoImpl<*>, window: StepWindow = StepWindow()) = postOnLoopback(server, name, post, window)
 
     @Test
     fun theChosenAccountIsPerformedAsRegistrationChanges() {
-        val window = Window()
+        val window = StepWindow()
         val body = post("PERFORM", BlikRegistrationPost().apply { setAccountId("PL-ACC-1") }, window)!!
         assertTrue(body, body.contains("<id>PERFORM</id><p0>BlikTransferRegistrationChanges</p0>" +
             "<p1><dic><o><key>AccountId</key><val>PL-ACC-1</val></o></dic></p1>"))

@@ -9,6 +9,7 @@ import com.dorrebex.modules.banner.model.Banner
 import eu.pelravex.android.finance.base.dialog.AlertDialogFragment
 import eu.pelravex.android.finance.base.window.SimpleWindow
 import eu.pelravex.mobilebanking.ui.LoopbackWindows
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class BannerTileViewTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertNotNull(image.drawable)
-        assertEquals("/banner.png", windows.server.takeRequest().path)
+        assertEquals("/banner.png", windows.server.takeRequest(30, TimeUnit.SECONDS)!!.path)
         assertEquals("See the offer?", window.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().dialogContent.message)
 
         tile.findViewById<View>(R.id.content).performClick()

@@ -8,6 +8,7 @@ import android.widget.EditText
 import eu.pelravex.android.finance.base.window.SimpleActivity
 import eu.pelravex.mobilebanking.R
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -63,7 +64,7 @@ class SimpleTemplateFormFragmentTest {
     @Test
     fun filledFormIsPostedUnderItsName() {
         val window = open()
-        assertTrue(server.takeRequest().body.readUtf8().contains("<id>DF</id>"))
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8().contains("<id>DF</id>"))
         val inputs = window.inputs()
         assertEquals(listOf("Phone", "Topic"), inputs.map { it.label.toString() })
         assertEquals("600100200", inputs[0].value.toString())
@@ -72,7 +73,7 @@ class SimpleTemplateFormFragmentTest {
         (inputs[1].inputView as EditText).setText("Card lost")
         window.confirm()
 
-        val post = server.takeRequest().body.readUtf8()
+        val post = server.takeRequest(30, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(post, post.contains("<p0>EMB_Contact</p0>"))
         assertTrue(post, post.contains("600100200") && post.contains("Card lost"))
     }
@@ -80,7 +81,7 @@ class SimpleTemplateFormFragmentTest {
     @Test
     fun emptyFieldStopsThePost() {
         val window = open()
-        server.takeRequest()
+        server.takeRequest(30, TimeUnit.SECONDS)!!
         window.confirm()
 
         assertNotNull(ShadowDialog.getLatestDialog())
