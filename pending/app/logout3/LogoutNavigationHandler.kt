@@ -22,7 +22,7 @@ class LogoutNavigationHandler @Inject constructor( private val coreFragmentProvi
     override fun navigate(navigator: FragmentNavigator, navigationOption: NavigationOption) =
         (navigationOption.navigation as? LogoutNavigation)?.let {
             navigator.hideDialog(
-                screen = createFragment(),
+                dialog = createFragment(),
             )
         }
 }

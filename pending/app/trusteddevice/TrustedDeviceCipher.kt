@@ -28,7 +28,7 @@ class TrustedDeviceCipher @Inject constructor(private val userKeyProvider: PinCr
     val derivedKey = userKeyProvider.createTrustedDevicePinKey(appId,
       pin)
     try {
-      val encodedKey = CipherUtils.decryptAes(encodedData = storedUserKey, decodedKey = derivedKey)
+      val encodedKey = CipherUtils.decryptAes(message = storedUserKey, key = derivedKey)
 
       return decryptAes(trustedDeviceAppId = appId,
         encodedRandomKey = randomKey.toByteArray(),

@@ -23,30 +23,30 @@ fun AccountTransactionFilterModel.buildFilterItems(
     timeManager: TimeManager,
     currency: CurrencyModel,
 ): List<FilterEntry> = listOfNotNull(
-    textFilter.text?.let { FilterLabel.Concept(value = it) },
+    textFilter.text?.let { FilterLabel.Concept(it) },
     String.formatDateRange(
         dateFilter.from,
         dateFilter.to,
         timeManager,
         stringLoader
     )
-        ?.let { FilterLabel.Date(value = it) },
+        ?.let { FilterLabel.Date(it) },
     String.formatAmountRange(
-        amountFilter.min?.toString()?.takeIf { it.isNotBlank() },
-        amountFilter.max?.toString()?.takeIf { it.isNotBlank() },
+        amountFilter.from?.toString()?.takeIf { it.isNotBlank() },
+        amountFilter.to?.toString()?.takeIf { it.isNotBlank() },
         stringLoader,
         currency
     )
-        ?.let { FilterLabel.Amount(value = it) },
+        ?.let { FilterLabel.Amount(it) },
     expenseIncomeFilter.expenseIncome.label(stringLoader)
-        ?.let { FilterLabel.Transaction(value = it) },
+        ?.let { FilterLabel.Transaction(it) },
     accountTransactionTypeFilter.type.let {
         // For any other type, label() returns null for ALL, so no type chip is added.
         when (it) {
             // Withholdings get their own pending-transactions label instead of a type label
             AccountTransactionTypeFilter.Type.WITHHOLDINGS -> FilterLabel.PendingTransactions(stringLoader.getString(ResourceIds.resourceIdWithholdings))
             else -> it.label(stringLoader)?.let { label ->
-                FilterLabel.Type(value = label)
+                FilterLabel.Type(label)
             }
         }
     },

@@ -9,4 +9,9 @@ import injection.config.AppScope
 @AppScope
 class ZensaBexConfigRepository(
     dataSource: ZensaBexConfigSource
-) : DataSourceHolder<ZensaBexConfigDto>(dataSource)
+) : DataSourceHolder<ZensaBexConfigDto>(dataSource) {
+    /** Loads the config from the given environment base (file or network, as the source does). */
+    fun saveBaseUrl(baseUrl: String) = load(baseUrl)
+
+    fun getConfig(): ZensaBexConfigDto? = data
+}

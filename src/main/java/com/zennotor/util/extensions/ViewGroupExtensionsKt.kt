@@ -2,6 +2,7 @@ package com.zennotor.util.extensions
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.LayoutRes
 
 fun ViewGroup.inflateAndAddView(
@@ -51,4 +52,14 @@ inline fun <reified T : ViewGroup.LayoutParams> View.modifyLayoutParams(crossinl
     // Reassigning requests a new layout so the edits take effect; it runs even when the params are
     // not a T.
     layoutParams = layoutParams
+}
+
+/**
+ * Empties every input in the view's hierarchy, so a dialog shown again starts with blank fields.
+ */
+fun resetView(view: View) {
+    when (view) {
+        is EditText -> view.text.clear()
+        is ViewGroup -> view.childrenSequence().forEach(::resetView)
+    }
 }

@@ -149,8 +149,15 @@ abstract class BaseMvpPresenter<V : View2<VS>, VS : ViewState, I : Presenter<M>,
     /**
      * Recreates view state from the initial model.
      */
-    private fun updateViewStateFromModel() {
+    fun updateViewStateFromModel() {
         setViewState(createViewState(createInitialModel()))
+    }
+
+    /**
+     * Puts the held model back to the initial one, as a new process starts from.
+     */
+    fun resetSession() {
+        model = createInitialModel()
     }
 
     protected open fun getViewState(): VS = viewState

@@ -210,6 +210,9 @@ internal class PelvitorSessionProvider(
         return sessionObject.isUserAuthenticated
     }
 
+    override val isSessionStarted: Boolean
+        get() = sessionReloaded
+
     fun isChatInteraction(): Boolean {
         return interactionTypeProvider.type == InteractionType.Chat
     }

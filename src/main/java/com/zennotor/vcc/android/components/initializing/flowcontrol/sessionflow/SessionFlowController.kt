@@ -69,4 +69,9 @@ interface SessionFlowController {
     fun isCcSessionMode(): Boolean
 
     fun isUserAuthenticated(): Boolean
+
+    /**
+     * True once the interaction has gone from Initialized to OnCall, not just authenticated.
+     */
+    val isSessionStarted: Boolean
 }

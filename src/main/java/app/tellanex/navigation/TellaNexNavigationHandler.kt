@@ -1,7 +1,7 @@
 package app.tellanex.navigation
 
 import app.navigation26.NavigationOptionHandler
-import app.navigation.openFragment
+import app.navigation26.navigateToFragmentClass as openFragment
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.menu.common.navigation.TellaNexNavigation
 import com.calnono.one.presentation.navigation.FragmentNavigator

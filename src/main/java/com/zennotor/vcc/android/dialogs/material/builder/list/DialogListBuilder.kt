@@ -16,8 +16,17 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
      */
     private val items: MutableList<CheckableItem> = mutableListOf()
 
+    /**
+     * With true the dialog shows the items alone: header, message, footer and buttons are left out.
+     */
+    private var listOnly = false
+
     private fun createDialog(useFallback: Boolean = false): DemoBaseDialog {
         Timber.d("DialogListBuilder createDialog useFallback:$useFallback")
+        if (listOnly) {
+            title = null; message = null; bottomCaption = null
+            positiveButtonInfo = null; negativeButtonInfo = null
+        }
 
         // Only buildFallback picks ListDialog. build always produces a DemoRecyclerViewDialog from
         // the same settings.
@@ -61,6 +70,10 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
     }
 
     class ListItems : ArrayList<CheckableItem>()
+
+    fun listOnly(listOnly: Boolean) {
+        this.listOnly = listOnly
+    }
 
     /**
      * The header is the dialog's title.

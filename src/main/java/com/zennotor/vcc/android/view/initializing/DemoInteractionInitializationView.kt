@@ -452,7 +452,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
     }
 
     override fun onTextResourcesDownloaded() {
-        setTexts(interactionType)
+        interactionType?.let(::setTexts)
     }
 
     override fun setAvatarsVisible(visible: Boolean) {
@@ -467,9 +467,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         // don't show client info
     }
 
-    override fun setTexts(interactionType: InteractionType?) {
-        // interactionType may be null, for example when text resources arrive before
-        // changeInteractionType has been called.
+    override fun setTexts(interactionType: InteractionType) {
         val interactionTypeName = InteractionTypeHelper.toString(interactionType, textResourceProvider)
         interactionHeader.setText(
                 textResourceProvider.getSpanned(ApplicationTextResourcesKey.MobileWaitingHeader, interactionTypeName))

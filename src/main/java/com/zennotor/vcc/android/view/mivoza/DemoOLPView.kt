@@ -163,7 +163,7 @@ class DemoOLPView @JvmOverloads constructor(
      */
     private fun resetViews() {
         layout.removeAllViewsInLayout()
-        presenter.resetViewState()
+        presenter.updateViewStateFromModel()
         presenter.resetSession()
     }
 
@@ -429,7 +429,7 @@ class DemoOLPView @JvmOverloads constructor(
             is CancelledViewState -> {
                 // Cancellation shows no popup: views are reset, then the presenter is told.
                 resetViews()
-                presenter.onProcessCancelled()
+                presenter.onGalleryOpened()
             }
             is OLPCameraViewState -> renderCameraViewState(viewState)
             is OLPTakenPhotoConfirmationViewState ->

@@ -9,8 +9,6 @@ import androidx.core.content.FileProvider;
 
 import com.dynatrace.android.callback.Callback;
 
-import io.util.StreamUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -18,6 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -41,10 +41,10 @@ public final class FileCacheUriProvider implements UriResolver {
                 final String contentType = connection.getContentType();
                 // The name is the URL's hash code plus a part computed from the content type, so
                 // the same URL reuses the same file.
-                final File file = new File(context.getCacheDir(), url.hashCode() + "." + StringsKt.c1(contentType, "/", null, 2, null));
+                final File file = new File(context.getCacheDir(), url.hashCode() + "." + StringsKt.substringAfter(contentType, "/", contentType));
                 try (final FileOutputStream fos = new FileOutputStream(file);
                      final InputStream inputStream = Callback.getInputStream(connection)) {
-                    StreamUtils.copyTo(inputStream, fos, 0, 2, null);
+                    ByteStreamsKt.copyTo(inputStream, fos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 }
                 // A FileProvider with authority package name plus ".fileprovider" must cover the
                 // cache directory; otherwise this throws and null is returned.

@@ -1,0 +1,63 @@
+package com.zennotor.vcc.android.activities
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.zennotor.util.di.InjectionCoreContext
+import com.zennotor.vcc.android.activities.initializing.DemoInitializingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The video SDK's launcher started as the help center starts it: its INIT_PARAMS extra and flags as
+ * HelpCenterIntentContract.createIntent puts them. It builds its configuration and DemoComponent,
+ * loads the native libraries and starts the initializing screen.
+ * The SDK's native libraries are a device part the JVM has none of. NativeLibsLoader is instrumented
+ * here, so its System.loadLibrary calls go to Robolectric's own stand-in for native loads, which does
+ * nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.zennotor.vcc.android.helpers.NativeLibsLoader"])
+class LauncherActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun dropCore() {
+        InjectionCoreContext.setCoreComponent(null)
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+    }
+
+    @Test
+    fun launcherWithItsInitParamsStartsTheInitializingScreen() {
+        val intent = Intent(context, LauncherActivity::class.java)
+            .putExtra("INIT_PARAMS", "servicesBaseAddress=http://localhost:9/,mediumType=C,entryType=help,subjectId=s1")
+            .putExtra("enableNoWaitingChat", true)
+            .putExtra("enableContinuousChat", true)
+            .putExtra("OVERRIDE_SERVER_LOG_FLAG", false)
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).create().get()
+
+        // The libraries load on io threads; the initializing screen is started when both are done.
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (started == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            started = app.nextStartedActivity
+            if (started == null) Thread.sleep(50)
+        }
+        assertEquals(DemoInitializingActivity::class.java.name, started?.component?.className)
+        assertTrue(launcher.isFinishing)
+    }
+}
