@@ -3,7 +3,7 @@ package resources4
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.fragment.compose.b_2
+import androidx.fragment.compose.FragmentState as b_2
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import theme.FlameTheme

@@ -10,8 +10,8 @@ import com.tealium.core.LogLevel
 import com.tealium.core.Logger
 import com.tealium.core.Tealium
 import com.tealium.core.g_2
-import com.tealium.core.o_2
-import com.tealium.core.s_2
+import com.tealium.core.Modules as o_2
+import com.tealium.core.TealiumConfig as s_2
 import injection.config.AppScope
 import tealium.adidentifier.AdIdentifierExtensions
 import tealium.deviceinfo.DeviceInfoModule

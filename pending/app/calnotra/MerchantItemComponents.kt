@@ -4,7 +4,7 @@ import app.avatar.ProfileAvatar
 import app.avatar.ProfileAvatarBorder
 import app.avatar.ProfileAvatarSize
 import DR.OneTextStyle
-import ER.AppColorPalette
+import app.theme2.AppColorPalette
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable

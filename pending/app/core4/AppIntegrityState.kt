@@ -1,6 +1,6 @@
 package app.core4
 
-import app.ui.annotation.b_2
+import app.ui.annotation.FieldLabel as b_2
 
 class AppIntegrityState {
     @b_2("\uffaf\ufffa\uffa2\uffc3\uffe1\uffff\uffc2\uffc2\uffd6\ufff2\uffc3\uffeb\ufffc\uffcb\uffd4\uffcf\ufff0\uffe3\ufff5")

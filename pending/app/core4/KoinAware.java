@@ -2,15 +2,16 @@ package app.core4;
 
 import kotlin.Lazy;
 
-import S60.b_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.LazyKt;
 
-public final class KoinAware implements b_2 {
+public final class KoinAware implements KoinComponent {
     private final Lazy koinLazy = LazyKt.lazy(RegistrationCallback.initializer);
 
     @Override
-    public final ItemStore getKoin() {
-        return S60.a_2.a(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

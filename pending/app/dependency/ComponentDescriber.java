@@ -3,9 +3,9 @@ package app.dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-import v4.Component;
-import v4.ComponentContainer;
-import v4.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Describes the registered component ids as "id/version" pairs separated by single spaces,

@@ -2,9 +2,9 @@ package app.dependency;
 
 import android.content.Context;
 
-import v4.Component;
-import v4.ComponentContainer;
-import v4.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class ComponentFactory {
     public static Component<?> dependency(String id, String version) {

@@ -1,6 +1,6 @@
 package app.events
 
-import androidx.compose.ui.node.f_2
+import androidx.compose.ui.node.DelegatableNode as f_2
 
 /**
  * Both hooks take an InputEvent and return a Boolean result.

@@ -1,7 +1,7 @@
 package app.layout;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Collects widgets between calls to reset.
@@ -9,5 +9,5 @@ import androidx.constraintlayout.core.widgets.d_2;
 public interface WidgetCollector {
     void reset();
     void add(ConstraintWidget widget);
-    void accept(d_2 visitor);
+    void accept(ConstraintWidgetContainer visitor);
 }

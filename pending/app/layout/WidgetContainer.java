@@ -1,6 +1,6 @@
 package app.layout;
 
-import androidx.constraintlayout.core.c_2;
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -32,13 +32,13 @@ public class WidgetContainer extends ConstraintWidget {
   }
 
   @Override
-  public void B0(c_2 widgets) {
+  public void resetSolverVariables(Cache widgets) {
     // The container is handled before its children.
-    super.B0(widgets);
+    super.resetSolverVariables(widgets);
     int numChildren = children.size();
     for (int i = 0; i < numChildren; i++) {
       ConstraintWidget widget = children.get(i);
-      widget.B0(widgets);
+      widget.resetSolverVariables(widgets);
     }
   }
 
@@ -48,9 +48,9 @@ public class WidgetContainer extends ConstraintWidget {
    * @param widget the widget to remove from the container
    */
   public void removeChild(ConstraintWidget widget) {
-    // remove drops only the first occurrence. x0 runs on the widget even if it was not a child.
+    // remove drops only the first occurrence. reset runs on the widget even if it was not a child.
     children.remove(widget);
-    widget.x0();
+    widget.reset();
   }
 
   public void removeAllChildren() {
@@ -66,19 +66,19 @@ public class WidgetContainer extends ConstraintWidget {
     // The widget is appended before it is detached from its old parent. If that parent is this
     // container, removeChild drops the earlier entry, so the widget stays listed once, at the end.
     children.add(widget);
-    if (widget.N() != null) {
+    if (widget.getParent() != null) {
       // A parent of any other type throws ClassCastException here.
-      WidgetContainer parent = (WidgetContainer) widget.N();
+      WidgetContainer parent = (WidgetContainer) widget.getParent();
       parent.removeChild(widget);
     }
-    widget.j1(this);
+    widget.setParent(this);
   }
 
   @Override
-  public void x0() {
+  public void reset() {
     // Children are dropped from the list but are not reset themselves.
     children.clear();
-    super.x0();
+    super.reset();
   }
 
   /**

@@ -1,10 +1,8 @@
 package app.layout;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.g_2;
-import androidx.constraintlayout.core.widgets.d_2;
-
-import grouping.WidgetConsumer;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,11 +41,11 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
     }
 
     @Override
-    public void accept(d_2 visitor) {}
+    public void accept(ConstraintWidgetContainer visitor) {}
 
     @Override
-    public void n(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        super.n(src, map);
+    public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(src, map);
         // src must be a WidgetGroup, or this throws ClassCastException.
         WidgetGroup srcGroup = (WidgetGroup) src;
         count = 0;
@@ -60,31 +58,31 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
     }
 
     /**
-     * Adds every widget to mainGroup, then passes each widget with the groups to g_2.a.
+     * Adds every widget to mainGroup, then passes each widget with the groups to Grouping.findDependents.
      */
-    public void addToGroups(ArrayList<WidgetConsumer> groups, int type, WidgetConsumer mainGroup) {
-        // Every widget goes into mainGroup before any g_2.a call, which then sees the full group.
+    public void addToGroups(ArrayList<androidx.constraintlayout.core.widgets.analyzer.WidgetGroup> groups, int type, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup mainGroup) {
+        // Every widget goes into mainGroup before any Grouping.findDependents call, which then sees the full group.
         for (int i = 0; i < count; i++) {
             mainGroup.add(widgets[i]);
         }
 
         for (int i = 0; i < count; i++) {
-            g_2.a(widgets[i], type, groups, mainGroup);
+            Grouping.findDependents(widgets[i], type, groups, mainGroup);
         }
     }
 
     /**
-     * Returns S0 (dimension 0) or T0 (dimension 1) from the first widget whose value is not -1.
+     * Returns horizontalGroup (dimension 0) or verticalGroup (dimension 1) from the first widget whose value is not -1.
      * Returns -1 if no widget has one, or if dimension is neither 0 nor 1.
      */
     public int getCachedAnchor(int dimension) {
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets[i];
-            if (dimension == 0 && widget.S0 != -1) {
-                return widget.S0;
+            if (dimension == 0 && widget.horizontalGroup != -1) {
+                return widget.horizontalGroup;
             }
-            if (dimension == 1 && widget.T0 != -1) {
-                return widget.T0;
+            if (dimension == 1 && widget.verticalGroup != -1) {
+                return widget.verticalGroup;
             }
         }
         return -1;

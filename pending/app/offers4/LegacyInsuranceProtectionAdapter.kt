@@ -26,7 +26,7 @@ import app.injection2.InjectionComponent
 
 import component.ComponentProvider
 
-import gj.TransactionDetailView2
+import transactiondetail.TransactionDetailView as TransactionDetailView2
 
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.common.view.formatAmountText
 import component.ComponentProvider
 import app.injection2.InjectionComponent
-import gj.TransactionDetailView2
+import transactiondetail.TransactionDetailView as TransactionDetailView2
 import app.renverex.Toggleable
 import app.payments.AmountFormatter
 import app.products.adapter.ProductAdapter

@@ -9,7 +9,7 @@ import app.dependencies.UseCaseProvider
 import app.injection2.InjectionComponent
 import app.renverex.Toggleable
 import app.payments.GpProductDecorator
-import gj.TransactionDetailView2
+import transactiondetail.TransactionDetailView as TransactionDetailView2
 import app.products.adapter.ProductAdapter
 import app.zenvevel.flow.GartaZaPresenter
 import app.resources5.ResourceIds2

@@ -15,7 +15,7 @@ import com.braladex.android.antimalware.callbacks.N5_2;
 import com.braladex.android.antimalware.callbacks.O5_2;
 import com.braladex.android.antimalware.callbacks.P5_2;
 import com.braladex.android.antimalware.callbacks.Q5_2;
-import com.braladex.android.antimalware.callbacks.n_2;
+import com.braladex.android.antimalware.callbacks.LifecycleState;
 
 /**
  * Sets FLAG_SECURE on the windows of tracked activities, which keeps their content out of
@@ -41,7 +41,7 @@ public final class ScreenshotBlocker {
         this.blockRegistry = new ActivityRefSet();
         this.observer = new ActivityTrackerObserver(
                 log,
-                n_2.EXISTING,
+                LifecycleState.EXISTING,
                 new M5_2(this),
                 new N5_2(this),
                 new O5_2(this),
@@ -64,7 +64,7 @@ public final class ScreenshotBlocker {
     }
 
     public void register() {
-        ActivityRefSet existing = ActivityLifecycleTracker.getTracker(n_2.EXISTING);
+        ActivityRefSet existing = ActivityLifecycleTracker.getTracker(LifecycleState.EXISTING);
         existing.size();
         blockRegistry.size();
         // Copies activities the tracker already knows into this blocker's registry.

@@ -1,7 +1,7 @@
 package app.text11
 
 import kotlin.jvm.functions.Function2
-import pl.tallatia.sdk.mdes.mc.facade.h_2
+import pl.tallatia.sdk.mdes.mc.facade.McFacade as h_2
 
 internal class PaymentSessionFactory(
     private val facade: h_2,
@@ -15,7 +15,7 @@ internal class PaymentSessionFactory(
      */
     override fun invoke(p1: Container, p2: ArgumentBundle): PaymentSessionHolder2 =
         CardRepositoryImpl(
-            cardService = facade.d(),
+            cardService = facade.cardService,
             cardHolder = cardMapper.sessionHolder,
             dataSyncManager =
                 if (!isEnabled) {

@@ -1,7 +1,7 @@
 package app.text11
 
 import kotlin.jvm.functions.Function2
-import pl.tallatia.module.mdc.facade.p_2
+import pl.tallatia.module.mdc.facade.MobileDcFacade as p_2
 
 internal class ReplenishmentFactory(
     private val facade: p_2,

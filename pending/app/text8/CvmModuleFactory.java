@@ -10,14 +10,14 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pl.tallatia.module.security.api.x_2;
+import pl.tallatia.module.security.api.SecurityApiFacade;
 
 public final class CvmModuleFactory {
     /**
      * Converts the two WalletConfig settings and returns a list built from two containers. Neither
      * input is checked for null.
      */
-    public static final List createModules(x_2 oppSecurityApiFacade, Application applicationContext, WalletConfig configuration, KeyStoreDelegate keystoreProvider, RequestSessionAction newRequestActions) {
+    public static final List createModules(SecurityApiFacade oppSecurityApiFacade, Application applicationContext, WalletConfig configuration, KeyStoreDelegate keystoreProvider, RequestSessionAction newRequestActions) {
         PinType userAuthType;
         // Each auth mode maps to the PinType of the same name. A null mode throws
         // NullPointerException. A value without a case throws NoWhenBranchMatchedException, so a

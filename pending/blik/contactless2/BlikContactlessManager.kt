@@ -9,7 +9,7 @@ import device.contactless.PaymentDeviceInfo
 import hce.PaymentInstrumentService
 import hce.PaymentPayloadSender
 import hce.SecureElementHost
-import pl.tallatia.module.ucp.api.facade.a_2
+import pl.tallatia.module.ucp.api.facade.UcpFacade as a_2
 import pl.tallatia.module.ucp.api.facade.models.PaymentInstrumentStatus
 import app.blik.contactless4.BlikContactlessPreferences
 import app.security.keys.EncryptedRegistration
@@ -25,15 +25,15 @@ class BlikContactlessManager(
 
     companion object {
         private fun createTokenService(): PaymentPayloadSender {
-            return a_2.a.a()
+            return a_2.config
         }
 
         private fun createPaymentService(): PaymentInstrumentService {
-            return a_2.a.b()
+            return a_2.packageProvider
         }
 
         private fun createKeyService(): SecureElementHost {
-            return a_2.a.c()
+            return a_2.status
         }
     }
 
@@ -66,7 +66,7 @@ class BlikContactlessManager(
      * blockingGet calls here do.
      */
     fun resetSdk() {
-        a_2.a.e().blockingAwait()
+        a_2.restart().blockingAwait()
     }
 
     fun deleteInstrument() = withPaymentInstrumentId { id ->

@@ -3,10 +3,9 @@ package pdf.graphics;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSStream;
 
-import app.pdf.resources.h_2;
-import app.pdf.resources.j_2;
-
-import rV.i_2;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.ResourceCache;
+import com.tom_roush.pdfbox.pdmodel.common.PDStream;
 
 import java.io.IOException;
 
@@ -23,7 +22,7 @@ public class XObject implements rV.c_2 {
   protected XObject(com.tom_roush.pdfbox.pdmodel.a_2 page, lV.i_2 subType) {
     // All three constructors end with the same two V0 calls on the stream. Keep them in step when
     // changing one.
-    this.dictionaryWrapper = new i_2(page);
+    this.dictionaryWrapper = new PDStream(page);
     this.dictionaryWrapper.f().V0(lV.i_2.Ee, lV.i_2.nf.j());
     this.dictionaryWrapper.f().V0(lV.i_2.Yd, subType.j());
   }
@@ -35,12 +34,12 @@ public class XObject implements rV.c_2 {
    * @param subType The subtype of the object to create.
    */
   protected XObject(COSStream stream, lV.i_2 subType) {
-    this.dictionaryWrapper = new i_2(stream);
+    this.dictionaryWrapper = new PDStream(stream);
     stream.V0(lV.i_2.Ee, lV.i_2.nf.j());
     stream.V0(lV.i_2.Yd, subType.j());
   }
 
-  protected XObject(i_2 wrapper, lV.i_2 subType) {
+  protected XObject(PDStream wrapper, lV.i_2 subType) {
     this.dictionaryWrapper = wrapper;
     this.dictionaryWrapper.f().V0(lV.i_2.Ee, lV.i_2.nf.j());
     this.dictionaryWrapper.f().V0(lV.i_2.Yd, subType.j());
@@ -54,7 +53,7 @@ public class XObject implements rV.c_2 {
    * @return An XObject, or null if the given object is null.
    * @throws IOException if the object is not a stream or has an unknown subtype.
    */
-  public static XObject create(lV.b_2 xobject, h_2 resources)
+  public static XObject create(lV.b_2 xobject, PDResources resources)
       throws IOException {
     // A null input is not an error here. Callers get null back and must handle it.
     if (xobject == null) {
@@ -70,12 +69,12 @@ public class XObject implements rV.c_2 {
     String subType = xstream.l0(lV.i_2.Yd);
 
     if (lV.i_2.W9.j().equals(subType)) {
-      return new BV.b_2(new i_2(xstream), resources);
+      return new BV.b_2(new PDStream(xstream), resources);
     }
 
     if (lV.i_2.s9.j().equals(subType)) {
       // Null resources are allowed and give a null store to either constructor below.
-      j_2 store = resources != null ? resources.o() : null;
+      ResourceCache store = resources != null ? resources.o() : null;
 
       COSDictionary apDictionary = xstream.y(lV.i_2.B9);
       // A missing B9 dictionary or jd entry is treated like any value other than xe, and selects
@@ -109,5 +108,5 @@ public class XObject implements rV.c_2 {
   /**
    * Assigned exactly once in every constructor, so f() never sees it unset.
    */
-  private final i_2 dictionaryWrapper;
+  private final PDStream dictionaryWrapper;
 }

@@ -1,6 +1,6 @@
 package tealium.lifecycle
 
-import com.tealium.core.s_2
+import com.tealium.core.TealiumConfig as s_2
 
 /**
  * Returns the configured auto-tracking setting, or null if one hasn't been set.

@@ -1,7 +1,7 @@
 package tealium.lifecycle
 
-import com.tealium.core.m_2
-import com.tealium.core.o_2
+import com.tealium.core.ModuleFactory as m_2
+import com.tealium.core.Modules as o_2
 
 /**
  * Factory for the [LifecycleTracker] module.

@@ -5,12 +5,12 @@ import android.content.pm.PackageInfo
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import com.tealium.core.a_2
-import com.tealium.core.l_2
-import com.tealium.core.m_2
-import com.tealium.core.messaging.b_2
-import com.tealium.core.s_2
-import com.tealium.core.t_2
+import com.tealium.core.Collector as a_2
+import com.tealium.core.Module as l_2
+import com.tealium.core.ModuleFactory as m_2
+import com.tealium.core.messaging.ActivityObserverListener as b_2
+import com.tealium.core.TealiumConfig as s_2
+import com.tealium.core.TealiumContext as t_2
 import java.util.Calendar
 import tracking.TrackEvent
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.c_2;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 // Recomposition callback that re-runs the composable with the captured arguments.
@@ -22,7 +22,7 @@ public final class ProductCarouselContent implements Function2 {
     public final String title;
     public final String subtitle;
     public final float elevation;
-    public final c_2.c_3 colorScheme;
+    public final Alignment.Vertical colorScheme;
     public final Function1 itemContent;
     public final int initialPage;
     public final Function1 header;
@@ -44,7 +44,7 @@ public final class ProductCarouselContent implements Function2 {
                                   String title,
                                   String subtitle,
                                   float elevation,
-                                  c_2.c_3 colorScheme,
+                                  Alignment.Vertical colorScheme,
                                   Function1 itemContent,
                                   int initialPage,
                                   Function1 header,

@@ -71,7 +71,7 @@ import app.viewmodel2.ViewModelFactory
 import mybusiness3.MyBusinessComponent
 import component.ComponentProvider
 import app.core.FullProductsListSortedEvent
-import ER.AppColorPalette
+import app.theme2.AppColorPalette
 import app.activity.result.DrawableIds
 import Zm.MyBusinessDrawableIds
 import ui.resources2.SharedDrawableIds

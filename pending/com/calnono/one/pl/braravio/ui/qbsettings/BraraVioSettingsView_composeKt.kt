@@ -1,8 +1,8 @@
 package com.calnono.one.pl.braravio.ui.qbsettings
 
-import ER.AppColorPalette
+import app.theme2.AppColorPalette
 import F7.AmountSeparators
-import KK.Validatable
+import app.validation.Validatable
 import KK.getFlameInputValidationBehaviours
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction

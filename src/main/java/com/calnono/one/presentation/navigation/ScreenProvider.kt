@@ -114,6 +114,11 @@ interface ScreenProvider {
 
     val homeScreen: Class<out Fragment>
 
+    val settingsScreen: Class<out Fragment>
+
+    val depositsHome: Class<out Fragment>
+        get() = shortlyFragment.javaClass
+
     val insuranceScreen: Class<out Fragment>
         get() = shortlyFragment.javaClass
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.calnono.one.pl.helpcenter.ui.feature.HelpCenterIntentContract
 import com.zennotor.util.di.InjectionCoreContext
 import com.zennotor.vcc.android.activities.initializing.DemoInitializingActivity
 import org.junit.After
@@ -18,8 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The video SDK's launcher started as the help center starts it: its INIT_PARAMS extra and flags as
- * HelpCenterIntentContract.createIntent puts them. It builds its configuration and DemoComponent,
+ * The video SDK's launcher started as the help center starts it, through HelpCenterIntentContract. It builds its configuration and DemoComponent,
  * loads the native libraries and starts the initializing screen.
  * The SDK's native libraries are a device part the JVM has none of. NativeLibsLoader is instrumented
  * here, so its System.loadLibrary calls go to Robolectric's own stand-in for native loads, which does
@@ -40,11 +40,8 @@ class LauncherActivityTest {
 
     @Test
     fun launcherWithItsInitParamsStartsTheInitializingScreen() {
-        val intent = Intent(context, LauncherActivity::class.java)
-            .putExtra("INIT_PARAMS", "servicesBaseAddress=http://localhost:9/,mediumType=C,entryType=help,subjectId=s1")
-            .putExtra("enableNoWaitingChat", true)
-            .putExtra("enableContinuousChat", true)
-            .putExtra("OVERRIDE_SERVER_LOG_FLAG", false)
+        val intent = HelpCenterIntentContract().createIntent(
+            context, "servicesBaseAddress=http://localhost:9/,mediumType=C,entryType=help,subjectId=s1")
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).create().get()
 

@@ -2,7 +2,7 @@ package com.calnono.one.lanvodex.ui.feature.interstitial.compose
 
 import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.Render
-import JN.RtoButton
+import app.lanvodex.RtoButton
 import androidx.compose.ui.unit.Dp
 import VN.imageTestTag
 import VN.videoTestTag

@@ -145,7 +145,7 @@ class GaldaTorDetailViewPagerFragment : ComposeFragment() {
                 // Cancelling the previous job lets only the last scroll re-enable swiping: scrolls
                 // at 0 ms and 300 ms re-enable it at 800 ms. The job is cancelled with the
                 // fragment's lifecycle.
-                webViewScrollJob = lifecycleScope.launch(Dispatchers.b()) {
+                webViewScrollJob = lifecycleScope.launch(Dispatchers.IO) {
                     delay(500)
                     setViewPagerScroll(true)
                 }

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.common.component.notificationrow
 
 import app.settings.model.NotificationsPermissionItem
 import DR.AppTypography
-import WL.TimestampHolder
+import app.util.android.TimestampHolder
 import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

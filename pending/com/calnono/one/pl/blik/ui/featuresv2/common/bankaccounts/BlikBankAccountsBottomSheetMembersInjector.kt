@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.common.bankaccounts
 
-import ZV.Injector
+import injection2.Marker2 as Injector
 import app.resources5.LocalizedStrings
 
 class BlikBankAccountsBottomSheetMembersInjector : Injector<BlikBankAccountsBottomSheet> {

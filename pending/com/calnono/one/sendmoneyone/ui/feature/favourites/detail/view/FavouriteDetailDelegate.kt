@@ -1,9 +1,9 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
-import LL.ShareableManager
+import share.ShareableManager
 import injection.config.AppScope
 import transferconfig.TransferFormConfig
-import SP.AccountTextFormatter
+import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.BankIdentifierProvider
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.model.BankDataModel

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 import share.ShareableManager
 import javax.inject.Provider as InstanceProvider
 import transferconfig.TransferFormConfig
-import SP.AccountTextFormatter
+import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.BankIdentifierProvider
 import app.sendmoney.mapping.SendMoneyViewHelper
 import dagger.internal.Factory as InstanceFactory

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
 import analytics2.AnalyticsTracker
 import KR.SharedDataInterface
-import MQ.SendMoneyFragmentNavigator
+import sendmoney.navigation.handlers.SendMoneyFragmentNavigator
 import injection2.Marker2 as FieldInjector
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

@@ -3,12 +3,12 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view
 import analytics2.AnalyticsTracker
 import app.store.Store
 import app.store.StoreHolder
-import NL.FlameProgressBarHolder
-import SP.CountryErrorMapper
-import TG.SendMoneyInjector
+import progressbar.holder.FlameProgressBarHolder
+import app.sendmoney.mapping.CountryErrorMapper
+import app.sendmoney.inject.SendMoneyInjector
 import UG.AlertBottomSheetHelper
-import UP.GenericModalHost
-import UP.ModalSheetConfig
+import ui.modalsheet.GenericModalHost
+import ui.modalsheet.ModalSheetConfig
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -5,25 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.inject.Inject;
 
 import eu.pelravex.android.finance.base.window.SimpleWindow;
 
 import unnamed.FilterData;
-import unnamed.MapHost;
-import unnamed.MapsInitializer;
-import unnamed.MapViewCallback;
 
 /**
  * Subclasses receive the map through onMapReady once the map view is ready.
  */
-public abstract class BaseMapFragment extends SimpleWindow implements MapViewCallback {
+public abstract class BaseMapFragment extends SimpleWindow implements OnMapReadyCallback {
 
     android.view.View rootView;
 
     public MapView mapView;
-    public MapHost googleMap;
+    public GoogleMap googleMap;
 
     /**
      * The map view's own state is nested under this key inside the fragment state.
@@ -47,8 +47,8 @@ public abstract class BaseMapFragment extends SimpleWindow implements MapViewCal
             mapState = savedInstanceState.getBundle(MAP_STATE_KEY);
         }
 
-        mapView.a(mapState);
-        mapView.a(this);
+        mapView.onCreate(mapState);
+        mapView.getMapAsync(this);
 
         // An initialization failure is only logged, and the view is still returned.
         try {
@@ -66,31 +66,31 @@ public abstract class BaseMapFragment extends SimpleWindow implements MapViewCal
 
     @Override
     public void onResume() {
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
-    public abstract void onMapReady(MapHost map);
+    public abstract void onMapReady(GoogleMap map);
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The map view writes into its own bundle, which is stored under MAP_STATE_KEY and read
         // back in onCreateView.
         Bundle mapState = new Bundle();
-        mapView.b(mapState);
+        mapView.onSaveInstanceState(mapState);
         outState.putParcelable(MAP_STATE_KEY, mapState);
         super.onSaveInstanceState(outState);
     }

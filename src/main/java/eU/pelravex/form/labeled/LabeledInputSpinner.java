@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 
 import eu.pelravex.form.R;
 
-import unnamed.ViewUtils;
+import ui.view.StyleableIds;
+import ui.view.ViewUtils;
 import unnamed.SpinnerInput;
 
 /**
@@ -45,11 +46,11 @@ public abstract class LabeledInputSpinner extends Label {
 		underlyingView.setLayoutParams(createLayoutParams());
 		// attrs may be null when the two-argument constructor is used. Then no inputId is found
 		// and the view keeps its id.
-		TypedArray attributes = underlyingView.getContext().obtainStyledAttributes(attrs, R.styleable.LabeledInput);
-		Label.applyViewId(attributes, R.styleable.LabeledInput_inputId, underlyingView);
+		TypedArray attributes = underlyingView.getContext().obtainStyledAttributes(attrs, StyleableIds.LabeledInput);
+		Label.applyViewId(attributes, StyleableIds.LabeledInput_inputId, underlyingView);
 
 		attributes.recycle();
-		ViewUtils.addToParent(underlyingView, this);
+		ViewUtils.addViewWithParams(underlyingView, this);
 		// The label was set during super, before this listener existed, so the prompt is refreshed
 		// once here.
 		addListener(new PromptListener());

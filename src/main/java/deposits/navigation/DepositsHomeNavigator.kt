@@ -1,7 +1,7 @@
 package deposits.navigation
 
 import app.navigation26.NavigationOptionHandler
-import app.navigation.navigateToFragmentClass
+import app.navigation26.navigateToFragmentClass
 import com.calnono.one.deposits.domain.navigation.DepositsNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator

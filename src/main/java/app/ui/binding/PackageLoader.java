@@ -9,14 +9,14 @@ import com.dorrebex.android.toolkit.view.ViewCreatorAndFiller;
 import eu.pelravex.android.utils.collection.CollectionUtils;
 import eu.pelravex.vas.location7.LocationSummary;
 
-import locations.LocationPackage;
+import app.products.ItemSource;
 
 import operation.binding.Loader;
 import operation.binding.ResultListener;
 
 import java.util.List;
 
-public class PackageLoader<Package extends LocationPackage> extends NestedViewCreatorAndFiller<Package, Package> {
+public class PackageLoader<Package extends ItemSource> extends NestedViewCreatorAndFiller<Package, Package> {
 
     private Loader<? extends List<? extends LocationSummary>, ? super Void> loader;
 
@@ -41,7 +41,7 @@ public class PackageLoader<Package extends LocationPackage> extends NestedViewCr
     private final ResultListener<List<? extends LocationSummary>> loadCallback = new ResultListener<List<? extends LocationSummary>>() {
         @Override
         public void onResult(List<? extends LocationSummary> result) {
-            currentPackage.setLocations(result);
+            currentPackage.setItems(result);
             nextStep.execute(currentPackage);
         }
     };
@@ -51,7 +51,7 @@ public class PackageLoader<Package extends LocationPackage> extends NestedViewCr
         // Must be set before the load starts, because the callback reads it.
         currentPackage = param;
         // Without locations the package is loaded first and handed to the next step
-        if (CollectionUtils.isNullOrEmpty(param.getLocations())) {
+        if (CollectionUtils.isNullOrEmpty(param.getItems())) {
             loader.load(loadCallback, null);
         } else {
             super.execute(param);

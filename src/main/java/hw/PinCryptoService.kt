@@ -46,7 +46,7 @@ class PinCryptoService : PinCryptoContract {
         newPin: String,
         storedUserKey: String
     ): ByteArray = CipherUtils.encryptAes(
-        encryptedText = CipherUtils.decryptAes(storedUserKey.decodeToBytes(), createTrustedDevicePinKey(appId, oldPin)),
+        message = CipherUtils.decryptAes(storedUserKey.decodeToBytes(), createTrustedDevicePinKey(appId, oldPin)),
         key = createTrustedDevicePinKey(appId, newPin)
     )
 

@@ -9,16 +9,16 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import java.io.IOException;
+import com.google.android.gms.common.images.Size;
+import com.google.android.gms.vision.CameraSource;
 
-import unnamed.CameraSize;
-import unnamed.QrCameraSource;
+import java.io.IOException;
 
 /**
  * Preview QR-code scanner camera view.
  * 
  * @see QrCodeScannerFragment
- * @see QrCameraSource
+ * @see CameraSource
  */
 public class CameraSourcePreview extends ViewGroup {
 
@@ -31,7 +31,7 @@ public class CameraSourcePreview extends ViewGroup {
      */
     private boolean startRequested = false;
     private boolean surfaceAvailable = false;
-    private QrCameraSource cameraSource;
+    private CameraSource cameraSource;
 
     public CameraSourcePreview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class CameraSourcePreview extends ViewGroup {
      * longer be reached through this view.
      */
     @RequiresPermission(Manifest.permission.CAMERA)
-    public void start(QrCameraSource cameraSource) throws IOException, SecurityException {
+    public void start(CameraSource cameraSource) throws IOException, SecurityException {
         if (cameraSource == null) {
             stop();
         }
@@ -128,7 +128,7 @@ public class CameraSourcePreview extends ViewGroup {
 
             // Use the camera preview size when it is known.
             if (cameraSource != null) {
-                CameraSize previewSize = cameraSource.getPreviewSize();
+                Size previewSize = cameraSource.getPreviewSize();
                 if (previewSize != null) {
                     // Chosen by the view's shape, not the device orientation. The sizes are
                     // swapped so the ratio matches a portrait view.

@@ -19,7 +19,7 @@ import eu.pelravex.vas.util.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import locations.LocationPackage;
+import app.products.ItemSource;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows suggestions next to an editable address card. The suggestion matching the address is
  * preselected. Holding the box checked while the field is visible makes it valid.
  */
-public class SuggestionField<A extends LocationEditor, Package extends LocationPackage, ComparedAddress, Suggestion> implements Validatable, ViewCreatorAndFiller<Package>, Function0<View> {
+public class SuggestionField<A extends LocationEditor, Package extends ItemSource, ComparedAddress, Suggestion> implements Validatable, ViewCreatorAndFiller<Package>, Function0<View> {
 
     private SuggestionListener<A> adapterSource;
 
@@ -134,7 +134,7 @@ public class SuggestionField<A extends LocationEditor, Package extends LocationP
         if (suggestions != null) {
             suggestionSource.execute(suggestions);
         }
-        List<? extends LocationSummary> details = param.getLocations();
+        List<? extends LocationSummary> details = param.getItems();
         if (details != null) {
             adapterSource.onSuggestionsLoaded(details);
         }

@@ -87,7 +87,7 @@ class NavigationBackstackResolver @Inject constructor(
             }
 
             KidsGPNavigation.KIDS_GLOBAL_POSITION.navigationName -> {
-                listOf(BackStackEntry(coreFragmentProvider.getSettingsScreen().tagOf()))
+                listOf(BackStackEntry(coreFragmentProvider.settingsScreen.tagOf()))
             }
 
             KidsAccountsNavigation.KIDS_ACCOUNTS.navigationName -> {
