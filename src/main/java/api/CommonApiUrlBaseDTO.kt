@@ -10,5 +10,7 @@ data class CommonApiUrlBaseDTO(
     val omniUrlBase: String = "",
     val garvoVanUrlBase: String = "",
     val myBusinessUrlBase: String = "",
-    val personalDataUrlBase: String = ""
+    val personalDataUrlBase: String = "",
+    /** The common services base; the summary, offers, PFM, alerts and personal-data URLs are built on it. */
+    val url: String = ""
 )

@@ -4,7 +4,7 @@ import app.datasource.DataSourceHolder
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.ZensaBexConfigDto
 import injection.config.AppScope
 /**
- * Only binds DataSourceHolder to the online advisor config source.
+ * Binds DataSourceHolder to the online advisor config source, which its callers load and read.
  */
 @AppScope
 class ZensaBexConfigRepository(

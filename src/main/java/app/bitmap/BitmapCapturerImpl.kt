@@ -2,8 +2,8 @@ package app.bitmap
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
+import com.zennotor.vcc.android.helpers.DeviceInfoHelper
 
 /**
  * Draws the target view into a bitmap of its size; a view with no size yet gives null.
@@ -11,6 +11,6 @@ import android.view.View
 class BitmapCapturerImpl(context: Context) : BitmapCapturer {
     override suspend fun captureBitmap(target: View): Bitmap? {
         if (target.width == 0 || target.height == 0) return null
-        return Bitmap.createBitmap(target.width, target.height, Bitmap.Config.ARGB_8888).also { target.draw(Canvas(it)) }
+        return DeviceInfoHelper.getScreenshot(target)
     }
 }

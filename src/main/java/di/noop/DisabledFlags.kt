@@ -9,8 +9,9 @@ import com.squareup.anvil.annotations.ContributesBinding
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class DisabledFlags : RobinsonUserRepository {
-    override val isEnabled: Boolean
+    override fun isRobinsonUser(): Boolean = isEnabled
+    val isEnabled: Boolean
         get() = false
-    override val isHidden: Boolean
+    val isHidden: Boolean
         get() = false
 }

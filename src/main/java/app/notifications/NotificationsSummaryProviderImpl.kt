@@ -24,7 +24,7 @@ class NotificationsSummaryProviderImpl @Inject constructor(
         // On success only the response body is passed on. A failure keeps the executor's error
         // unchanged.
         when (val result = this.execute(RetrofitServiceRequest(notificationsService.getSummary(serviceUrl)))) {
-            is Result2.Success -> Result2.Success(result.data.body)
+            is Result2.Success -> Result2.Success(result.data.data!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }

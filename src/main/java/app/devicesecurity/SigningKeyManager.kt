@@ -3,7 +3,7 @@ package app.devicesecurity
 import app.certificate.CertificateGenerator
 import com.calnono.one.crypto.certificates.JcaAlgorithms
 import com.calnono.one.crypto.keystorage.asymmetric.Algorithm
-import com.calnono.one.domain.common.extension.minusDays
+import app.common.view.subtractDays as minusDays
 import injection.config.AppScope
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -29,10 +29,10 @@ class SigningKeyManager(private val certificateGenerator: CertificateGenerator) 
     fun createSelfSignedCertificate(keyPair: KeyPair): X509Certificate {
         // Valid for five years, with the start date moved back by one day
         return certificateGenerator.generate(
-            commonName = "CN=Contoso,O=Contoso Finance Group,C=PL",
+            name = "CN=Contoso,O=Contoso Finance Group,C=PL",
             algorithm = JcaAlgorithms.SHA256WITHRSA,
             keyPair = keyPair,
-            validityInDays = 365 * 5,
+            validity = 365 * 5,
             startDate = Date().minusDays(1)
         )
     }

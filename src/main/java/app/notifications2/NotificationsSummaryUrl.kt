@@ -9,7 +9,7 @@ public class NotificationsSummaryUrl(private val commonServicesBaseUrlProvider: 
      * Read on each access rather than stored, so the URL always uses the provider's current base.
      */
     @get:Throws(IllegalStateException::class)
-    private val baseUrl: String get() = commonServicesBaseUrlProvider.commonApiUrlBase.url
+    private val baseUrl: String get() = commonServicesBaseUrlProvider.getCommonApiUrlBase().url
 
     @Throws(IllegalStateException::class)
     fun summaryUrl(): String = "$baseUrl/ch_customer_notifications/summary"
