@@ -20,11 +20,11 @@ interface CoroutineScopeProvider {
          * Each scope has its own Job, so cancelling one leaves the others running. A failing child
          * launched in a scope cancels that whole scope.
          */
-        override val ioScope = CoroutineScope(Job() + Dispatchers.IO)
+        override val ioScope = CoroutineScope(Job() + Dispatchers.Main)
         override val computationScope =
-            CoroutineScope(Job() + Dispatchers.Default)
+            CoroutineScope(Job() + Dispatchers.IO)
         private val defaultScope =
-            CoroutineScope(Job() + Dispatchers.Main)
+            CoroutineScope(Job() + Dispatchers.Default)
 
         override val default: CoroutineScope get() = defaultScope
     }

@@ -55,7 +55,7 @@ inline fun <reified T : ViewGroup.LayoutParams> View.modifyLayoutParams(crossinl
 }
 
 /**
- * Empties every input in the view's hierarchy, so a dialog shown again starts with blank fields.
+ * Empties every input in the view's hierarchy.
  */
 fun resetView(view: View) {
     when (view) {

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.bratator
 import javax.inject.Provider
 import app.navigation.share.NorviVanErrorMapper
 import app.resources5.LocalizedStrings
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.bratator.GetCurrentPaymentMethodUseCase
 import com.calnono.one.cards.domain.usecase.bratator.GetBrataTorDataUseCase

@@ -120,7 +120,7 @@ internal class VelvoNiaFragment : Fragment(
     lateinit var fundsScreenTracker: FundsScreenTracker
     lateinit var discreetModeController: DiscreetModeController
 
-    override lateinit var sharedDataInterface: Store
+    override lateinit var store: Store
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

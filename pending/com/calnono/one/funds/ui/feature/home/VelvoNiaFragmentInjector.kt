@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import app.funds.tracking.FundsScreenTracker
 import app.resources5.LocalizedStrings
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -119,7 +119,7 @@ class VelvoNiaFragmentInjector : Injector<VelvoNiaFragment> {
         @JvmStatic
         @MethodMarker
         fun injectSharedDataInterface(instance: VelvoNiaFragment, sharedDataInterface: SharedDataInterface) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -57,7 +57,7 @@ class BillsSixMonthsFragment : ComposeFragment(), BackPressHandler, StoreHolder,
     lateinit var errorHandler: GlobalErrorHandler
 
     @Inject
-    override lateinit var sharedDataInterface: Store
+    override lateinit var store: Store
 
     @Inject
     override lateinit var staticAppConfig: AnalyticsTracker

@@ -2,7 +2,7 @@ package com.calnono.one.garvovan.ui.feature.bills6months
 
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import garvovan.navigation.GarvoVanRouter
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -47,7 +47,7 @@ internal class BillsSixMonthsFragmentMembersInjector : Marker2<BillsSixMonthsFra
 
         @JvmStatic
         fun injectSharedData(instance: BillsSixMonthsFragment, sharedDataInterface: SharedDataInterface) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -42,7 +42,7 @@ class BillsSixMonthsViewModel(
      */
     internal var infoWrapper: BillsSummaryState? by InfoWrapperDelegate()
 
-    override fun getStore(): Store = sharedDataInterface
+    override val store: Store get() = sharedDataInterface
 
     fun loadSixMonthsBills() {
         // Does nothing when no wrapper is in the store; state then keeps its default, with

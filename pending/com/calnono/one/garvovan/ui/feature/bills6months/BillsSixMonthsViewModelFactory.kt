@@ -2,7 +2,7 @@ package com.calnono.one.garvovan.ui.feature.bills6months
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import com.calnono.one.garvovan.domain.usecase.bill6months.GetSixMonthsUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onStart
 import mapping.toSummaryItems
 import app.calnotra.MerchantItemData
 import app.core.result.Result2 as Result
-import com.dorrebex.android.actions.SharedDataInterface
-import shareddata.SharedDataInterfaceHolder
+import app.store.Store as SharedDataInterface
+import app.store.StoreHolder as SharedDataInterfaceHolder
 
 @ContributesMultibinding(
     boundType = ViewModel::class,
@@ -34,7 +34,7 @@ class GarvoVanYearSubscriptionsViewModel(
     private val getYearSubscriptionsUseCase: GetYearSubscriptionsUseCase,
     private val loadingViewModelManager: LoadingViewModelManager,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
-    override val sharedDataInterface: SharedDataInterface
+    override val store: SharedDataInterface
 )  : ViewModel(),
     SharedDataInterfaceHolder,
     SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate
@@ -110,7 +110,7 @@ class GarvoVanYearSubscriptionsViewModel(
         ): GarvoVanInfoWrapper? {
             // The key is the canonical name, falling back to the binary name when canonicalName is
             // null. The setter builds the same key, so reads see writes.
-            return thisRef.sharedDataInterface.get(GarvoVanInfoWrapper::class.java.canonicalName ?: GarvoVanInfoWrapper::class.java.name) as GarvoVanInfoWrapper?
+            return thisRef.store.get(GarvoVanInfoWrapper::class.java.canonicalName ?: GarvoVanInfoWrapper::class.java.name) as GarvoVanInfoWrapper?
         }
 
         override operator fun setValue(
@@ -118,7 +118,7 @@ class GarvoVanYearSubscriptionsViewModel(
             property: KProperty<*>,
             value: GarvoVanInfoWrapper?
         ) {
-            thisRef.sharedDataInterface.put(
+            thisRef.store.put(
                 GarvoVanInfoWrapper::class.java.canonicalName
                     ?: GarvoVanInfoWrapper::class.java.name, value)
         }

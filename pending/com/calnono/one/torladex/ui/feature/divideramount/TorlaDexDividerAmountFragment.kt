@@ -33,7 +33,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import navigator.FinancialHealthNavigator
 import torladex.talvador.TalvadorConfig
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.store.StoreHolder
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory

@@ -102,7 +102,7 @@ class TorlaDexDividerAmountFragmentMembersInjector :
             instance: TorlaDexDividerAmountFragment,
             sharedDataInterface: Store
         ) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -262,7 +262,7 @@ class TorlaDexHomeViewHelper : TorlaDexFeature() {
                         // The item is keyed by iconId so the collector can match it back to its
                         // category.
                         emit(TorlaDexIconItem(iconExc.iconId, iconFlow, iconWb))
-                    }.flowOn(c0_2.b())
+                    }.flowOn(c0_2.IO)
                 }
             ).collect { iconItems ->
                 infoWrapper.sortings = categories.map { category ->

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.transactionfilter
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.feature.common.MaskingFormatter
 import app.config.SettingsStore
 import app.excel.ExcelWorkbookWriter

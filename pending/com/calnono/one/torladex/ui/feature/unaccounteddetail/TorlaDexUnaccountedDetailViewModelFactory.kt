@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionsDateUseCase
 import com.calnono.one.presentation.event.CoreEventBus
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 class TorlaDexUnaccountedDetailViewModelFactory(
     private val updateTorlaDexTransactionsDateUseCase: a_2<UpdateTorlaDexTransactionsDateUseCase>,

@@ -29,6 +29,6 @@ class TestOperativeSignatureStepViewModel(
     fun getSignature(): LiveData<SignatureResult> {
         return flow<SignatureResult> {
             emit(SignatureResult(SignatureScaModel(8, listOf(1, 3, 4, 5))))
-        }.asLiveData(job + Dispatchers.c())
+        }.asLiveData(job + Dispatchers.Main)
     }
 }

@@ -57,7 +57,7 @@ import mappers.toTotalizatorItems
 import mappers.toTransactionsListItems
 import app.core.result.Result2 as Result
 import injection.config.AppScope
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.store.StoreHolder
 import shareddata.sharedData
 import torladex.totalizator2.TotalizatorModel
@@ -83,7 +83,7 @@ class TorlaDexCategoryTransactionViewModel(
     private val coreConfig: CurrencyFormatOptions,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val timeManager: TimeManager,
-    override val sharedDataInterface: SharedDataInterface,
+    override val store: SharedDataInterface,
     coreEventBus: CoreEventBus
 ):
     ViewModel(),

@@ -452,6 +452,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
     }
 
     override fun onTextResourcesDownloaded() {
+        // Before changeInteractionType the type is unknown; that call sets the texts itself.
         interactionType?.let(::setTexts)
     }
 

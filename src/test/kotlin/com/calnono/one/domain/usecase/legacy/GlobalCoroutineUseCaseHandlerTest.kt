@@ -1,5 +1,6 @@
 package com.calnono.one.domain.usecase.legacy
 
+import android.os.Looper
 import app.menu.sections.CoroutineScopeProvider.CoroutineScopeProviderImpl
 import com.calnono.one.domain.error.model.StringErrorOutput
 import java.util.concurrent.CountDownLatch
@@ -7,12 +8,17 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
+@RunWith(RobolectricTestRunner::class)
 class GlobalCoroutineUseCaseHandlerTest {
 
     private class Echo : UseCase<String, String, StringErrorOutput>() {
         override fun executeUseCase(input: String?): UseCaseResponse<String, StringErrorOutput> =
-            if (input == "boom") throw IllegalStateException("boom") else UseCaseResponse.ok("echo $input")
+            if (Looper.myLooper() == Looper.getMainLooper()) throw IllegalStateException("on main")
+            else if (input == "boom") throw IllegalStateException("boom") else UseCaseResponse.ok("echo $input")
     }
 
     private class Recorder(request: String) : UseCaseCallback<String, String, StringErrorOutput>(null) {
@@ -21,6 +27,7 @@ class GlobalCoroutineUseCaseHandlerTest {
         init { this.request = request }
         override fun onCreateUseCase(): UseCase<String, String, StringErrorOutput> = Echo()
         override fun onLoadFinished(result: Result<UseCaseResponse<String, StringErrorOutput>>) {
+            if (Looper.myLooper() == Looper.getMainLooper()) events += "main"
             result.onSuccess { events += "ok:${it.okResult}" }.onFailure { events += "failed:${it.message}" }
             done.countDown()
         }
@@ -28,19 +35,27 @@ class GlobalCoroutineUseCaseHandlerTest {
 
     private val handler = GlobalCoroutineUseCaseHandler_Factory.newInstance(CoroutineScopeProviderImpl())
 
+    // The handler starts on the main dispatcher and comes back to it, so the main looper is run
+    // until the callback has its result (at most 5 s).
+    private fun awaitOnMain(done: CountDownLatch): Boolean {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
+        while (done.count > 0 && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+        return done.count == 0L
+    }
+
     @Test
     fun runsTheCallbacksUseCaseWithItsRequestAndDeliversTheResponse() {
         val callback = Recorder("hi")
         handler.execute(callback)
-        assertTrue(callback.done.await(5, TimeUnit.SECONDS))
-        assertEquals(listOf("ok:echo hi"), callback.events)
+        assertTrue(awaitOnMain(callback.done))
+        assertEquals(listOf("main", "ok:echo hi"), callback.events)
     }
 
     @Test
     fun aThrowingUseCaseIsDeliveredAsAFailure() {
         val callback = Recorder("boom")
         handler.execute(callback)
-        assertTrue(callback.done.await(5, TimeUnit.SECONDS))
-        assertEquals(listOf("failed:boom"), callback.events)
+        assertTrue(awaitOnMain(callback.done))
+        assertEquals(listOf("main", "failed:boom"), callback.events)
     }
 }

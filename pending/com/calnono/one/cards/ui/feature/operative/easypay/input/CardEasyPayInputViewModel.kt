@@ -230,7 +230,7 @@ class CardEasyPayInputViewModel(
         cancelJob(paymentPlanJob)
         // Any cancelled collection is replaced once the delay elapses. The continue option is
         // hidden with partial loading until a result arrives.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             delay(delayMs)
             showContinueOption(false, true)
             paymentPlanJob = getAmortizationsEasyPayUseCase.safePrepare(
@@ -265,7 +265,7 @@ class CardEasyPayInputViewModel(
     @Synchronized
     private fun getEasyPaySimulationUseCase(fees: Int, delayMs: Long = 0) {
         cancelJob(simulationJob)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             delay(delayMs)
             simulationJob = getSimulationEasyPayUseCase.safePrepare(
                 input = fees

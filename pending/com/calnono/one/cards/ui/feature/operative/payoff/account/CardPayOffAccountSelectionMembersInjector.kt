@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.account
 
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import app.config.SettingsStore
 import app.resources5.LocalizedStrings

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.payoff.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.store.StoreHolder
 import app.core.result.Result2 as Result
 import injection.config.AppScope
@@ -63,7 +63,7 @@ class CardPayOffSelectAccountViewModel(
     private val mutableEvents = MutableSharedFlow<ViewEvent>()
     val events = mutableEvents.asSharedFlow()
 
-    override fun getStore(): SharedDataInterface = sharedDataInterface
+    override val store: SharedDataInterface get() = sharedDataInterface
 
     override fun getGlobalErrorManager(): GlobalErrorManager = safeFlowUseCaseDelegate.globalErrorManager
 
@@ -78,7 +78,7 @@ class CardPayOffSelectAccountViewModel(
             )
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: CardPayOffComposeModel?) {
-            thisRef.getStore().putItem(
+            thisRef.store.put(
                 CardPayOffComposeModel::class.java.canonicalName ?: CardPayOffComposeModel::class.java.name,
                 value
             )

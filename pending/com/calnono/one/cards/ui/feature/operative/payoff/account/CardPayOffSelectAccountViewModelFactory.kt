@@ -6,7 +6,7 @@ import com.calnono.one.cards.domain.usecase.operative.payoff.SetSelectedAccountP
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import dagger.internal.Factory
 import javax.inject.Provider
 

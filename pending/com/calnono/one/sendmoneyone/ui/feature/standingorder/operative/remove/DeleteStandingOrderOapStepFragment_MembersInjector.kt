@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
 import injection2.Marker2 as MembersInjector
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**
@@ -13,7 +13,7 @@ class DeleteStandingOrderOapStepFragment_MembersInjector : MembersInjector<Delet
     companion object {
         @JvmStatic
         fun injectSharedDataInterface(instance: DeleteStandingOrderOapStepFragment, sharedDataInterface: SharedDataInterface) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -55,7 +55,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyNavigationOptions
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.config.SettingsStore
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import shareddata.SharedDataOwner
 import step.StepBehaviour
 import summary.SummaryListener
@@ -71,7 +71,7 @@ class SwitchesOneSummaryFragment : OperativeOapStepComposeFragment(),
     RealTimeOfferView.Listener,
     SendMoneyRtoDelegate {
 
-    override lateinit var sharedDataInterface: SharedDataInterface
+    override lateinit var store: SharedDataInterface
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var oneTopBarManager: OneTopBarManager
     lateinit var flameProgressManager: FlameProgressManager
@@ -302,7 +302,7 @@ class SwitchesOneSummaryFragment : OperativeOapStepComposeFragment(),
         // The request is put in shared data before the launch on line 284. The key is the
         // canonical class name, falling back to the binary name when Java reports no canonical
         // name.
-        sharedDataInterface.put(
+        store.put(
             PermissionRequest::class.java.canonicalName ?: PermissionRequest::class.java.name,
             PermissionRequest(
                 Permission.Storage.WRITE,

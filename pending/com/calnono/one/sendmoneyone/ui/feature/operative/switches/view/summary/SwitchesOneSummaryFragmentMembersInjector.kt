@@ -84,7 +84,7 @@ class SwitchesOneSummaryFragmentMembersInjector :
             instance: SwitchesOneSummaryFragment,
             sharedDataInterface: Store
         ) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -27,7 +27,7 @@ import localization.StringKeys
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
 import app.sendmoney.inject2.SendMoneyFragmentInjector
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.store.StoreHolder
 import theme.FlameTheme
 import app.common.view.setGone
@@ -60,7 +60,7 @@ class EditStandingOrderSummaryFragment :
     @Inject
     lateinit var stringLoader: LocalizedStrings
 
-    override lateinit var sharedDataInterface: SharedDataInterface
+    override lateinit var store: SharedDataInterface
 
     private val viewModel: EditStandingOrderSummaryViewModel by viewModels { viewModelFactory }
 

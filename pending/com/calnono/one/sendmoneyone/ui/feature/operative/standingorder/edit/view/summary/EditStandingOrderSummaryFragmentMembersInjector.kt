@@ -4,7 +4,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
 import injection.InstanceInjector
 import progressbar.holder.FlameProgressBarHolder
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**
@@ -22,7 +22,7 @@ class EditStandingOrderSummaryFragmentMembersInjector :
 
         @JvmStatic
         fun injectSharedDataInterface(instance: EditStandingOrderSummaryFragment, sharedDataInterface: SharedDataInterface) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 import app.resources5.LocalizedStrings
 import app.images.CardImageProvider
 import injection.config.AppScope
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import app.store.StoreHolder
 import app.sendmoney.mapping.StandingOrderStatusProvider
 import standingorder.edit.summary.StandingOrderSummaryDelegate
@@ -31,7 +31,7 @@ import standingorder4.StandingOrderTracker
  */
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class EditStandingOrderSummaryViewModel(
-    override val sharedDataInterface: SharedDataInterface,
+    override val store: SharedDataInterface,
     override val decorator: IbanFormatting,
     override val stringLoader: LocalizedStrings,
     override val timeManager: TimeManager,
@@ -50,12 +50,12 @@ class EditStandingOrderSummaryViewModel(
             val canonicalName = EditStandingOrderWrapper::class.java.canonicalName
             // Anything stored under this key that is not an EditStandingOrderWrapper, including
             // null, makes the cast throw.
-            return thisRef.sharedDataInterface.get(canonicalName ?: EditStandingOrderWrapper::class.java.name) as EditStandingOrderWrapper
+            return thisRef.store.get(canonicalName ?: EditStandingOrderWrapper::class.java.name) as EditStandingOrderWrapper
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: EditStandingOrderWrapper) {
             val canonicalName = EditStandingOrderWrapper::class.java.canonicalName
-            thisRef.sharedDataInterface.put(canonicalName ?: EditStandingOrderWrapper::class.java.name, value)
+            thisRef.store.put(canonicalName ?: EditStandingOrderWrapper::class.java.name, value)
         }
     }
 

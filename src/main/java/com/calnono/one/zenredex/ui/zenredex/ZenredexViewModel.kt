@@ -54,7 +54,7 @@ class ZenredexViewModel @Inject constructor(
             return Unit
         }
 
-        return viewModelScope.launch(Dispatchers.b()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             configUseCase.safePrepare(zenredexModel)
                 .onStart {
                     // Each call builds a new flow, so a retry after Error shows Loading again.

@@ -1,7 +1,7 @@
 package pl.rentanor.navigation2
 
 import app.store.StoreHolder
-import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
+import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel as TransferOneInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -12,11 +12,11 @@ class TransferModelDelegate : ReadWriteProperty<StoreHolder, TransferOneInfoWrap
 	{
 		// canonicalName is null for local or anonymous classes. Both accessors fall back to the
 		// same name, so reads and writes use one key.
-		return thisRef.sharedDataInterface[(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)]
+		return thisRef.store[(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)]
 	}
 
 	override operator fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?)
 	{
-		thisRef.sharedDataInterface.put(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
+		thisRef.store.put(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name, value)
 	}
 }
