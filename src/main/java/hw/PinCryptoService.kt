@@ -1,6 +1,6 @@
 package hw
 
-import com.calnono.one.pl.domain.extensions.decodeToBytes
+import com.dorrebex.android.toolkit.decodeFromBase64 as decodeToBytes
 import com.calnono.one.pl.domain.extensions.hexToBytes
 import com.calnono.one.pl.domain.extensions.toHexString
 import com.squareup.anvil.annotations.ContributesBinding

@@ -4,7 +4,7 @@ import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**
- * Bound as the app-scoped RobinsonUserRepository, with both flags always false.
+ * Bound as the app-scoped RobinsonUserRepository: isRobinsonUser answers isEnabled; both flags are always false.
  */
 @AppScope
 @ContributesBinding(scope = AppScope::class)

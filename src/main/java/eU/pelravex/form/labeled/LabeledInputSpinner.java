@@ -10,7 +10,7 @@ import eu.pelravex.form.R;
 
 import ui.view.StyleableIds;
 import ui.view.ViewUtils;
-import unnamed.SpinnerInput;
+import app.prompt.PromptView;
 
 /**
  * Spinner with label.
@@ -18,13 +18,13 @@ import unnamed.SpinnerInput;
  */
 public abstract class LabeledInputSpinner extends Label {
 
-	private SpinnerInput spinner;
+	private PromptView spinner;
 
-	public LabeledInputSpinner(Context context, SpinnerInput spinner) {
+	public LabeledInputSpinner(Context context, PromptView spinner) {
 		this(context, null, spinner);
 	}
 
-	public LabeledInputSpinner(Context context, AttributeSet attrs, SpinnerInput spinner) {
+	public LabeledInputSpinner(Context context, AttributeSet attrs, PromptView spinner) {
 		// super has already added the label view, so the spinner sits below it.
 		super(context, attrs);
 		bindSpinner(spinner, attrs);
@@ -39,7 +39,7 @@ public abstract class LabeledInputSpinner extends Label {
 		return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
-	private void bindSpinner(SpinnerInput spinner, AttributeSet attrs) {
+	private void bindSpinner(PromptView spinner, AttributeSet attrs) {
 		this.spinner = spinner;
 		View underlyingView = spinner.getView();
 
@@ -61,7 +61,7 @@ public abstract class LabeledInputSpinner extends Label {
 	 * 
 	 * @return spinner
 	 */
-	public SpinnerInput getSpinner() {
+	public PromptView getSpinner() {
 		return spinner;
 	}
 

@@ -14,6 +14,6 @@ data class AmountModel(
         else -> true
     }
 
-    override fun hashCode() = value.hashCode() * 31 + currency.hashCode()
+    override fun hashCode() = value.stripTrailingZeros().hashCode() * 31 + currency.hashCode()
 
 }

@@ -6,8 +6,3 @@ import app.codec.Base64Codec
  * The bytes as Base64 text without line breaks, as the signatures and keys are sent and stored.
  */
 internal fun ByteArray.toEncodedString(): String = Base64Codec.encode(this)
-
-/**
- * The reverse of [toEncodedString]: the bytes of Base64 text without line breaks.
- */
-internal fun String.decodeToBytes(): ByteArray = Base64Codec.decode(this)
